@@ -1,0 +1,125 @@
+package com.privalio;
+
+import com.privalio.ctkit.sdk.data.Location;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractInstant;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ExtensionsKt {
+    /**
+     * Stops at the first item the predicate accepts. An empty array yields false.
+     */
+    public static final boolean anyJsonItem(JSONArray $this$any, Function1<Object, Boolean> predicate) throws JSONException {
+        int size = $this$any.length();
+
+        for (int i = 0; i < size; ++i) {
+            Object item = $this$any.get(i);
+            if (predicate.invoke(item)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+
+
+    /**
+     * Fails with JSONException as soon as an element isn't a JSONObject; elements before it have
+     * already been passed to iteration.
+     */
+    public static final void forEachJsonObject(JSONArray $this$forEach, Function1<? super JSONObject, Unit> iteration) throws JSONException {
+        int size = $this$forEach.length();
+
+        for (int i = 0; i < size; ++i) {
+            JSONObject jsonObject = $this$forEach.getJSONObject(i);
+            iteration.invoke(jsonObject);
+        }
+
+    }
+
+    /**
+     * Any instant from midnight today onward counts, so future dates also return true.
+     */
+    public static final boolean isToday(Date $this$isToday) {
+        AbstractInstant dateTime = new DateTime($this$isToday);
+        // Midnight at the start of the current day
+        Calendar startOfToday = Calendar.getInstance();
+        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. All four are cleared,
+        // so the result is exactly the local start of the day.
+        startOfToday.set(11, 0);
+        startOfToday.set(12, 0);
+        startOfToday.set(13, 0);
+        startOfToday.set(14, 0);
+        Unit unit = Unit.INSTANCE;
+        DateTime startOfDay = new DateTime(startOfToday.getTime().getTime());
+        return !dateTime.isBefore(startOfDay);
+    }
+
+    /**
+     * Every Location is mapped to a LatLng, then handed to latLngsToBounds, which can return null.
+     */
+    public static final LatLngBounds locationsToBounds(List<Location> $this$toLatLngBounds) {
+        ArrayList<LatLng> latLngs = new ArrayList<>(kotlin.t.l_2.r($this$toLatLngBounds, 10));
+        Iterator<Location> iterator = $this$toLatLngBounds.iterator();
+
+        while(iterator.hasNext()) {
+            Location location = iterator.next();
+            LatLng latLng = new LatLng(location.getLat(), location.getLon());
+            latLngs.add(latLng);
+        }
+
+        return latLngsToBounds(latLngs);
+    }
+
+    public static final LatLngBounds latLngsToBounds(List<? extends LatLng> $this$toLatLngBounds) {
+        // Latitudes come from b() and longitudes from c(), each collected in list order.
+        Collection<Double> latitudes = new ArrayList<>(kotlin.t.l_2.r($this$toLatLngBounds, 10));
+        Iterator<? extends LatLng> iterator = $this$toLatLngBounds.iterator();
+
+        while(iterator.hasNext()) {
+            LatLng latLng = iterator.next();
+            latitudes.add(latLng.b());
+        }
+
+        Collection<Double> longitudes = new ArrayList<>(kotlin.t.l_2.r($this$toLatLngBounds, 10));
+        Iterator<? extends LatLng> iterator1 = $this$toLatLngBounds.iterator();
+
+        while(iterator1.hasNext()) {
+            LatLng latLng = iterator1.next();
+            longitudes.add(latLng.c());
+        }
+
+        // Bounds only exist when every edge could be computed
+        Double north = kotlin.t.l_2.V(latitudes);
+        if (north != null) {
+            Double east = kotlin.t.l_2.V(longitudes);
+            if (east != null) {
+                Double south = kotlin.t.l_2.X(latitudes);
+                if (south != null) {
+                    Double west = kotlin.t.l_2.X(longitudes);
+                    if (west != null) {
+                        return LatLngBounds.c(north, east, south, west);
+                    }
+                }
+            }
+        }
+        // Callers must handle null here.
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.privalio.actions;
+
+/**
+ * Wraps an int battery level, whose range is not checked.
+ */
+public final class BatteryLevelAction implements l.b.a {
+   private final int level;
+
+   public final int getLevel() {
+      return this.level;
+   }
+
+   public BatteryLevelAction(int level) {
+      this.level = level;
+   }
+}

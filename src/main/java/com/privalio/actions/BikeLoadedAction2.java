@@ -1,0 +1,21 @@
+package com.privalio.actions;
+
+import com.privalio.ctkit.sdk.data.Bike;
+
+import l.b.a;
+
+/**
+ * Immutable action that carries one bike payload through the dispatch chain; the payload is stored
+ * as given, null included.
+ */
+public final class BikeLoadedAction2 implements a {
+   private final Bike bike;
+
+   public BikeLoadedAction2(Bike payload) {
+      this.bike = payload;
+   }
+
+   public final Bike getBike() {
+      return this.bike;
+   }
+}

@@ -1,0 +1,24 @@
+package com.privalio.actions;
+
+import com.privalio.ctkit.sdk.data.Bike;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Carries a bike that has been updated.
+ */
+public final class BikeUpdatedAction implements l.b.a {
+   private final Bike bike;
+
+   public final Bike getBike() {
+      return this.bike;
+   }
+
+   /**
+    * The bike is stored as given and not copied.
+    */
+   public BikeUpdatedAction(Bike payload) {
+      Intrinsics.e(payload, "payload");
+      this.bike = payload;
+   }
+}

@@ -1,0 +1,12 @@
+package com.privalio.actions;
+
+/**
+ * Exposes a text source that is never set within this class.
+ */
+public final class ConfigHolder implements l.b.a {
+   private TextSource config;
+
+   public final TextSource getConfig() {
+      return this.config;
+   }
+}

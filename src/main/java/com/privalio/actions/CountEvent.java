@@ -1,0 +1,18 @@
+package com.privalio.actions;
+
+import l.b.a;
+
+/**
+ * Holds one count. Any int is accepted, including negatives.
+ */
+public final class CountEvent implements a {
+    private final int count;
+
+    public CountEvent(int count) {
+        this.count = count;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+}

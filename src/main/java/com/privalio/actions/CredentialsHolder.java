@@ -1,0 +1,17 @@
+package com.privalio.actions;
+
+/**
+ * Exposes a username and a password that are never set within this class.
+ */
+public final class CredentialsHolder implements l.b.a {
+   private String username;
+   private String password;
+
+   public final String getUsername() {
+      return this.username;
+   }
+
+   public final String getPassword() {
+      return this.password;
+   }
+}

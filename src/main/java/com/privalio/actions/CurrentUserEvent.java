@@ -1,0 +1,16 @@
+package com.privalio.actions;
+
+import com.privalio.ctkit.sdk.data.User;
+
+import l.b.a;
+
+/**
+ * Nothing in this class assigns user, so getUser always returns null.
+ */
+public final class CurrentUserEvent implements a {
+    private User user;
+
+    public final User getUser() {
+        return this.user;
+    }
+}

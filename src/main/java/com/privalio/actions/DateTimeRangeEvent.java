@@ -1,0 +1,35 @@
+package com.privalio.actions;
+
+import org.joda.time.DateTime;
+
+import l.b.a;
+
+/**
+ * Stores the offset and both DateTimes as they are given. Nothing here checks that fromDate
+ * precedes toDate or that offset matches the span.
+ */
+public final class DateTimeRangeEvent implements a {
+    private final DateTime fromDate;
+    private final int offset;
+    private final DateTime toDate;
+
+    public DateTimeRangeEvent(int offset, DateTime fromDate, DateTime toDate) {
+        kotlin.y.c.l_2.e(fromDate, "fromDate");
+        kotlin.y.c.l_2.e(toDate, "toDate");
+        this.offset = offset;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+    }
+
+    public final DateTime getFromDate() {
+        return this.fromDate;
+    }
+
+    public final int getOffset() {
+        return this.offset;
+    }
+
+    public final DateTime getToDate() {
+        return this.toDate;
+    }
+}

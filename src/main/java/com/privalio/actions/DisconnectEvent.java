@@ -1,0 +1,11 @@
+package com.privalio.actions;
+
+import l.b.a;
+
+/**
+ * Has no fields, so every instance carries the same information.
+ */
+public final class DisconnectEvent implements a {
+    public DisconnectEvent() {
+    }
+}

@@ -1,0 +1,34 @@
+package com.privalio.actions;
+
+import com.privalio.ctkit.sdk.data.Geofence;
+import com.privalio.ctkit.sdk.data.GeofenceStats;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Carries geofences and their stats as two separate lists.
+ */
+public final class GeofencesLoadedAction implements l.b.a {
+   private final List<Geofence> geofences;
+   private final List<GeofenceStats> stats;
+
+   public final List<Geofence> getGeofences() {
+      return this.geofences;
+   }
+
+   public final List<GeofenceStats> getStats() {
+      return this.stats;
+   }
+
+   /**
+    * The two lists are not checked for equal length or matching order.
+    */
+   public GeofencesLoadedAction(List<Geofence> geofences, List<GeofenceStats> stats) {
+      Intrinsics.e(geofences, "geofences");
+      Intrinsics.e(stats, "stats");
+      this.geofences = geofences;
+      this.stats = stats;
+   }
+}

@@ -1,0 +1,21 @@
+package com.privalio.actions;
+
+import com.privalio.ctkit.sdk.data.InviteModel;
+
+import l.b.a;
+
+/**
+ * Carries the declined invite, fixed at construction and returned unchanged by getInvite.
+ */
+public final class InviteDeclinedEvent implements a {
+    private final InviteModel invite;
+
+    public InviteDeclinedEvent(InviteModel payload) {
+        kotlin.y.c.l_2.e(payload, "payload");
+        this.invite = payload;
+    }
+
+    public final InviteModel getInvite() {
+        return this.invite;
+    }
+}

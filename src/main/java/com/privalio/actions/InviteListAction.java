@@ -1,0 +1,24 @@
+package com.privalio.actions;
+
+import com.privalio.ctkit.sdk.data.InviteModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Carries one invite model.
+ */
+public final class InviteListAction implements l.b.a {
+   private final InviteModel invite;
+
+   public final InviteModel getInvite() {
+      return this.invite;
+   }
+
+   /**
+    * The invite is kept by reference and is not copied.
+    */
+   public InviteListAction(InviteModel payload) {
+      Intrinsics.e(payload, "payload");
+      this.invite = payload;
+   }
+}

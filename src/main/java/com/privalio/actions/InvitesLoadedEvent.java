@@ -1,0 +1,24 @@
+package com.privalio.actions;
+
+import com.privalio.ctkit.sdk.data.InviteModel;
+
+import java.util.List;
+
+import l.b.a;
+
+/**
+ * Carries a list of invites. The list is stored by reference, not copied, so later changes to it
+ * show through getInvites.
+ */
+public final class InvitesLoadedEvent implements a {
+    private final List<InviteModel> invites;
+
+    public InvitesLoadedEvent(List<InviteModel> payload) {
+        kotlin.y.c.l_2.e(payload, "payload");
+        this.invites = payload;
+    }
+
+    public final List<InviteModel> getInvites() {
+        return this.invites;
+    }
+}

@@ -1,0 +1,22 @@
+package com.privalio.actions;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wraps the bike id and dealer pair used for linking.
+ */
+public final class LinkDealersLoadAction implements l.b.a {
+   private final LinkDealersLoadActionPayload payload;
+
+   public final LinkDealersLoadActionPayload getLinkPayload() {
+      return this.payload;
+   }
+
+   /**
+    * The payload is kept whole, and its getter is named getLinkPayload.
+    */
+   public LinkDealersLoadAction(LinkDealersLoadActionPayload payload) {
+      Intrinsics.e(payload, "payload");
+      this.payload = payload;
+   }
+}

@@ -1,0 +1,24 @@
+package com.privalio.actions;
+
+import com.privalio.ctkit.sdk.data.Location;
+
+import java.util.List;
+
+import l.b.a;
+
+/**
+ * Stores the given history list by reference, not a copy, so later changes to it show through the
+ * getter.
+ */
+public final class LocationHistoryEvent implements a {
+    private final List<Location> locations;
+
+    public LocationHistoryEvent(List<Location> payload) {
+        kotlin.y.c.l_2.e(payload, "payload");
+        this.locations = payload;
+    }
+
+    public final List<Location> getLocations() {
+        return this.locations;
+    }
+}

@@ -1,0 +1,12 @@
+package com.privalio.actions;
+
+/**
+ * Exposes a name that is never set within this class.
+ */
+public final class NameHolder implements l.b.a {
+   private String name;
+
+   public final String getName() {
+      return this.name;
+   }
+}

@@ -1,0 +1,18 @@
+package com.privalio.actions;
+
+import l.b.a;
+
+/**
+ * Holds one position int. Any value is accepted, including negatives.
+ */
+public final class PositionEvent implements a {
+    private final int position;
+
+    public PositionEvent(int position) {
+        this.position = position;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+}

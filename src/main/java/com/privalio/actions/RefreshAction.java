@@ -1,0 +1,7 @@
+package com.privalio.actions;
+
+/**
+ * Has no fields, so the type of the action is its whole message.
+ */
+public final class RefreshAction implements l.b.a {
+}

@@ -1,0 +1,7 @@
+package com.privalio.actions;
+
+/**
+ * Has no fields, so its type alone carries the meaning.
+ */
+public final class ResetAction implements l.b.a {
+}

@@ -1,0 +1,16 @@
+package com.privalio.actions;
+
+/**
+ * Carries the error from a failed reset, and the error may be null.
+ */
+public final class ResetFailureAction implements l.b.a {
+   private final Throwable error;
+
+   public final Throwable getError() {
+      return this.error;
+   }
+
+   public ResetFailureAction(Throwable error) {
+      this.error = error;
+   }
+}

@@ -1,0 +1,18 @@
+package com.privalio.actions;
+
+import l.b.a;
+
+/**
+ * Holds one retry count. Any int is accepted, with no range check.
+ */
+public final class RetriesEvent implements a {
+    private final int retries;
+
+    public RetriesEvent(int retries) {
+        this.retries = retries;
+    }
+
+    public final int getRetries() {
+        return this.retries;
+    }
+}

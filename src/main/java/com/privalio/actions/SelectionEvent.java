@@ -1,0 +1,18 @@
+package com.privalio.actions;
+
+import l.b.a;
+
+/**
+ * Holds one index. Any int is accepted, so there is no bounds check here.
+ */
+public final class SelectionEvent implements a {
+    private final int index;
+
+    public SelectionEvent(int index) {
+        this.index = index;
+    }
+
+    public final int getIndex() {
+        return this.index;
+    }
+}

@@ -1,0 +1,18 @@
+package com.privalio.actions;
+
+import com.privalio.ctkit.sdk.data.NotificationSettings;
+
+/**
+ * Carries notification settings, which may be null.
+ */
+public final class SettingsUpdateAction implements l.b.a {
+   private final NotificationSettings settings;
+
+   public final NotificationSettings getSettings() {
+      return this.settings;
+   }
+
+   public SettingsUpdateAction(NotificationSettings settings) {
+      this.settings = settings;
+   }
+}

@@ -1,0 +1,24 @@
+package com.privalio.actions;
+
+import com.privalio.ctkit.sdk.data.Statistic;
+
+import java.util.List;
+
+import l.b.a;
+
+/**
+ * Stores the given statistics list by reference, not a copy, so later changes to it show through
+ * the getter.
+ */
+public final class StatisticsLoadedEvent implements a {
+    private final List<Statistic> statistics;
+
+    public StatisticsLoadedEvent(List<Statistic> payload) {
+        kotlin.y.c.l_2.e(payload, "payload");
+        this.statistics = payload;
+    }
+
+    public final List<Statistic> getStatistics() {
+        return this.statistics;
+    }
+}

@@ -1,0 +1,12 @@
+package com.privalio.actions;
+
+/**
+ * Exposes a dashboard target that is never set within this class.
+ */
+public final class TargetHolder implements l.b.a {
+   private DashboardType target;
+
+   public final DashboardType getTarget() {
+      return this.target;
+   }
+}

@@ -1,0 +1,14 @@
+package com.privalio.actions;
+
+import com.privalio.ctkit.sdk.data.TheftCase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Takes a theft case but stores none of it.
+ */
+public final class TheftCaseAction implements l.b.a {
+   public TheftCaseAction(TheftCase payload) {
+      Intrinsics.e(payload, "payload");
+   }
+}

@@ -1,0 +1,16 @@
+package com.privalio.actions;
+
+/**
+ * Wraps one int value.
+ */
+public final class TimeoutAction implements l.b.a {
+   private final int value;
+
+   public final int getValue() {
+      return this.value;
+   }
+
+   public TimeoutAction(int value) {
+      this.value = value;
+   }
+}

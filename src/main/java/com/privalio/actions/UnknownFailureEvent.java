@@ -1,0 +1,18 @@
+package com.privalio.actions;
+
+import l.b.a;
+
+/**
+ * The error is stored without any check, so it may be null.
+ */
+public final class UnknownFailureEvent implements a {
+    private final Throwable error;
+
+    public UnknownFailureEvent(Throwable error) {
+        this.error = error;
+    }
+
+    public final Throwable getError() {
+        return this.error;
+    }
+}

@@ -1,0 +1,8 @@
+package com.privalio.base;
+
+/**
+ * Implemented by anything that can be closed on request.
+ */
+public interface Dismissable {
+    void dismiss();
+}

@@ -1,0 +1,23 @@
+package com.privalio.bike.ble;
+
+import android.util.Log;
+
+import com.privalio.ble.CTBle;
+import com.polidea.rxandroidble2.exceptions.BleDisconnectedException;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * A disconnect is forwarded to the client's disconnect subject. Every error is logged.
+ */
+final class BikeInfoErrorHandler<T> implements Consumer<Throwable> {
+    public static final BikeInfoErrorHandler INSTANCE = new BikeInfoErrorHandler();
+
+    @Override
+    public final void accept(Throwable throwable) {
+        if (throwable instanceof BleDisconnectedException) {
+            CTBle.getClient().getDisconnectSubject().onNext(throwable);
+        }
+        Log.e("bike information error", "🏀", throwable);
+    }
+}

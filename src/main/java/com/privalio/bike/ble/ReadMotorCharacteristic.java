@@ -1,0 +1,21 @@
+package com.privalio.bike.ble;
+
+import com.polidea.rxandroidble2.RxBleConnection;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+import com.privalio.ble.masks.Characteristics;
+
+/**
+ * Maps a connection to the byte observable for the motor characteristic (index 3).
+ */
+final class ReadMotorCharacteristic<T, R> implements Function<RxBleConnection, ObservableSource<? extends Observable<byte[]>>> {
+    public static final ReadMotorCharacteristic INSTANCE = new ReadMotorCharacteristic();
+
+    @Override
+    public final ObservableSource<? extends Observable<byte[]>> apply(RxBleConnection rxBleConnection) {
+        return rxBleConnection.b(((Characteristics) BikeInfoReader.getCharacteristics(BikeInfoReader.INSTANCE).get(3)).getUuid());
+    }
+}

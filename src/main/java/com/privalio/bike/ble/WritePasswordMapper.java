@@ -1,0 +1,24 @@
+package com.privalio.bike.ble;
+
+import f.f.a.f0;
+
+import com.privalio.ble.masks.Characteristics;
+
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Writes the captured bytes to the password characteristic, which is list index 0.
+ */
+final class WritePasswordMapper implements Function<f0, SingleSource<? extends byte[]>> {
+   final byte[] bytes;
+
+   WritePasswordMapper(byte[] bytes) {
+      this.bytes = bytes;
+   }
+
+   @Override
+   public final SingleSource<? extends byte[]> apply(f0 it) {
+      return it.d(((Characteristics)Authenticator.getCharacteristics(Authenticator.INSTANCE).get(0)).getUuid(), this.bytes);
+   }
+}

@@ -1,0 +1,24 @@
+package com.privalio.bike.presenter;
+
+import com.privalio.store.AppState;
+import com.privalio.state2.BikeScreenState;
+
+import kotlin.y.b.l_2;
+import kotlin.y.c.m_2;
+
+/**
+ * Maps the app state stream to the dashboard slice and skips consecutive equal values.
+ */
+final class BikeStateObservable extends m_2<l.b.f_2<BikeScreenState>> implements l_2<l.b.f_2<AppState>, l.b.f_2<BikeScreenState>> {
+    public static final BikeStateObservable instance = new BikeStateObservable();
+
+    BikeStateObservable() {
+        super(1);
+    }
+
+    @Override // l_2
+    public final l.b.f_2<BikeScreenState> invoke(l.b.f_2<AppState> stateStream) {
+        kotlin.y.c.l_2.e(stateStream, "appState");
+        return stateStream.d(BikeStateSelector.instance).f(BikeStateComparator.instance);
+    }
+}

@@ -1,0 +1,83 @@
+package com.privalio.bike.presenter;
+
+import com.privalio.base.MvpPresenter;
+import com.privalio.ctkit.sdk.data.Bike;
+import com.privalio.ctkit.sdk.data.TheftCase;
+import com.privalio.store.AppState;
+import com.privalio.store.AppStore;
+import com.privalio.actions.PoliceReportAction;
+import com.privalio.state2.TheftCaseState;
+import com.privalio.view.TheftCaseView;
+
+import kotlin.y.c.l_2;
+
+import l.b.e_2;
+
+/**
+ * Listens to the store's theft-case state and keeps the last loaded case for police reports.
+ */
+public final class TheftCasePresenter extends MvpPresenter<TheftCaseView> implements e_2<TheftCaseState> {
+    private TheftCase theftCase;
+
+    private final void subscribeToState() {
+        AppStore.getAppStore().g(this, TheftStateMapper.INSTANCE);
+    }
+
+    @Override
+    protected void onViewAttached() {
+        Bike bike = ((AppState) AppStore.getAppStore().e()).getBikesState().getSelectedBike();
+        if (bike != null) {
+            TheftCaseView theftCaseView = this.view;
+            if (theftCaseView != null) {
+                theftCaseView.showBike(bike);
+            }
+        }
+    }
+
+    @Override
+    public void a(TheftCaseState state) {
+        l_2.e(state, "state");
+        if (state.isLoading()) {
+            return;
+        }
+        Throwable error = state.getError();
+        TheftCaseView theftCaseView;
+        if (error != null) {
+            theftCaseView = this.view;
+            if (theftCaseView != null) {
+                theftCaseView.onError(error);
+            }
+        } else if (state.isSuccess()) {
+            TheftCase loadedCase = state.getTheftCase();
+            if (loadedCase != null) {
+                theftCaseView = this.view;
+                if (theftCaseView != null) {
+                    theftCaseView.showTheftCase(loadedCase);
+                }
+                // Stored only after a successful load, so reportToPolice does nothing before then.
+                this.theftCase = loadedCase;
+            }
+        }
+    }
+
+    /**
+     * Store subscription starts only once a view is attached, so the first state lands on a live
+     * view.
+     */
+    public void attach(TheftCaseView view) {
+        l_2.e(view, "view");
+        super.attachView(view);
+        subscribeToState();
+    }
+
+    /**
+     * Silently ignored when no case has loaded yet.
+     */
+    public final void reportToPolice(String policeId) {
+        l_2.e(policeId, "policeId");
+        TheftCase bikeCase = this.theftCase;
+        if (bikeCase != null) {
+            AppStore.getAppStore().c(new PoliceReportAction(bikeCase.getId(), policeId));
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.privalio.bike.reducers
+
+import com.privalio.ctkit.sdk.data.InviteModel
+import com.privalio.actions.BikeInviteEvent
+import com.privalio.actions.BikeLoadedAction2
+import com.privalio.actions.BikeUpdatedAction
+import com.privalio.actions.ErrorAction
+import com.privalio.actions.FailureEvent
+import com.privalio.actions.InviteAcceptAction
+import com.privalio.actions.InviteDeclineAction
+import com.privalio.actions.InviteDeclinedEvent
+import com.privalio.actions.InviteListAction
+import com.privalio.actions.InviteReceivedAction
+import com.privalio.actions.InvitesLoadedEvent
+import com.privalio.actions.NetworkFailureAction
+import com.privalio.actions.PendingInvitesEvent
+import com.privalio.actions.ReportFailureAction
+import com.privalio.actions.UpdateFailureEvent
+import com.privalio.state2.FriendListState
+import com.privalio.state2.FriendListStateFactory
+
+object InviteReducer {
+
+    fun reduce(action: l.b.a, state: FriendListState?): FriendListState {
+        val current: FriendListState = state ?: FriendListStateFactory.initialState()
+
+        return when (action) {
+            is PendingInvitesEvent -> {
+                current.copy(
+                    pendingRequests = action.invites,
+                    loadingPendingRequest = false,
+                    loadedPendingRequest = true,
+                    error = null
+                )
+            }
+            is InviteReceivedAction -> {
+                val inv = action.invite
+                // The cast requires the invites to be an ArrayList, and adding to it also changes
+                // the list held by the previous state.
+                val newList = current.invites as ArrayList<InviteModel>
+                newList.add(inv)
+                val list2 = current.pendingRequests as ArrayList<InviteModel>
+                // single throws unless exactly one pending request has this userId, so duplicates
+                // or a missing entry crash the reducer.
+                val invite = list2.single { it.userId == inv.userId }
+                list2.remove(invite)
+                current.copy(
+                    pendingRequests = list2,
+                    loadingPendingRequest = false,
+                    loadedPendingRequest = true,
+                    loading = false,
+                    loaded = true,
+                    invites = newList,
+                    error = null
+                )
+            }
+            is InvitesLoadedEvent -> {
+                current.copy(
+                    invites = action.invites,
+                    loading = false,
+                    loaded = true,
+                    error = null
+                )
+            }
+            is BikeInviteEvent -> {
+                // pendingRequests is copied over unchanged; only the loading flags for both lists
+                // are reset.
+                current.copy(
+                    pendingRequests = current.pendingRequests,
+                    loadingPendingRequest = true,
+                    loadedPendingRequest = false,
+                    loading = true,
+                    loaded = false,
+                    error = null
+                )
+            }
+            is BikeUpdatedAction -> {
+                // Clears the pending requests while they reload, so stale entries are not shown
+                // during loading.
+                current.copy(
+                    loadingPendingRequest = true,
+                    loadedPendingRequest = false,
+                    pendingRequests = arrayListOf(),
+                    error = null
+                )
+            }
+            is BikeLoadedAction2 -> {
+                // Clears the invites while they reload.
+                current.copy(
+                    loading = true,
+                    loaded = false,
+                    invites = arrayListOf(),
+                    error = null
+                )
+            }
+            is InviteAcceptAction -> {
+                current.copy(
+                    loadingPendingRequest = true,
+                    loadedPendingRequest = false,
+                    error = null
+                )
+            }
+            is InviteDeclineAction -> {
+                current.copy(
+                    loading = true,
+                    loaded = false,
+                    error = null
+                )
+            }
+            is InviteDeclinedEvent -> {
+                val list2 = current.invites as ArrayList<InviteModel>
+                // Needs exactly one invite with a matching userId, otherwise single throws.
+                // Removal happens in place on the current list.
+                val invite = list2.single { it.userId == action.invite.userId }
+                list2.remove(invite)
+                current.copy(
+                    invites = list2,
+                    loading = false,
+                    loaded = true,
+                    error = null
+                )
+            }
+            is InviteListAction -> {
+                val list2 = current.pendingRequests as ArrayList<InviteModel>
+                // Same rule for pending requests: exactly one match must exist, and it is removed
+                // in place.
+                val invite = list2.single { it.userId == action.invite.userId }
+                list2.remove(invite)
+                current.copy(
+                    pendingRequests = list2,
+                    loadingPendingRequest = false,
+                    loadedPendingRequest = true,
+                    error = null
+                )
+            }
+            is NetworkFailureAction -> {
+                // Only the pending request flags change; the invite list flags stay as they were.
+                current.copy(
+                    loadingPendingRequest = false,
+                    loadedPendingRequest = false,
+                    error = action.error
+                )
+            }
+            is FailureEvent -> {
+                current.copy(
+                    loadingPendingRequest = false,
+                    loadedPendingRequest = false,
+                    loading = false,
+                    loaded = false,
+                    error = action.error
+                )
+            }
+            is ReportFailureAction -> {
+                current.copy(
+                    loading = false,
+                    loaded = false,
+                    error = action.error
+                )
+            }
+            is ErrorAction -> {
+                // The action built here is never dispatched or returned, so the state comes back
+                // unchanged.
+                NetworkFailureAction(action.error)
+                current
+            }
+            is UpdateFailureEvent -> {
+                // As above, the state is unchanged and the error is not recorded.
+                NetworkFailureAction(action.error)
+                current
+            }
+            else -> current
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.privalio.bikedetails;
+
+import com.privalio.base.MvpPresenter;
+import com.privalio.ctkit.sdk.data.Bike;
+import com.privalio.ctkit.sdk.data.BikeFeatures;
+import com.privalio.bike.service.BikeRepository;
+import com.privalio.bike.service.InviteService2;
+import com.privalio.store.AppState;
+import com.privalio.store.AppStore;
+import com.privalio.invitecontracts.BikeDetailsView;
+
+import g.a.d0.g_2;
+
+public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
+    private Bike bike;
+    private BikeFeatures features;
+    private String inviteCode;
+
+    public static final BikeDetailsView viewOf(BikeDetailsPresenter presenter) {
+        return presenter.view;
+    }
+
+    @Override
+    protected void onViewAttached() {
+        final Bike currentBike = this.bike;
+        if (currentBike != null) {
+            BikeDetailsView bikeView = this.view;
+            if (bikeView != null) {
+                bikeView.showBike(currentBike);
+            }
+            BikeFeatures currentFeatures = this.features;
+            if (currentFeatures != null) {
+                BikeDetailsView bikeView2 = this.view;
+                if (bikeView2 != null) {
+                    bikeView2.showFeatures(currentFeatures);
+                    return;
+                }
+            }
+            // Features are fetched when none are cached or no view could show them
+            loadFeatures();
+        }
+    }
+
+    private final void loadFeatures() {
+        final Bike currentBike = this.bike;
+        if (currentBike != null) {
+            String articleNumber = currentBike.getArticleNumber();
+            if (articleNumber != null) {
+                g.a.c0.b bVar = this.disposables;
+                if (bVar != null) {
+                    bVar.b(new BikeRepository().getBikeFeatures(articleNumber).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g_2<BikeFeatures>() {
+                        @Override
+                        public final void b(BikeFeatures bikeFeatures) {
+                            BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
+                            if (bikeView != null) {
+                                bikeView.showFeatures(bikeFeatures);
+                            }
+                            BikeDetailsPresenter.this.features = bikeFeatures;
+                        }
+                    }, LogErrorConsumer.INSTANCE));
+                }
+            }
+        }
+    }
+
+    public final void loadInviteCode(int bikeId) {
+        g.a.c0.b bVar = this.disposables;
+        if (bVar != null) {
+            bVar.b(new InviteService2().createInviteCode(bikeId).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g_2<String>() {
+                @Override
+                public final void b(String it) {
+                    BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
+                    if (bikeView != null) {
+                        bikeView.showInviteCode(it);
+                    }
+                }
+            }, new g_2<Throwable>() {
+                @Override
+                public final void b(Throwable it) {
+                    BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
+                    if (bikeView != null) {
+                        bikeView.showError(it);
+                    }
+                }
+            }));
+        }
+    }
+
+    private final void fetchInviteCode(int bikeId) {
+        g.a.c0.b bVar = this.disposables;
+        if (bVar != null) {
+            bVar.b(new InviteService2().getInviteCode(bikeId).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g_2<String>() {
+                @Override
+                public final void b(String it) {
+                    BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
+                    if (bikeView != null) {
+                        bikeView.showInviteCode(it);
+                    }
+                }
+            }, new g_2<Throwable>() {
+                @Override
+                public final void b(Throwable it) {
+                    BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
+                    if (bikeView != null) {
+                        bikeView.showError(it);
+                    }
+                }
+            }));
+        }
+    }
+
+    public final void revokeInvite(int bikeId) {
+        g.a.c0.b bVar = this.disposables;
+        if (bVar != null) {
+            bVar.b(new InviteService2().revokeInviteCode(bikeId).r(g.a.i0.a.c()).l(g.a.b0.b.a.a()).p(new g.a.d0.a() {
+                @Override
+                public final void run() {
+                    BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
+                    if (bikeView != null) {
+                        bikeView.onRevokeSuccess();
+                    }
+                }
+            }, new g_2<Throwable>() {
+                @Override
+                public final void b(Throwable it) {
+                    BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
+                    if (bikeView != null) {
+                        bikeView.showRevokeError(it);
+                    }
+                }
+            }));
+        }
+    }
+
+    public void bindView(BikeDetailsView view) {
+        super.attachView(view);
+        Bike currentBike = this.bike;
+        if (currentBike != null) {
+            String uri = currentBike.getInviteCodeUri();
+            this.inviteCode = uri;
+            if (uri == null) {
+                fetchInviteCode(currentBike.getId());
+            } else if (uri != null) {
+                BikeDetailsView bikeView = this.view;
+                if (bikeView != null) {
+                    bikeView.showInviteCode(uri);
+                }
+            }
+        }
+    }
+
+    public BikeDetailsPresenter() {
+        AppState appState = (AppState) AppStore.getAppStore().getState();
+        this.bike = appState.getBikeState().getBike();
+        AppState appState2 = (AppState) AppStore.getAppStore().getState();
+        this.features = appState2.getBikeFeaturesState().getFeatures();
+    }
+}

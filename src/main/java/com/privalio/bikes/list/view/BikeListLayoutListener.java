@@ -1,0 +1,28 @@
+package com.privalio.bikes.list.view;
+
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import com.privalio.binding.BikeRemoveBinding;
+
+/**
+ * Records the measured height of the main container in the fragment after each layout.
+ */
+final class BikeListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+  final BikeRemoveBinding binding;
+
+  final BikeListFragment fragment;
+
+  BikeListLayoutListener(BikeRemoveBinding binding, BikeListFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onGlobalLayout() {
+      BikeListFragment fragment = this.fragment;
+      ViewGroup main = this.binding.main;
+      // getMeasuredHeight is 0 until the container has been measured.
+      BikeListFragment.access$setMainHeight(fragment, main.getMeasuredHeight());
+  }
+}

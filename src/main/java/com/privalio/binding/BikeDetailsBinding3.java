@@ -1,0 +1,123 @@
+package com.privalio.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.privalio.axa.R;
+import com.privalio.ctkit.sdk.data.Bike;
+
+/**
+ * Binds the bike details card: three info rows for bike type, frame number and key number.
+ */
+public class BikeDetailsBinding3 extends NotConnectedBikeDetailsBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    private static final SparseIntArray sViewsWithIds;
+
+    private final LinearLayoutCompat detailsContainer;
+
+    private long dirtyFlags = -1L;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        // The same item layout is included three times, at indices 2, 3 and 4.
+        sIncludes.setIncludes(1, new String[]{"bike_details_data_item", "bike_details_data_item", "bike_details_data_item"}, new int[]{2, 3, 4}, new int[]{R.layout.bike_details_data_item, R.layout.bike_details_data_item, R.layout.bike_details_data_item});
+        sViewsWithIds = null;
+    }
+
+    public BikeDetailsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private BikeDetailsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Index 3 is bikeTypeInfo, 2 frameNumberInfo, 4 keyNumberInfo.
+        super(bindingComponent, view, 3, (CardView) bindings[0], (InfoTextBinding) bindings[3], (InfoTextBinding) bindings[2], (InfoTextBinding) bindings[4]);
+        this.cardView.setTag((Object) null);
+        setContainedBinding(this.bikeTypeInfo);
+        setContainedBinding(this.frameNumberInfo);
+        setContainedBinding(this.keyNumberInfo);
+        this.detailsContainer = (LinearLayoutCompat) bindings[1];
+        this.detailsContainer.setTag((Object) null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void setBike(Bike bike) {
+        this.bike = bike;
+        synchronized (this) {
+            // 0x8 marks the bike changed.
+            this.dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(27);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Bike bike = this.bike;
+        // 0x18 is bike changed (0x8) or full rebind (0x10).
+        long bikeFlags = dirtyFlags & 0x18L;
+        String bikeType = null;
+        String frameNumber;
+        String keyNumber;
+        // A null bike leaves all three values null, so the rows are cleared rather than keeping
+        // old text.
+        if (bikeFlags != 0L && bike != null) {
+            keyNumber = bike.getKeyNumber();
+            bikeType = bike.getBikeType();
+            frameNumber = bike.getFrameNumber();
+        } else {
+            frameNumber = null;
+            keyNumber = null;
+        }
+        if (bikeFlags != 0L) {
+            this.bikeTypeInfo.setFirstText(bikeType);
+            this.frameNumberInfo.setFirstText(frameNumber);
+            this.keyNumberInfo.setFirstText(keyNumber);
+        }
+        // Row labels come from string resources and are set only on a full rebind.
+        if ((dirtyFlags & 0x10L) != 0L) {
+            this.bikeTypeInfo.setSecondText(getRoot().getResources().getString(R.string.bike_dashboard_text_bike_type));
+            this.frameNumberInfo.setSecondText(getRoot().getResources().getString(R.string.bike_dashboard_text_frame_number));
+            this.keyNumberInfo.setSecondText(getRoot().getResources().getString(R.string.bike_dashboard_text_key_number));
+        }
+        ViewDataBinding.executeBindingsOn(this.frameNumberInfo);
+        ViewDataBinding.executeBindingsOn(this.bikeTypeInfo);
+        ViewDataBinding.executeBindingsOn(this.keyNumberInfo);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L)
+                return true;
+        }
+        if (this.frameNumberInfo.hasPendingBindings())
+            return true;
+        if (this.bikeTypeInfo.hasPendingBindings())
+            return true;
+        return this.keyNumberInfo.hasPendingBindings();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x10 is the full-rebind bit; each row binding is invalidated as well.
+            this.dirtyFlags = 16L;
+        }
+        this.frameNumberInfo.invalidateAll();
+        this.bikeTypeInfo.invalidateAll();
+        this.keyNumberInfo.invalidateAll();
+        requestRebind();
+    }
+}

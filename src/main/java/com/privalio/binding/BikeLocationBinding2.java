@@ -1,0 +1,80 @@
+package com.privalio.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.privalio.axa.R;
+
+/**
+ * Binds a status card whose root, the card itself, is exposed to the superclass as slot 0. There
+ * is no separate root field.
+ */
+public class BikeLocationBinding2 extends StatusCardBinding {
+
+    private static final ViewDataBinding.d_2 sIncludes;
+
+    private static final SparseIntArray sViewsWithIds;
+
+    private long mDirtyFlags = -1L;
+
+    static {
+        // With no includes, slot 0 is the card and slots 1 and 2 are the two text ids. That gives
+        // the total of 3.
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bikeLocationTitle, 1);
+        sViewsWithIds.put(R.id.detailsText, 2);
+    }
+
+    public BikeLocationBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 3, sIncludes,
+                sViewsWithIds));
+    }
+
+    private BikeLocationBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 0 is passed as the card because the root view is the card.
+        super(bindingComponent, root, 0
+                , (AppCompatTextView) bindings[1]
+                , (CardView) bindings[0]
+                , (AppCompatTextView) bindings[2]
+        );
+        this.card.setTag(null);
+
+        this.G(root);
+        this.w();
+    }
+
+    // the layout has no bound expressions
+    @Override
+    protected void k() {
+        // Only clears the flags. u() then reports false until the next call to w().
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public void w() {
+        synchronized (this) {
+            // Bit 0x1 is the only bit this binding ever sets.
+            mDirtyFlags = 0x1L;
+        }
+        C();
+    }
+}

@@ -1,0 +1,157 @@
+package com.privalio.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.privalio.listener.ClickListener;
+import com.privalio.view.BatteryView2;
+
+/**
+ * One button that, when tapped, asks the selected item to show its empty-battery state.
+ */
+public class CardButtonBinding2 extends ActionCardBinding implements ClickListener.ClickCallback {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    // listeners
+    private final View.OnClickListener clickListener;
+    // 0x1: title, 0x2: selectedItem, 0x4: subtitle, 0x8: full rebind
+    private long dirtyFlags = -1L;
+
+    public CardButtonBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private CardButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (AppCompatButton) bindings[1]
+                , (CardView) bindings[0]
+                , (AppCompatTextView) bindings[2]
+        );
+        this.actionButton.setTag(null);
+        this.cardView.setTag(null);
+        this.labelView.setTag(null);
+        setRootTag(root);
+        // listeners
+        this.clickListener = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.subtitle = title;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(48);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        this.title = subtitle;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(226);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setSelectedItem(BatteryView2 selectedItem) {
+        this.selectedItem = selectedItem;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(250);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public final void onItemClick(int clickId, View v) {
+        // clickId is ignored because there is a single listener. Nothing happens while
+        // selectedItem is null.
+        BatteryView2 selectedItem = this.selectedItem;
+
+        // selectedItem != null
+        boolean selectedItemJavaLangObjectNull = false;
+
+        selectedItemJavaLangObjectNull = (selectedItem) != (null);
+        if (selectedItemJavaLangObjectNull) {
+            selectedItem.showBatteryEmpty();
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        int j = 0;
+        String title = this.subtitle;
+        String subtitle = this.title;
+        // title == null
+        boolean titleJavaLangObjectNullBuildBindingGONEBuildBindingVISIBLE = false;
+
+        // 0x9 is the 0x1 field plus full rebind (0x8).
+        if ((dirtyFlags & 0x9L) != 0) {
+
+            titleJavaLangObjectNullBuildBindingGONEBuildBindingVISIBLE = (title) == (null);
+            if ((dirtyFlags & 0x9L) != 0) {
+                if (titleJavaLangObjectNullBuildBindingGONEBuildBindingVISIBLE) {
+                    dirtyFlags |= 0x20L;
+                }
+                else {
+                    dirtyFlags |= 0x10L;
+                }
+            }
+            // A null text hides the button entirely. An empty string still shows it.
+            j = ((titleJavaLangObjectNullBuildBindingGONEBuildBindingVISIBLE) ? (View.GONE) : (View.VISIBLE));
+        }
+
+        // Attached only on a full rebind. The listener instance never changes.
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.actionButton.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            TextViewBindingAdapter.setText(this.actionButton, title);
+            this.actionButton.setVisibility(j);
+        }
+        // 0xc is the 0x4 field plus full rebind.
+        if ((dirtyFlags & 0xcL) != 0) {
+            TextViewBindingAdapter.setText(this.labelView, subtitle);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+}

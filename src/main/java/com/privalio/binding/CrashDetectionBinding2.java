@@ -1,0 +1,254 @@
+package com.privalio.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.privalio.axa.R;
+import com.privalio.feature.crash.model.CrashDetectionModel;
+
+/**
+ * Binds the crash detection screen; a setter's name does not always match the field it writes, so
+ * the executeBindings mapping decides what shows where.
+ */
+public class CrashDetectionBinding2 extends CrashDetectionBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    private static final SparseIntArray sViewsWithIds;
+
+    private final ConstraintLayout contentLayout;
+
+    private final ConstraintLayout topLayout;
+
+    private long dirtyFlags = -1L;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(1, new String[]{"layout_floater_card"}, new int[]{9}, new int[]{R.layout.layout_floater_card});
+        // Slot 2 includes the switch, own-contact and contact cards at indices 6, 7 and 8; slot 1
+        // holds the floater card at 9.
+        sIncludes.setIncludes(2, new String[]{"layout_crash_detection_switch", "layout_select_own_contact", "layout_select_contact_card"}, new int[]{6, 7, 8}, new int[]{R.layout.layout_crash_detection_switch, R.layout.layout_select_own_contact, R.layout.layout_select_contact_card});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.crashDetectionTitleTextView, 10);
+        sViewsWithIds.put(R.id.crashDetectionScrollView, 11);
+        sViewsWithIds.put(R.id.crashDetectionCardView, 12);
+        sViewsWithIds.put(R.id.crashDetectionInfoTextView, 13);
+    }
+
+    public CrashDetectionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
+    }
+
+    private CrashDetectionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // 4 is the local field count for the included bindings; argument order must match the
+        // superclass constructor.
+        super(bindingComponent, view, 4, (CardView) bindings[12], (AppCompatTextView) bindings[13], (NestedScrollView) bindings[11], (AppCompatTextView) bindings[10], (SwitchCardBinding) bindings[6], (ActionSheetBinding) bindings[9], (ConstraintLayout) bindings[1], (FrameLayout) bindings[3], (View) bindings[4], (ContentLoadingProgressBar) bindings[5], (ChipCardBinding) bindings[8], (CheckBoxCardBinding) bindings[7]);
+        setContainedBinding(this.floaterCard);
+        setContainedBinding(this.statusCard);
+        this.scrollView.setTag((Object) null);
+        this.topLayout = (ConstraintLayout) bindings[0];
+        this.topLayout.setTag((Object) null);
+        this.contentLayout = (ConstraintLayout) bindings[2];
+        this.contentLayout.setTag((Object) null);
+        this.titleTextView.setTag((Object) null);
+        this.crashSwitchCard.setTag((Object) null);
+        this.ownContactCard.setTag((Object) null);
+        setContainedBinding(this.contactCaptionCard);
+        setContainedBinding(this.contactCard);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void setTitle(String time) {
+        this.time = time;
+        synchronized (this) {
+            this.dirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(61);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+        synchronized (this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(94);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLastUpdated(String title) {
+        this.title = title;
+        synchronized (this) {
+            this.dirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(95);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setEnabled(boolean isCrashed) {
+        this.isCrashed = isCrashed;
+        synchronized (this) {
+            this.dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(131);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCrashed(boolean isEnabled) {
+        this.isEnabled = isEnabled;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1000L;
+        }
+        notifyPropertyChanged(154);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        synchronized (this) {
+            this.dirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(168);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAddress(String location) {
+        this.location = location;
+        synchronized (this) {
+            this.dirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(181);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLastUpdatedText(String lastUpdated) {
+        this.lastUpdated = lastUpdated;
+        synchronized (this) {
+            this.dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(194);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCrashModel(CrashDetectionModel crashModel) {
+        this.crashModel = crashModel;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        boolean crashed = this.isCrashed;
+        String subtitle = this.subtitle;
+        String lastUpdated = this.lastUpdated;
+        String time = this.time;
+        String title = this.title;
+        String location = this.location;
+        boolean statusVisible = this.visible;
+        boolean isEnabled = this.isEnabled;
+        // Visibilities switch between VISIBLE (0) and GONE (8).
+        long l2 = dirtyFlags & 0x2010L;
+        int switchVisibility;
+        if (l2 != 0L) {
+            if (l2 != 0L)
+                dirtyFlags |= crashed ? 32768L : 16384L;
+            switchVisibility = crashed ? 0 : 8;
+        } else {
+            // When the bit is clear the value is unused, because the matching setVisibility below
+            // is skipped.
+            switchVisibility = 0;
+        }
+        long l3 = dirtyFlags & 0x2400L;
+        int statusVisibility;
+        if (l3 != 0L) {
+            if (l3 != 0L)
+                dirtyFlags |= statusVisible ? 524288L : 262144L;
+            statusVisibility = statusVisible ? 0 : 8;
+        } else {
+            statusVisibility = 0;
+        }
+        long l4 = dirtyFlags & 0x3000L;
+        int contactVisibility;
+        if (l4 != 0L) {
+            if (l4 != 0L)
+                dirtyFlags |= isEnabled ? 131072L : 65536L;
+            contactVisibility = isEnabled ? 0 : 8;
+        } else {
+            contactVisibility = 0;
+        }
+        if ((dirtyFlags & 0x2010L) != 0L) {
+            this.statusCard.setLoading(crashed);
+            this.crashSwitchCard.setVisibility(switchVisibility);
+        }
+        // Status card: subtitle becomes its title, location its subtitle, lastUpdated its primary
+        // text.
+        if ((dirtyFlags & 0x2020L) != 0L)
+            this.statusCard.setTitle(subtitle);
+        if ((dirtyFlags & 0x2200L) != 0L)
+            this.statusCard.setSubtitle(location);
+        if ((dirtyFlags & 0x2040L) != 0L)
+            this.statusCard.setPrimaryText(lastUpdated);
+        if ((dirtyFlags & 0x2100L) != 0L)
+            this.statusCard.setSecondaryText(title);
+        if ((dirtyFlags & 0x2400L) != 0L)
+            this.titleTextView.setVisibility(statusVisibility);
+        if ((dirtyFlags & 0x3000L) != 0L)
+            this.ownContactCard.setVisibility(contactVisibility);
+        if ((dirtyFlags & 0x2080L) != 0L)
+            this.contactCaptionCard.setText(time);
+        // Included bindings flush after their inputs are set.
+        ViewDataBinding.executeBindingsOn(this.floaterCard);
+        ViewDataBinding.executeBindingsOn(this.contactCard);
+        ViewDataBinding.executeBindingsOn(this.contactCaptionCard);
+        ViewDataBinding.executeBindingsOn(this.statusCard);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L)
+                return true;
+        }
+        // Checks children in order and returns at the first with pending work.
+        if (this.floaterCard.hasPendingBindings())
+            return true;
+        if (this.contactCard.hasPendingBindings())
+            return true;
+        if (this.contactCaptionCard.hasPendingBindings())
+            return true;
+        return this.statusCard.hasPendingBindings();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x2000 is the full-rebind bit, so every masked block runs on the next pass.
+            this.dirtyFlags = 8192L;
+        }
+        this.floaterCard.invalidateAll();
+        this.contactCard.invalidateAll();
+        this.contactCaptionCard.invalidateAll();
+        this.statusCard.invalidateAll();
+        requestRebind();
+    }
+}

@@ -1,0 +1,72 @@
+package com.privalio.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a layout that has no expressions. It only tracks the single full-rebind bit.
+ */
+public class EmptyLayoutBinding extends PlainBinding {
+
+    @Nullable
+    private static final ViewDataBinding.d_2 sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    // views
+    @NonNull
+    private final ConstraintLayout mboundView0;
+
+    private long mDirtyFlags;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public EmptyLayoutBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private EmptyLayoutBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root, 0
+                );
+        // Starts fully dirty. invalidateAll narrows this to 0x1.
+        this.mDirtyFlags = -1L;
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        G(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing to bind, so a pass only clears the flags. That way hasPendingBindings turns
+        // false after the first pass.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        C();
+    }
+}

@@ -1,0 +1,77 @@
+package com.privalio.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.privalio.axa.R;
+
+/**
+ * A static onboarding page. Its title, description and image are reached through the base fields,
+ * and none of them is data-bound.
+ */
+public class OnBoardingPagerItemBinding extends OnBoardingPagerItemBindingBase  {
+    @Nullable
+    private static final ViewDataBinding.d_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The numbers are binding slots. The constructor reads slot 2 as the description, 3 as the
+        // image and 1 as the title, so this order must stay in step with it.
+        sViewsWithIds.put(R.id.tsOnBoardingPagerTitle, 1);
+        sViewsWithIds.put(R.id.tsOnBoardingPagerDesc, 2);
+        sViewsWithIds.put(R.id.tsOnBoardingPagerImgView, 3);
+    }
+    // views
+    @NonNull
+    private final ConstraintLayout mOnBoardingLayout;
+    // dirty flag
+    private long mDirtyFlags = -1L;
+
+    public OnBoardingPagerItemBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+        // The count of 4 covers the root plus the three id-mapped views.
+        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private OnBoardingPagerItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (AppCompatTextView) bindings[2]
+            , (AppCompatImageView) bindings[3]
+            , (AppCompatTextView) bindings[1]
+            );
+        this.mOnBoardingLayout = (ConstraintLayout) bindings[0];
+        this.mOnBoardingLayout.setTag(null);
+        G(root);
+        w();
+    }
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void w() {
+        synchronized (this) {
+                mDirtyFlags = 0x1L;
+        }
+        C();
+    }
+
+    @Override
+    protected void k() {
+        // There are no variables to apply, so a pass only clears the pending flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.privalio.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.privalio.axa.R;
+import com.privalio.statistics.listener.ChartClickListener;
+import com.privalio.listener.ClickListener;
+
+/**
+ * Binds the statistic dashboard item: the label goes to valueText and clicks on the inner frame
+ * are forwarded to dataPoint.
+ */
+public class StatisticDashboardItemBinding extends HealthDashboardItemBinding implements ClickListener.ClickCallback {
+    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // views
+    private final FrameLayout mboundView0;
+    private final FrameLayout mboundView2;
+    // listeners
+    private final android.view.View.OnClickListener mCallback6;
+
+    static {
+        // The values are indices into the bindings array that z fills; the constructor casts
+        // bindings[3] to bindings[6] to these views, so they must match.
+        sViewsWithIds.put(R.id.statisticDashboardItemMainLayout, 3);
+        sViewsWithIds.put(R.id.showTextView, 4);
+        sViewsWithIds.put(R.id.dummyChart, 5);
+        sViewsWithIds.put(R.id.statisticDashboardItemBarChart, 6);
+    }
+
+    // dirty flag
+    private long mDirtyFlags = -1;
+
+    public StatisticDashboardItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+        // The array size 7 covers indices 0 to 6; adding a view with a higher index needs a larger
+        // count.
+        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private StatisticDashboardItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.github.mikephil.charting.charts.BarChart) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (com.github.mikephil.charting.charts.BarChart) bindings[6]
+            , (android.widget.LinearLayout) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView2 = (FrameLayout) bindings[2];
+        this.mboundView2.setTag(null);
+        this.valueText.setTag(null);
+        G(root);
+        // listeners
+        mCallback6 = new ClickListener(this, 1);
+        // Sets only bit 0x4, so the first k() attaches the click listener and also sets the label,
+        // because the label test mask 0x5 includes 0x4.
+        w();
+    }
+
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            // Any set bit means a change is still waiting to be written to the views.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void w() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        C();
+    }
+
+    @Override
+    public void setLabel(String Label) {
+        this.label = Label;
+        synchronized(this) {
+            // Bit 0x1 marks the label as changed; k() tests it through mask 0x5.
+            mDirtyFlags |= 0x1L;
+        }
+        d(230);
+        super.C();
+    }
+    @Override
+    public void setDataPoint(ChartClickListener DataPoint) {
+        this.dataPoint = DataPoint;
+        synchronized(this) {
+            // Bit 0x2 marks dataPoint as changed; k() never tests it, because the click callback
+            // reads the field when the click happens.
+            mDirtyFlags |= 0x2L;
+        }
+        d(250);
+        super.C();
+    }
+
+    @Override
+    public final void onItemClick(int _internalCallbackClickedIndex, android.view.View _internalCallbackView) {
+        // localize variables for thread safety
+        // dataPoint
+        ChartClickListener dataPoint = this.dataPoint;
+        // dataPoint != null
+        boolean dataPointNotNull = (dataPoint) != (null);
+        if (dataPointNotNull) {
+            dataPoint.onChartClick();
+        }
+    }
+
+    @Override
+    protected void k() {
+        long dirtyFlags = 0;
+        // Reads and clears the flags under the lock, so a setter running during k() marks a new
+        // pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String label = this.label;
+
+        // The listener object never changes, so it is attached only on the first pass.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView2.setOnClickListener(mCallback6);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.g.d_2.g(this.valueText, label);
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package com.privalio.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.privalio.axa.R;
+
+/**
+ * A weekly report card with seven included daily-bar bindings. Only card visibility is bound, and
+ * every pass is forwarded to the included bars.
+ */
+public class WeeklyReportBinding extends WeeklyReportBindingBase  {
+    @Nullable
+    private static final ViewDataBinding.d_2 sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.d_2(28);
+        // All seven includes use the same layout and occupy slots 2 to 8 inside slot 1. The
+        // constructor maps slot 2 to Monday through slot 8 to Sunday.
+        sIncludes.a(1
+            , new String[] {"layout_daily_bar_weekly_report", "layout_daily_bar_weekly_report", "layout_daily_bar_weekly_report", "layout_daily_bar_weekly_report", "layout_daily_bar_weekly_report", "layout_daily_bar_weekly_report", "layout_daily_bar_weekly_report"}
+            , new int[] {2, 3, 4, 5, 6, 7, 8}
+            , new int[] {R.layout.layout_daily_bar_weekly_report, R.layout.layout_daily_bar_weekly_report, R.layout.layout_daily_bar_weekly_report, R.layout.layout_daily_bar_weekly_report, R.layout.layout_daily_bar_weekly_report, R.layout.layout_daily_bar_weekly_report, R.layout.layout_daily_bar_weekly_report});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mainConstraint, 9);
+        sViewsWithIds.put(R.id.barChartHolderConstraintLayout, 10);
+        sViewsWithIds.put(R.id.yAxisRelative, 11);
+        sViewsWithIds.put(R.id.labelHolderLinear, 12);
+        sViewsWithIds.put(R.id.topYAxisValue, 13);
+        sViewsWithIds.put(R.id.middleYAxisValue, 14);
+        sViewsWithIds.put(R.id.bottomYAxisValue, 15);
+        sViewsWithIds.put(R.id.topLine, 16);
+        sViewsWithIds.put(R.id.bottomLine, 17);
+        sViewsWithIds.put(R.id.middleLine, 18);
+        sViewsWithIds.put(R.id.xAxisLinear, 19);
+        sViewsWithIds.put(R.id.mondayText, 20);
+        sViewsWithIds.put(R.id.tuesdayText, 21);
+        sViewsWithIds.put(R.id.wednesdayText, 22);
+        sViewsWithIds.put(R.id.thursdayText, 23);
+        sViewsWithIds.put(R.id.fridayText, 24);
+        sViewsWithIds.put(R.id.saturdayText, 25);
+        sViewsWithIds.put(R.id.sundayText, 26);
+        sViewsWithIds.put(R.id.barInfoTextView, 27);
+    }
+    // views
+    @NonNull
+    private final LinearLayoutCompat mWeekRoot;
+    // dirty flag
+    private long mDirtyFlags = -1L;
+
+    public WeeklyReportBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+        // 28 slots: 0 is the card, 1 the inner root, 2 to 8 the included bars and 9 to 27 the
+        // id-mapped views.
+        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+    }
+    private WeeklyReportBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        // The 7 passed on here is the local field count. It is separate from the seven included
+        // bars.
+        super(bindingComponent, root, 7
+            , (CardView) bindings[0]
+            , (ConstraintLayout) bindings[10]
+            , (AppCompatTextView) bindings[27]
+            , (View) bindings[17]
+            , (AppCompatTextView) bindings[15]
+            , (DailyBarWeeklyReportBindingBase) bindings[6]
+            , (AppCompatTextView) bindings[24]
+            , (LinearLayoutCompat) bindings[12]
+            , (ConstraintLayout) bindings[9]
+            , (View) bindings[18]
+            , (AppCompatTextView) bindings[14]
+            , (DailyBarWeeklyReportBindingBase) bindings[2]
+            , (AppCompatTextView) bindings[20]
+            , (DailyBarWeeklyReportBindingBase) bindings[7]
+            , (AppCompatTextView) bindings[25]
+            , (DailyBarWeeklyReportBindingBase) bindings[8]
+            , (AppCompatTextView) bindings[26]
+            , (DailyBarWeeklyReportBindingBase) bindings[5]
+            , (AppCompatTextView) bindings[23]
+            , (View) bindings[16]
+            , (AppCompatTextView) bindings[13]
+            , (DailyBarWeeklyReportBindingBase) bindings[3]
+            , (AppCompatTextView) bindings[21]
+            , (DailyBarWeeklyReportBindingBase) bindings[4]
+            , (AppCompatTextView) bindings[22]
+            , (LinearLayoutCompat) bindings[19]
+            , (RelativeLayout) bindings[11]
+            );
+        this.weeklyReportCard.setTag(null);
+        // F() is called for each included bar so that it is owned by this binding. That ownership
+        // is what makes the u() and m() calls on the bars below work.
+        F(this.fridayBar);
+        this.mWeekRoot = (LinearLayoutCompat) bindings[1];
+        this.mWeekRoot.setTag(null);
+        F(this.mondayBar);
+        F(this.saturdayBar);
+        F(this.sundayBar);
+        F(this.thursdayBar);
+        F(this.tuesdayBar);
+        F(this.wednesdayBar);
+        G(root);
+        w();
+    }
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending changes in any included bar count as pending work here, so the parent is re-run
+        // when a bar alone is dirty.
+        if (mondayBar.u()) {
+            return true;
+        }
+        if (tuesdayBar.u()) {
+            return true;
+        }
+        if (wednesdayBar.u()) {
+            return true;
+        }
+        if (thursdayBar.u()) {
+            return true;
+        }
+        if (fridayBar.u()) {
+            return true;
+        }
+        if (saturdayBar.u()) {
+            return true;
+        }
+        if (sundayBar.u()) {
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public void w() {
+        synchronized (this) {
+                // 0x100 is the full-rebind bit. 0x80 is visible, and 0x200 and 0x400 are only set
+                // later, inside k().
+                mDirtyFlags = 0x100L;
+        }
+        // A full rebind also resets every included bar, so none of them keeps stale state.
+        mondayBar.w();
+        tuesdayBar.w();
+        wednesdayBar.w();
+        thursdayBar.w();
+        fridayBar.w();
+        saturdayBar.w();
+        sundayBar.w();
+        C();
+    }
+
+    @Override
+    public void setVisible(boolean Visible) {
+        this.mVisible = Visible;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        d(146);
+        super.C();
+    }
+    @Override
+    protected void k() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean visible = mVisible;
+        int visibleViewVISIBLEViewGONE = 0;
+        // 0x180 is the visible bit plus the full-rebind bit, so visibility is applied on the first
+        // pass even before setVisible is called. With the default false the card starts out GONE.
+        if ((dirtyFlags & 0x180L) != 0) {
+            if((dirtyFlags & 0x180L) != 0) {
+                if(visible) {
+                        // These bits are set on the local copy after the snapshot and are never
+                        // read afterwards.
+                        dirtyFlags |= 0x400L;
+                }
+                else {
+                        dirtyFlags |= 0x200L;
+                }
+            }
+            visibleViewVISIBLEViewGONE = ((visible) ? (View.VISIBLE) : (android.view.View.GONE));
+
+            this.weeklyReportCard.setVisibility(visibleViewVISIBLEViewGONE);
+        }
+        // The included bars are executed after the parent's own views are set, and this runs on
+        // every pass, whatever the flags.
+        ViewDataBinding.m(mondayBar);
+        ViewDataBinding.m(tuesdayBar);
+        ViewDataBinding.m(wednesdayBar);
+        ViewDataBinding.m(thursdayBar);
+        ViewDataBinding.m(fridayBar);
+        ViewDataBinding.m(saturdayBar);
+        ViewDataBinding.m(sundayBar);
+    }
+}

@@ -1,0 +1,103 @@
+package com.privalio.ble.convert;
+
+import java.math.BigInteger;
+import java.nio.charset.Charset;
+
+import com.privalio.ble.types.DataType2;
+
+import kotlin.e0.d_2;
+import kotlin.p;
+import kotlin.q;
+import kotlin.y.c.l_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ByteConverter {
+    @NotNull
+    public static final String bytesToString(@NotNull byte[] bytes) {
+        l_2.e(bytes, "byte");
+        // An empty array returns an empty string at once.
+        if (bytes.length == 0) {
+            return "";
+        }
+        Charset charset = d_2.a;
+        // decode only up to the first zero byte
+        int end;
+        for (end = 0; end < bytes.length && bytes[end] != 0; end++) {
+        }
+        // Bytes from the first zero onward are dropped; with no zero byte the whole array is
+        // decoded.
+        return new String(bytes, 0, end, charset);
+    }
+
+    public static final int bytesToInt16(@NotNull byte[] bytes) {
+        l_2.e(bytes, "byte");
+        byte high = bytes[1];
+        byte mask = (byte) 255;
+        return (byte) (bytes[0] & mask) | (byte) (high & mask) << 8;
+    }
+
+    public static final int bytesToInt32(@NotNull byte[] bytes) {
+        l_2.e(bytes, "byte");
+        byte highest = bytes[3];
+        byte mask = (byte) 255;
+        int shifted = (((byte) (highest & mask) << 24 | (byte) (bytes[2] & mask)) << 16 | (byte) (bytes[1] & mask)) << 8;
+        return (byte) (bytes[0] & mask) | shifted;
+    }
+
+    public static final int bytesToBigInt(@NotNull byte[] bytes) {
+        l_2.e(bytes, "byte");
+        int number = 0;
+        // BigInteger reads big-endian two's complement, so {0xFF} gives -1; intValue keeps only
+        // the low 32 bits.
+        try {
+            number = new BigInteger(bytes).intValue();
+        } catch (Exception e) {
+        }
+        return number;
+    }
+
+    @NotNull
+    public static final String formatValue(@NotNull DataType2 type, @NotNull byte[] bytes) {
+        l_2.e(type, "type");
+        l_2.e(bytes, "byte");
+
+
+        int number;
+        // Numeric types become decimal text; every other type goes to the text decoder.
+        switch (type) {
+            case INT8:
+                number = bytesToBigInt(bytes);
+                break;
+            case UINT8:
+            case UINT16:
+            case UINT32:
+                q.c(bytes);
+                number = bytesToUnsignedInt(bytes);
+                break;
+            case INT16:
+                number = bytesToInt16(bytes);
+                break;
+            case INT32:
+                number = bytesToInt32(bytes);
+                break;
+            default:
+                return bytesToString(bytes);
+        }
+        return String.valueOf(number);
+    }
+
+    public static final int bytesToUnsignedInt(@NotNull byte[] bytes) {
+        l_2.e(bytes, "byte");
+        int number = 0;
+        int bytePos = 0;
+        // little-endian: each following byte is shifted one byte further
+        for (p value : q.a(bytes)) {
+            // Example: {0x34, 0x12} gives 0x34 + (0x12 << 8) = 4660. A fourth byte of 0x80 or more
+            // makes the result negative.
+            number += (value.p() & 0xFF) << (8 * bytePos);
+            bytePos++;
+        }
+        return number;
+    }
+}

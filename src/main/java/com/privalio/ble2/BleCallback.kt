@@ -1,0 +1,8 @@
+package com.privalio.ble2
+
+/**
+ * This interface declares no members; it is only stored through setCallback.
+ */
+interface BleCallback {
+
+}

@@ -1,0 +1,79 @@
+package com.privalio.component.login.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.axa.R;
+import com.privalio.base.BackPressHandler;
+import com.privalio.base.BaseFragment;
+import com.privalio.binding.EmailSentAcknowledgementBinding;
+import com.privalio.component.login.callbacks.BackNavigable;
+
+import kotlin.y.c.g_2;
+import kotlin.y.c.l_2;
+
+/**
+ * Confirmation screen; every back path pops the activity's back stack.
+ */
+public final class EmailSentFragment extends BaseFragment<Object> implements BackNavigable, View.OnClickListener, BackPressHandler {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public final EmailSentFragment newInstance() {
+            return new EmailSentFragment();
+        }
+    }
+
+    private final void dismissSelf() {
+        FragmentActivity requireActivity = requireActivity();
+        l_2.d(requireActivity, "requireActivity()");
+        requireActivity.getSupportFragmentManager().W0();
+    }
+
+    @Override // com.privalio.component.login.callbacks.BackNavigable
+    public void onBack() {
+        FragmentActivity requireActivity = requireActivity();
+        l_2.d(requireActivity, "requireActivity()");
+        requireActivity.getSupportFragmentManager().W0();
+    }
+
+    @Override // com.privalio.base.BackPressHandler
+    public boolean handleBackPress() {
+        dismissSelf();
+        return true;
+    }
+
+    @Override // View.OnClickListener
+    public void onClick(View v) {
+        l_2.e(v, "v");
+        v.getId();
+    }
+
+    @Override // Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        l_2.e(inflater, "inflater");
+        EmailSentAcknowledgementBinding binding = EmailSentAcknowledgementBinding.inflate(inflater, container, false);
+        l_2.d(binding, "FragmentCntEmailSentAckn\u2026flater, container, false)");
+        binding.setViewModel(this);
+        return binding.getRoot();
+    }
+
+    @Override // Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        l_2.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Throws if the layout lacks backFrame.
+        view.findViewById(R.id.backFrame).setOnClickListener(this);
+    }
+}

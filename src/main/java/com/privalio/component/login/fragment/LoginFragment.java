@@ -1,0 +1,891 @@
+package com.privalio.component.login.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.UnderlineSpan;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.t;
+import androidx.fragment.app.y;
+import androidx.lifecycle.x;
+
+import com.privalio.axa.R;
+import com.privalio.base.BackPressHandler;
+import com.privalio.base.BaseFragment;
+import com.privalio.binding.ContainerBinding;
+import com.privalio.binding.LoginWithEmailBinding;
+import com.privalio.component.login.LoginCache;
+import com.privalio.component.login.facebook.FacebookLoginFragment;
+import com.privalio.component.login.facebook.GoogleLoginFragment;
+import com.privalio.component.login.listener.FacebookLoginListener;
+import com.privalio.component.login.listener.LoginNavigationListener;
+import com.privalio.component.login.listener.LoginPresenter;
+import com.privalio.component.login.model.LoginError;
+import com.privalio.component.login.model.LoginMode;
+import com.privalio.component.login.viewmodel.LoginViewModel;
+import com.privalio.ctkit.sdk.data.User;
+import com.privalio.disclaimer.view.DisclaimerFragment;
+import com.privalio.level.LevelUtil;
+import com.privalio.store.AppStore;
+import com.privalio.actions.DisconnectEvent;
+import com.privalio.util.AppUtils;
+import com.privalio.util.Throttler;
+import com.privalio.util.permission.ServerReachabilityTask;
+import com.privalio.util.validation.TextFieldValidator;
+import com.privalio.util.validation.ValidatorBuilder;
+import com.privalio.util.views.FragmentNavigator;
+import com.privalio.util.views.LoaderDialog;
+import com.privalio.util.views.OutlineProvider;
+
+import kotlin.y.c.l_2;
+import kotlin.y.c.m_2;
+import kotlin.y.c.s;
+
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+
+/**
+ * Login and sign-up screen for email and password, which also hosts the Facebook and Google login
+ * fragments and routes view-model results to one shared error banner.
+ */
+public final class LoginFragment extends BaseFragment<FacebookLoginListener>
+        implements TextView.OnEditorActionListener, LoginPresenter, View.OnFocusChangeListener, View.OnTouchListener, BackPressHandler {
+    public static final LoginFactory Companion = new LoginFactory(null);
+    private final kotlin.g_2 viewModelDelegate;
+    private LoginWithEmailBinding binding;
+    private FacebookLoginFragment facebookFragment;
+    private GoogleLoginFragment googleFragment;
+    private TextFieldValidator emailValidator;
+    private TextFieldValidator passwordValidator;
+    private LoginMode loginType;
+    private LoaderDialog loadingDialog;
+    private OutlineProvider outlineProvider;
+
+    public LoginFragment() {
+        final com.privalio.component.login.fragment.FragmentProvider fragmentProvider = new com.privalio.component.login.fragment.FragmentProvider(this);
+        // The view model is created lazily from this fragment's own ViewModelStore, so it lives as
+        // long as the fragment and not the activity.
+        this.viewModelDelegate = y.a(this, s.b(LoginViewModel.class),
+                new com.privalio.component.login.fragment.ViewModelStoreProvider(fragmentProvider), null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        l_2.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        this.outlineProvider = new OutlineProvider(requireContext());
+
+        // The login type is read from the "LoginType" argument; a name that matches no LoginMode
+        // constant makes valueOf throw, and a missing argument leaves loginType null.
+        Bundle argCopy = this.getArguments();
+        String loginTypeName = argCopy == null ? null : argCopy.getString("LoginType");
+        this.loginType = loginTypeName == null ? null : LoginMode.valueOf(loginTypeName);
+        Bundle args = this.getArguments();
+        boolean firstScreen = args != null && args.getBoolean("firstScreen");
+        // Validators are built from the binding, so this must run after onCreateView has inflated
+        // it; before that they would wrap null fields.
+        setupValidators();
+
+        focusEmailIfRequested();
+
+        observeKeyboardVisibility();
+        addSocialFragments();
+
+        // Every view step below is skipped when the binding is null; the observers after this
+        // block are still registered.
+        LoginWithEmailBinding binding = this.binding;
+        if (binding != null) {
+            binding.setPresenter(this);
+            binding.setFirstScreen(firstScreen);
+            // Sign-up mode is shown only when loginType is exactly SignUp; a null loginType shows
+            // the login layout.
+            binding.setSignUp(loginType == LoginMode.SignUp);
+
+            AppCompatEditText emailField = binding.cntLoginEmail;
+            AppCompatEditText passwordField = binding.cntLoginPassword;
+            l_2.d(passwordField, "cntLoginPassword");
+            setupPasswordField(passwordField);
+            AppCompatEditText emailEditText = binding.cntLoginEmail;
+            l_2.d(emailEditText, "cntLoginEmail");
+            setupEmailField(emailEditText);
+            // Only when the email section is visible are the terms text underlined and made
+            // clickable.
+            if (l_2.a(binding.getEmailVisible(), true)) {
+                SpannableString spannableString = new SpannableString(getString(R.string.terms_and_conditions));
+                spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
+                TextView textView = binding.termsConditionText;
+                l_2.d(textView, "termsConditionText");
+                textView.setText(spannableString);
+                binding.termsConditionText.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        navigateToHome();
+                    }
+                });
+            }
+        }
+
+        // Observers use the view lifecycle owner, so they must be registered after the view exists
+        // and stop when it is destroyed.
+        observeLoginState();
+        observeLoadingState();
+    }
+
+    private final void showNoInternetError() {
+        String string = getString(R.string.no_internet_floatr_title);
+        l_2.d(string, "getString(R.string.no_internet_floatr_title)");
+        showError(string);
+    }
+
+    private final void setupEmailField(final AppCompatEditText text) {
+        text.setOnFocusChangeListener(this);
+        text.setOnTouchListener(this);
+        OutlineProvider outlineProvider = this.outlineProvider;
+        if (outlineProvider != null) {
+            text.setOutlineProvider(outlineProvider);
+            text.setClipToOutline(true);
+            // A username stored by a previous sign-up is put back into the field, so the user does
+            // not retype it after the activity restarts.
+            String title = LoginCache.Companion.getPendingCaller();
+            if (title != null) {
+                text.setText(title);
+            }
+        } else {
+            // Reaching here means onViewCreated did not set the outline provider first; the call
+            // reports it and throw null stops execution.
+            l_2.t("mOutlineProvider");
+            throw null;
+        }
+    }
+
+    private final void focusEmailIfRequested() {
+        LoginWithEmailBinding binding = this.binding;
+        if (binding != null) {
+            Bundle args = this.getArguments();
+            // The keyboard opens only when "open_keyboard" is explicitly true; a missing bundle or
+            // key leaves focus alone.
+            if (l_2.a(args != null ? Boolean.valueOf(args.getBoolean("open_keyboard", false)) : null,
+                    true)) {
+                binding.cntLoginEmail.requestFocus();
+                showKeyboard(binding.cntLoginEmail);
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private final void setupPasswordField(AppCompatEditText text) {
+        text.setOnFocusChangeListener(this);
+        text.setOnEditorActionListener(this);
+        // The password stored at sign-up is put back into the field after the activity restarts.
+        String title = LoginCache.Companion.getPendingTitle();
+        if (title != null) {
+            text.setText(title);
+        }
+        text.setOnTouchListener(new EditTextTouchListener(text, this));
+    }
+
+    private final void togglePasswordVisibility() {
+        LoginWithEmailBinding binding = this.binding;
+        if (binding != null) {
+            // Toggles the flag; a null flag counts as "not false", so the first toggle from null
+            // makes it false, not true.
+            binding.setPasswordShown(l_2.a(binding.getPasswordShown(), Boolean.FALSE));
+            EditText passwordField;
+            int inputType;
+            if (l_2.a(binding.getPasswordShown(), Boolean.TRUE)) {
+                passwordField = binding.cntLoginPassword;
+                l_2.d(passwordField, "cntLoginPassword");
+                // visible password variation
+                inputType = 144;
+            } else {
+                passwordField = binding.cntLoginPassword;
+                l_2.d(passwordField, "cntLoginPassword");
+                // text class with hidden password variation
+                inputType = 129;
+            }
+            passwordField.setInputType(inputType);
+            EditText cursorField = binding.cntLoginPassword;
+            // Changing the input type moves the cursor, so it is put back at the end of the text.
+            cursorField.setSelection(cursorField.length());
+            EditText fontField = binding.cntLoginPassword;
+            l_2.d(fontField, "cntLoginPassword");
+            // changing the input type resets the typeface, so it is set again
+            fontField.setTypeface(d.i.e.d.f_2.c(requireContext(), R.font.light));
+        }
+    }
+
+    // Lets EditTextTouchListener reach the private toggle.
+    public static final void access$togglePasswordVisibility(LoginFragment fragment) {
+        fragment.togglePasswordVisibility();
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Touching a field calls performClick for accessibility and hides the error banner;
+        // returning false lets the field still handle the touch.
+        if (v != null) {
+            v.performClick();
+        }
+        LoginWithEmailBinding binding = this.binding;
+        if (binding != null) {
+            binding.setErrorVisible(false);
+        }
+        return false;
+    }
+
+    /**
+     * Adds the social login fragments to the activity's fragment manager without a view, tagged
+     * "facebook" and "google"; each call to this method adds new instances.
+     */
+    private final void addSocialFragments() {
+        this.facebookFragment = FacebookLoginFragment.Companion.getInstance();
+        FacebookLoginFragment facebookFragment = this.facebookFragment;
+        if (facebookFragment != null) {
+            facebookFragment.setListener(this.getListener());
+        }
+
+        FacebookLoginFragment facebookFragment2 = this.facebookFragment;
+        if (facebookFragment2 != null) {
+            androidx.fragment.app.d_2 activity = requireActivity();
+            l_2.d(activity, "requireActivity()");
+            t transaction = activity.getSupportFragmentManager()
+                    .n();
+            transaction.e(facebookFragment2, "facebook");
+            // The transaction is committed asynchronously, so the fragments are not attached yet
+            // when this method returns.
+            transaction.j();
+        }
+
+        this.googleFragment = GoogleLoginFragment.Companion.getInstance();
+
+        GoogleLoginFragment googleFragment = this.googleFragment;
+        if (googleFragment != null) {
+            googleFragment.setListener(getListener());
+        }
+        GoogleLoginFragment googleFragment1 = this.googleFragment;
+        if (googleFragment1 != null) {
+            androidx.fragment.app.d_2 activity = requireActivity();
+            l_2.d(activity, "requireActivity()");
+            t transaction = activity.getSupportFragmentManager()
+                    .n();
+            transaction.e(googleFragment1, "google");
+            transaction.j();
+        }
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Only the keyboard's Done action submits; other editor actions fall through to the
+        // default handling.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            this.attemptLogin();
+            return true;
+        } else
+            return false;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        LoginWithEmailBinding binding = this.binding;
+        if (binding != null) {
+            binding.setErrorVisible(false);
+        }
+    }
+
+    private final void navigateToHome() {
+        this.hideKeyboard();
+        androidx.fragment.app.d_2 activity = this.getActivity();
+        if (activity != null) {
+            // Opens the disclaimer screen inside the login container; the call does nothing if the
+            // fragment is no longer attached to an activity.
+            LevelUtil.Companion.navigateToLevel$default(LevelUtil.Companion, activity, DisclaimerFragment.Companion.newInstance(),
+                    DisclaimerFragment.Companion.getTag(), null, R.id.cnt_login_container, 8, null);
+        }
+    }
+
+    @Override
+    public void toggleTermsCheckbox() {
+        LoginWithEmailBinding binding = this.binding;
+        if (binding != null) {
+            CheckBox checkbox = binding.termsConditionCheckBox;
+            if (checkbox != null) {
+                // Inverts the checkbox; the extra null checks are always true at this point.
+                checkbox.setChecked(binding != null && checkbox != null && !checkbox.isChecked());
+            }
+        }
+    }
+
+    @Override
+    public void loginWithGoogle() {
+        final class LoginWithGoogleAction extends m_2 implements kotlin.y.b.a {
+            LoginWithGoogleAction() {
+                super(0);
+            }
+
+            public final void a() {
+                // A disconnect event is sent before the social login starts.
+                AppStore.getAppStore().dispatch(new DisconnectEvent());
+                GoogleLoginFragment googleFragment = LoginFragment.this.googleFragment;
+                if (googleFragment != null) {
+                    googleFragment.startLogin();
+                }
+            }
+
+            @Override
+            public Object b() {
+                a();
+                return kotlin.s.a;
+            }
+        }
+
+        // A new Throttler is made on every call, so throttling state is not shared between calls.
+        Throttler throttler = new Throttler(0, 1, null);
+        throttler.runThrottled(new LoginWithGoogleAction());
+    }
+
+    /**
+     * Shows the message in the shared error banner and animates it in; does nothing without a
+     * binding.
+     */
+    public final void showError(String errorMsg) {
+        l_2.e(errorMsg, "errorMsg");
+        LoginWithEmailBinding binding = this.binding;
+        if (binding != null) {
+            ContainerBinding cntErrorView = binding.cntErrorView;
+            cntErrorView.setText(errorMsg);
+            binding.setErrorVisible(true);
+            AppUtils appUtils = AppUtils.instance;
+            Context context = requireContext();
+            l_2.d(context, "requireContext()");
+            LinearLayoutCompat mainErrorLinear = binding.cntErrorView.mainErrorLinear;
+            l_2.d(mainErrorLinear, "cntErrorView.mainErrorLinear");
+            FrameLayout errorHolderFrame = binding.errorHolderFrame;
+            l_2.d(errorHolderFrame, "errorHolderFrame");
+            appUtils.animateErrorHolder(context, mainErrorLinear, errorHolderFrame);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        l_2.e(inflater, "inflater");
+        // The binding is kept in a field that is read by every later callback.
+        this.binding = LoginWithEmailBinding.inflate(inflater, container, false);
+        LoginWithEmailBinding binding = this.binding;
+        return binding != null ? binding.getRoot() : null;
+    }
+
+    private final void observeKeyboardVisibility() {
+        androidx.fragment.app.d_2 activity = this.requireActivity();
+        l_2.d(activity, "requireActivity()");
+        KeyboardVisibilityEvent.e(activity, this, new net.yslibrary.android.keyboardvisibilityevent.a() {
+            @Override
+            public void a(boolean isVisible) {
+                LoginWithEmailBinding binding = LoginFragment.this.binding;
+                if (binding != null) {
+                    binding.setKeyboardVisible(isVisible);
+                    // An open keyboard hides the error banner only while the phone section is
+                    // visible.
+                    if (l_2.a(binding.getPhoneVisible(), true)) {
+                        if (isVisible) {
+                            binding.setErrorVisible(false);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void returnToPreviousScreen() {
+        final class ReturnToPreviousScreenAction extends m_2 implements kotlin.y.b.a {
+            ReturnToPreviousScreenAction() {
+                super(0);
+            }
+
+            public final void a() {
+                // Pops this screen and then tells the shared login listener to navigate back, if
+                // one is set.
+                LoginFragment.this.getParentFragmentManager().W0();
+                LoginNavigationListener listener = LoginWithFragment.Companion.getLoginListener();
+                if (listener != null) {
+                    listener.navigateBack();
+                }
+            }
+
+            @Override
+            public Object b() {
+                a();
+                return kotlin.s.a;
+            }
+        }
+
+        Throttler throttler = new Throttler(0, 1, null);
+        throttler.runThrottled(new ReturnToPreviousScreenAction());
+    }
+
+    @Override
+    public void popToEmailLogin() {
+        final class PopToEmailLoginAction extends m_2 implements kotlin.y.b.a {
+            PopToEmailLoginAction() {
+                super(0);
+            }
+
+            public final void a() {
+                LoginFragment.this.getParentFragmentManager()
+                        .Y0("com.privalio.component.login.fragment.LoginWithEmailFragment", 1);
+            }
+
+            @Override
+            public Object b() {
+                a();
+                return kotlin.s.a;
+            }
+        }
+
+        Throttler throttler = new Throttler(0, 1, null);
+        throttler.runThrottled(new PopToEmailLoginAction());
+    }
+
+    @Override
+    public boolean handleBackPress() {
+        LoginWithEmailBinding binding = this.binding;
+        // Back returns to the previous screen when the password section is visible and pops to
+        // email login otherwise; the press is always reported as handled.
+        if (l_2.a(binding != null ? binding.getPasswordVisible() : null, true)) {
+            this.returnToPreviousScreen();
+        } else {
+            this.popToEmailLogin();
+        }
+        return true;
+    }
+
+    private final void showLoginError() {
+        // Only the wrong-credentials error dismisses the loader; the other error paths leave it
+        // showing.
+        AppUtils.instance.dismissLoader(loadingDialog);
+        String string = getString(R.string.login_error_message);
+        l_2.d(string, "getString(R.string.login_error_message)");
+        this.showError(string);
+    }
+
+    private final void showServerError() {
+        String string = getString(R.string.server_error_message);
+        l_2.d(string, "getString(R.string.server_error_message)");
+        this.showError(string);
+    }
+
+    private final LoginViewModel getViewModel() {
+        return (LoginViewModel) viewModelDelegate.getValue();
+    }
+
+    private final void observeLoginState() {
+        getViewModel()
+                .getLoginState().i(this.getViewLifecycleOwner(), new x<LoginError>() {
+            @Override
+            public final void a(LoginError errorType) {
+                if (errorType != null) {
+                    // A null error or an unlisted error type changes nothing on screen.
+                    switch (errorType) {
+                        case CommunicationFail:
+                            LoginFragment.this.showServerError();
+                            break;
+                        case IncorrectUsernamePassword:
+                            LoginFragment.this.showLoginError();
+                            break;
+                        case NoInternet:
+                            showNoInternetError();
+                            break;
+                        case UsernameTaken:
+                            // A taken username shows the email validation error again.
+                            LoginFragment.this.validateUsername();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+
+            }
+        });
+    }
+
+    private final void observeLoadingState() {
+        getViewModel()
+                .getSignUpSuccess().i(this.getViewLifecycleOwner(), new x<Boolean>() {
+            @Override
+            public final void a(Boolean loading) {
+                // A sign-up success restarts the activity; a null or false value is ignored.
+                if (loading != null && loading.booleanValue()) {
+                    restartActivity();
+                }
+            }
+        });
+    }
+
+    /**
+     * Login path: the email must pass its validator and the password must not be blank before
+     * signUp is called with the untrimmed text.
+     */
+    private final void attemptLogin() {
+        LoginWithEmailBinding binding = this.binding;
+        if (binding != null) {
+            this.hideKeyboard();
+            // The validator returns true when it finds an error, not when the field is valid.
+            boolean isEmailErrorFound = this.validateEmailField();
+            if (!isEmailErrorFound) {
+                AppCompatEditText passwordEditText = binding.cntLoginPassword;
+                l_2.d(passwordEditText, "cntLoginPassword");
+                if (TextUtils.isEmpty(String.valueOf(passwordEditText.getText()).trim())) {
+                    ContainerBinding cntErrorView = binding.cntErrorView;
+                    // A blank password shows the invalid-email message.
+                    cntErrorView.setText(this.getString(R.string.general_validation_invalid_email));
+                    binding.setErrorVisible(true);
+                    LoginWithEmailBinding currentBinding = this.binding;
+                    if (currentBinding != null && currentBinding.errorHolderFrame != null) {
+                        AppUtils appUtils = AppUtils.instance;
+                        Context context = this.requireContext();
+                        l_2.d(context, "requireContext()");
+                        LinearLayoutCompat mainErrorLinear = binding.cntErrorView.mainErrorLinear;
+                        l_2.d(mainErrorLinear, "cntErrorView.mainErrorLinear");
+                        FrameLayout errorHolderFrame = currentBinding.errorHolderFrame;
+                        appUtils.animateErrorHolder(context, mainErrorLinear, errorHolderFrame);
+                    }
+                    return;
+                }
+                binding.setErrorVisible(false);
+                Fragment parentFragment = this.getParentFragment();
+                // The loader is shown only while a parent fragment exists and is not being
+                // removed.
+                if (parentFragment != null && !parentFragment.isRemoving()) {
+                    AppUtils appUtils = AppUtils.instance;
+                    androidx.fragment.app.d_2 requireActivity = this.requireActivity();
+                    l_2.d(requireActivity, "requireActivity()");
+                    FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
+                    l_2.d(supportFragmentManager, "requireActivity().supportFragmentManager");
+                    String string = this.getString(R.string.loader_logging_in);
+                    l_2.d(string, "getString(R.string.loader_logging_in)");
+                    loadingDialog = appUtils.showLoader(supportFragmentManager, string);
+                }
+
+                String email = String.valueOf(binding.cntLoginEmail.getText());
+
+                String password = String.valueOf(binding.cntLoginPassword.getText());
+                getViewModel()
+                        .signUp(email, password);
+            }
+        }
+    }
+
+    /**
+     * Relaunches the activity with its own intent and no animation, after dismissing the loader.
+     */
+    private final void restartActivity() {
+        Activity it = this.getActivity();
+        if (it != null) {
+            AppUtils.instance.dismissLoader(loadingDialog);
+            it.overridePendingTransition(0, 0);
+            it.startActivity(it.getIntent());
+            it.overridePendingTransition(0, 0);
+        }
+    }
+
+    private final void validateUsername() {
+        this.validateEmailField();
+    }
+
+    private final void submitLogin() {
+        LoginWithEmailBinding binding = this.binding;
+        // Checks run in order and stop at the first failure, so only one error is shown: username
+        // not blank, email format, terms accepted, then password.
+        if (binding != null && !this.validateEmail() && !this.validateEmailField()
+                && !this.validateTermsChecked() && !this.validatePasswordField()) {
+            AppUtils appUtils = AppUtils.instance;
+            androidx.fragment.app.d_2 activity = requireActivity();
+            l_2.d(activity, "requireActivity()");
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            l_2.d(supportFragmentManager, "requireActivity().supportFragmentManager");
+            String string = this.getString(R.string.loader_loading);
+            l_2.d(string, "getString(R.string.loader_loading)");
+            loadingDialog = appUtils.showLoader(supportFragmentManager, string);
+            binding.setErrorVisible(false);
+            this.hideKeyboard();
+
+            // 4194303 is 2^22 - 1, a mask with 22 bits set, one for each defaulted constructor
+            // argument.
+            User userObj = new User(0, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, null, null, 4194303, null);
+            AppCompatEditText nameEditText = binding.cntLoginName;
+            l_2.d(nameEditText, "cntLoginName");
+            userObj.setName(String.valueOf(nameEditText.getText()).trim());
+            AppCompatEditText usernameEditText = binding.cntLoginEmail;
+            l_2.d(usernameEditText, "cntLoginEmail");
+
+            userObj.setUsername(String.valueOf(usernameEditText.getText()).trim());
+            AppCompatEditText newPasswordEditText = binding.cntLoginPassword;
+            l_2.d(newPasswordEditText, "cntLoginPassword");
+            String password = String.valueOf(newPasswordEditText.getText()).trim();
+            userObj.setPassword(password);
+            getViewModel()
+                    .registerUser(userObj, password);
+            // The trimmed username and password are cached so setupEmailField and
+            // setupPasswordField can refill the fields after the restart.
+            LoginCache.Companion.setPendingCaller(userObj.getUsername());
+            LoginCache.Companion.setPendingTitle(password);
+        }
+    }
+
+    /**
+     * Returns true when the username field is blank and shows the name error.
+     */
+    private final boolean validateEmail() {
+        LoginWithEmailBinding binding = this.binding;
+        boolean isFieldValid = false;
+        if (binding != null) {
+            AppCompatEditText usernameEditText = binding.cntLoginEmail;
+            l_2.d(usernameEditText, "cntLoginEmail");
+            isFieldValid = !this.isEmailNotBlank(usernameEditText);
+            this.showFieldError(isFieldValid, R.string.general_validation_invalid_name);
+        }
+        return isFieldValid;
+    }
+
+    /**
+     * Shows the message only when isInvalid is true and returns isInvalid unchanged, so callers
+     * can use it directly in conditions.
+     */
+    private final boolean showFieldError(boolean isInvalid, int message) {
+        if (isInvalid) {
+            this.hideKeyboard();
+            LoginWithEmailBinding binding = this.binding;
+            if (binding != null) {
+                ContainerBinding cntErrorView = binding.cntErrorView;
+                cntErrorView.setText(this.getString(message));
+                binding.setErrorVisible(true);
+                AppUtils appUtils = AppUtils.instance;
+                Context context = this.requireContext();
+                l_2.d(context, "requireContext()");
+                LinearLayoutCompat mainErrorLinear = binding.cntErrorView.mainErrorLinear;
+                l_2.d(mainErrorLinear, "cntErrorView.mainErrorLinear");
+                FrameLayout errorHolderFrame = binding.errorHolderFrame;
+                l_2.d(errorHolderFrame, "errorHolderFrame");
+                appUtils.animateErrorHolder(context, mainErrorLinear, errorHolderFrame);
+            }
+        }
+        return isInvalid;
+    }
+
+    private final boolean validateEmailField() {
+        TextFieldValidator emailValidator = this.emailValidator;
+        if (emailValidator != null) {
+            if (emailValidator.isValid()) {
+                return false;
+            }
+            LoginWithEmailBinding binding = this.binding;
+            if (binding != null) {
+                ContainerBinding cntErrorView = binding.cntErrorView;
+                cntErrorView.setText(this.getString(R.string.validation_invalid_email));
+                binding.setErrorVisible(true);
+                AppUtils appUtils = AppUtils.instance;
+                Context context = this.requireContext();
+                l_2.d(context, "requireContext()");
+                LinearLayoutCompat mainErrorLinear = binding.cntErrorView.mainErrorLinear;
+                l_2.d(mainErrorLinear, "cntErrorView.mainErrorLinear");
+                FrameLayout errorHolderFrame = binding.errorHolderFrame;
+                l_2.d(errorHolderFrame, "errorHolderFrame");
+                appUtils.animateErrorHolder(context, mainErrorLinear, errorHolderFrame);
+                this.hideKeyboard();
+            }
+            return true;
+        } else {
+            // Reaching here means setupValidators has not run yet; the call reports it and throw
+            // null stops execution.
+            l_2.t("mUsernameValidator");
+            throw null;
+        }
+    }
+
+    private final boolean validatePasswordField() {
+        TextFieldValidator passwordValidator = this.passwordValidator;
+        if (passwordValidator != null) {
+            if (passwordValidator.isValid()) {
+                return false;
+            }
+            LoginWithEmailBinding binding = this.binding;
+            if (binding != null) {
+                ContainerBinding cntErrorView = binding.cntErrorView;
+                cntErrorView.setText(this.getString(R.string.general_validation_invalid_password));
+                binding.setErrorVisible(true);
+                AppUtils appUtils = AppUtils.instance;
+                Context context = this.requireContext();
+                l_2.d(context, "requireContext()");
+                LinearLayoutCompat mainErrorLinear = binding.cntErrorView.mainErrorLinear;
+                l_2.d(mainErrorLinear, "cntErrorView.mainErrorLinear");
+                FrameLayout errorHolderFrame = binding.errorHolderFrame;
+                l_2.d(errorHolderFrame, "errorHolderFrame");
+                appUtils.animateErrorHolder(context, mainErrorLinear, errorHolderFrame);
+                this.hideKeyboard();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private final boolean validateTermsChecked() {
+        LoginWithEmailBinding binding = this.binding;
+        boolean isError = false;
+        if (binding != null) {
+            CheckBox termsConditionCheckBox = binding.termsConditionCheckBox;
+            l_2.d(termsConditionCheckBox, "termsConditionCheckBox");
+            isError = !termsConditionCheckBox.isChecked();
+            this.showFieldError(isError, R.string.terms_and_condition_please_accept);
+        }
+        return isError;
+    }
+
+    private final void setupValidators() {
+        ValidatorBuilder builder = new ValidatorBuilder();
+        builder.withNotEmpty();
+        builder.withTrim();
+        LoginWithEmailBinding binding = this.binding;
+        // Email rules are not empty and trimmed, plus email format.
+        TextFieldValidator validator =
+                new TextFieldValidator((binding != null ? binding.cntLoginEmail : null));
+        validator
+                .configure(new ValidatorBuilder(builder)
+                        .withEmail());
+        this.emailValidator = validator;
+        binding = this.binding;
+        TextFieldValidator validator2 =
+                new TextFieldValidator((binding != null ? binding.cntLoginPassword : null));
+        validator2
+                .configure(ValidatorBuilder.copyOf(builder)
+                        .withMinLength());
+        this.passwordValidator = validator2;
+    }
+
+    private final boolean isEmailNotBlank(AppCompatEditText $this$notEmpty) {
+        return !TextUtils.isEmpty(String.valueOf($this$notEmpty.getText()).trim());
+    }
+
+    @Override
+    public void openForgotPassword() {
+        FragmentNavigator navigator = new FragmentNavigator();
+        androidx.fragment.app.d_2 activity = this.requireActivity();
+        l_2.d(activity, "requireActivity()");
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        l_2.d(supportFragmentManager, "requireActivity().supportFragmentManager");
+        ResetPasswordFragment.Companion companion = ResetPasswordFragment.Companion;
+        LoginWithEmailBinding binding = this.binding;
+        navigator.replaceFragment(supportFragmentManager, R.id.cnt_login_container,
+                companion.newInstance(String.valueOf((binding != null ? binding.cntLoginEmail : null) != null ? binding.cntLoginEmail.getText() : null)
+                ),
+                "forgot_password", true);
+    }
+
+    @Override
+    public void loginWithFacebook() {
+        final class LoginWithFacebookAction extends m_2 implements kotlin.y.b.a {
+            LoginWithFacebookAction() {
+                super(0);
+            }
+
+            public final void a() {
+                AppStore.getAppStore().dispatch(new DisconnectEvent());
+                FacebookLoginFragment facebookFragment = LoginFragment.this.facebookFragment;
+                if (facebookFragment != null) {
+                    facebookFragment.tryAutoLogin();
+                }
+            }
+
+            @Override
+            public Object b() {
+                a();
+                return kotlin.s.a;
+            }
+        }
+
+        Throttler throttler = new Throttler(0, 1, null);
+        throttler.runThrottled(new LoginWithFacebookAction());
+    }
+
+    @Override
+    public void submitForm() {
+        final class SubmitFormAction extends m_2 implements kotlin.y.b.a {
+            SubmitFormAction() {
+                super(0);
+            }
+
+            public final void a() {
+                // The chosen form is submitted only after the server responds as reachable; a null
+                // result counts as unreachable.
+                new ServerReachabilityTask(new ServerReachabilityTask.ResultConsumer() {
+                    @Override
+                    public void onResult(Boolean reachable) {
+                        if (kotlin.y.c.l_2.a(reachable, true)) {
+                            // Only Login mode uses the login path; SignUp and a null mode both go
+                            // to registration.
+                            if (loginType == LoginMode.Login) {
+                                attemptLogin();
+                            } else {
+                                submitLogin();
+
+                            }
+                        } else {
+                            LoginFragment.this.hideKeyboard();
+                            showNoInternetError();
+                        }
+
+                    }
+                });
+            }
+
+            @Override
+            public Object b() {
+                a();
+                return kotlin.s.a;
+            }
+        }
+
+        Throttler throttler = new Throttler(0, 1, null);
+        throttler.runThrottled(new SubmitFormAction());
+    }
+
+
+    public static final class LoginFactory {
+        private LoginFactory() {
+            super();
+        }
+
+        public LoginFactory(kotlin.y.c.g_2 marker) {
+            this();
+        }
+
+        /**
+         * type must be a LoginMode constant name, because onViewCreated passes it to valueOf.
+         */
+        public final LoginFragment newInstance(String type, boolean isFromAddDevice) {
+            l_2.e(type, "type");
+            LoginFragment fragment = new LoginFragment();
+            Bundle args = new Bundle();
+            args.putString("LoginType", type);
+            args.putBoolean("firstScreen", isFromAddDevice);
+            fragment.setArguments(args);
+            return fragment;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.privalio.component.login.model;
+
+/**
+ * Kinds of login failure.
+ */
+public enum LoginErrorType {
+    NoInternet,
+    UsernameTaken,
+    CommunicationFail,
+    IncorrectUsernamePassword
+}

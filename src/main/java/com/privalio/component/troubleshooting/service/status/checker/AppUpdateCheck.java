@@ -1,0 +1,37 @@
+package com.privalio.component.troubleshooting.service.status.checker;
+
+import android.content.Context;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.Task;
+
+import com.privalio.troubleshooting.model.source.AvailabilityChecker;
+
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Emits whether the app counts as up to date. The value starts as true.
+ */
+public final class AppUpdateCheck implements AvailabilityChecker {
+    @Override
+    public Observable<Boolean> checkAvailability(Context context) {
+        Intrinsics.e(context, "context");
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
+        Intrinsics.d(appUpdateManager, "AppUpdateManagerFactory.create(context)");
+        Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
+        Intrinsics.d(appUpdateInfo, "appUpdateManager.appUpdateInfo");
+        Ref.BooleanRef isUpToDate = new Ref.BooleanRef();
+        // Defaults to up to date, so a failed update query never reports an update.
+        isUpToDate.element = true;
+        appUpdateInfo.addOnSuccessListener(new AppUpdateListener(isUpToDate));
+        // The value is read right after the listener is registered.
+        Observable<Boolean> just = Observable.just(isUpToDate.element);
+        Intrinsics.d(just, "Observable.just(isUpToDate)");
+        return just;
+    }
+}

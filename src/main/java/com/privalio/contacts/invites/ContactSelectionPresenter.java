@@ -1,0 +1,112 @@
+package com.privalio.contacts.invites;
+
+import com.privalio.bike.service.InviteService;
+import com.privalio.base.MvpPresenter;
+import com.privalio.invite.callback.InviteUpdateCallback;
+import com.privalio.ctkit.sdk.data.Bike;
+import com.privalio.ctkit.sdk.data.InviteModel;
+import com.privalio.features.ContactRowModel;
+import com.privalio.store.AppState;
+import com.privalio.store.AppStore;
+import com.privalio.store.actions.BikeChangedAction;
+
+import g.a.c0.c;
+import g.a.d0.g_2;
+import g.a.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.e0.h_2;
+
+/**
+ * Lists the friends from the store and sets which of them are emergency contacts of the current
+ * bike.
+ */
+public final class ContactSelectionPresenter extends MvpPresenter<InviteUpdateCallback> {
+
+    /**
+     * Holds the store's own invite list, so the setEmergencyContact calls below change store state
+     * directly.
+     */
+    private final List<InviteModel> contacts = ((AppState) AppStore.getAppStore().e()).getFriendListState().getInvites();
+
+    private final Bike bike = ((AppState) AppStore.getAppStore().e()).getBikeState().getBike();
+
+    public static final List<InviteModel> contactsOf(ContactSelectionPresenter presenter) {
+        return presenter.contacts;
+    }
+
+    public static final InviteUpdateCallback viewOf(ContactSelectionPresenter presenter) {
+        return presenter.view;
+    }
+
+    private void showContacts() {
+        InviteUpdateCallback updateCallback = this.view;
+        if (updateCallback != null) {
+            updateCallback.onInvitesAppended(this.contacts);
+        }
+    }
+
+    @Override
+    protected void onViewAttached() {
+        showContacts();
+    }
+
+    public final Bike getBike() {
+        return this.bike;
+    }
+
+    /**
+     * Every selected row is matched to every friend by id, so a duplicate id leads to one request
+     * for each match.
+     */
+    public final void updateEmergencyContacts(List<ContactRowModel> selectedContacts) {
+        ArrayList junction = new ArrayList();
+        Bike bike = this.bike;
+        if (bike != null) {
+            // Add or remove every matching friend as emergency contact of the bike
+            for (ContactRowModel contactModel : selectedContacts) {
+                for (InviteModel invite : this.contacts) {
+                    String id = invite.getId();
+                    // The third argument false gives a case-sensitive match.
+                    if (id != null && h_2.s(invite.getId(), contactModel.getFriend().getId(), false, 2, null)) {
+                        // The flag is set locally before any request is sent, and a failed request
+                        // does not undo it.
+                        invite.setEmergencyContact(contactModel.getRowSelected());
+                        // A selected row adds the contact and an unselected row clears it.
+                        junction.add(invite.isEmergencyContact() ? new InviteService().getEmergencyContactForBike(bike, id) : new InviteService().getEmergencyContactStatus(bike.getId(), id));
+                    }
+                }
+            }
+        }
+        // With no bike or no matches the zip gets an empty list; RxJava's zip then completes
+        // without a value, so no success callback fires.
+        c disposable = m_2.zip(junction, SelectArgsMapper.INSTANCE).observeOn(g.a.b0.b.a.a()).subscribe(new g_2<List<Object>>() {
+            @Override
+            public final void b(List<Object> list) {
+                Bike bike = ContactSelectionPresenter.this.getBike();
+                if (bike != null) {
+                    // Only after every request succeeds is the bike dispatched and the updated
+                    // contacts shown.
+                    AppStore.getAppStore().c(new BikeChangedAction(bike));
+                }
+                InviteUpdateCallback updateCallback = viewOf(ContactSelectionPresenter.this);
+                if (updateCallback != null) {
+                    updateCallback.onContactsUpdated(contactsOf(ContactSelectionPresenter.this));
+                }
+            }
+        }, new g_2<Throwable>() {
+            @Override
+            public final void b(Throwable e) {
+                InviteUpdateCallback updateCallback = viewOf(ContactSelectionPresenter.this);
+                if (updateCallback != null) {
+                    updateCallback.onError(e);
+                }
+            }
+        });
+        if (disposable != null) {
+            AppStore.getDisposables().b(disposable);
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.privalio.contacts.invites;
+
+import com.privalio.bike.service.InviteService;
+import com.privalio.api.bike.service.UserInviteService;
+import com.privalio.base.MvpPresenter;
+import com.privalio.invite.callback.InviteListCallback;
+import com.privalio.ctkit.sdk.data.Bike;
+import com.privalio.ctkit.sdk.data.InviteModel;
+import com.privalio.ctkit.sdk.data.User;
+import com.privalio.store.AppState;
+import com.privalio.store.AppStore;
+
+import g.a.c0.c;
+import g.a.d0.g_2;
+import g.a.m_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
+
+    /**
+     * User and bike are read once from the store when the presenter is built, so a later store
+     * change is not seen here.
+     */
+    private final User user = ((AppState) AppStore.getAppStore().e()).getUserState().getUser();
+    private final Bike bike = ((AppState) AppStore.getAppStore().e()).getBikeState().getBike();
+
+    /**
+     * Filled by loadInvites and InviteLoadObserver, and walked by removeInvites to build one
+     * request per invite id.
+     */
+    private ArrayList<InviteModel> invites = new ArrayList();
+
+    // Gives the callback classes of this package access to the attached view
+    public static final InviteListCallback viewOf(InvitesPresenter presenter) {
+        return presenter.view;
+    }
+
+    /**
+     * The user's own invite is cleared first, as its own subscription, apart from the zipped batch
+     * below.
+     */
+    public void removeInvites() {
+        clearUserInvite();
+        Bike bike = this.bike;
+        if (bike != null) {
+            ArrayList junction = new ArrayList();
+            Iterator<InviteModel> iterator = this.invites.iterator();
+            while (iterator.hasNext()) {
+                String id = iterator.next().getId();
+                // Invites without an id are skipped, so the zip covers only those with one.
+                if (id != null) {
+                    junction.add(new InviteService().getEmergencyContactStatus(bike.getId(), id));
+                }
+            }
+            // zip waits for every request and emits once; one failing request sends the whole
+            // batch to the error handler instead.
+            c disposable = m_2.zip(junction, ArgsToListMapper.INSTANCE).observeOn(g.a.b0.b.a.a()).subscribe(new ContactsRemovedObserver(bike, this), new g_2<Throwable>() {
+                @Override
+                public final void b(Throwable e) {
+                    InviteListCallback listCallback = viewOf(InvitesPresenter.this);
+                    if (listCallback != null) {
+                        listCallback.onError(e);
+                    }
+                }
+            });
+            // Every subscription is handed to the shared disposables of the store, not held by
+            // this presenter.
+            if (disposable != null) {
+                AppStore.getDisposables().b(disposable);
+            }
+        }
+    }
+
+    /**
+     * Reads the friend list state of the store, not the invites field, so it can report empty
+     * before any load here.
+     */
+    private void checkEmptyInvites() {
+        if (((AppState) AppStore.getAppStore().e()).getFriendListState().getInvites().isEmpty()) {
+            InviteListCallback listCallback = this.view;
+            if (listCallback != null) {
+                listCallback.onEmpty();
+            }
+        }
+    }
+
+    /**
+     * With no bike nothing is requested and the view gets neither a list nor an error.
+     */
+    private void loadInvites() {
+        Bike bike = this.bike;
+        if (bike != null) {
+            c disposable = new InviteService().getEmergencyContacts(bike).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g_2<List<InviteModel>>() {
+                @Override
+                public final void b(List<InviteModel> list) {
+                    InviteListCallback listCallback = viewOf(InvitesPresenter.this);
+                    if (listCallback != null) {
+                        listCallback.onInvitesLoaded(list);
+                    }
+                    // The list is appended, not replaced, so a second attach adds the same invites
+                    // again.
+                    InvitesPresenter.this.getInvites().addAll(list);
+                }
+            }, new g_2<Throwable>() {
+                @Override
+                public final void b(Throwable e) {
+                    InviteListCallback listCallback = viewOf(InvitesPresenter.this);
+                    if (listCallback != null) {
+                        listCallback.onError(e);
+                    }
+                }
+            });
+            if (disposable != null) {
+                AppStore.getDisposables().b(disposable);
+            }
+        }
+    }
+
+    /**
+     * Needs both bike and user; if either is null the view hears nothing.
+     */
+    private void loadOwnInvite() {
+        Bike bike = this.bike;
+        if (bike != null && this.user != null) {
+            // The user's own invite id is the user id prefixed with "u"
+            c disposable = new UserInviteService().fetchInvite(bike, "u" + this.user.getId()).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new InviteLoadObserver(bike, this), new LoadErrorHandler(bike, this));
+            if (disposable != null) {
+                AppStore.getDisposables().b(disposable);
+            }
+        }
+    }
+
+    public void clearUserInvite() {
+        Bike bike = this.bike;
+        if (bike != null && this.user != null) {
+            c disposable = new InviteService().getEmergencyContactStatus(bike.getId(), "u" + this.user.getId()).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new InviteSingleObserver(bike, this), new SingleErrorHandler(bike, this));
+            if (disposable != null) {
+                AppStore.getDisposables().b(disposable);
+            }
+        }
+    }
+
+    public void addUserInvite() {
+        Bike bike = this.bike;
+        if (bike != null && this.user != null) {
+            c disposable = new InviteService().getEmergencyContactForBike(bike, "u" + this.user.getId()).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new InviteUpdateObserver(bike, this), new UpdateErrorHandler(bike, this));
+            if (disposable != null) {
+                AppStore.getDisposables().b(disposable);
+            }
+        }
+    }
+
+    /**
+     * The empty check runs first, on store state, before either request has come back.
+     */
+    @Override
+    protected void onViewAttached() {
+        checkEmptyInvites();
+        loadOwnInvite();
+        loadInvites();
+    }
+
+    public final ArrayList<InviteModel> getInvites() {
+        return this.invites;
+    }
+
+    /**
+     * Replaces the list that removeInvites walks.
+     */
+    public final void setInvites(ArrayList<InviteModel> arrayList) {
+        this.invites = arrayList;
+    }
+}

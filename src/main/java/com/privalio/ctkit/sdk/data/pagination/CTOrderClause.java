@@ -1,0 +1,50 @@
+package com.privalio.ctkit.sdk.data.pagination;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.y.c.l_2;
+
+/**
+ * An order clause of a paginated request.
+ */
+public final class CTOrderClause {
+    /**
+     * The JSON key is lower-case "fieldname", unlike the "fieldName" key in CTFilter.
+     */
+    @SerializedName("fieldname")
+    @Expose
+    public String fieldName;
+    @SerializedName("order")
+    @Expose
+    public String order;
+
+    public final String getFieldName() {
+        String fieldName = this.fieldName;
+        if (fieldName != null) {
+            return fieldName;
+        }
+        // An unset field ends in l_2.t and a thrown NullPointerException, never a null return.
+        l_2.t("fieldName");
+        throw null;
+    }
+
+    public final String getOrder() {
+        String order = this.order;
+        if (order != null) {
+            return order;
+        }
+        l_2.t("order");
+        throw null;
+    }
+
+    public final void setFieldName(String fieldName) {
+        l_2.e(fieldName, "<set-?>");
+        this.fieldName = fieldName;
+    }
+
+    public final void setOrder(String order) {
+        l_2.e(order, "<set-?>");
+        this.order = order;
+    }
+}

@@ -1,0 +1,145 @@
+package com.privalio.customviews;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Indicator view for the ViewPager. It should show the current position of the view
+ * compared to the possible range based on the adapter count.
+ *
+ * @param context Application context
+ * @param attrs   Attribute set
+ */
+public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
+    private List<View> indicatorViews;
+    private LinearLayout indicatorContainer;
+    private IndicatorViewAdapter adapter;
+    private ViewPager viewPager;
+    private boolean observerRegistered = false;
+    private final DataSetObserver adapterObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            refreshIndicators();
+            super.onChanged();
+        }
+    };
+
+    public IndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initLayout();
+    }
+
+    private final void initLayout() {
+        indicatorContainer = new LinearLayout(getContext());
+        // -2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the dots stay centered.
+        LinearLayoutCompat.a params = new LinearLayoutCompat.a(-2, -2);
+        params.b = 17;
+        indicatorContainer.setLayoutParams(params);
+        indicatorContainer.setGravity(17);
+        indicatorContainer.setOrientation(LinearLayout.HORIZONTAL);
+        this.addView(indicatorContainer);
+        indicatorViews = new ArrayList<>();
+    }
+
+    private final void refreshIndicators() {
+        indicatorContainer.removeAllViews();
+        indicatorViews.clear();
+        ViewPager pager = viewPager;
+        // refreshIndicators assumes viewPager is set; it is only reached after setViewPager.
+        if (pager.getAdapter() != null) {
+            int size = pager.getAdapter().g();
+
+            for(int i2 = 0; i2 < size; ++i2) {
+                ImageView imageView = new AppCompatImageView(this.getContext());
+
+                LayoutParams params = new LayoutParams(-2, -2);
+                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 2dp converted to pixels for
+                // the current density.
+                int margin = Math.round(TypedValue.applyDimension(1, 2.0F, this.getResources().getDisplayMetrics()));
+                params.setMargins(margin, margin, margin, margin);
+                imageView.setPadding(margin, margin, margin, margin);
+                imageView.setLayoutParams(params);
+                imageView.setImageResource(adapter.getIndicatorResource(i2));
+                // Rebuilding always selects the first dot, even if the pager is on another page.
+                if (i2 == 0) {
+                    imageView.setSelected(true);
+                }
+
+                indicatorViews.add(imageView);
+                indicatorContainer.addView(imageView);
+            }
+
+            this.postInvalidate();
+        }
+
+    }
+
+    @Override
+    public void S2(int i2) {
+
+    }
+
+    @Override
+    public void Y(int i2, float v, int i22) {
+    }
+
+    @Override
+    public void k3(int i2) {
+        for (View view : indicatorViews) {
+            view.setSelected(false);
+        }
+        // The position must be less than the number of dots, or get throws
+        // IndexOutOfBoundsException.
+        indicatorViews.get(i2).setSelected(true);
+        this.postInvalidate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ViewPager pager = this.viewPager;
+        // observerRegistered starts false and is only set here, so this block runs once per view.
+        // setViewPager does not set the flag.
+        if ((pager != null ? pager.getAdapter() : null) != null && !observerRegistered) {
+            observerRegistered = true;
+            viewPager.getAdapter().x(adapterObserver);
+        }
+        super.onDetachedFromWindow();
+
+    }
+
+    public void setViewPager(ViewPager viewPager) {
+        this.viewPager = viewPager;
+        // The adapter must implement IndicatorViewAdapter, so a null adapter also throws here.
+        if (viewPager.getAdapter() instanceof IndicatorViewAdapter) {
+            adapter = (IndicatorViewAdapter) this.viewPager.getAdapter();
+            if (viewPager.getAdapter() != null) {
+                // The view registers as the page listener and as the adapter observer, then builds
+                // one dot per page.
+                viewPager.c(this);
+                viewPager.getAdapter().o(adapterObserver);
+                refreshIndicators();
+            }
+        } else {
+            throw new IllegalStateException("Adapter must implement IndicatorViewAdapter");
+        }
+
+    }
+
+    public interface IndicatorViewAdapter {
+        int getIndicatorResource(int position);
+    }
+
+}

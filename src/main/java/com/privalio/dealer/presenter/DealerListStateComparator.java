@@ -1,0 +1,32 @@
+package com.privalio.dealer.presenter;
+
+import com.privalio.state2.DealerListState;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.y.c.l_2;
+
+/**
+ * Identical emissions are skipped by equals, so pagination progresses only when the state value
+ * actually differs.
+ */
+final class DealerListStateComparator extends Lambda implements Function2 {
+    public static final DealerListStateComparator INSTANCE = new DealerListStateComparator();
+
+    DealerListStateComparator() {
+        super(2);
+    }
+
+    public final boolean areEqual(DealerListState oldState, DealerListState newState) {
+        l_2.e(oldState, "oldState");
+        l_2.e(newState, "newState");
+        return Intrinsics.areEqual(oldState, newState);
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        // Unchecked casts; non-DealerListState arguments throw ClassCastException.
+        return this.areEqual((DealerListState)first, (DealerListState)second);
+    }
+}

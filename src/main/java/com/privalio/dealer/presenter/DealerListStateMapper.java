@@ -1,0 +1,25 @@
+package com.privalio.dealer.presenter;
+
+import com.privalio.store.AppState;
+import com.privalio.state2.DealerListState;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.y.c.l_2;
+
+/**
+ * Pulls the dealer list slice out of the app state for the list screen's subscription.
+ */
+final class DealerListStateMapper extends Lambda<DealerListState> implements Function1<AppState, DealerListState> {
+    public static final DealerListStateMapper INSTANCE = new DealerListStateMapper();
+
+    DealerListStateMapper() {
+        super(1);
+    }
+
+    @Override
+    public final DealerListState invoke(AppState it) {
+        l_2.e(it, "it");
+        return it.getDealerListState();
+    }
+}

@@ -1,0 +1,17 @@
+package com.privalio.fcm;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+public class FirebaseIdService extends FirebaseMessagingService {
+	@Override
+	public void q(String s) {
+		PreferenceManager
+			.getDefaultSharedPreferences(
+				getBaseContext())
+			.edit()
+			.putString("fcmtoken", s)
+			.apply();
+	}
+}

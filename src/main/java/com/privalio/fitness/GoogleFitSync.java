@@ -1,0 +1,334 @@
+package com.privalio.fitness;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.privalio.ctkit.sdk.data.Ride;
+import com.privalio.bike.service.RideService2;
+import com.privalio.util.reporting.ErrorReporter;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.FitnessOptions;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.Session;
+import com.google.android.gms.fitness.request.SessionInsertRequest;
+import com.google.android.gms.fitness.request.SessionReadRequest;
+import com.google.android.gms.fitness.result.SessionReadResponse;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.y.c.g_2;
+import kotlin.y.c.l_2;
+
+import org.joda.time.DateTime;
+import org.joda.time.base.BaseDateTime;
+
+/**
+ * Writes finished rides to Google Fit as biking sessions, skipping a ride whose session id is
+ * already there. One process-wide instance holds the application context.
+ */
+public final class GoogleFitSync {
+   public static final Companion Companion;
+   @SuppressLint({"StaticFieldLeak"})
+   private static GoogleFitSync instance;
+   private static final GoogleSignInOptionsExtension fitnessOptions;
+   private final Context appContext;
+
+   public final Context getContext() {
+      return this.appContext;
+   }
+
+   /**
+    * Looks for a session carrying the ride's id in the week ending at the ride's end, and inserts
+    * the ride only if none is found.
+    */
+   public final void syncRide(final Ride ride) {
+      l_2.e( ride, "ride");
+      DateTime endTime = new DateTime(ride.getEndDate());
+      // The lookup window is one week back from the end date, so a matching session outside that
+      // week is not found and the ride would be inserted again.
+      BaseDateTime startTime = endTime.minusWeeks(1);
+      SessionReadRequest.Builder requestBuilder = new SessionReadRequest.Builder();
+      l_2.d( startTime, "startTime");
+      requestBuilder.d(startTime.getMillis(), endTime.getMillis(), TimeUnit.MILLISECONDS);
+      requestBuilder.b(DataType.z);
+      // Filtering by the ride id is what makes repeated syncs of the same ride a no-op.
+      requestBuilder.c(String.valueOf(ride.getId()));
+      SessionReadRequest request = requestBuilder.a();
+      Fitness.a(this.appContext, GoogleSignIn.a(this.appContext, fitnessOptions))
+         .x(request)
+         .g(new OnSuccessListener<SessionReadResponse>() {
+            @Override
+            public final void onSuccess(SessionReadResponse response) {
+               l_2.d(response, "response");
+               List sessions = response.p();
+               n.a.a.e("Number of returned sessions is: " + sessions.size());
+               // Insert the ride only when no session with its id was found
+               if (sessions.isEmpty()) {
+                  GoogleFitSync.this.insertSession(ride);
+               }
+
+               // The sync date is stored whenever the read succeeds, even when nothing was
+               // inserted or the insert later fails.
+               SharedPreferences.Editor editor = androidx.preference.b.a(GoogleFitSync.this.getContext()).edit();
+               BaseDateTime now = DateTime.now();
+               l_2.d(now, "DateTime.now()");
+               editor.putLong("google_fit_sync_date", now.getMillis()).apply();
+            }
+         })
+         .e(SessionReadFailureListener.INSTANCE);
+   }
+
+   /**
+    * Sends the session and all three data sets in one request; if any of them could not be built,
+    * nothing is sent.
+    */
+   public final void insertSession(Ride ride) {
+      l_2.e( ride, "ride");
+      Session session = this.buildSession(ride);
+      DataSet caloriesSet = this.buildDataSet(ride, RideMetric.Calories);
+      DataSet speedSet = this.buildDataSet(ride, RideMetric.Speed);
+      DataSet distanceSet = this.buildDataSet(ride, RideMetric.Distance);
+      // Any of these is null when the ride lacks a start or end date.
+      if (session != null && caloriesSet != null && speedSet != null && distanceSet != null) {
+         SessionInsertRequest.Builder requestBuilder = new SessionInsertRequest.Builder();
+         requestBuilder.c(session);
+         requestBuilder.a(caloriesSet);
+         requestBuilder.a(speedSet);
+         requestBuilder.a(distanceSet);
+         SessionInsertRequest request = requestBuilder.b();
+         Fitness.a(this.appContext, GoogleSignIn.a(this.appContext, fitnessOptions))
+            .w(request)
+            .g(SessionInsertSuccessListener.INSTANCE)
+            .e(new OnFailureListener() {
+               @Override
+               public final void a(Exception e) {
+                  n.a.a.d(e);
+                  ErrorReporter.INSTANCE.notifyError(GoogleFitSync.this.getContext(), e);
+               }
+            });
+      }
+   }
+
+   /**
+    * Picks the data type for the metric, builds one point over the ride's time span and wraps it
+    * in a single-point data set; returns null when no point can be built.
+    */
+   private final DataSet buildDataSet(Ride ride, RideMetric metric) {
+      DataType dataType;
+      String dataTypeName;
+      switch(metric) {
+      case Calories:
+         dataType = DataType.p;
+         dataTypeName = "TYPE_CALORIES_EXPENDED";
+         break;
+      case Distance:
+         dataType = DataType.x;
+         dataTypeName = "TYPE_DISTANCE_DELTA";
+         break;
+      // Speed falls through to the default branch, so any new metric added to the enum would also
+      // be written as speed until handled here.
+      default:
+         dataType = DataType.z;
+         dataTypeName = "TYPE_SPEED";
+      }
+
+      l_2.d(dataType, dataTypeName);
+      DataSource source = this.buildDataSource(dataType);
+      DataPoint dataPoint;
+      switch(metric) {
+      case Calories:
+         dataPoint = this.buildCaloriesPoint(source, ride);
+         break;
+      case Distance:
+         dataPoint = this.buildDistancePoint(source, ride);
+         break;
+      default:
+         dataPoint = this.buildSpeedPoint(source, ride);
+      }
+
+      if (dataPoint != null) {
+         DataSet.Builder setBuilder = DataSet.k(source);
+         setBuilder.a(dataPoint);
+         return setBuilder.b();
+      } else {
+         return null;
+      }
+   }
+
+   /**
+    * Each point builder needs both start and end dates to span the ride; either missing gives
+    * null.
+    */
+   private final DataPoint buildSpeedPoint(DataSource source, Ride ride) {
+      DataPoint.Builder pointBuilder = null;
+      if (ride.getStartDate() != null) {
+         long startTime = ride.getStartDate().getTime();
+         if (ride.getEndDate() != null) {
+            long endTime = ride.getEndDate().getTime();
+            pointBuilder = DataPoint.i(source);
+            pointBuilder.b(Field.y, ride.getAverageSpeed());
+            pointBuilder.c(startTime, endTime, TimeUnit.MILLISECONDS);
+         }
+      }
+
+      return pointBuilder != null ? pointBuilder.a() : null;
+   }
+
+   private final DataPoint buildDistancePoint(DataSource source, Ride ride) {
+      DataPoint.Builder pointBuilder = null;
+      if (ride.getStartDate() != null) {
+         long startTime = ride.getStartDate().getTime();
+         if (ride.getEndDate() != null) {
+            long endTime = ride.getEndDate().getTime();
+            pointBuilder = DataPoint.i(source);
+            // Distance and calories are narrowed to float for the field value, which can lose
+            // precision on large values.
+            pointBuilder.b(Field.u, (float) ride.getDistanceTraveled());
+            pointBuilder.c(startTime, endTime, TimeUnit.MILLISECONDS);
+         }
+      }
+
+      return pointBuilder != null ? pointBuilder.a() : null;
+   }
+
+   private final DataPoint buildCaloriesPoint(DataSource source, Ride ride) {
+      DataPoint.Builder pointBuilder = null;
+      if (ride.getStartDate() != null) {
+         long startTime = ride.getStartDate().getTime();
+         if (ride.getEndDate() != null) {
+            long endTime = ride.getEndDate().getTime();
+            pointBuilder = DataPoint.i(source);
+            pointBuilder.b(Field.D, (float) ride.getCalories());
+            pointBuilder.c(startTime, endTime, TimeUnit.MILLISECONDS);
+         }
+      }
+
+      return pointBuilder != null ? pointBuilder.a() : null;
+   }
+
+   /**
+    * Each data type gets its own source whose stream name ends with the data type, so the three
+    * sets do not share a stream.
+    */
+   private final DataSource buildDataSource(DataType dataType) {
+      DataSource.Builder sourceBuilder = new DataSource.Builder();
+      sourceBuilder.b(this.appContext);
+      sourceBuilder.d(dataType);
+      sourceBuilder.e("com.privalio.component.phoneasgps.fragment.StartRideFragment - " + dataType);
+      sourceBuilder.f(0);
+      DataSource source = sourceBuilder.a();
+      l_2.d(source, "DataSource.Builder()\n   …RAW)\n            .build()");
+      return source;
+   }
+
+   /**
+    * Uses the ride's name as title, or a generated name when it has none; returns null unless both
+    * start and end dates are present.
+    */
+   private final Session buildSession(Ride ride) {
+      String sessionTitle = ride.getName();
+      if (sessionTitle == null) {
+         sessionTitle = (new RideService2()).rideName(ride);
+      }
+
+      Date endDate = ride.getEndDate();
+      Session session = null;
+      if (endDate != null) {
+         long endTime = endDate.getTime();
+         Date startDate = ride.getStartDate();
+         if (startDate != null) {
+            long startTime = startDate.getTime();
+            Session.Builder sessionBuilder = new Session.Builder();
+            sessionBuilder.f(sessionTitle);
+            sessionBuilder.c(sessionTitle);
+            // The session identifier is the ride id, the same string the read request filters on
+            // in syncRide.
+            sessionBuilder.e(String.valueOf(ride.getId()));
+            sessionBuilder.b("biking");
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            sessionBuilder.g(startTime, unit);
+            sessionBuilder.d(endTime, unit);
+            session = sessionBuilder.a();
+         }
+      }
+
+      return session;
+   }
+
+   /**
+    * Stores the context as given; the companion passes the application context so no activity is
+    * kept alive by the static instance.
+    */
+   public GoogleFitSync(Context context) {
+      l_2.e( context, "context");
+      this.appContext = context;
+   }
+
+   public static final GoogleSignInOptionsExtension getFitnessOptions() {
+      return fitnessOptions;
+   }
+
+   public static final GoogleFitSync getInstance() {
+      return instance;
+   }
+
+   public static final void setInstance(GoogleFitSync i) {
+      instance = i;
+   }
+
+   static {
+      Companion = new Companion((g_2)null);
+      // Each type is requested with access value 1, and calories and speed also with 0; distance
+      // gets only the one entry.
+      FitnessOptions.Builder optionsBuilder = FitnessOptions.d();
+      DataType caloriesType = DataType.p;
+      optionsBuilder.a(caloriesType, 1);
+      DataType speedType = DataType.z;
+      optionsBuilder.a(speedType, 1);
+      optionsBuilder.a(DataType.x, 1);
+      optionsBuilder.a(caloriesType, 0);
+      optionsBuilder.a(speedType, 0);
+      FitnessOptions options = optionsBuilder.b();
+      l_2.d(options, "FitnessOptions.builder()…EAD)\n            .build()");
+      fitnessOptions = options;
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      /**
+       * Lazily creates the shared instance from the application context. Not synchronized, so
+       * concurrent first calls may each create one and the last one set wins.
+       */
+      public final GoogleFitSync getInstance(Context context) {
+         l_2.e( context, "context");
+         if (GoogleFitSync.getInstance() == null) {
+            Context applicationContext = context.getApplicationContext();
+            l_2.d(applicationContext, "context.applicationContext");
+            GoogleFitSync.setInstance(new GoogleFitSync(applicationContext));
+         }
+
+         return GoogleFitSync.getInstance();
+      }
+
+      public final GoogleSignInOptionsExtension getFitnessOptions() {
+         return GoogleFitSync.getFitnessOptions();
+      }
+
+      public Companion(g_2 marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,15 @@
+package com.privalio.fitness;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Only logs a failed session read; no insert is attempted and the sync date is not updated.
+ */
+final class SessionReadFailureListener implements OnFailureListener {
+   public static final SessionReadFailureListener INSTANCE = new SessionReadFailureListener();
+
+   @Override
+   public final void a(Exception e) {
+      n.a.a.g("Failed to read session: " + e);
+   }
+}

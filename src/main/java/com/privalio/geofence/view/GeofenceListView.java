@@ -1,0 +1,17 @@
+package com.privalio.geofence.view;
+
+import com.privalio.ctkit.sdk.data.Geofence;
+import com.privalio.view.BatteryView2;
+
+import java.util.List;
+
+/**
+ * Screen that shows a bike's geofence list or a load error.
+ */
+public interface GeofenceListView extends BatteryView2 {
+    void showLoading();
+
+    void showError(Throwable error);
+
+    void showGeofences(List<Geofence> geofences);
+}

@@ -1,0 +1,7 @@
+package com.privalio.invitecontracts;
+
+public interface InviteActions {
+    void onInviteAccepted();
+
+    void onInviteDeclined();
+}

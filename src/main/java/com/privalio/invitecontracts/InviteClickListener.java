@@ -1,0 +1,7 @@
+package com.privalio.invitecontracts;
+
+import com.privalio.ctkit.sdk.data.InviteModel;
+
+public interface InviteClickListener {
+    void onInviteClicked(InviteModel invite);
+}

@@ -1,0 +1,5 @@
+package com.privalio.invitecontracts;
+
+public interface SwipeDismissible {
+    void dismiss();
+}

@@ -1,0 +1,119 @@
+package com.privalio.isoline;
+
+import android.content.Context;
+
+import com.privalio.axa.R;
+import com.privalio.ctkit.sdk.data.Location;
+
+import g.a.m_2;
+
+import j.e0;
+import j.y;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.o;
+import kotlin.t.c0;
+import kotlin.y.c.l_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Requests a bicycle isodistance area around a location and turns the reply into exterior and
+ * interior rings of coordinate pairs.
+ */
+public final class IsolineClient {
+   public static final IsolineClient INSTANCE;
+
+   private IsolineClient() {
+   }
+
+   /**
+    * Returns null only when the fixed endpoint URL cannot be parsed. The network call is deferred
+    * until the returned stream is subscribed.
+    */
+   public final m_2<double[][][]> fetchIsolines(Context context, Location location, int interval) {
+      l_2.e( context, "context");
+      l_2.e( location, "location");
+      String iso4Apikey = context.getResources().getString(R.string.iso4_api_key);
+      l_2.d(iso4Apikey, "context.resources.getString(R.string.iso4_api_key)");
+      y isolineUrl = y.l.f("https://www.iso4app.net/rest/1.3/isoline.json");
+      if (isolineUrl != null) {
+         y.a url = isolineUrl.k();
+         if (url != null) {
+            // Interval is sent as the isodistance value; all other options are fixed.
+            for (Map.Entry param : c0.g(o.a("licKey", iso4Apikey), o.a("type", "isodistance"), o.a("value", String.valueOf(interval)), o.a("lat", String.valueOf(location.getLat())), o.a("lng", String.valueOf(location.getLon())), o.a("mobility", "bicycle"), o.a("reduceQueue", "false"), o.a("avoidTolls", "true"), o.a("restrictedAreas", "true"), o.a("fastestRouting", "true"), o.a("concavity", "6"), o.a("buffering", "3")).entrySet()) {
+               url.c((String)param.getKey(), (String)param.getValue());
+            }
+
+            e0.a requestBuilder = new e0.a();
+            requestBuilder.k(url.d());
+            e0 request = requestBuilder.b();
+            return m_2.fromCallable(new IsolineCall<>(request)).map(IsolineResponseParser.INSTANCE);
+         }
+      }
+
+      return null;
+   }
+
+   /**
+    * Reads only the first polygon. The result is null unless both exterior and interior are
+    * present. Index 0 holds the exterior ring and index 1 the interior, each point as a
+    * two-element array of the first two values. An empty polygons array throws.
+    */
+   private final double[][][] parsePolygons(final String responseString) throws JSONException {
+      JSONObject responseJson = new JSONObject(responseString);
+      JSONArray polygonsArr = null;
+      if (responseJson.has("polygons")) {
+         polygonsArr = responseJson.getJSONArray("polygons");
+      }
+
+      JSONObject polygon = null;
+      if (polygonsArr != null) {
+         polygon = polygonsArr.getJSONObject(0);
+      }
+
+      double[][][] result = null;
+      if (polygon != null && polygon.has("exterior") && polygon.has("interior")) {
+         JSONArray exteriorArr = polygon.getJSONArray("exterior");
+         List<double[]> exteriorList = new ArrayList<>();
+         int exteriorLength = exteriorArr.length();
+
+         for(int i = 0; i < exteriorLength; ++i) {
+            JSONArray cArr = exteriorArr.getJSONArray(i);
+            exteriorList.add(new double[]{cArr.getDouble(0), cArr.getDouble(1)});
+         }
+
+         JSONArray interiorArr = polygon.getJSONArray("interior");
+         List<double[]> interiorList = new ArrayList<>();
+         int interiorLength = interiorArr.length();
+
+         for(int i = 0; i < interiorLength; ++i) {
+            JSONArray cArr = interiorArr.getJSONArray(i);
+            interiorList.add(new double[]{cArr.getDouble(0), cArr.getDouble(1)});
+         }
+
+         result = new double[2][][];
+         double[][] exterior = exteriorList.toArray(new double[0][]);
+         l_2.d(exterior, "exterior.toArray(emptyArray<DoubleArray>())");
+         result[0] = exterior;
+         double[][] interior = interiorList.toArray(new double[0][]);
+         l_2.d(interior, "interior.toArray(emptyArray<DoubleArray>())");
+         result[1] = interior;
+      }
+
+      return result;
+   }
+
+   public static final double[][][] parseResponse(IsolineClient client, String responseString) throws JSONException {
+      return client.parsePolygons(responseString);
+   }
+
+   static {
+      INSTANCE = new IsolineClient();
+   }
+}

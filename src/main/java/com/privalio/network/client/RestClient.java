@@ -1,0 +1,206 @@
+package com.privalio.network.client;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import com.privalio.ctkit.networking.oauth.AuthInterceptor;
+import com.privalio.ctkit.networking.oauth.flow.BaseOauthLoader;
+import com.privalio.ctkit.networking.oauth.flow.OauthLoader;
+import com.privalio.ctkit.networking.oauth.store.CredentialStore;
+
+import j.c0;
+import j.d0;
+import j.p;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.y.c.g_2;
+import kotlin.y.c.l_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Process-wide client: Companion.init must store an instance before Companion.getInstance, which
+ * throws otherwise.
+ */
+public class RestClient {
+    private final p cookieJar;
+    private c0 httpClient;
+    private j.l0.a loggingInterceptor;
+
+    @Nullable
+    private static RestClient instance;
+    @NotNull
+    private final String baseUrl;
+    private final boolean debugMode;
+    @NotNull
+    private final CredentialStore credentialManager;
+    private OauthLoader tokenProvider;
+
+
+    private final HeaderInterceptor headerInterceptor;
+
+    private AuthInterceptor oauthInterceptor;
+
+    @NotNull
+    private j.l0.a.a_2 logLevel;
+
+    /**
+     * Null until Companion.init has run; Companion.getInstance throws in that case instead.
+     */
+    public static final RestClient getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(RestClient restClient) {
+        instance = restClient;
+    }
+
+    @NotNull
+    private final Gson gson = new GsonBuilder().create();
+
+    @NotNull
+    private final Retrofit retrofit;
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Called from the constructor through createRetrofit, so a subclass override runs before the
+     * subclass's own fields are set.
+     */
+    protected Gson getGson() {
+        return this.gson;
+    }
+
+    /**
+     * Reads baseUrl, httpClient and gson, so it may run only after all three are assigned.
+     */
+    private final Retrofit createRetrofit() {
+        Retrofit retrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl(this.baseUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(g.a.i0.a.c()))
+                .addConverterFactory(GsonConverterFactory.create(getGson()))
+                .client(this.httpClient).build();
+        l_2.d(retrofit, "Retrofit.Builder()\n     …ent)\n            .build()");
+        return retrofit;
+    }
+
+    @NotNull
+    public final CredentialStore getCredentialManager() {
+        return this.credentialManager;
+    }
+
+    /**
+     * Creates a BaseOauthLoader on first use and keeps it, so later calls return the same loader
+     * until setTokenProvider replaces it.
+     */
+    @NotNull
+    public final OauthLoader getTokenProvider() {
+        OauthLoader oauthLoader = this.tokenProvider;
+        if (oauthLoader == null) {
+            oauthLoader = new BaseOauthLoader();
+        }
+        this.tokenProvider = oauthLoader;
+        return oauthLoader;
+    }
+
+    @NotNull
+    public final HeaderInterceptor getHeaderInterceptor() {
+        return this.headerInterceptor;
+    }
+
+    @NotNull
+    public final <T> T create(@NotNull Class<T> cls) {
+        l_2.e(cls, "object");
+        // Every service interface is built on the one Retrofit created in the constructor.
+        return this.retrofit.create(cls);
+    }
+
+    public final boolean isDebugMode() {
+        return this.debugMode;
+    }
+
+    public final void setTokenProvider(OauthLoader oauthLoader) {
+        this.tokenProvider = oauthLoader;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        @NotNull
+        public final RestClient getInstance() {
+            RestClient instance = RestClient.getInstance();
+            if (instance != null) {
+                return instance;
+            }
+
+            throw new RuntimeException("Restcontroller not initialized, use init function before calling getInstance()");
+        }
+
+        /**
+         * Lets callers check before getInstance rather than catch its exception.
+         */
+        public final boolean isInitialized() {
+            return RestClient.getInstance() != null;
+        }
+
+        /**
+         * Replaces any earlier instance without checks; the last call wins.
+         */
+        public final void init(@NotNull RestClient restClient) {
+            l_2.e(restClient, "instance");
+            RestClient.setInstance(restClient);
+        }
+
+        public /* synthetic */ Companion(g_2 marker) {
+            this();
+        }
+    }
+
+    public RestClient(@NotNull CredentialStore credentialStore, @NotNull String baseUrl, boolean debugMode) {
+        l_2.e(credentialStore, "credentialManager");
+        l_2.e(baseUrl, "baseUrl");
+        this.credentialManager = credentialStore;
+        this.baseUrl = baseUrl;
+        this.debugMode = debugMode;
+        // The BODY log level is set whatever debugMode is.
+        this.logLevel = j.l0.a.a_2.BODY;
+        this.headerInterceptor = new HeaderInterceptor();
+        this.loggingInterceptor = new j.l0.a(null, 1, null);
+        this.loggingInterceptor.c(this.logLevel);
+        this.oauthInterceptor = new AuthInterceptor(this);
+        this.cookieJar = new InMemoryCookieJar();
+        c0.a builder = new c0.a();
+        builder.d(30L, TimeUnit.SECONDS);
+        builder.e(new j.l_2(0, 1L, TimeUnit.NANOSECONDS));
+        builder.N(kotlin.t.l_2.d(d0.HTTP_1_1));
+        builder.g(this.cookieJar);
+        builder.a(this.headerInterceptor);
+        builder.a(this.oauthInterceptor);
+        builder.a(this.loggingInterceptor);
+        this.httpClient = builder.b();
+
+        // Must follow the assignment of httpClient, which createRetrofit reads.
+        Retrofit retrofit = createRetrofit();
+        this.retrofit = retrofit;
+
+        if (this.debugMode) {
+
+            c0.a newBuilder = new c0.a();
+            newBuilder.d(30L, TimeUnit.SECONDS);
+            newBuilder.e(new j.l_2(0, 1L, TimeUnit.NANOSECONDS));
+            newBuilder.N(kotlin.t.l_2.d(d0.HTTP_1_1));
+            newBuilder.g(this.cookieJar);
+            newBuilder.a(this.oauthInterceptor);
+            newBuilder.a(this.loggingInterceptor);
+
+            this.httpClient = newBuilder.b();
+        }
+    }
+}

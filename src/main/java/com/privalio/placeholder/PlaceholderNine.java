@@ -1,0 +1,7 @@
+package com.privalio.placeholder;
+
+/**
+ * Empty final class with no members.
+ */
+public final class PlaceholderNine {
+}

@@ -1,0 +1,9 @@
+package com.privalio.registration.states;
+
+public enum BikeSearchResult {
+    NoBike,
+    OneBikeFound,
+    ManyBikes,
+    WrongBike,
+    StillNoBikesFound
+}

@@ -1,0 +1,8 @@
+package com.privalio.registration.states;
+
+public enum ErrorType {
+     StandardError,
+     TooManyRequests,
+     DemoAccount
+
+}

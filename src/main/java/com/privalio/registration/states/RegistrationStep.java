@@ -1,0 +1,6 @@
+package com.privalio.registration.states;
+
+public enum RegistrationStep {
+    Permission,
+    SwitchOn
+}

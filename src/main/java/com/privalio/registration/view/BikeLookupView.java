@@ -1,0 +1,16 @@
+package com.privalio.registration.view;
+
+import com.privalio.base.BaseView;
+import com.privalio.ctkit.sdk.data.Bike;
+import com.privalio.ui.registration.model.BikeStatus;
+
+/**
+ * Frame lookup screen; errors carry a BikeStatus telling which failure to show.
+ */
+public interface BikeLookupView extends BaseView, NavigationView {
+    void showLookupLoading();
+
+    void showLookupError(BikeStatus type);
+
+    void showBike(Bike bike);
+}

@@ -1,0 +1,22 @@
+package com.privalio.registration.view;
+
+import com.privalio.ctkit.sdk.data.Bike;
+import com.privalio.ctkit.sdk.data.BikeType;
+import com.privalio.registration.errors.ApiException2;
+
+/**
+ * Bike screen with loading, retry and success states plus a card for API errors.
+ */
+public interface BikeView  extends ReloadableView{
+    void showSuccess();
+
+    void showBikeCard(ApiException2 error);
+
+    void showRetry();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showBikeType(Bike bike, BikeType type);
+}

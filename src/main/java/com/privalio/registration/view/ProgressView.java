@@ -1,0 +1,8 @@
+package com.privalio.registration.view;
+
+/**
+ * Shows or hides a progress indicator.
+ */
+public interface ProgressView {
+    void setProgressVisible(boolean visible);
+}

@@ -1,0 +1,46 @@
+package com.privalio.ridedashboard.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privalio.binding.RideHeaderBinding;
+
+import kotlin.y.c.l_2;
+
+/**
+ * Holds a section header row of the ride list.
+ */
+public final class HeaderViewHolder extends RecyclerView.c0 {
+    private RideHeaderBinding binding;
+
+    public HeaderViewHolder(RideHeaderBinding binding) {
+        super(binding.t());
+        l_2.e(binding, "binding");
+        this.binding = binding;
+    }
+
+    /**
+     * Does nothing when the binding or its text view is absent.
+     */
+    public final void setTitle(String title) {
+        TextView textView;
+        l_2.e(title, "title");
+        RideHeaderBinding rideHeaderBinding = this.binding;
+        if (rideHeaderBinding != null && (textView = rideHeaderBinding.headerTextView) != null) {
+            textView.setText(title);
+        }
+    }
+
+    /**
+     * Clears any running animation so a recycled header does not keep it.
+     */
+    public final void stopAnimation() {
+        View view;
+        RideHeaderBinding rideHeaderBinding = this.binding;
+        if (rideHeaderBinding != null && (view = rideHeaderBinding.t()) != null) {
+            view.clearAnimation();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.privalio.ridedashboard.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privalio.axa.R;
+import com.privalio.binding.RideItemBinding2;
+import com.privalio.ctkit.sdk.data.Ride;
+import com.privalio.bike.service.RideService2;
+import com.privalio.ridedashboard.view.RideClickListener;
+import com.privalio.util.AppUtils;
+
+import java.util.Date;
+
+import kotlin.e0.h_2;
+import kotlin.y.c.l_2;
+
+public final class RideViewHolder extends RecyclerView.c0  {
+    private RideItemBinding2 binding;
+
+    private Ride ride;
+
+    public RideViewHolder(RideItemBinding2 binding) {
+        super(binding.t());
+        l_2.e(binding, "binding");
+        this.binding = binding;
+    }
+
+    /**
+     * Fills a ride row: formatted start date, default name for unnamed rides and a type icon.
+     */
+    public final void bind(Ride ride) {
+        String str;
+        l_2.e(ride, "ride");
+        this.ride = ride;
+        if (ride != null) {
+            RideItemBinding2 binding = this.binding;
+            if (binding != null) {
+                binding.setRide(ride);
+                TextView dateTimeTextView = binding.dateTimeTextView;
+                l_2.d(dateTimeTextView, "dateTimeTextView");
+                Date startDate = ride.getStartDate();
+                // A ride with no start date shows an empty date text.
+                if (startDate != null) {
+                    AppUtils appUtils = AppUtils.instance;
+                    l_2.d(dateTimeTextView, "dateTimeTextView");
+                    Context context = dateTimeTextView.getContext();
+                    l_2.d(context, "dateTimeTextView.context");
+                    str = appUtils.formatDate(context, R.string.date_pattern_dashboard, startDate);
+                } else {
+                    str = null;
+                }
+                dateTimeTextView.setText(str);
+                // The derived name is also used below for the icon, whether or not the ride has
+                // its own name.
+                RideService2 rideService = new RideService2();
+                String rideName = rideService.rideName(ride);
+                String name = ride.getName();
+                // Rides without a name get the translated default name.
+                if (name == null || h_2.t(name)) {
+                    AppUtils appUtils = AppUtils.instance;
+                    TextView rideNameTxtView = binding.rideNameTxtView;
+                    l_2.d(rideNameTxtView, "rideNameTxtView");
+                    Context context = rideNameTxtView.getContext();
+                    l_2.d(context, "rideNameTxtView.context");
+                    // Writes the translated name back into the Ride, so the model is changed, not
+                    // only the row; a later bind sees a non-blank name and skips this.
+                    ride.setName(appUtils.translateKey(rideName, context));
+                }
+                AppUtils appUtils = AppUtils.instance;
+                AppCompatImageView rideImgView = binding.rideImgView;
+                l_2.d(rideImgView, "rideImgView");
+                appUtils.setRideTypeIcon(rideName, rideImgView);
+            }
+        }
+    }
+
+    /**
+     * Clears any running animation so a recycled row does not keep it.
+     */
+    public final void stopAnimation() {
+        View view;
+        RideItemBinding2 rideItemBinding = this.binding;
+        if (rideItemBinding != null && (view = rideItemBinding.t()) != null) {
+            view.clearAnimation();
+        }
+    }
+
+    public final void setListener(RideClickListener listener) {
+        l_2.e(listener, "listener");
+        RideItemBinding2 rideItemBinding = this.binding;
+        if (rideItemBinding != null) {
+            rideItemBinding.setListener(listener);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.privalio.state2;
+
+import com.privalio.ctkit.sdk.data.Statistic;
+import com.privalio.middleware.StatisticsMiddleware2;
+
+import java.util.Date;
+import java.util.List;
+
+public final class ChartDetailStateFactory {
+    /**
+     * Starts on a MONTH interval with no chart type selected and all five data lists empty.
+     */
+    public static final ChartDetailState create() {
+        final boolean loading = false;
+        final boolean loaded = false;
+        final ChartInterval month = ChartInterval.MONTH;
+        final ChartType chartType = null;
+        // baseDate, startDate and the base for dateEnd are three separate new Date() calls, so
+        // they can differ by a few milliseconds.
+        final Date baseDate = new Date();
+        final Date startDate = new Date();
+        // dateEnd is now shifted by one MONTH interval through StatisticsMiddleware2; the true
+        // flag is passed as shown.
+        final Date dateEnd = StatisticsMiddleware2.shiftByInterval(new Date(), ChartInterval.MONTH, true);
+        final List<Statistic> currentIntervalData = kotlin.t.l_2.i();
+        final List<Statistic> previousIntervalData = kotlin.t.l_2.i();
+        final List<Statistic> nextIntervalData = kotlin.t.l_2.i();
+        final List<Statistic> preBars = kotlin.t.l_2.i();
+        final List<Statistic> postBars = kotlin.t.l_2.i();
+        final Throwable error = null;
+        return new ChartDetailState(loading, loaded, month, chartType, baseDate, startDate, dateEnd, currentIntervalData, previousIntervalData, nextIntervalData, preBars, postBars, error);
+    }
+}

@@ -1,0 +1,199 @@
+package com.privalio.theft.presenter;
+
+import com.privalio.base.MvpPresenter;
+import com.privalio.ctkit.sdk.data.Bike;
+import com.privalio.ctkit.sdk.data.BikeType;
+import com.privalio.bike.service.BikeTypeRepository;
+import com.privalio.recovery.contracts.BikeSelectionView;
+import com.privalio.store.AppState;
+import com.privalio.store.AppStore;
+import com.privalio.state2.BikeState;
+import java.util.NoSuchElementException;
+import kotlin.y.b.p;
+import kotlin.y.c.l_2;
+import kotlin.y.c.m_2;
+
+public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> implements l.b.e_2<BikeState> {
+    private final int bikeId;
+    private Bike bike;
+    private BikeType bikeType;
+
+
+    /**
+     * Only the id is kept. The bike and its type are filled in from later store updates.
+     */
+    public RecoveryPresenter(int bikeId) {
+        super();
+        this.bikeId = bikeId;
+    }
+
+    private final void loadBikeType() {
+        BikeTypeRepository repository = new BikeTypeRepository();
+        Bike currentBike = this.bike;
+        String articleNumber;
+        // Placeholder article number when the bike or its article number is missing
+        if (currentBike == null || (articleNumber = currentBike.getArticleNumber()) == null) {
+            articleNumber = "9999999";
+        }
+        g.a.c0.c disposable = repository.fetchBikeTypeByArticleNumber(articleNumber).subscribe(new g.a.d0.g_2<BikeType>() {
+            @Override
+            public final void b(BikeType it) {
+                RecoveryPresenter.this.bikeType = it;
+
+                // This.bike is read when the result arrives, so the details show the most recently
+                // matched bike, not necessarily the one that started the fetch.
+                BikeSelectionView view =  RecoveryPresenter.this.view;
+
+                if (view != null) {
+                    view.showBikeDetails(RecoveryPresenter.this.bike,  RecoveryPresenter.this.bikeType);
+                }
+
+            }
+        }, LogErrorConsumer.instance);
+
+        if (disposable != null) {
+            AppStore.getDisposables().b(disposable);
+        }
+
+    }
+
+    /**
+     * Attaching a view shows nothing by itself. Details reach the view only from store updates or
+     * from the bike type result.
+     */
+    @Override
+    protected void onViewAttached() {
+
+    }
+
+    private final void subscribeToStore() {
+        AppStore.getAppStore().g(this, BikeStateSelector.instance);
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        AppStore.getAppStore().h(this);
+    }
+
+    @Override
+    public void a(BikeState state) {
+        l_2.e(state, "state");
+
+         // States that are not loaded, or that have an empty list, are ignored.
+         if (state.isLoaded() && !state.getList().isEmpty()) {
+             Iterable<Bike> bikeList = state.getList();
+             Bike single = null;
+             boolean found = false;
+             // Exactly one bike must match bikeId. No match throws NoSuchElementException, and a
+             // second match throws IllegalArgumentException.
+             for (Bike candidate : bikeList) {
+                 if (candidate.getId() == this.bikeId) {
+                     if (found) {
+                         throw new IllegalArgumentException("Collection contains more than one matching element.");
+                     }
+                     found = true;
+                     single = candidate;
+                 }
+             }
+             if (!found) {
+                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
+             }
+
+             this.bike = single;
+
+             // The bike type is fetched only while none is cached. Until the first one arrives,
+             // each qualifying update starts another fetch; after that, the cached type is reused.
+             BikeType currentType = this.bikeType;
+             if (currentType == null) {
+                 this.loadBikeType();
+             } else {
+                 BikeSelectionView view = this.view;
+
+                 if (view != null) {
+                     view.showBikeDetails(single, currentType);
+                 }
+             }
+         }
+    }
+
+    public void bindView(BikeSelectionView view) {
+        l_2.e(view, "view");
+        super.attachView(view);
+        subscribeToStore();
+    }
+
+    static final class BikeStateSelector extends m_2<l.b.f_2<BikeState>>
+            implements kotlin.y.b.l_2<l.b.f_2<AppState>, l.b.f_2<BikeState>> {
+        public static final BikeStateSelector instance;
+
+        static {
+            instance = new BikeStateSelector();
+        }
+
+        BikeStateSelector() {
+            super(1);
+        }
+
+        @Override
+        public final l.b.f_2<BikeState> invoke(l.b.f_2<AppState> appState) {
+            l_2.e(appState, "appState");
+            return appState.d(BikeStateSelector.BikeStateToAppStateFunction.instance).f(BikeStateSelector.BikeStateEqualityFunction.instance);
+        }
+
+        static final class BikeStateToAppStateFunction extends m_2<BikeState>
+                implements kotlin.y.b.l_2<AppState, BikeState> {
+            public static final BikeStateToAppStateFunction instance;
+
+            static {
+                instance = new BikeStateToAppStateFunction();
+            }
+
+            BikeStateToAppStateFunction() {
+                super(1);
+            }
+
+            @Override
+            public final BikeState invoke(AppState it) {
+                l_2.e(it, "it");
+                return it.getBikeState();
+            }
+        }
+
+        static final class BikeStateEqualityFunction extends m_2 implements p {
+            public static final BikeStateEqualityFunction instance;
+
+            static {
+                instance = new BikeStateEqualityFunction();
+            }
+
+            BikeStateEqualityFunction() {
+                super(2);
+            }
+
+            public final boolean statesEqual(BikeState oldState, BikeState newState) {
+                l_2.e(oldState, "oldState");
+                l_2.e(newState, "newState");
+                return l_2.a(oldState, newState);
+            }
+
+            @Override
+            public Object k(Object o, Object o1) {
+                return statesEqual((BikeState) o, (BikeState) o1);
+            }
+        }
+    }
+
+    static final class LogErrorConsumer<T> implements g.a.d0.g_2<Throwable> {
+        public static final LogErrorConsumer instance;
+
+        static {
+            instance = new LogErrorConsumer<>();
+        }
+
+        @Override
+        public final void b(Throwable t) {
+            n.a.a.d(t);
+        }
+    }
+}

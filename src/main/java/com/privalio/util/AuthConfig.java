@@ -1,0 +1,39 @@
+package com.privalio.util;
+
+/**
+ * Provides variables for authorisation
+ */
+public final class AuthConfig {
+    /**
+     * Process-wide holder, shared by every caller.
+     */
+    public static final AuthConfig INSTANCE = new AuthConfig();
+    /**
+     * Both values stay null until setConfig is called, so getters used earlier return null.
+     */
+    private static String clientId;
+    private static String authorisationUrl;
+
+    private AuthConfig() {
+    }
+
+
+    public final String getAuthorisationUrl() {
+        return authorisationUrl;
+    }
+
+    public final String getClientId() {
+        return clientId;
+    }
+
+    /**
+     * Both values must be non-null. Each call overwrites the previous configuration for the whole
+     * process.
+     */
+    public final void setConfig(String clientId, String authorisationUrl) {
+        kotlin.y.c.l_2.e(clientId, "clientId");
+        kotlin.y.c.l_2.e(authorisationUrl, "authorisationUrl");
+        AuthConfig.clientId = clientId;
+        AuthConfig.authorisationUrl = authorisationUrl;
+    }
+}

@@ -1,0 +1,23 @@
+package com.privalio.util;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+public final class ObserveOnceKt {
+    public static final <T> void observeOnce(LiveData<T> $this$observeOnce, LifecycleOwner lifecycleOwner, final Observer<T> observer) {
+        kotlin.y.c.l_2.e($this$observeOnce, "$this$observeOnce");
+        kotlin.y.c.l_2.e(lifecycleOwner, "lifecycleOwner");
+        kotlin.y.c.l_2.e(observer, "observer");
+        // The wrapper removes itself after the first value it forwards, so the caller's observer
+        // sees exactly one emission; a LiveData that already holds a value delivers it immediately
+        // once the owner is active.
+        $this$observeOnce.observe(lifecycleOwner, new Observer<T>() {
+            @Override
+            public void onChanged(T value) {
+                observer.onChanged(value);
+                $this$observeOnce.removeObserver(this);
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package com.privalio.view;
+
+/**
+ * Shared error display with no error detail.
+ */
+public interface BaseView {
+    void showError();
+}

@@ -1,0 +1,352 @@
+package com.privalio.webview.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.axa.R;
+import com.privalio.binding.CustomWebViewFragmentBinding;
+import com.privalio.level.LevelUtil;
+import com.privalio.item.presenter.ItemLoadPresenter;
+import com.privalio.item.view.ItemView;
+import com.privalio.util.error.BleStatusNotifier;
+
+import java.net.URISyntaxException;
+
+import kotlin.e0.h_2;
+import kotlin.y.c.g_2;
+import kotlin.y.c.l_2;
+
+/**
+ * Shows either a web URL or HTML content loaded through ItemLoadPresenter, chosen by whether an
+ * identifier argument is set.
+ */
+public final class WebViewFragment extends BaseWebFragment<Object> implements ItemView {
+
+  /**
+   * Pops the fragment when the page calls window.close.
+   */
+  public static final class CloseWindowChromeClient extends WebChromeClient {
+    final WebViewFragment fragment;
+
+    /**
+     * The binding argument is not kept.
+     */
+    CloseWindowChromeClient(CustomWebViewFragmentBinding binding, WebViewFragment wvf) {
+      this.fragment = wvf;
+    }
+
+    @Override
+    public void onCloseWindow(WebView window) {
+      super.onCloseWindow(window);
+      WebViewFragment.closeWindow(this.fragment);
+    }
+  }
+
+  /**
+   * Client used for HTML loaded from an item; clears the loading flag when a page finishes.
+   */
+  public static final class PageLoadClient extends WebViewClient {
+    final CustomWebViewFragmentBinding binding;
+
+    PageLoadClient(CustomWebViewFragmentBinding binding) {
+      this.binding = binding;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+      this.binding.setLoading(false);
+      super.onPageFinished(view, url);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+      l_2.e(view, "view");
+      l_2.e(request, "request");
+      String url = request.getUrl().toString();
+      l_2.d(url, "request.url.toString()");
+      // Only URLs without an http or https prefix are loaded again inside the WebView here; all
+      // URLs still go to the default handling.
+      if (!h_2.E(url, "http://", false, 2, null)) {
+        url = request.getUrl().toString();
+        l_2.d(url, "request.url.toString()");
+        if (!h_2.E(url, "https://", false, 2, null)) {
+          view.loadUrl(request.getUrl().toString());
+          return super.shouldOverrideUrlLoading(view, request);
+        }
+      }
+      return super.shouldOverrideUrlLoading(view, request);
+    }
+  }
+
+  public static final class UrlOverrideClient extends WebViewClient {
+    final CustomWebViewFragmentBinding binding;
+    final WebViewFragment fragment;
+
+    UrlOverrideClient(CustomWebViewFragmentBinding binding, WebViewFragment wvf) {
+      this.binding = binding;
+      this.fragment = wvf;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+      super.onPageFinished(view, url);
+      this.binding.setLoading(false);
+      this.binding.webView.evaluateJavascript("window.close = function() {  window.location.assign('back://' + window.location); };", null);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+      // Returning true cancels the load, so requests without a usable URL are dropped.
+      if (request == null) {
+        return true;
+      }
+      Uri url = request.getUrl();
+      if (url == null) {
+        return true;
+      }
+      String urlString = url.toString();
+      if (urlString == null) {
+        return true;
+      }
+      l_2.d(urlString, "url");
+      if (h_2.E(urlString, "back://", false, 2, null)) {
+        WebViewFragment.closeWindow(this.fragment);
+      } else if (h_2.E(urlString, "http://", false, 2, null) || h_2.E(urlString, "https://", false, 2, null)) {
+        // Returning false lets the WebView load web pages itself.
+        return false;
+      } else {
+        if (h_2.E(urlString, "intent://", false, 2, null)) {
+          Intent intent;
+          try {
+            intent = Intent.parseUri(urlString, 1);
+          } catch (URISyntaxException exception) {
+            throw UrlOverrideClient.<RuntimeException>sneakyThrow(exception);
+          }
+          if (intent == null) {
+            return true;
+          }
+          // Browsable category with no explicit component or selector limits the intent to
+          // activities that accept web-origin launches.
+          intent.addCategory(Intent.CATEGORY_BROWSABLE);
+          intent.setComponent(null);
+          intent.setSelector(null);
+          if (view != null) {
+            view.stopLoading();
+          }
+          PackageManager packageManager;
+          Context context = this.fragment.getContext();
+          if (context != null) {
+            packageManager = context.getPackageManager();
+          } else {
+            packageManager = null;
+          }
+          // Starts the intent only if an activity resolves it; otherwise loads the page's
+          // browser_fallback_url, which may be null.
+          if ((packageManager != null ? packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) : null) != null) {
+            this.fragment.requireContext().startActivity(intent);
+          } else if (view != null) {
+            view.loadUrl(intent.getStringExtra("browser_fallback_url"));
+          }
+        } else {
+          try {
+            // Other schemes such as mailto or tel are passed to the system as a VIEW intent.
+            this.fragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlString)));
+          } catch (ActivityNotFoundException exception) {
+            n.a.a.d(exception);
+            BleStatusNotifier instance = BleStatusNotifier.instance;
+            Context requireContext = this.fragment.requireContext();
+            l_2.d(requireContext, "requireContext()");
+            instance.notifyError(requireContext, exception);
+          }
+        }
+      }
+      // Every path that reaches here has handled the URL outside the WebView, so the load is
+      // cancelled.
+      return true;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+    }
+  }
+
+  private final void popFragment() {
+    FragmentActivity requireActivity = requireActivity();
+    l_2.d(requireActivity, "requireActivity()");
+    // Pops the top back stack entry, removing this fragment.
+    requireActivity.getSupportFragmentManager().W0();
+  }
+
+  public static final Companion Companion = new Companion(null);
+
+  private CustomWebViewFragmentBinding binding;
+
+  private ItemLoadPresenter presenter;
+
+  private String webTitle;
+
+  private String webUrl;
+
+  private String identifier;
+
+  /**
+   * Static entry point so the nested clients can close the fragment.
+   */
+  public static final void closeWindow(WebViewFragment fragment) {
+    fragment.popFragment();
+  }
+
+  @Override
+  public void showItem(String text) {
+    CustomWebViewFragmentBinding binding = this.binding;
+    if (binding != null) {
+
+      // The empty base URL means relative links in the HTML have no origin to resolve against.
+      binding.webView.loadDataWithBaseURL("", text, "text/html", "UTF-8", null);
+      TextView titleText = binding.titleText;
+      l_2.d(titleText, "titleText");
+      titleText.setVisibility(View.GONE);
+      WebView webView = binding.webView;
+      l_2.d(webView, "webView");
+      webView.setWebViewClient(new PageLoadClient(binding));
+      WebView webView2 = binding.webView;
+      l_2.d(webView2, "webView");
+      webView2.setWebChromeClient(new CloseWindowChromeClient(binding, this));
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle arguments = getArguments();
+    // Arguments are those stored by Companion.newInstance; all may be null.
+    this.webUrl = arguments != null ? arguments.getString("webUrl") : null;
+    arguments = getArguments();
+    this.webTitle = arguments != null ? arguments.getString("webTitle") : null;
+    arguments = getArguments();
+    this.identifier = arguments != null ? arguments.getString("identifier") : null;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    l_2.e(inflater, "inflater");
+    CustomWebViewFragmentBinding it = CustomWebViewFragmentBinding.inflate(inflater, container, false);
+    this.binding = it;
+    if (it != null) {
+      // Adds the toolbar onto the inflated root before it is returned.
+      View view = it.t();
+      if (view != null) {
+        LevelUtil.Companion companion = LevelUtil.Companion;
+        l_2.d(view, "it");
+        LevelUtil.Companion.addToolbar(companion, view, requireActivity(), R.id.titleText, 3, false, null, 48, null);
+      }
+    }
+    CustomWebViewFragmentBinding customWebViewFragmentBinding = this.binding;
+    if (customWebViewFragmentBinding != null) {
+      return customWebViewFragmentBinding.t();
+    }
+    // Null only if inflation produced no binding.
+    return null;
+  }
+
+  @Override
+  public void onError(Throwable error) {
+    if (error != null) {
+      error.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    l_2.e(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    // The presenter is created per view and attaches this fragment to receive showItem or onError.
+    this.presenter = new ItemLoadPresenter();
+    ItemLoadPresenter itemLoadPresenter = this.presenter;
+    if (itemLoadPresenter != null) {
+      itemLoadPresenter.attachView(this);
+    }
+    final CustomWebViewFragmentBinding it = this.binding;
+    if (it != null) {
+      it.setViewModel(this);
+      it.setLoading(true);
+      WebView webView = it.webView;
+      l_2.d(webView, "webView");
+      WebSettings settings = webView.getSettings();
+
+      // The title is passed to the binding's url property.
+      it.setUrl(this.webTitle);
+      // JavaScript is needed for the window.close override injected on page finish.
+      settings.setJavaScriptEnabled(true);
+      settings.setDomStorageEnabled(true);
+      settings.setLoadWithOverviewMode(true);
+      settings.setUseWideViewPort(true);
+      settings.setBuiltInZoomControls(true);
+      settings.setDisplayZoomControls(false);
+      WebView webView2 = it.webView;
+      l_2.d(webView2, "webView");
+      webView2.setWebChromeClient(new CloseWindowChromeClient(it, this));
+      settings.setSupportZoom(true);
+      WebView webView3 = it.webView;
+      l_2.d(webView3, "webView");
+      webView3.setWebViewClient(new UrlOverrideClient(it, this));
+      String itemId = this.identifier;
+      if (itemId == null) {
+        if (!(webUrl == null || h_2.E(webUrl, "https://", false, 2, null))) {
+          String webUrl2 = this.webUrl;
+          if (!(webUrl2 == null || h_2.E(webUrl2, "http://", false, 2, null))) {
+            this.webUrl = "http://" + this.webUrl;
+          }
+        }
+        // A null webUrl is still passed to loadUrl.
+        it.webView.loadUrl(this.webUrl);
+      } else if (itemId != null) {
+        ItemLoadPresenter itemLoadPresenter2 = this.presenter;
+        if (itemLoadPresenter2 != null) {
+          // With an identifier the content comes from the presenter through showItem instead of a
+          // URL.
+          itemLoadPresenter2.loadItem(itemId);
+        }
+      }
+    }
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(g_2 defaultConstructorMarker) {
+      this();
+    }
+
+    /**
+     * The three values are read back in onCreate; a non-null identifier makes webUrl unused.
+     */
+    public final WebViewFragment newInstance(String webUrl, String webTitle, String identifier) {
+      WebViewFragment webViewFragment = new WebViewFragment();
+      Bundle args = new Bundle();
+      args.putString("webUrl", webUrl);
+      args.putString("webTitle", webTitle);
+      args.putString("identifier", identifier);
+      webViewFragment.setArguments(args);
+      return webViewFragment;
+    }
+  }
+}
