@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
 import com.privalio.binding.AboutYourBikeBinding;
+import com.privalio.binding.VehicleCardsBinding;
 import com.privalio.binding.AccountActionsBindingImpl;
 import com.privalio.binding.ActionButtonsBinding;
 import com.privalio.binding.ActivityCenterBinding2;
@@ -30,6 +31,7 @@ import com.privalio.binding.BikeDetailsBinding;
 import com.privalio.binding.BikeDetailsBinding2;
 import com.privalio.binding.BikeDetailsBinding3;
 import com.privalio.binding.BikeItemBinding;
+import com.privalio.binding.BikeStatusBinding;
 import com.privalio.binding.BikeLocationBinding;
 import com.privalio.binding.BikeLocationBinding2;
 import com.privalio.binding.BikeMotorBinding;
@@ -72,6 +74,7 @@ import com.privalio.binding.DealerInfoBindingImpl;
 import com.privalio.binding.DealerInformationBinding;
 import com.privalio.binding.DealerSelectorBinding;
 import com.privalio.binding.DealersMapBinding;
+import com.privalio.binding.DealerSelectBinding;
 import com.privalio.binding.DeleteFriendBinding;
 import com.privalio.binding.DetailRowBinding;
 import com.privalio.binding.DeviceSettingsBinding;
@@ -89,6 +92,7 @@ import com.privalio.binding.FloaterBinding;
 import com.privalio.binding.FloaterCardBinding;
 import com.privalio.binding.FormIndicatorsBinding;
 import com.privalio.binding.FriendItemBinding;
+import com.privalio.binding.InviteCardBinding;
 import com.privalio.binding.FriendListBinding;
 import com.privalio.binding.GeofenceCreateEditBinding;
 import com.privalio.binding.GeofenceDetailsBindingImpl;
@@ -146,6 +150,7 @@ import com.privalio.binding.OwnContactCardBinding;
 import com.privalio.binding.PickDealerItemBinding;
 import com.privalio.binding.ProductIconBinding;
 import com.privalio.binding.ProgressBarBinding;
+import com.privalio.binding.ProgressBinding;
 import com.privalio.binding.QrScannerBinding;
 import com.privalio.binding.RangeMapBinding;
 import com.privalio.binding.RangeNotSetBinding;
@@ -809,7 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTABOUTYOURBIKE: {
                 if ("layout/fragment_about_your_bike_0".equals(tag)) {
-                    return new AboutYourBikeBinding(bindingComponent, view);
+                    return new VehicleCardsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_about_your_bike is invalid. Received: " + tag);
             }
@@ -977,7 +982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTDEALERSMAP: {
                 if ("layout/fragment_dealers_map_0".equals(tag)) {
-                    return new DealersMapBinding(bindingComponent, view);
+                    return new DealerSelectBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_dealers_map is invalid. Received: " + tag);
             }
@@ -1371,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMBIKENAME: {
                 if ("layout/item_bike_name_0".equals(tag)) {
-                    return new BikeItemBinding(bindingComponent, view);
+                    return new BikeStatusBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_bike_name is invalid. Received: " + tag);
             }
@@ -1635,7 +1640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTITEMFRIEND: {
                 if ("layout/layout_item_friend_0".equals(tag)) {
-                    return new FriendItemBinding(bindingComponent, view);
+                    return new InviteCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_item_friend is invalid. Received: " + tag);
             }
@@ -1741,7 +1746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTLOADINGPROGESSBAR: {
                 if ("layout/layout_loading_progessbar_0".equals(tag)) {
-                    return new ProgressBarBinding(bindingComponent, view);
+                    return new ProgressBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_loading_progessbar is invalid. Received: " + tag);
             }

@@ -75,7 +75,7 @@ public final class ExtensionsKt {
      * Every Location is mapped to a LatLng, then handed to latLngsToBounds, which can return null.
      */
     public static final LatLngBounds locationsToBounds(List<Location> $this$toLatLngBounds) {
-        ArrayList<LatLng> latLngs = new ArrayList<>(kotlin.t.l_2.r($this$toLatLngBounds, 10));
+        ArrayList<LatLng> latLngs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$toLatLngBounds, 10));
         Iterator<Location> iterator = $this$toLatLngBounds.iterator();
 
         while(iterator.hasNext()) {
@@ -88,33 +88,33 @@ public final class ExtensionsKt {
     }
 
     public static final LatLngBounds latLngsToBounds(List<? extends LatLng> $this$toLatLngBounds) {
-        // Latitudes come from b() and longitudes from c(), each collected in list order.
-        Collection<Double> latitudes = new ArrayList<>(kotlin.t.l_2.r($this$toLatLngBounds, 10));
+        // Latitudes come from getLatitude() and longitudes from getLongitude(), each collected in list order.
+        Collection<Double> latitudes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$toLatLngBounds, 10));
         Iterator<? extends LatLng> iterator = $this$toLatLngBounds.iterator();
 
         while(iterator.hasNext()) {
             LatLng latLng = iterator.next();
-            latitudes.add(latLng.b());
+            latitudes.add(latLng.getLatitude());
         }
 
-        Collection<Double> longitudes = new ArrayList<>(kotlin.t.l_2.r($this$toLatLngBounds, 10));
+        Collection<Double> longitudes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$toLatLngBounds, 10));
         Iterator<? extends LatLng> iterator1 = $this$toLatLngBounds.iterator();
 
         while(iterator1.hasNext()) {
             LatLng latLng = iterator1.next();
-            longitudes.add(latLng.c());
+            longitudes.add(latLng.getLongitude());
         }
 
         // Bounds only exist when every edge could be computed
-        Double north = kotlin.t.l_2.V(latitudes);
+        Double north = kotlin.collections.CollectionsKt.maxOrNull(latitudes);
         if (north != null) {
-            Double east = kotlin.t.l_2.V(longitudes);
+            Double east = kotlin.collections.CollectionsKt.maxOrNull(longitudes);
             if (east != null) {
-                Double south = kotlin.t.l_2.X(latitudes);
+                Double south = kotlin.collections.CollectionsKt.minOrNull(latitudes);
                 if (south != null) {
-                    Double west = kotlin.t.l_2.X(longitudes);
+                    Double west = kotlin.collections.CollectionsKt.minOrNull(longitudes);
                     if (west != null) {
-                        return LatLngBounds.c(north, east, south, west);
+                        return LatLngBounds.from(north, east, south, west);
                     }
                 }
             }

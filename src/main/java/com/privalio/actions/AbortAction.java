@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Takes an error argument, but this class keeps no state.
  */
-public final class AbortAction implements l.b.a {
+public final class AbortAction implements org.rekotlin.Action {
    public AbortAction(Throwable error) {
    }
 }

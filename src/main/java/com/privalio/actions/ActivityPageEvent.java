@@ -5,12 +5,12 @@ import com.privalio.ctkit.sdk.data.pagination.Envelope;
 
 import java.util.List;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Carries one page of activities in an envelope, together with its page number.
  */
-public final class ActivityPageEvent implements a {
+public final class ActivityPageEvent implements Action {
     private final Envelope<List<CTActivityModel>> envelope;
     private final int page;
 
@@ -18,7 +18,7 @@ public final class ActivityPageEvent implements a {
      * The page number is stored as given. Nothing here ties it to the envelope's contents.
      */
     public ActivityPageEvent(Envelope<List<CTActivityModel>> payload, int page) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.envelope = payload;
         this.page = page;
     }

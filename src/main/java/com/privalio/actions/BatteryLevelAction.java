@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Wraps an int battery level, whose range is not checked.
  */
-public final class BatteryLevelAction implements l.b.a {
+public final class BatteryLevelAction implements org.rekotlin.Action {
    private final int level;
 
    public final int getLevel() {

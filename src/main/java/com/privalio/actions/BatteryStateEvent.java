@@ -2,17 +2,17 @@ package com.privalio.actions;
 
 import com.privalio.ctkit.sdk.data.CTCurrentBatteryStateModel;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Carries one battery state snapshot. It is stored as given and returned unchanged by
  * getBatteryState.
  */
-public final class BatteryStateEvent implements a {
+public final class BatteryStateEvent implements Action {
     private final CTCurrentBatteryStateModel batteryState;
 
     public BatteryStateEvent(CTCurrentBatteryStateModel payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.batteryState = payload;
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries a list of battery statistics models.
  */
-public final class BatteryStatisticsLoadedAction implements l.b.a {
+public final class BatteryStatisticsLoadedAction implements org.rekotlin.Action {
    private final List<CTBatteryStatisticsModel> statistics;
 
    public final List<CTBatteryStatisticsModel> getStatistics() {
@@ -20,7 +20,7 @@ public final class BatteryStatisticsLoadedAction implements l.b.a {
     * The list is kept by reference, so changes made by the caller stay visible.
     */
    public BatteryStatisticsLoadedAction(List<CTBatteryStatisticsModel> payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.statistics = payload;
    }
 }

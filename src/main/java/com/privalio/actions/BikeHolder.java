@@ -5,7 +5,7 @@ import com.privalio.ctkit.sdk.data.Bike;
 /**
  * Exposes a bike that is never set within this class.
  */
-public final class BikeHolder implements l.b.a {
+public final class BikeHolder implements org.rekotlin.Action {
    private Bike bike;
 
    public final Bike getBike() {

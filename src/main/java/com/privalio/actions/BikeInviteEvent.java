@@ -2,19 +2,19 @@ package com.privalio.actions;
 
 import com.privalio.ctkit.sdk.data.Bike;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Pairs a bike with an invite id. Both are fixed at construction, and the two getters return them
  * unchanged.
  */
-public final class BikeInviteEvent implements a {
+public final class BikeInviteEvent implements Action {
     private final Bike bike;
     private final String inviteId;
 
     public BikeInviteEvent(Bike payload, String inviteId) {
-        kotlin.y.c.l_2.e(payload, "payload");
-        kotlin.y.c.l_2.e(inviteId, "inviteId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteId, "inviteId");
         this.bike = payload;
         this.inviteId = inviteId;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries a bike that has been loaded.
  */
-public final class BikeLoadedAction implements l.b.a {
+public final class BikeLoadedAction implements org.rekotlin.Action {
    private final Bike bike;
 
    public final Bike getBike() {
@@ -18,7 +18,7 @@ public final class BikeLoadedAction implements l.b.a {
     * The bike is stored as given and not copied.
     */
    public BikeLoadedAction(Bike payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.bike = payload;
    }
 }

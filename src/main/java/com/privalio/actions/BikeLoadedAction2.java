@@ -2,13 +2,13 @@ package com.privalio.actions;
 
 import com.privalio.ctkit.sdk.data.Bike;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Immutable action that carries one bike payload through the dispatch chain; the payload is stored
  * as given, null included.
  */
-public final class BikeLoadedAction2 implements a {
+public final class BikeLoadedAction2 implements Action {
    private final Bike bike;
 
    public BikeLoadedAction2(Bike payload) {

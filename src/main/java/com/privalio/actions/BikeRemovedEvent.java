@@ -2,16 +2,16 @@ package com.privalio.actions;
 
 import com.privalio.ctkit.sdk.data.Bike;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Carries the removed bike, fixed at construction and returned unchanged.
  */
-public final class BikeRemovedEvent implements a {
+public final class BikeRemovedEvent implements Action {
     private final Bike bike;
 
     public BikeRemovedEvent(Bike payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.bike = payload;
     }
 

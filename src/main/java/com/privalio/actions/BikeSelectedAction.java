@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries the bike the user selected.
  */
-public final class BikeSelectedAction implements l.b.a {
+public final class BikeSelectedAction implements org.rekotlin.Action {
    private final Bike bike;
 
    public final Bike getBike() {
@@ -18,7 +18,7 @@ public final class BikeSelectedAction implements l.b.a {
     * The bike is kept by reference and is not copied.
     */
    public BikeSelectedAction(Bike payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.bike = payload;
    }
 }

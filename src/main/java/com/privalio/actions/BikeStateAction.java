@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries a bike state model.
  */
-public final class BikeStateAction implements l.b.a {
+public final class BikeStateAction implements org.rekotlin.Action {
    private final CTBikeStateModel bikeState;
 
    public final CTBikeStateModel getBikeState() {
@@ -18,7 +18,7 @@ public final class BikeStateAction implements l.b.a {
     * The state model is kept by reference, so changes made by the caller show through the getter.
     */
    public BikeStateAction(CTBikeStateModel payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.bikeState = payload;
    }
 }

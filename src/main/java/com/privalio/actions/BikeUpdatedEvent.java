@@ -2,16 +2,16 @@ package com.privalio.actions;
 
 import com.privalio.ctkit.sdk.data.Bike;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Carries the updated bike, fixed at construction and returned unchanged.
  */
-public final class BikeUpdatedEvent implements a {
+public final class BikeUpdatedEvent implements Action {
     private final Bike bike;
 
     public BikeUpdatedEvent(Bike payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.bike = payload;
     }
 

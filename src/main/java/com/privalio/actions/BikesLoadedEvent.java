@@ -4,17 +4,17 @@ import com.privalio.ctkit.sdk.data.Bike;
 
 import java.util.List;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Stores the given bikes list by reference, not a copy, so later changes to it show through
  * getBikes.
  */
-public final class BikesLoadedEvent implements a {
+public final class BikesLoadedEvent implements Action {
     private final List<Bike> bikes;
 
     public BikesLoadedEvent(List<Bike> payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.bikes = payload;
     }
 

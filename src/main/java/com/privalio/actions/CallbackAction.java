@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs an int id with the list action that raised it.
  */
-public final class CallbackAction implements l.b.a {
+public final class CallbackAction implements org.rekotlin.Action {
    private final int id;
    private final ListAction caller;
 
@@ -21,7 +21,7 @@ public final class CallbackAction implements l.b.a {
     * Only the caller is passed to the call below, and the id may be any int.
     */
    public CallbackAction(int id, ListAction caller) {
-      Intrinsics.e(caller, "caller");
+      Intrinsics.checkNotNullParameter(caller, "caller");
       this.id = id;
       this.caller = caller;
    }

@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Has no fields, so every instance carries the same information.
  */
-public final class CloseEvent implements a {
+public final class CloseEvent implements Action {
     public CloseEvent() {
     }
 }

@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * The error is stored without any check, so it may be null.
  */
-public final class ConfirmFailureEvent implements a {
+public final class ConfirmFailureEvent implements Action {
     private final Throwable error;
 
     public ConfirmFailureEvent(Throwable error) {

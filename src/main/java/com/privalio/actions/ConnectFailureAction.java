@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Carries the error from a failed connect, and the error may be null.
  */
-public final class ConnectFailureAction implements l.b.a {
+public final class ConnectFailureAction implements org.rekotlin.Action {
    private final Throwable error;
 
    public final Throwable getError() {

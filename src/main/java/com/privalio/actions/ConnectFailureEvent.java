@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * The error is stored without any check, so it may be null.
  */
-public final class ConnectFailureEvent implements a {
+public final class ConnectFailureEvent implements Action {
     private final Throwable error;
 
     public ConnectFailureEvent(Throwable error) {

@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Wraps one int count, with no limit on its range.
  */
-public final class CountAction implements l.b.a {
+public final class CountAction implements org.rekotlin.Action {
    private final int count;
 
    public final int getCount() {

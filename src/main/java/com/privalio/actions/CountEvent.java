@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Holds one count. Any int is accepted, including negatives.
  */
-public final class CountEvent implements a {
+public final class CountEvent implements Action {
     private final int count;
 
     public CountEvent(int count) {

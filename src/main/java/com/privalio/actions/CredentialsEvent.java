@@ -1,17 +1,17 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Keeps the email and password as plain strings for as long as the instance is reachable.
  */
-public final class CredentialsEvent implements a {
+public final class CredentialsEvent implements Action {
     private final String email;
     private final String password;
 
     public CredentialsEvent(String email, String password) {
-        kotlin.y.c.l_2.e(email, "email");
-        kotlin.y.c.l_2.e(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         this.email = email;
         this.password = password;
     }

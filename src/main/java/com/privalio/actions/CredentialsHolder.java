@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Exposes a username and a password that are never set within this class.
  */
-public final class CredentialsHolder implements l.b.a {
+public final class CredentialsHolder implements org.rekotlin.Action {
    private String username;
    private String password;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries a date, a filter period and location filters.
  */
-public final class DateRangeAction implements l.b.a {
+public final class DateRangeAction implements org.rekotlin.Action {
    private final Date date;
    private final FilterData period;
    private final List<LocationFilterType> filters;
@@ -28,7 +28,7 @@ public final class DateRangeAction implements l.b.a {
     * Only the filters are passed to the call below, while the date and the period may be null.
     */
    public DateRangeAction(Date date, FilterData period, List<? extends LocationFilterType> filters) {
-      Intrinsics.e(filters, "filters");
+      Intrinsics.checkNotNullParameter(filters, "filters");
       this.date = date;
       this.period = period;
       // The raw cast keeps the caller's list object instead of copying it.

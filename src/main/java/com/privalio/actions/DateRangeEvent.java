@@ -2,20 +2,20 @@ package com.privalio.actions;
 
 import java.util.Date;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Stores days and the two dates as they are given. Nothing here checks that days matches the span
  * or that from comes before till.
  */
-public final class DateRangeEvent implements a {
+public final class DateRangeEvent implements Action {
     private final int days;
     private final Date from;
     private final Date till;
 
     public DateRangeEvent(int days, Date mFrom, Date mTill) {
-        kotlin.y.c.l_2.e(mFrom, "mFrom");
-        kotlin.y.c.l_2.e(mTill, "mTill");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mFrom, "mFrom");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mTill, "mTill");
         this.days = days;
         this.from = mFrom;
         this.till = mTill;

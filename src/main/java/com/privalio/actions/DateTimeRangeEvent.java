@@ -2,20 +2,20 @@ package com.privalio.actions;
 
 import org.joda.time.DateTime;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Stores the offset and both DateTimes as they are given. Nothing here checks that fromDate
  * precedes toDate or that offset matches the span.
  */
-public final class DateTimeRangeEvent implements a {
+public final class DateTimeRangeEvent implements Action {
     private final DateTime fromDate;
     private final int offset;
     private final DateTime toDate;
 
     public DateTimeRangeEvent(int offset, DateTime fromDate, DateTime toDate) {
-        kotlin.y.c.l_2.e(fromDate, "fromDate");
-        kotlin.y.c.l_2.e(toDate, "toDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromDate, "fromDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toDate, "toDate");
         this.offset = offset;
         this.fromDate = fromDate;
         this.toDate = toDate;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries one dealer, kept by reference.
  */
-public final class DealerLoadedAction implements l.b.a {
+public final class DealerLoadedAction implements org.rekotlin.Action {
    private final Dealer dealer;
 
    public final Dealer getDealer() {
@@ -18,7 +18,7 @@ public final class DealerLoadedAction implements l.b.a {
     * The dealer is stored as given.
     */
    public DealerLoadedAction(Dealer payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.dealer = payload;
    }
 }

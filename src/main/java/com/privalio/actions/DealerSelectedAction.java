@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries the dealer chosen by the user.
  */
-public final class DealerSelectedAction implements l.b.a {
+public final class DealerSelectedAction implements org.rekotlin.Action {
    private final Dealer dealer;
 
    public final Dealer getDealer() {
@@ -18,7 +18,7 @@ public final class DealerSelectedAction implements l.b.a {
     * The dealer is kept by reference and is not copied.
     */
    public DealerSelectedAction(Dealer payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.dealer = payload;
    }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Carries one page envelope of dealers as a single action, so the list and its paging data travel
  * together.
  */
-public final class DealersEnvelopeAction implements l.b.a {
+public final class DealersEnvelopeAction implements org.rekotlin.Action {
    private final Envelope<List<Dealer>> envelope;
 
    public final Envelope<List<Dealer>> getEnvelope() {
@@ -22,7 +22,7 @@ public final class DealersEnvelopeAction implements l.b.a {
     * The envelope is stored as given, so later changes to it show through the getter.
     */
    public DealersEnvelopeAction(Envelope<List<Dealer>> payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.envelope = payload;
    }
 }

@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Carries the error from a failed delete, and the error may be null.
  */
-public final class DeleteFailureAction implements l.b.a {
+public final class DeleteFailureAction implements org.rekotlin.Action {
    private final Throwable error;
 
    public final Throwable getError() {

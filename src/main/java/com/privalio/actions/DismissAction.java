@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Wraps one int value.
  */
-public final class DismissAction implements l.b.a {
+public final class DismissAction implements org.rekotlin.Action {
    private final int value;
 
    public final int getValue() {

@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Has no fields, so every instance carries the same information.
  */
-public final class DismissEvent implements a {
+public final class DismissEvent implements Action {
     public DismissEvent() {
     }
 }

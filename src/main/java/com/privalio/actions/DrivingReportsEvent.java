@@ -2,13 +2,13 @@ package com.privalio.actions;
 
 import com.privalio.ctkit.sdk.data.CTDrivingBehaviourReportModel;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
- * Holds four driving reports. Only averageReport and userReport are passed to l_2.e, so
+ * Holds four driving reports. Only averageReport and userReport are passed to Intrinsics.checkNotNullParameter, so
  * fleetReport and peerReport may be null.
  */
-public final class DrivingReportsEvent implements a {
+public final class DrivingReportsEvent implements Action {
     private final CTDrivingBehaviourReportModel averageReport;
     private final CTDrivingBehaviourReportModel fleetReport;
     private final CTDrivingBehaviourReportModel peerReport;
@@ -19,8 +19,8 @@ public final class DrivingReportsEvent implements a {
      * in this order when changing it.
      */
     public DrivingReportsEvent(CTDrivingBehaviourReportModel averageReport, CTDrivingBehaviourReportModel userReport, CTDrivingBehaviourReportModel fleetReport, CTDrivingBehaviourReportModel peerReport) {
-        kotlin.y.c.l_2.e(averageReport, "averageReport");
-        kotlin.y.c.l_2.e(userReport, "userReport");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(averageReport, "averageReport");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userReport, "userReport");
         this.averageReport = averageReport;
         this.userReport = userReport;
         this.fleetReport = fleetReport;

@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Immutable action carrying an error payload as given.
  */
-public final class ErrorAction implements a {
+public final class ErrorAction implements Action {
    private final Throwable error;
 
    public ErrorAction(Throwable payload) {

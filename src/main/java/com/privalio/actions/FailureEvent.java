@@ -1,15 +1,15 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Wraps one Throwable, stored as given and readable through getError.
  */
-public final class FailureEvent implements a {
+public final class FailureEvent implements Action {
     private final Throwable error;
 
     public FailureEvent(Throwable payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.error = payload;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries the feature set of a bike.
  */
-public final class FeaturesLoadedAction implements l.b.a {
+public final class FeaturesLoadedAction implements org.rekotlin.Action {
    private final BikeFeatures features;
 
    public final BikeFeatures getFeatures() {
@@ -18,7 +18,7 @@ public final class FeaturesLoadedAction implements l.b.a {
     * The features object is stored without being copied.
     */
    public FeaturesLoadedAction(BikeFeatures payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.features = payload;
    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries location filters, a page number and an optional date.
  */
-public final class FilterAction implements l.b.a {
+public final class FilterAction implements org.rekotlin.Action {
    private final List<LocationFilterType> filters;
    private final int page;
    private final Date date;
@@ -27,7 +27,7 @@ public final class FilterAction implements l.b.a {
     * Accepts a list of any subtype and stores it under the wider list type.
     */
    public FilterAction(List<? extends LocationFilterType> filters, int page, Date date) {
-      Intrinsics.e(filters, "filters");
+      Intrinsics.checkNotNullParameter(filters, "filters");
       // The cast uses a raw type, so the same list object is kept rather than a copy.
       List filterList = (List)filters;
       this.filters = filterList;

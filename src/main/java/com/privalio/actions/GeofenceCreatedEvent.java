@@ -2,16 +2,16 @@ package com.privalio.actions;
 
 import com.privalio.ctkit.sdk.data.Geofence;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Carries the created geofence, fixed at construction and returned unchanged.
  */
-public final class GeofenceCreatedEvent implements a {
+public final class GeofenceCreatedEvent implements Action {
     private final Geofence geofence;
 
     public GeofenceCreatedEvent(Geofence payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.geofence = payload;
     }
 

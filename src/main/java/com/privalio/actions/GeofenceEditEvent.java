@@ -2,12 +2,12 @@ package com.privalio.actions;
 
 import com.privalio.ctkit.sdk.data.Geofence;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Pairs an index with a geofence. The index is not range-checked.
  */
-public final class GeofenceEditEvent implements a {
+public final class GeofenceEditEvent implements Action {
     private final Geofence geofence;
     private final int index;
 
@@ -15,7 +15,7 @@ public final class GeofenceEditEvent implements a {
      * The index comes first in this constructor, before the payload.
      */
     public GeofenceEditEvent(int index, Geofence payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.index = index;
         this.geofence = payload;
     }

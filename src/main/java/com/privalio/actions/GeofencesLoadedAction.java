@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries geofences and their stats as two separate lists.
  */
-public final class GeofencesLoadedAction implements l.b.a {
+public final class GeofencesLoadedAction implements org.rekotlin.Action {
    private final List<Geofence> geofences;
    private final List<GeofenceStats> stats;
 
@@ -26,8 +26,8 @@ public final class GeofencesLoadedAction implements l.b.a {
     * The two lists are not checked for equal length or matching order.
     */
    public GeofencesLoadedAction(List<Geofence> geofences, List<GeofenceStats> stats) {
-      Intrinsics.e(geofences, "geofences");
-      Intrinsics.e(stats, "stats");
+      Intrinsics.checkNotNullParameter(geofences, "geofences");
+      Intrinsics.checkNotNullParameter(stats, "stats");
       this.geofences = geofences;
       this.stats = stats;
    }

@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Has no fields, so every instance carries the same information.
  */
-public final class IdleEvent implements a {
+public final class IdleEvent implements Action {
     public IdleEvent() {
     }
 }

@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Wraps an int index, which is not bounds checked.
  */
-public final class IndexAction implements l.b.a {
+public final class IndexAction implements org.rekotlin.Action {
    private final int index;
 
    public final int getIndex() {

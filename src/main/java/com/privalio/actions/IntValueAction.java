@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Immutable action carrying a single int value.
  */
-public final class IntValueAction implements a {
+public final class IntValueAction implements Action {
    private final int value;
 
    public IntValueAction(int value) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries an invite id together with its bike.
  */
-public final class InviteAcceptAction implements l.b.a {
+public final class InviteAcceptAction implements org.rekotlin.Action {
    private final String inviteId;
    private final Bike bike;
 
@@ -23,8 +23,8 @@ public final class InviteAcceptAction implements l.b.a {
     * The bike comes first, and the label "payload" is passed for it in the call below.
     */
    public InviteAcceptAction(Bike bike, String inviteId) {
-      Intrinsics.e(bike, "payload");
-      Intrinsics.e(inviteId, "inviteId");
+      Intrinsics.checkNotNullParameter(bike, "payload");
+      Intrinsics.checkNotNullParameter(inviteId, "inviteId");
       this.bike = bike;
       this.inviteId = inviteId;
    }

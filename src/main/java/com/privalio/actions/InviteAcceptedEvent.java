@@ -2,16 +2,16 @@ package com.privalio.actions;
 
 import com.privalio.ctkit.sdk.data.InviteModel;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Carries the accepted invite, fixed at construction and returned unchanged by getInvite.
  */
-public final class InviteAcceptedEvent implements a {
+public final class InviteAcceptedEvent implements Action {
     private final InviteModel invite;
 
     public InviteAcceptedEvent(InviteModel payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.invite = payload;
     }
 

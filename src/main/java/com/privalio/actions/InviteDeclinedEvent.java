@@ -2,16 +2,16 @@ package com.privalio.actions;
 
 import com.privalio.ctkit.sdk.data.InviteModel;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Carries the declined invite, fixed at construction and returned unchanged by getInvite.
  */
-public final class InviteDeclinedEvent implements a {
+public final class InviteDeclinedEvent implements Action {
     private final InviteModel invite;
 
     public InviteDeclinedEvent(InviteModel payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.invite = payload;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries one invite model.
  */
-public final class InviteListAction implements l.b.a {
+public final class InviteListAction implements org.rekotlin.Action {
    private final InviteModel invite;
 
    public final InviteModel getInvite() {
@@ -18,7 +18,7 @@ public final class InviteListAction implements l.b.a {
     * The invite is kept by reference and is not copied.
     */
    public InviteListAction(InviteModel payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.invite = payload;
    }
 }

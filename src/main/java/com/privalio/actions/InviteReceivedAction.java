@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries one received invite.
  */
-public final class InviteReceivedAction implements l.b.a {
+public final class InviteReceivedAction implements org.rekotlin.Action {
    private final InviteModel invite;
 
    public final InviteModel getInvite() {
@@ -18,7 +18,7 @@ public final class InviteReceivedAction implements l.b.a {
     * The invite is kept by reference and is not copied.
     */
    public InviteReceivedAction(InviteModel payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.invite = payload;
    }
 }

@@ -2,12 +2,12 @@ package com.privalio.actions;
 
 import com.privalio.ctkit.sdk.data.InviteModel;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Carries one InviteModel. The constructor has no check, so the invite may be null.
  */
-public final class InviteReceivedEvent implements a {
+public final class InviteReceivedEvent implements Action {
     private final InviteModel invite;
 
     public InviteReceivedEvent(InviteModel invite) {

@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Holds one limit. Any int is accepted, including zero and negatives.
  */
-public final class LimitEvent implements a {
+public final class LimitEvent implements Action {
     private final int limit;
 
     public LimitEvent(int limit) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps the bike id and dealer pair used for linking.
  */
-public final class LinkDealersLoadAction implements l.b.a {
+public final class LinkDealersLoadAction implements org.rekotlin.Action {
    private final LinkDealersLoadActionPayload payload;
 
    public final LinkDealersLoadActionPayload getLinkPayload() {
@@ -16,7 +16,7 @@ public final class LinkDealersLoadAction implements l.b.a {
     * The payload is kept whole, and its getter is named getLinkPayload.
     */
    public LinkDealersLoadAction(LinkDealersLoadActionPayload payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.payload = payload;
    }
 }

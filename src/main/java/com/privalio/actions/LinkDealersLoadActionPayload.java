@@ -23,7 +23,7 @@ public final class LinkDealersLoadActionPayload {
     * The dealer is passed to the call below, and the bike id is stored as given.
     */
    public LinkDealersLoadActionPayload(int bikeId, Dealer dealer) {
-      Intrinsics.e(dealer, "dealer");
+      Intrinsics.checkNotNullParameter(dealer, "dealer");
       this.bikeId = bikeId;
       this.dealer = dealer;
    }

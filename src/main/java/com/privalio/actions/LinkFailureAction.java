@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Carries the error from a failed link, and the error may be null.
  */
-public final class LinkFailureAction implements l.b.a {
+public final class LinkFailureAction implements org.rekotlin.Action {
    private final Throwable error;
 
    public final Throwable getError() {

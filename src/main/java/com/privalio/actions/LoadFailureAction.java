@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Carries the error from a failed load, and the error may be null.
  */
-public final class LoadFailureAction implements l.b.a {
+public final class LoadFailureAction implements org.rekotlin.Action {
    private final Throwable error;
 
    public final Throwable getError() {

@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * The error is stored without any check, so it may be null here.
  */
-public final class LocationFailureEvent implements a {
+public final class LocationFailureEvent implements Action {
     private final Throwable error;
 
     public LocationFailureEvent(Throwable error) {

@@ -4,17 +4,17 @@ import com.privalio.ctkit.sdk.data.Location;
 
 import java.util.List;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Stores the given locations list by reference, not a copy, so later changes to it show through
  * the getter.
  */
-public final class LocationsLoadedEvent implements a {
+public final class LocationsLoadedEvent implements Action {
     private final List<Location> locations;
 
     public LocationsLoadedEvent(List<Location> payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.locations = payload;
     }
 

@@ -1,15 +1,15 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Holds one message string, stored as given and never changed afterwards.
  */
-public final class MessageEvent implements a {
+public final class MessageEvent implements Action {
     private final String message;
 
     public MessageEvent(String payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.message = payload;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries an activity together with the class to navigate to.
  */
-public final class NavigateAction implements l.b.a {
+public final class NavigateAction implements org.rekotlin.Action {
    private final Class<? extends Object> targetClass;
    private final Activity activity;
 
@@ -23,8 +23,8 @@ public final class NavigateAction implements l.b.a {
     * The activity comes first and the target class second, and both are kept unchanged.
     */
    public NavigateAction(Activity payload, Class<? extends Object> classToNavigate) {
-      Intrinsics.e(payload, "payload");
-      Intrinsics.e(classToNavigate, "classToNavigate");
+      Intrinsics.checkNotNullParameter(payload, "payload");
+      Intrinsics.checkNotNullParameter(classToNavigate, "classToNavigate");
       this.activity = payload;
       this.targetClass = classToNavigate;
    }

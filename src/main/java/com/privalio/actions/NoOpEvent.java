@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * The Throwable argument is ignored and not kept.
  */
-public final class NoOpEvent implements a {
+public final class NoOpEvent implements Action {
     public NoOpEvent(Throwable e) {
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries notification settings as given, without copying them.
  */
-public final class NotificationSettingsAction implements l.b.a {
+public final class NotificationSettingsAction implements org.rekotlin.Action {
    private final NotificationSettings settings;
 
    public final NotificationSettings getSettings() {
@@ -18,7 +18,7 @@ public final class NotificationSettingsAction implements l.b.a {
     * The settings object is shared with the caller, not copied.
     */
    public NotificationSettingsAction(NotificationSettings payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.settings = payload;
    }
 }

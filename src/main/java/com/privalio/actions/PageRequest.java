@@ -1,8 +1,8 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
-public final class PageRequest implements a {
+public final class PageRequest implements Action {
     private final int page;
 
     /**
@@ -22,7 +22,7 @@ public final class PageRequest implements a {
     }
 
     // Default-argument constructor: bit 0 of the mask selects the default page 1.
-    public PageRequest(int page, int mask, kotlin.y.c.g_2 marker) {
+    public PageRequest(int page, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // For example, (5, 0, null) gives page 5 and (5, 1, null) gives page 1.
         this((mask & 1) != 0 ? 1 : page);
     }

@@ -2,12 +2,12 @@ package com.privalio.actions;
 
 import java.util.Date;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Nothing in this class assigns start, end or page, so they stay null, null and 0.
  */
-public final class PeriodState implements a {
+public final class PeriodState implements Action {
     private Date end;
     private int page;
     private Date start;

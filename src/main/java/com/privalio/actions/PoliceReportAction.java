@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries a bike id together with a police id string.
  */
-public final class PoliceReportAction implements l.b.a {
+public final class PoliceReportAction implements org.rekotlin.Action {
    private final int bikeId;
    private final String policeId;
 
@@ -21,7 +21,7 @@ public final class PoliceReportAction implements l.b.a {
     * The int bike id comes first, so swapping it with the string would not compile.
     */
    public PoliceReportAction(int bikeId, String policeId) {
-      Intrinsics.e(policeId, "policeId");
+      Intrinsics.checkNotNullParameter(policeId, "policeId");
       this.bikeId = bikeId;
       this.policeId = policeId;
    }

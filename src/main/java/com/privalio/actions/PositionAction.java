@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Wraps an int position, which is not bounds checked.
  */
-public final class PositionAction implements l.b.a {
+public final class PositionAction implements org.rekotlin.Action {
    private final int position;
 
    public final int getPosition() {

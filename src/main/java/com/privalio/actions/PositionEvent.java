@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Holds one position int. Any value is accepted, including negatives.
  */
-public final class PositionEvent implements a {
+public final class PositionEvent implements Action {
     private final int position;
 
     public PositionEvent(int position) {

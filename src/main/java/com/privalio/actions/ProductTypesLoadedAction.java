@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries the list of product type models.
  */
-public final class ProductTypesLoadedAction implements l.b.a {
+public final class ProductTypesLoadedAction implements org.rekotlin.Action {
    private final List<CTProductTypeModel> productTypes;
 
    public final List<CTProductTypeModel> getProductTypes() {
@@ -20,7 +20,7 @@ public final class ProductTypesLoadedAction implements l.b.a {
     * The list is kept by reference, so changes made by the caller stay visible.
     */
    public ProductTypesLoadedAction(List<CTProductTypeModel> payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.productTypes = payload;
    }
 }

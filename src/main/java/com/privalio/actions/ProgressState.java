@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Nothing in this class assigns done or progress, so they stay false and 0.
  */
-public final class ProgressState implements a {
+public final class ProgressState implements Action {
     private boolean done;
     private int progress;
 

@@ -1,15 +1,15 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Holds one query string, stored as given with no trimming.
  */
-public final class QueryEvent implements a {
+public final class QueryEvent implements Action {
     private final String query;
 
     public QueryEvent(String payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.query = payload;
     }
 

@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * The error is stored without any check, so it may be null here.
  */
-public final class RegisterFailureEvent implements a {
+public final class RegisterFailureEvent implements Action {
     private final Throwable error;
 
     public RegisterFailureEvent(Throwable error) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries the error from a failed report.
  */
-public final class ReportFailureAction implements l.b.a {
+public final class ReportFailureAction implements org.rekotlin.Action {
    private final Throwable error;
 
    public final Throwable getError() {
@@ -16,7 +16,7 @@ public final class ReportFailureAction implements l.b.a {
     * The payload is passed to the call below before it is stored.
     */
    public ReportFailureAction(Throwable payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.error = payload;
    }
 }

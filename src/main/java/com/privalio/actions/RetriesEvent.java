@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Holds one retry count. Any int is accepted, with no range check.
  */
-public final class RetriesEvent implements a {
+public final class RetriesEvent implements Action {
     private final int retries;
 
     public RetriesEvent(int retries) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries one ride, kept by reference.
  */
-public final class RideAction implements l.b.a {
+public final class RideAction implements org.rekotlin.Action {
    private final Ride ride;
 
    public final Ride getRide() {
@@ -15,7 +15,7 @@ public final class RideAction implements l.b.a {
    }
 
    public RideAction(Ride payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.ride = payload;
    }
 }

@@ -5,7 +5,7 @@ import com.privalio.ctkit.sdk.data.Ride;
 /**
  * Exposes a ride that is never set within this class.
  */
-public final class RideHolder implements l.b.a {
+public final class RideHolder implements org.rekotlin.Action {
    private Ride ride;
 
    public final Ride getRide() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries a loaded ride, kept by reference.
  */
-public final class RideLoadedAction implements l.b.a {
+public final class RideLoadedAction implements org.rekotlin.Action {
    private final Ride ride;
 
    public final Ride getRide() {
@@ -15,7 +15,7 @@ public final class RideLoadedAction implements l.b.a {
    }
 
    public RideLoadedAction(Ride payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.ride = payload;
    }
 }

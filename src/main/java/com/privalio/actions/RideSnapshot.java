@@ -5,7 +5,7 @@ import com.privalio.ctkit.sdk.data.Ride;
 /**
  * Holds a ride id and a ride, and this class has no constructor that sets them.
  */
-public final class RideSnapshot implements l.b.a {
+public final class RideSnapshot implements org.rekotlin.Action {
    private int rideId;
    private Ride ride;
 

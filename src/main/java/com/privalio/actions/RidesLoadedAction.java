@@ -5,9 +5,9 @@ import com.privalio.ctkit.sdk.data.pagination.Envelope;
 
 import java.util.List;
 
-import l.b.a;
+import org.rekotlin.Action;
 
-public final class RidesLoadedAction implements a {
+public final class RidesLoadedAction implements Action {
    private final Envelope<List<Ride>> rides;
 
    /**

@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Carries the error from a failed save, and the error may be null.
  */
-public final class SaveFailureAction implements l.b.a {
+public final class SaveFailureAction implements org.rekotlin.Action {
    private final Throwable error;
 
    public final Throwable getError() {

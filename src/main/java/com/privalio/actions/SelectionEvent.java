@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Holds one index. Any int is accepted, so there is no bounds check here.
  */
-public final class SelectionEvent implements a {
+public final class SelectionEvent implements Action {
     private final int index;
 
     public SelectionEvent(int index) {

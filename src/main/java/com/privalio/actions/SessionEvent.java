@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Nothing in this class assigns session, so getSession always returns null.
  */
-public final class SessionEvent implements a {
+public final class SessionEvent implements Action {
     private TokenHolder session;
 
     public final TokenHolder getSession() {

@@ -2,16 +2,16 @@ package com.privalio.actions;
 
 import com.privalio.state2.ChartInterval;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * The settings field is not final, but only the constructor assigns it, so it never changes.
  */
-public final class SettingsLoadedEvent implements a {
+public final class SettingsLoadedEvent implements Action {
     private ChartInterval settings;
 
     public SettingsLoadedEvent(ChartInterval payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.settings = payload;
     }
 

@@ -5,7 +5,7 @@ import com.privalio.ctkit.sdk.data.NotificationSettings;
 /**
  * Carries notification settings, which may be null.
  */
-public final class SettingsSaveAction implements l.b.a {
+public final class SettingsSaveAction implements org.rekotlin.Action {
    private final NotificationSettings settings;
 
    public final NotificationSettings getSettings() {

@@ -1,15 +1,15 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Wraps one Throwable, stored as given and returned unchanged by getError.
  */
-public final class ShareFailureEvent implements a {
+public final class ShareFailureEvent implements Action {
     private final Throwable error;
 
     public ShareFailureEvent(Throwable payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.error = payload;
     }
 

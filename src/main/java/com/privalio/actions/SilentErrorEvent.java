@@ -1,12 +1,12 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
- * The payload is passed to l_2.e and then dropped, so the instance keeps no error.
+ * The payload is passed to Intrinsics.checkNotNullParameter and then dropped, so the instance keeps no error.
  */
-public final class SilentErrorEvent implements a {
+public final class SilentErrorEvent implements Action {
     public SilentErrorEvent(Throwable payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
     }
 }

@@ -2,16 +2,16 @@ package com.privalio.actions;
 
 import com.privalio.state2.ChartDataPackage;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * The state field is not final, but only the constructor assigns it, so it never changes.
  */
-public final class StateChangeEvent implements a {
+public final class StateChangeEvent implements Action {
     private ChartDataPackage state;
 
     public StateChangeEvent(ChartDataPackage payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.state = payload;
     }
 

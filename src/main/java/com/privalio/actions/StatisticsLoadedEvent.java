@@ -4,17 +4,17 @@ import com.privalio.ctkit.sdk.data.Statistic;
 
 import java.util.List;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Stores the given statistics list by reference, not a copy, so later changes to it show through
  * the getter.
  */
-public final class StatisticsLoadedEvent implements a {
+public final class StatisticsLoadedEvent implements Action {
     private final List<Statistic> statistics;
 
     public StatisticsLoadedEvent(List<Statistic> payload) {
-        kotlin.y.c.l_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         this.statistics = payload;
     }
 

@@ -3,5 +3,5 @@ package com.privalio.actions;
 /**
  * Has no fields, so its type alone carries the meaning.
  */
-public final class StopAction implements l.b.a {
+public final class StopAction implements org.rekotlin.Action {
 }

@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Carries the error from a sync, and the error may be null.
  */
-public final class SyncErrorAction implements l.b.a {
+public final class SyncErrorAction implements org.rekotlin.Action {
    private final Throwable error;
 
    public final Throwable getError() {

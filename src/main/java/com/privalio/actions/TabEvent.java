@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Holds one tab position. Any int is accepted, with no range check.
  */
-public final class TabEvent implements a {
+public final class TabEvent implements Action {
     private final int position;
 
     public TabEvent(int position) {

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Takes a theft case but stores none of it.
  */
-public final class TheftCaseAction implements l.b.a {
+public final class TheftCaseAction implements org.rekotlin.Action {
    public TheftCaseAction(TheftCase payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
    }
 }

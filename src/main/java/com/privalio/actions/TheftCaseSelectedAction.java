@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries the theft case the user selected.
  */
-public final class TheftCaseSelectedAction implements l.b.a {
+public final class TheftCaseSelectedAction implements org.rekotlin.Action {
    private final TheftCase theftCase;
 
    public final TheftCase getTheftCase() {
@@ -18,7 +18,7 @@ public final class TheftCaseSelectedAction implements l.b.a {
     * The theft case is stored as given.
     */
    public TheftCaseSelectedAction(TheftCase payload) {
-      Intrinsics.e(payload, "payload");
+      Intrinsics.checkNotNullParameter(payload, "payload");
       this.theftCase = payload;
    }
 }

@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Immutable action wrapping a throwable, stored as given with no null check.
  */
-public final class ThrowableAction implements a {
+public final class ThrowableAction implements Action {
    private final Throwable throwable;
 
    public ThrowableAction(Throwable throwable) {

@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * Nothing in this class assigns title, so getTitle always returns null.
  */
-public final class TitleState implements a {
+public final class TitleState implements Action {
     private String title;
 
     public final String getTitle() {

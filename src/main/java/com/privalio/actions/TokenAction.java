@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Carries a token string, which may be null.
  */
-public final class TokenAction implements l.b.a {
+public final class TokenAction implements org.rekotlin.Action {
    private final String token;
 
    public final String getToken() {

@@ -1,11 +1,11 @@
 package com.privalio.actions;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 /**
  * The error is stored without any check, so it may be null.
  */
-public final class UnknownFailureEvent implements a {
+public final class UnknownFailureEvent implements Action {
     private final Throwable error;
 
     public UnknownFailureEvent(Throwable error) {

@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Carries the error from a failed update, and the error may be null.
  */
-public final class UpdateFailureAction implements l.b.a {
+public final class UpdateFailureAction implements org.rekotlin.Action {
    private final Throwable error;
 
    public final Throwable getError() {

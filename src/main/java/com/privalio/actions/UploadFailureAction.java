@@ -3,7 +3,7 @@ package com.privalio.actions;
 /**
  * Carries the error from a failed upload, and the error may be null.
  */
-public final class UploadFailureAction implements l.b.a {
+public final class UploadFailureAction implements org.rekotlin.Action {
    private final Throwable error;
 
    public final Throwable getError() {

@@ -23,18 +23,17 @@ import com.privalio.base.BaseActivity
 import com.privalio.base.VisibilityListener
 import com.privalio.binding.MainActivityBinding
 import com.privalio.activitycenter.fragment.ActivityCenterFragment
-import com.privalio.component.bike.fragment.ConnectivityDetailsFragment
+import com.privalio.batterystats.SubscriptionFragment
 import com.privalio.component.bike.fragment.DigitalLockFragment
 import com.privalio.batterystats.PoliceCaseFragment
-import com.privalio.component.bike.fragment.dashboard.BikeDashboardFragment
+import com.privalio.bike.dashboard.BikeDashboardFragment
 import com.privalio.geofence.edit.GeofenceDetailsFragment
 import com.privalio.health.dashboard.HealthDashboardFragment
 import com.privalio.invite.friends.InviteLinkFragment
 import com.privalio.dashboard.DashboardFragment
 import com.privalio.component.location.dashboard.LocationDashboardHelper
 import com.privalio.bike.view.BooleanCallback
-import com.privalio.component.ride.dashboard.RideDashboardFragment
-import com.privalio.component.ride.dashboard.RideStatusHolder
+import com.privalio.dashboard.RideDashboardFragment
 import com.privalio.ride.viewmodel.WindowFocusListener
 import com.privalio.ride.list2.RideListFragment
 import com.privalio.settings.fragment.SettingsFragment
@@ -129,11 +128,12 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
                         if (checkStolenState && bikeStolen) {
                             presenter?.reportStolenState()
                             FragmentUtils.replaceFragment(supportFragmentManager, R.id.container, BikeDashboardFragment.newInstance(), "com.privalio.BikeDashboardFragment")
-                            showFragmentDelayed(PoliceCaseFragment.newInstance(), "com.privalio.TheftCaseFragment")
+                            showFragmentDelayed(PoliceCaseFragment.create(), "com.privalio.TheftCaseFragment")
                         } else if (shouldBeInLocationMode && !locationMode) {
                             presenter?.reportStolenState()
                             FragmentUtils.replaceFragment(supportFragmentManager, R.id.container, BikeDashboardFragment.newInstance(), "com.privalio.BikeDashboardFragment")
-                            showFragmentDelayed(ConnectivityDetailsFragment.newInstance(), "com.privalio.ConnectivityDetailsFragment")
+                            val connectivityDetails: SubscriptionFragment.Companion = SubscriptionFragment.Companion
+                            showFragmentDelayed(connectivityDetails.create(), "com.privalio.ConnectivityDetailsFragment")
                         } else {
                             FragmentUtils.replaceFragment(supportFragmentManager, R.id.container, fragment, tag)
                             // The refresh timer is restarted after each tab switch, because which
@@ -141,7 +141,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
                             startBikeRefresh()
                         }
                     } else {
-                        AppUtils.instance.openNoInternetScreen(this@DashboardActivity)
+                        with(AppUtils) { openNoInternetFloatr() }
                     }
                 }
             })
@@ -179,7 +179,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
             LevelUtil.navigateToLevel(this, fragment, tag)
             // The bike tab is checked directly here rather than through a click, so no second
             // navigation is started.
-            binding?.navigation?.menu?.findItem(R.id.navigation_bike)?.isChecked = true
+            binding?.bottomNavigation?.menu?.findItem(R.id.navigation_bike)?.isChecked = true
         }, 500)
     }
 
@@ -209,7 +209,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
                     if (locationMode) {
                         selectNavigationItem(R.id.navigation_location)
                         handler.postDelayed({
-                            LevelUtil.navigateToLevel(this, GeofenceDetailsFragment.FACTORY.newInstance(), "com.privalio.GeofencesMapFragment")
+                            LevelUtil.navigateToLevel(this, GeofenceDetailsFragment.FACTORY.newInstance(-1), "com.privalio.GeofencesMapFragment")
                         }, 300)
                     }
                 }
@@ -218,7 +218,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
     }
 
     private fun setMenuItemVisible(itemId: Int, state: Boolean) {
-            binding?.navigation?.menu?.findItem(itemId)?.isVisible = state
+            binding?.bottomNavigation?.menu?.findItem(itemId)?.isVisible = state
     }
 
     override fun setBikeType(type: BikeType?) {
@@ -227,7 +227,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
     }
 
     override fun onSetupCancelled() {
-        Navigator.openBikeRegistration(this)
+        Navigator.INSTANCE.openBikeRegistration(this, false, false)
     }
 
     override fun onBikeFeaturesSaved(bike: Bike, locationModeSupported: Boolean, features: BikeFeatures) {
@@ -243,23 +243,23 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
             ReviewPrompter.instance.requestReviewIfDue(this)
             initialSetup = false
             binding?.let {
-                it.navigation.setOnNavigationItemSelectedListener(this)
+                it.bottomNavigation.setOnNavigationItemSelectedListener(this)
                 if (features.nonConnected == true) {
                     // Bikes that are not connected get the reduced menu; if the feature set has no
                     // paag, the stats and ride tabs are hidden as well.
-                    it.navigation.inflateMenu(R.menu.ble_navigation)
-                    FeatureManager.instance?.dashboard?.let { dashboard ->
+                    it.bottomNavigation.inflateMenu(R.menu.ble_navigation)
+                    FeatureManager.getInstance()?.dashboard?.let { dashboard ->
                         if (!dashboard.paag) {
-                            this.binding?.navigation?.menu?.findItem(R.id.navigation_stats)?.isVisible = false
-                            this.binding?.navigation?.menu?.findItem(R.id.navigation_ride)?.isVisible = false
+                            this.binding?.bottomNavigation?.menu?.findItem(R.id.navigation_stats)?.isVisible = false
+                            this.binding?.bottomNavigation?.menu?.findItem(R.id.navigation_ride)?.isVisible = false
                         }
                     }
                 } else {
-                    it.navigation.inflateMenu(R.menu.navigation)
+                    it.bottomNavigation.inflateMenu(R.menu.navigation)
                 }
                 // A null tint keeps the icons' own colours, so the badge drawable set in
                 // showActivities is shown as drawn.
-                it.navigation.itemIconTintList = null
+                it.bottomNavigation.itemIconTintList = null
             }
             val moveToAction = intent.getStringExtra("move_to_action")
             when (moveToAction) {
@@ -286,7 +286,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
                 } else {
                     if (locationMode) {
                         selectNavigationItem(R.id.navigation_location)
-                        showFragment(DashboardFragment.newInstance(), "com.privalio.LocationDashboardFragment", true, true)
+                        showFragment(DashboardFragment.create(), "com.privalio.LocationDashboardFragment", true, true)
                     } else {
                         // Only the item click happens here; showFragment runs from
                         // onNavigationItemSelected once the click is handled.
@@ -301,16 +301,16 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
      * Selection goes through a view click so the normal listener path runs; it returns null before
      * the menu is inflated.
      */
-    fun selectNavigationItem(itemId: Int) = binding?.navigation?.findViewById<View>(itemId)?.performClick()
+    fun selectNavigationItem(itemId: Int) = binding?.bottomNavigation?.findViewById<View>(itemId)?.performClick()
 
     fun startBikeRefresh() {
         // Stays null when the bike tab is checked; otherwise it records whether the location tab
         // is checked. The value is captured now, so later tab changes only take effect on the next
         // restart.
         var useLocationMode: Boolean? = null
-        val isBikeSelected = (binding?.navigation?.menu?.findItem(R.id.navigation_bike)?.isChecked == true)
+        val isBikeSelected = (binding?.bottomNavigation?.menu?.findItem(R.id.navigation_bike)?.isChecked == true)
         if (!isBikeSelected) {
-            val isLocationSelected = (binding?.navigation?.menu?.findItem(R.id.navigation_location)?.isChecked == true)
+            val isLocationSelected = (binding?.bottomNavigation?.menu?.findItem(R.id.navigation_location)?.isChecked == true)
             useLocationMode = isLocationSelected
         }
         // Cancelling the old timer first keeps a single refresh loop alive; a cancelled Timer
@@ -343,7 +343,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
      * badged when the tab is not on screen.
      */
     override fun showActivities(activities: ArrayList<CTActivityModel>) {
-        val item = binding?.navigation?.menu?.findItem(R.id.navigation_activity)
+        val item = binding?.bottomNavigation?.menu?.findItem(R.id.navigation_activity)
         if (activities.isEmpty()) {
             item?.icon = ContextCompat.getDrawable(this, R.drawable.ic_tabbar_activity)
         } else {
@@ -358,7 +358,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
     }
 
     override fun onSetupFinished() {
-        AppUtils.instance.openNoInternetScreen(this)
+        with(AppUtils) { openNoInternetFloatr() }
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -370,15 +370,16 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
                 // Passing an empty list resets the tab icon to the plain activity icon, clearing
                 // the new-activity badge.
                 showActivities(ArrayList())
-                showFragment(ActivityCenterFragment.newInstance(), "com.privalio.ActivityCenterFragment", false, false)
+                val activityCenter: ActivityCenterFragment.Companion = ActivityCenterFragment.Companion
+                showFragment(activityCenter.newInstance(), "com.privalio.ActivityCenterFragment", false, false)
             }
             R.id.navigation_location -> {
                 presenter?.sendEnableEvent()
-                showFragment(DashboardFragment.newInstance(), "com.privalio.LocationDashboardFragment", true, true)
+                showFragment(DashboardFragment.create(), "com.privalio.LocationDashboardFragment", true, true)
             }
             R.id.navigation_stats -> {
                 presenter?.sendDisableEvent()
-                showFragment(HealthDashboardFragment.newInstance(), "com.privalio.HealthStatisticDashboardFragment", true, true)
+                showFragment(HealthDashboardFragment.factory.create(), "com.privalio.HealthStatisticDashboardFragment", true, true)
             }
             R.id.navigation_ride -> {
                 val newFragmentInstance = RideDashboardFragment.newInstance()
@@ -415,7 +416,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
             val layout = binding.contentLayout
             layout.visibility = View.VISIBLE
             val animator = FragmentNavigator()
-            animator.showCard(layout.context, binding.progressFloatr.cardView)
+            animator.showCard(layout.context, binding.headerLayout.cardView)
         }
     }
 
@@ -462,21 +463,23 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
         // again because onStop detaches it.
         presenter!!.attachView(this)
         binding?.let { binding ->
-            binding.progressFloatr.setItem(this)
-            binding.loading = false
+            binding.headerLayout.setItem(this)
+            binding.setLoading(false)
         }
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putBoolean("no_internet_first_shown", true).apply()
         LocationDashboardHelper.prepare(this)
         invalidateOptionsMenu()
         registerNotificationReceiver()
+        // Cleared again in onDestroy.
+        RideDashboardFragment.setRideListener(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Invalidating here causes the menu to be rebuilt again, so the visibility below is
         // applied on every rebuild.
         invalidateOptionsMenu()
-        val dashboardFeature = FeatureManager.instance?.dashboard
+        val dashboardFeature = FeatureManager.getInstance()?.dashboard
         dashboardFeature?.let {
             setMenuItemVisible(R.id.navigation_activity, it.activityCenter)
             setMenuItemVisible(R.id.navigation_ride, it.paag)
@@ -491,7 +494,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
     override fun onDestroy() {
         super.onDestroy()
         BleConnectionManager.disconnect()
-        RideStatusHolder.instance.setListener(null)
+        RideDashboardFragment.setRideListener(null)
         // Pending delayed tab navigations are dropped so they cannot run against a destroyed
         // activity.
         handler.removeCallbacksAndMessages(null)

@@ -37,7 +37,7 @@ public final class MainActivity extends BaseActivity {
 		super.onKeyboardShown(height);
 		Fragment fragment = getVisibleFragment();
 		if (fragment instanceof ResetPasswordFragment) {
-			((ResetPasswordFragment) fragment).adjustForKeyboard();
+			((ResetPasswordFragment) fragment).applyFullWidthLayout();
 		} else {
 			fragment = getVisibleFragment();
 			if(fragment != null &&  fragment instanceof DismissView) {
@@ -50,7 +50,7 @@ public final class MainActivity extends BaseActivity {
 	public void onBackPressed() {
 		// With no fragments present, the back press is ignored and the activity stays open.
 		FragmentManager fm = getSupportFragmentManager();
-		List<Fragment> fragments = fm.u0();
+		List<Fragment> fragments = fm.getFragments();
 		if (!fragments.isEmpty()) {
 			// Only the last fragment in the list decides. If it implements BackPressHandler, the
 			// default back handling never runs.
@@ -77,10 +77,10 @@ public final class MainActivity extends BaseActivity {
 		 .newInstance(getIntent().getExtras());
 
 		FragmentTransaction transaction = getSupportFragmentManager()
-		 .n();
-		transaction.q(R.id.mainContainer, fragment);
-		transaction.h("com.privalio.component.loading.LoaderFragment");
-		transaction.j();
+		 .beginTransaction();
+		transaction.replace(R.id.mainContainer, fragment);
+		transaction.addToBackStack("com.privalio.component.loading.LoaderFragment");
+		transaction.commitAllowingStateLoss();
 	}
 
 }

@@ -2,18 +2,18 @@ package com.privalio.assistance;
 
 import android.location.Address;
 
-import g.a.d0.o;
-import g.a.m_2;
-import g.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Formats one address as "thoroughfare subThoroughfare, locality"; missing parts appear as "null".
  */
-final class AddressFormatter<T, R> implements o<List<Address>, r<? extends String>> {
+final class AddressFormatter<T, R> implements Function<List<Address>, ObservableSource<? extends String>> {
     final Address address;
 
     AddressFormatter(Address address) {
@@ -21,11 +21,11 @@ final class AddressFormatter<T, R> implements o<List<Address>, r<? extends Strin
     }
 
     @Override
-    public final r<? extends String> apply(List<Address> it) {
+    public final ObservableSource<? extends String> apply(List<Address> it) {
         // The list is not read; the address given to the constructor is used.
-        l_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
-        return m_2.just(
+        return Observable.just(
                 address.getThoroughfare() + " " + address.getSubThoroughfare() + ", " + address
                         .getLocality());
     }

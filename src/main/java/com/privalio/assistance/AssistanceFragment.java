@@ -21,17 +21,24 @@ import com.privalio.map.view.BaseMapFragment;
 import com.privalio.map.overlay.AssistanceMarkerLayer;
 import com.privalio.util.AppUtils;
 import com.privalio.util.MapUtils;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.maps.MapView;
-import com.mapbox.mapboxsdk.maps.a0;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.UiSettings;
 
-import g.a.d0.g_2;
-import g.a.d0.o;
-import g.a.m_2;
-import g.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import pl.charmas.android.reactivelocation2.ReactiveLocationProvider;
 
 /**
  * Roadside assistance screen: a map centered on the bike's last location, its address, frame
@@ -56,37 +63,37 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
     private AssistancePresenter presenter = new AssistancePresenter();
 
     // Reverse geocodes the location into "street number, locality".
-    private final m_2<String> geocodeLocation(Location location) {
+    private final Observable<String> geocodeLocation(Location location) {
         // Runs the lookup on a background scheduler and delivers on the main thread; only the
         // first result is asked for.
-        m_2<String> result = new m.a.a.a.a(requireContext())
-                .a(location.getLat(), location.getLon(), 1).subscribeOn(g.a.i0.a.c())
-                .observeOn(g.a.b0.b.a.a()).flatMap(new o<List<Address>, r<?
+        Observable<String> result = new ReactiveLocationProvider(requireContext())
+                .getReverseGeocodeObservable(location.getLat(), location.getLon(), 1).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<List<Address>, ObservableSource<?
                         extends String>>() {
                     @Override
-                    public r<? extends String> apply(List<Address> it) {
-                        l_2.e(it, "it");
-                        m_2<String> nested;
+                    public ObservableSource<? extends String> apply(List<Address> it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
+                        Observable<String> nested;
                         if (!it.isEmpty()) {
                             Address address = it.get(0);
                             // A second lookup runs for the same point; the formatter ignores its
                             // result and uses the address from the first.
                             nested =
-                                    new m.a.a.a.a(requireContext())
-                                            .a(location.getLat(), location.getLon(), 1).subscribeOn(
-                                                    g.a.i0.a.c())
-                                            .observeOn(g.a.b0.b.a.a()).flatMap(
+                                    new ReactiveLocationProvider(requireContext())
+                                            .getReverseGeocodeObservable(location.getLat(), location.getLon(), 1).subscribeOn(
+                                                    Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread()).flatMap(
                                                     new AddressFormatter(address));
                         } else {
                             // No address found completes without a value, so the button text stays
                             // unchanged.
-                            nested = m_2.empty();
+                            nested = Observable.empty();
                         }
                         return nested;
                     }
                 });
         // Not null check only; the message text has no effect.
-        l_2.d(result, "ReactiveLocationProvider\u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "ReactiveLocationProvider\u2026          }\n            }");
         return result;
     }
 
@@ -98,11 +105,11 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
         if (getMapboxMap() != null && location != null) {
             if (!centered) {
                 centered = true;
-                com.mapbox.mapboxsdk.maps.l_2 mapboxMap = getMapboxMap();
+                MapboxMap mapboxMap = getMapboxMap();
                 if (mapboxMap != null) {
                     // Fits the camera to a circle of radius 100.0 around the location with 20
                     // padding.
-                    mapboxMap.x(com.mapbox.mapboxsdk.camera.b.c(MapUtils.INSTANCE
+                    mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(MapUtils.INSTANCE
                             .circleBounds(100.0, location.getLat(), location.getLon()), 20));
                 }
                 AssistanceMarkerLayer markerLayer = getAttributionComponent();
@@ -116,7 +123,7 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
     @Override
     public void showInsurance(Insurance insurance) {
         TextView bodyTextView;
-        l_2.e(insurance, "insurance");
+        Intrinsics.checkNotNullParameter(insurance, "insurance");
         FragmentAssistanceBinding assistanceBinding = this.binding;
         // Shows the policy number in the body text; does nothing once the view is destroyed.
         if (!(assistanceBinding == null || (bodyTextView = assistanceBinding.bodyTextView) == null)) {
@@ -133,9 +140,9 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
         if (!(bike == null || (bikeLocation = bike.getLastLocation()) == null)) {
             // Skipped when detached, because the lookup needs a context.
             if (getContext() != null) {
-                geocodeLocation(bikeLocation).subscribe(new g_2<String>() {
+                geocodeLocation(bikeLocation).subscribe(new Consumer<String>() {
                     @Override
-                    public final void b(String text) {
+                    public final void accept(String text) {
                         Button button;
                         FragmentAssistanceBinding assistanceBinding = AssistanceFragment.this.binding;
                         // The result may arrive after onDestroyView; the binding is null then and
@@ -167,21 +174,21 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view;
         MapView mapView;
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching; the returned root is added by the framework.
         binding = FragmentAssistanceBinding.inflate(inflater, container, false);
         FragmentAssistanceBinding assistanceBinding = this.binding;
-        if (!(assistanceBinding == null || (view = assistanceBinding.t()) == null)) {
-            // The mask 60 leaves the last parameters at their defaults.
-            LevelUtil.Companion.setupLevel(LevelUtil.companion, view, requireActivity(), null, null,
-                    false, null, 60, null);
+        if (!(assistanceBinding == null || (view = assistanceBinding.getRoot()) == null)) {
+            // The last parameters are passed at their default values.
+            LevelUtil.Companion.setupLevel(view, requireActivity(), null, null,
+                    false, null);
         }
         FragmentAssistanceBinding assistanceBinding2 = this.binding;
         if (!(assistanceBinding2 == null || (mapView = assistanceBinding2.mapView) == null)) {
             setMapView(mapView);
         }
         ViewDataBinding viewDataBinding = this.binding;
-        return viewDataBinding != null ? viewDataBinding.t() : null;
+        return viewDataBinding != null ? viewDataBinding.getRoot() : null;
     }
 
     @Override
@@ -195,10 +202,10 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        // Map setup needs the map view set in onCreateView.
-        initMap();
+        // Map setup already started when onCreateView handed the map view to setMapView, which
+        // requests the map (getMapAsync).
         FragmentAssistanceBinding assistanceBinding = this.binding;
         if (assistanceBinding != null) {
             // The layout binds its actions, such as the call button, to this fragment.
@@ -210,28 +217,28 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
     public void callRoadsideAssistance() {
         AppUtils appUtils = AppUtils.instance;
         Context context = requireContext();
-        l_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String phoneNumber = getString(R.string.ROADSIDE_ASSISTANCE_PHONE_NUMBER);
-        l_2.d(phoneNumber, "getString(R.string.ROADS\u2026_ASSISTANCE_PHONE_NUMBER)");
+        Intrinsics.checkNotNullExpressionValue(phoneNumber, "getString(R.string.ROADS\u2026_ASSISTANCE_PHONE_NUMBER)");
         appUtils.dialNumber(context, phoneNumber);
     }
 
     @Override
     public void onComponentsReady() {
-        a0 uiSettings;
-        a0 uiSettings2;
-        a0 uiSettings3;
-        com.mapbox.mapboxsdk.maps.l_2 mapboxMap = getMapboxMap();
-        if (mapboxMap != null && (uiSettings3 = mapboxMap.r()) != null) {
-            uiSettings3.i0(false);
+        UiSettings uiSettings;
+        UiSettings uiSettings2;
+        UiSettings uiSettings3;
+        MapboxMap mapboxMap = getMapboxMap();
+        if (mapboxMap != null && (uiSettings3 = mapboxMap.getUiSettings()) != null) {
+            uiSettings3.setAllGesturesEnabled(false);
         }
-        com.mapbox.mapboxsdk.maps.l_2 mapboxMap2 = getMapboxMap();
-        if (mapboxMap2 != null && (uiSettings2 = mapboxMap2.r()) != null) {
-            uiSettings2.B0(false);
+        MapboxMap mapboxMap2 = getMapboxMap();
+        if (mapboxMap2 != null && (uiSettings2 = mapboxMap2.getUiSettings()) != null) {
+            uiSettings2.setLogoEnabled(false);
         }
-        com.mapbox.mapboxsdk.maps.l_2 mapboxMap3 = getMapboxMap();
-        if (mapboxMap3 != null && (uiSettings = mapboxMap3.r()) != null) {
-            uiSettings.j0(false);
+        MapboxMap mapboxMap3 = getMapboxMap();
+        if (mapboxMap3 != null && (uiSettings = mapboxMap3.getUiSettings()) != null) {
+            uiSettings.setAttributionEnabled(false);
         }
         centerMap(lastLocation);
     }
@@ -240,7 +247,7 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
         private Companion() {
         }
 
-        public Companion(kotlin.y.c.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -20,8 +20,8 @@ public final class AssistancePresenter extends MvpPresenter<AssistanceView> {
 
     public AssistancePresenter() {
         Object obj;
-        this.bike = ((AppState) AppStore.getAppStore().e()).getBikeState().getBike();
-        Iterator<CTProductTypeModel> it = ((AppState) AppStore.getAppStore().e()).getBikeSubscriptionState()
+        this.bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getBike();
+        Iterator<CTProductTypeModel> it = ((AppState) AppStore.getAppStore().getState()).getBikeSubscriptionState()
                 .getProductTypes().iterator();
         // Finds the first product of type INSURANCE; none leaves insuranceProduct null.
         while (true) {

@@ -25,8 +25,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.get
 import com.google.gson.Gson
-import d.i.l.u
-import kotlin.e0.h_2
+import androidx.core.view.ViewCompat
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -64,18 +63,18 @@ class LoaderFragment : BaseFragment<Any>() {
                 when (event) {
                     AuthAction.Authentication -> {
                         activity?.let {
-                            Navigator.openWelcomePages(it)
+                            Navigator.INSTANCE.openWelcomePages(it)
                         }
                     }
                     AuthAction.UserFound -> {
                         PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putBoolean("user_found", true).apply()
                     }
                     AuthAction.Forward -> {
-                        Navigator.openDashboard(requireActivity(), shortcut, moveToAction)
+                        Navigator.INSTANCE.openDashboard(requireActivity(), shortcut, moveToAction)
                     }
                     AuthAction.SendToPrivacyStatement -> {
                         val supportFragmentManager = requireActivity().supportFragmentManager
-                        Navigator.openLogin(supportFragmentManager)
+                        Navigator.INSTANCE.openLogin(supportFragmentManager)
                     }
                     AuthAction.BikeCreate -> {
                         showNoInternet()
@@ -98,7 +97,7 @@ class LoaderFragment : BaseFragment<Any>() {
             // The code is submitted only when the returned state matches the welcome screen's
             // token and the URI matches the configured redirect scheme and URL.
             if (state == WelcomeFragment.getStateToken()) {
-                if (h_2.E(data.toString(), "$redirectUriScheme://$redirectUri")) {
+                if (data.toString().startsWith("$redirectUriScheme://$redirectUri")) {
                     val token = data.getQueryParameter("code")
                     token?.let {
                         viewModel.submitCode(it)
@@ -112,16 +111,16 @@ class LoaderFragment : BaseFragment<Any>() {
 
     private fun playLogoAnimation() {
         binding?.let {
-            it.kopplaIcon.visibility = View.VISIBLE
-            it.progressBar.visibility = View.GONE
+            it.rightIcon.visibility = View.VISIBLE
+            it.progress.visibility = View.GONE
 
             val fadeInAnimation =
                 AnimationUtils.loadAnimation(requireContext(), R.anim.long_fade_in)
-            it.axaLogo.startAnimation(fadeInAnimation)
+            it.leftIcon.startAnimation(fadeInAnimation)
 
             val fadeOutAnimation =
                 AnimationUtils.loadAnimation(requireContext(), R.anim.long_fade_out)
-            it.kopplaIcon.startAnimation(fadeOutAnimation)
+            it.rightIcon.startAnimation(fadeOutAnimation)
         }
     }
 
@@ -130,15 +129,15 @@ class LoaderFragment : BaseFragment<Any>() {
 
         // Observing and deep-link handling start only after the fetch finishes, whether it
         // succeeded or failed.
-        remoteConfig.d().addOnCompleteListener(requireActivity(), object: OnCompleteListener<Boolean> {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(requireActivity(), object: OnCompleteListener<Boolean> {
             override fun onComplete(task: Task<Boolean>) {
-                if (task.r()) {
-                    val updated = task.n()
-                    n.a.a.a("Config params updated: $updated")
+                if (task.isSuccessful) {
+                    val updated = task.result
+                    timber.log.Timber.d("Config params updated: $updated")
 
                 } else {
 
-                    n.a.a.a("Config params updated: failed")
+                    timber.log.Timber.d("Config params updated: failed")
                 }
                 // start collecting events before the deep link is handled
                 observeViewModel()
@@ -149,7 +148,7 @@ class LoaderFragment : BaseFragment<Any>() {
         val gson = Gson()
         // Feature flags are read from the values present right now, not waiting for the fetch
         // above.
-        var feature: FeatureModel? = gson.fromJson(remoteConfig[ConfigKey.FEATURES.getConfigName()].a(), FeatureModel::class.java)
+        var feature: FeatureModel? = gson.fromJson(remoteConfig[ConfigKey.FEATURES.getConfigName()].asString(), FeatureModel::class.java)
 
         // An empty or missing feature entry falls back to default features, so the manager always
         // gets a model.
@@ -192,7 +191,7 @@ class LoaderFragment : BaseFragment<Any>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
-            binding.version.text = "v 12.11 b 34412"
+            binding.message.text = "v 12.11 b 34412"
 
             if ("axa" == "crescent" || "axa" == "kildemoes") {
                 playLogoAnimation()
@@ -218,13 +217,13 @@ class LoaderFragment : BaseFragment<Any>() {
                 }
             }
             // The loading progress view is given an elevation of 12.
-            u.r0(binding.loadingProgress, 12f)
+            ViewCompat.setElevation(binding.progress, 12f)
         }
     }
 
     private fun showNoInternet() {
         activity?.let {
-            Navigator.openBikeRegistration(it, true, false)
+            Navigator.INSTANCE.openBikeRegistration(it, true, false)
         }
     }
 }

@@ -22,8 +22,8 @@ import com.privalio.util.ActivityHelper
 import com.privalio.util.AppUtils
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
-import g.a.c0.b
-import g.a.c0.c
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlin.system.exitProcess
 
 /**
@@ -35,7 +35,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Disposables is the CompositeDisposable behind all subscribe calls for all child classes.
      */
-    var disposables: b? = null
+    var disposables: CompositeDisposable? = null
         private set
 
     private var layoutListenerAdded = false
@@ -49,7 +49,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        disposables = b()
+        disposables = CompositeDisposable()
 
         // Any saved state, as after the process was killed in the background, restarts the app
         // rather than restoring screens.
@@ -62,7 +62,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // Sets the status bar color to a transparent color.
         val window = window
-        window.statusBarColor = d.i.e.a.d(this, R.color.transparent)
+        window.statusBarColor = androidx.core.content.ContextCompat.getColor(this, R.color.transparent)
     }
 
     protected fun setupLayoutListener() {
@@ -140,8 +140,8 @@ open class BaseActivity : AppCompatActivity() {
             if (application is BaseApplication) {
                 val tracker: Tracker? = (application as BaseApplication).tracker
                 tracker?.run {
-                    V0(it)
-                    O0(HitBuilders.EventBuilder().d())
+                    setScreenName(it)
+                    send(HitBuilders.EventBuilder().build())
                 }
             }
         }
@@ -206,16 +206,16 @@ open class BaseActivity : AppCompatActivity() {
 
     fun checkConnection() {
 
-        val connectivityCheck: c = ConnectivityCheck().checkAvailability(this@BaseActivity)
-                .subscribeOn(g.a.i0.a.c())
-                .observeOn(g.a.b0.b.a.a())
+        val connectivityCheck: Disposable = ConnectivityCheck().checkAvailability(this@BaseActivity)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .take(1)
                 .subscribe { connectionStatus ->
                     if (!connectionStatus) {
-                        AppUtils.instance.openNoInternetScreen(this)
+                        with(AppUtils) { openNoInternetFloatr() }
                     }
                 }
-        disposables?.b(connectivityCheck)
+        disposables?.add(connectivityCheck)
 
     }
 
@@ -257,10 +257,10 @@ open class BaseActivity : AppCompatActivity() {
             // Nothing is tracked when the application has no tracker.
             val tracker: Tracker = (application as BaseApplication).tracker ?: return
             val builder = HitBuilders.EventBuilder()
-            builder.h(action)
-            builder.i(category)
-            builder.j(label)
-            tracker.O0(builder.d())
+            builder.setAction(action)
+            builder.setCategory(category)
+            builder.setLabel(label)
+            tracker.send(builder.build())
         }
     }
 

@@ -59,7 +59,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         // Runs before initModules and the other setup steps, so anything that reads feature flags
         // during startup sees this config.
-        FeatureManager.Companion.setInstance(getConfig());
+        FeatureManager.companion.initialize(getConfig());
 
         initRemoteConfig();
 
@@ -82,7 +82,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         // newTracker is checked for null before use so a missing tracker never stops startup.
         tracker = GoogleAnalytics.getInstance(this).newTracker("UA-XXXXXXXX-X");
         if (tracker != null) {
-            tracker.L0(false);
+            tracker.enableAutoActivityTracking(false);
         }
 
     }
@@ -92,21 +92,21 @@ public abstract class BaseApplication extends MultiDexApplication {
      * clients are always set up.
      */
     private final void initModules() {
-        KitConfig.Companion.init(this, getConfig().getClientId(), getConfig().getClientSecret(), getConfig().getApiUrl());
+        KitConfig.companion.configure(this, getConfig().getClientId(), getConfig().getClientSecret(), getConfig().getApiUrl());
 
         if (getResources().getBoolean(R.bool.ids_login)) {
             AuthConfig.INSTANCE.setConfig(getConfig().getClientId(), getConfig().getLoginUrl());
-            IdsConfig.Companion.init(getConfig().getClientId(), getConfig().getClientSecret(), getConfig().getIdsUrl());
+            IdsConfig.companion.configure(getConfig().getClientId(), getConfig().getClientSecret(), getConfig().getIdsUrl());
 
         }
 
-        BillingConfig.Companion.init(this, getConfig().getClientId(), getConfig().getClientSecret(), getConfig().getCbUrl(), getConfig().getRegion());
-        ContentConfig.Companion.init(this, getConfig().getContentUrl());
-        ActivityCenterConfig.Companion.init(this, getConfig().getActivityCenterUrl());
+        BillingConfig.companion.configure(this, getConfig().getClientId(), getConfig().getClientSecret(), getConfig().getCbUrl(), getConfig().getRegion());
+        ContentConfig.companion.configure(this, getConfig().getContentUrl());
+        ActivityCenterConfig.companion.configure(this, getConfig().getActivityCenterUrl());
     }
 
     private final void initLogging() {
-        CTBle.Companion.init(this);
+        CTBle.Companion.configure(this);
     }
 
     /**
@@ -116,10 +116,10 @@ public abstract class BaseApplication extends MultiDexApplication {
     private final void initRemoteConfig() {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        builder.e(3600L);
+        builder.setMinimumFetchIntervalInSeconds(3600L);
         FirebaseRemoteConfigSettings settings = builder.build();
 
-        config.s(settings);
+        config.setConfigSettingsAsync(settings);
     }
 
     /**
@@ -133,7 +133,7 @@ public abstract class BaseApplication extends MultiDexApplication {
             } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
                 Exception cause = e;
                 Timber.d(cause);
-                BleStatusNotifier.Companion.notifyError(context, cause);
+                BleStatusNotifier.INSTANCE.notifyError(context, cause);
             }
         }
     }

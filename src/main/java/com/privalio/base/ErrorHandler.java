@@ -32,7 +32,7 @@ final class ErrorHandler<T> implements Consumer<Throwable> {
             return;
         } else {
             // Every other error type reaches this log line and is then swallowed, never rethrown.
-            Timber.tag("RXJAVA").a("Snoozed an issue (concurrent modification)");
+            Timber.tag("RXJAVA").d("Snoozed an issue (concurrent modification)");
             return;
         }
     }

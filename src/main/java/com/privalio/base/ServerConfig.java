@@ -6,12 +6,20 @@ package com.privalio.base;
  */
 public class ServerConfig {
 
+    /**
+     * A run or test points a host at a local stand-in with the system property
+     * privalio.url.KEY; without it the given URL stays.
+     */
+    public static String url(String key, String url) {
+        return System.getProperty("privalio.url." + key, url);
+    }
+
     public String getAccountUrl() {
-        return "https://" + getRegion() + ".account.example";
+        return url("account", "https://" + getRegion() + ".account.example");
     }
 
     public String getActivityCenterUrl() {
-        return "https://api.activity-center.example/";
+        return url("activitycenter", "https://api.activity-center.example/");
     }
 
     public String getClientId() {
@@ -23,19 +31,19 @@ public class ServerConfig {
     }
 
     public String getContentUrl() {
-        return "https://api.content.example/";
+        return url("content", "https://api.content.example/");
     }
 
     public String getApiUrl() {
-        return "https://" + getRegion() + ".api.bike.example/";
+        return url("api", "https://" + getRegion() + ".api.bike.example/");
     }
 
     public String getIdsUrl() {
-        return "https://api.ids.example";
+        return url("ids", "https://api.ids.example");
     }
 
     public String getLoginUrl() {
-        return "https://login.ids.example/login";
+        return url("login", "https://login.ids.example/login");
     }
 
     public String getRegion() {
@@ -43,10 +51,10 @@ public class ServerConfig {
     }
 
     public String getCbUrl() {
-        return "https://api.cb.example/";
+        return url("cb", "https://api.cb.example/");
     }
 
     public String getWebshopUrl() {
-        return "https://" + getRegion() + "-webshop.login.example";
+        return url("webshop", "https://" + getRegion() + "-webshop.login.example");
     }
 }

@@ -22,10 +22,14 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
-import f.c.a.a.c.j_2
-import f.c.a.a.i.d_2
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.utils.MPPointF
 import org.joda.time.DateTime
 import java.util.Date
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
     private var chartHeight: Int = 0
@@ -44,40 +48,40 @@ class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
 
         binding?.apply {
             val barDataSet = BarData()
-            barDataSet.y(0.5f)
-            barDataSet.t(0)
-            barDataSet.a(data)
+            barDataSet.setBarWidth(0.5f)
+            barDataSet.removeDataSet(0)
+            barDataSet.addDataSet(data)
 
             // Setting data to null before assigning the new set makes the chart drop anything
             // cached from the previous data.
             batteryChart.data = null
             batteryChart.data = barDataSet
 
-            barDataSet.s()
+            barDataSet.notifyDataChanged()
 
-            batteryChart.u()
+            batteryChart.notifyDataSetChanged()
 
             // The right axis is fixed to 0..100 with five labels, and BatteryValueFormatter prints
             // only 0, 50 and 100, so the other grid lines have no label.
             batteryChart.axisRight.apply {
-                g(true)
-                F(100f)
-                G(0f)
-                M(5, true)
-                K(ContextCompat.getColor(requireContext(), R.color.batteryChartLines))
-                P(BatteryValueFormatter())
-                H(false)
+                setEnabled(true)
+                setAxisMaximum(100f)
+                setAxisMinimum(0f)
+                setLabelCount(5, true)
+                setGridColor(ContextCompat.getColor(requireContext(), R.color.batteryChartLines))
+                setValueFormatter(BatteryValueFormatter())
+                setDrawAxisLine(false)
             }
 
             // The left axis uses the same 0..100 range so bars are scaled the same way against
             // both axes.
             batteryChart.axisLeft.apply {
-                g(true)
-                J(false)
-                I(false)
-                H(false)
-                G(0f)
-                F(100f)
+                setEnabled(true)
+                setDrawLabels(false)
+                setDrawGridLines(false)
+                setDrawAxisLine(false)
+                setAxisMinimum(0f)
+                setAxisMaximum(100f)
             }
 
             configureChart(batteryChart)
@@ -118,10 +122,10 @@ class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
 
         val barDataSet = BarDataSet(barEntries, "")
 
-        com.privalio.axa.R(colors)
-        barDataSet.J(false)
-        barDataSet.c0(ContextCompat.getColor(requireContext(), android.R.color.transparent))
-        barDataSet.T(ContextCompat.getColor(requireContext(), android.R.color.transparent))
+        barDataSet.setColors(colors)
+        barDataSet.setHighlightEnabled(false)
+        barDataSet.setHighLightColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
+        barDataSet.setValueTextColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
 
         return barDataSet
     }
@@ -139,8 +143,8 @@ class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
     }
 
     private fun formatLastUpdate(date: Date): String {
-        val dayPattern = AppUtils.instance.formatDate(requireContext(), R.string.date_pattern_dashboard, date)
-        val hourPattern = AppUtils.instance.formatDate(requireContext(), R.string.date_pattern_start_end_time, date)
+        val dayPattern = AppUtils.formatDate(requireContext(), R.string.date_pattern_dashboard, date)
+        val hourPattern = AppUtils.formatDate(requireContext(), R.string.date_pattern_start_end_time, date)
         val chargeTime = DateTime(date).toLocalDate()
         val now = DateTime.now().toLocalDateTime()
         // Comparing dayOfYear together with year handles the turn of the year, which plusDays(1)
@@ -155,8 +159,8 @@ class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
     }
 
     private fun resetChart(chart: BarChart) {
-        chart.D()
-        chart.h()
+        chart.fitScreen()
+        chart.clear()
         chart.invalidate()
     }
 
@@ -165,14 +169,14 @@ class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
             setDrawValueAboveBar(false)
             setDrawBarShadow(false)
             legend.apply {
-                g(false)
+                setEnabled(false)
             }
             setTouchEnabled(false)
             isHighlightPerTapEnabled = false
             setPinchZoom(false)
             isDoubleTapToZoomEnabled = false
             description.apply {
-                g(false)
+                setEnabled(false)
             }
             setDrawGridBackground(false)
             setAutoScaleMinMaxEnabled(false)
@@ -188,16 +192,16 @@ class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
                 statistics.batteryPercentage?.let { xValuesToString.add(it.toInt()) }
             }
 
-            chart.setOnChartValueSelectedListener(object : f.c.a.a.g.d_2 {
-                override fun a(entry: Entry?, h: f.c.a.a.e.c?) {
+            chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                override fun onValueSelected(entry: Entry?, h: Highlight?) {
                     entry?.let {
                         val buttonPos = RectF()
                         val bar = it as BarEntry
-                        chart.X(bar, buttonPos)
-                        d_2.e(chart.G(bar, j_2.a.LEFT))
+                        chart.getBarBounds(bar, buttonPos)
+                        MPPointF.recycleInstance(chart.getPosition(bar, YAxis.AxisDependency.LEFT))
                     }
                 }
-                override fun b() {
+                override fun onNothingSelected() {
                 }
             })
         }
@@ -212,8 +216,8 @@ class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
     private fun getTotalMinutes(durationMillis: Int) = toSeconds(durationMillis) / 60
     private fun toSeconds(durationMillis: Int) = durationMillis / 1000
 
-    class BatteryValueFormatter : f.c.a.a.d.c {
-        override fun a(value: Float, axis: f.c.a.a.c.a?): String {
+    class BatteryValueFormatter : IAxisValueFormatter {
+        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
             return when (value) {
                 // An exact float comparison is used. A label value that is not exactly 0, 50 or
                 // 100 prints as an empty string.
@@ -225,14 +229,14 @@ class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
     }
 
     override fun showChargeCycles(chargeCycles: Int) {
-        binding?.statusText = formatSeconds(chargeCycles)
+        binding?.setStatus(formatSeconds(chargeCycles))
     }
 
     override fun showCurrentBatteryState(batteryCurrentState: CTCurrentBatteryStateModel) {
-        binding?.batteryState = batteryCurrentState
+        binding?.setBatteryState(batteryCurrentState)
         // No percentage means the state is unknown, and the charge and last-update fields are not
         // used.
-        binding?.range = if (batteryCurrentState.batteryPercentage == null) {
+        binding?.setRange(if (batteryCurrentState.batteryPercentage == null) {
             getString(R.string.unknown_battery_status)
         } else {
             // The countdown is shown only while charging and with a full-charge date present.
@@ -248,15 +252,15 @@ class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
                 formatLastUpdate(batteryCurrentState.lastBatteryUpdateDate ?: Date())
             }
 
-        }
+        })
     }
 
     override fun showBike(bike: Bike) {
-        binding?.bike = bike
+        binding?.setBike(bike)
     }
 
     override fun showBatteryLevel(batteryLevel: Int) {
-        binding?.lastUpdated = formatSeconds(batteryLevel)
+        binding?.setLastUpdated(formatSeconds(batteryLevel))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -267,9 +271,9 @@ class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BatteryDetailsFragmentBinding.inflate(inflater, container, false)
 
-        binding?.root?.let { LevelUtil.setupBackButton(it, requireActivity(), R.id.titleText) }
+        binding?.root?.let { LevelUtil.setupLevel(it, requireActivity(), R.id.titleText) }
 
-        initViews()
+        initializeView()
 
         return binding?.root
     }
@@ -285,12 +289,12 @@ class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            bikeInfo = this@BatteryStatsFragment
+            setBikeInfo(this@BatteryStatsFragment)
             // The listener is never removed, so chartHeight is refreshed on every layout pass, not
             // only the first.
             root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    setChartHeight(main.measuredHeight)
+                    setChartHeight(locationLayout.measuredHeight)
                 }
             })
         }
@@ -302,14 +306,14 @@ class BatteryStatsFragment : BaseFragment<Any>(), BatteryView {
     }
 
     override fun showTemperature(temperature: Int) {
-        binding?.timeRemaining = formatSeconds(temperature)
+        binding?.setTimeRemaining(formatSeconds(temperature))
     }
 
     override fun showBatteryStatistics(batteryDetails: List<CTBatteryStatisticsModel>) {
         batteryStatistics = batteryDetails
         // The statistics are stored before the binding is checked, so they are kept even when no
         // chart view exists yet.
-        binding?.statisticDetailsBarChart?.let {
+        binding?.batteryChart?.let {
             drawBatteryChart(it)
         }
     }

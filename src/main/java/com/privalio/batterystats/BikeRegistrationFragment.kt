@@ -25,17 +25,17 @@ import com.privalio.features.FeatureManager
 import com.privalio.util.AppUtils
 import com.privalio.util.permission.ServerReachabilityTask
 import com.privalio.level.LevelUtil
-import com.privalio.ui.bike.fragment.dashboard.BikeDashboardFragment
+import com.privalio.bike.dashboard.BikeDashboardFragment
 import com.privalio.bike.presenter.BikePresenter
 import com.privalio.view.ActionsView
 import com.privalio.view.BikeSettingsView
 import com.privalio.view.PasswordValidator
 import com.privalio.bikecustomise.picture.CameraFragment
-import com.privalio.ui.camera.listener.CaptureListener
-import com.privalio.ui.camera.listener.ImageResultListener
+import com.privalio.bike.view2.CaptureListener
+import com.privalio.bike.view2.ImageResultListener
 import com.privalio.util.views.FilePathResolver
 import com.privalio.util.views.FragmentNavigator
-import com.facebook.R
+import com.privalio.axa.R
 import java.io.File
 
 class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsView, CaptureListener, PasswordValidator,
@@ -58,7 +58,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
         val hasImage = imageFile != null
         val originalName = bike?.name
         // A null binding or text turns into the string "null" here, not an empty string.
-        val inputName = binding?.bikeName?.text.toString()
+        val inputName = binding?.nameInput?.text.toString()
         // Only the input is trimmed, so "Bob " against a stored "Bob" counts as unchanged.
         val hasNameChanged = originalName != inputName.trim()
         return hasImage || hasNameChanged
@@ -82,8 +82,20 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
         binding?.cancelButton?.isEnabled = canSave()
     }
 
+    /**
+     * Puts the bike's current name into the name field, so editing starts from it, and sets both
+     * buttons from canSave().
+     */
+    private fun prepareEditing() {
+        binding?.let {
+            it.nameInput.setText(bike?.name)
+            it.saveButton.isEnabled = canSave()
+            it.cancelButton.isEnabled = canSave()
+        }
+    }
+
     override fun showBikeType(mType: BikeType) {
-        binding?.plate = mType.name
+        binding?.setPlate(mType.name)
     }
 
     override fun showLockAction() {
@@ -107,7 +119,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
         }
     }
 
-    override fun onImageUrlSelected(imageUrl: String) {
+    override fun showError(imageUrl: String) {
         showImage(File(imageUrl))
     }
 
@@ -127,7 +139,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
             // The camera opens only after a bike has been shown, but the toolbar card is hidden
             // either way.
             if (bike != null) {
-                val cameraFragment = CameraFragment.newInstance()
+                val cameraFragment = CameraFragment.factory.newInstance(null)
                 cameraFragment.setCaptureListener(this)
                 cameraFragment.setResultListener(this)
                 LevelUtil.navigateToLevel(requireActivity(), cameraFragment, "CameraX")
@@ -141,7 +153,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
             // only then.
             if (bike != null && bike!!.isOwner) {
                 prepareEditing()
-                it.bikeName.clearFocus()
+                it.nameInput.clearFocus()
                 FragmentNavigator().show(requireActivity(), it.toolbar.card)
             }
         }
@@ -157,11 +169,11 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
             bike.activationCode = null
         }
         this.bike = bike
-        binding?.bike = bike
+        binding?.setBike(bike)
     }
 
     override fun showBikeDetails(bike: Bike?) {
-        binding?.isPrimary = false
+        binding?.setPrimary(false)
         val dashboard = BikeDashboardFragment.getDashboardView()
         if (bike != null && dashboard != null) {
             dashboard.onBikeUpdated(bike)
@@ -187,7 +199,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
         requireActivity().supportFragmentManager.popBackStack()
     }
 
-    override fun onImagePathSelected(imagePath: String) {
+    override fun showMessage(imagePath: String) {
         showImage(File(imagePath))
     }
 
@@ -203,9 +215,9 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
     override fun showBatteryLevel(integer: Int?) {
         integer?.let {
             // Bound as text, so 12 becomes "12 km". A null value clears the field.
-            binding?.nickname = "$integer km"
+            binding?.setNickname("$integer km")
         } ?: kotlin.run {
-            binding?.nickname = null
+            binding?.setNickname(null)
         }
     }
 
@@ -215,12 +227,12 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The binding must exist before initView() and the toolbar setup use it.
+        // The binding must exist before initializeView() and the toolbar setup use it.
         binding = BikeDetailsEditBinding.inflate(inflater, container, false)
         binding?.root?.let {
-            LevelUtil.setupToolbar(it, requireActivity(), R.id.title)
+            LevelUtil.setupLevel(it, requireActivity(), R.id.title)
         }
-        initView()
+        initializeView()
         return binding?.root
     }
 
@@ -240,16 +252,16 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel = this
-        binding?.toolbar?.viewModel = this
+        binding?.setViewModel(this)
+        binding?.toolbar?.setViewModel(this)
         binding?.let {
-            it.isPrimary = false
-            it.bikeName.addTextChangedListener(NameTextWatcher(it))
-            it.bikeImeiText.setInfo(this)
-            it.bikeFrameText.setInfo(this)
-            it.odoText.setInfo(this)
-            it.bikeTypeText.setInfo(this)
-            it.keyNumberText.setInfo(this)
+            it.setPrimary(false)
+            it.nameInput.addTextChangedListener(NameTextWatcher(it))
+            it.locationBar.setInfo(this)
+            it.rangeBar.setInfo(this)
+            it.progressBarHolder.setInfo(this)
+            it.modelBar.setInfo(this)
+            it.statusBar.setInfo(this)
             it.root
                 .viewTreeObserver
                 .addOnGlobalLayoutListener(MaxWidthListener(it))
@@ -261,15 +273,15 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
         override fun onResult(reachable: Boolean?) {
             // A null result is treated the same as unreachable.
             if (reachable != true) {
-                activity?.let { AppUtils.openNoInternetScreen(it) }
+                activity?.let { with(AppUtils) { it.openNoInternetFloatr() } }
                 return
             }
             binding?.let {
-                it.isPrimary = true
-                val input = it.bikeName
+                it.setPrimary(true)
+                val input = it.nameInput
                 input.text?.let {
                     // The name is trimmed before it is sent. Null text means no update is made.
-                    runAction {
+                    runOnReady {
                         val name = it.toString().trim()
                         presenter?.updateBikeDetails(name, imageFile)
                     }
@@ -292,7 +304,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // isBlank() already covers the empty case. Blank input disables saving even when a
             // picture has been chosen.
-            if (viewBinding.bikeName.text?.isBlank() == true || viewBinding.bikeName.text?.isEmpty() == true) {
+            if (viewBinding.nameInput.text?.isBlank() == true || viewBinding.nameInput.text?.isEmpty() == true) {
                 viewBinding.saveButton.isEnabled = false
                 viewBinding.cancelButton.isEnabled = false
             } else {
@@ -306,7 +318,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
         override fun onGlobalLayout() {
             // This runs after every layout pass, keeping the name field's width limited to the
             // measured width of the measure view.
-            viewBinding.bikeName.maxWidth = viewBinding.measure.measuredWidth
+            viewBinding.nameInput.maxWidth = viewBinding.divider.measuredWidth
         }
     }
 }

@@ -15,10 +15,11 @@ import com.privalio.binding.TheftCaseBinding
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.TheftCase
 import com.privalio.customviews.CustomEditText
-import com.privalio.helpers.errors.BleStatusNotifier
+import com.privalio.util.notifier.BleStatusNotifier
 import com.privalio.level.LevelUtil
 import com.privalio.bike.presenter.TheftCasePresenter
 import com.privalio.view.TheftCaseView
+import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
 import timber.log.Timber
 
 class PoliceCaseFragment : BaseFragment<Any>(), TheftCaseView, CustomEditText.OnKeyPreImeListener {
@@ -33,10 +34,10 @@ class PoliceCaseFragment : BaseFragment<Any>(), TheftCaseView, CustomEditText.On
 
     private var mainHeight: Int = 0
 
-    private fun hideKeyboard() {
+    override fun hideKeyboard() {
         activity?.let {
             // This call hides the soft keyboard for the activity.
-            net.yslibrary.android.keyboardvisibilityevent.d.a.b(it)
+            UIUtil.hideKeyboard(it)
         }
         binding?.descriptionEdit?.clearFocus()
     }
@@ -74,7 +75,7 @@ class PoliceCaseFragment : BaseFragment<Any>(), TheftCaseView, CustomEditText.On
 
     override fun showTheftCase(theftCase: TheftCase?) {
         this.theftCase = theftCase
-        binding?.theftCase = theftCase
+        binding?.setTheftCase(theftCase)
         // The existing case number is written into the edit field only when one is present.
         // Otherwise the field keeps whatever text it had.
         theftCase?.policeCaseNumber?.let {
@@ -92,7 +93,7 @@ class PoliceCaseFragment : BaseFragment<Any>(), TheftCaseView, CustomEditText.On
     }
 
     override fun showBike(bike: Bike) {
-        this.binding?.bike = bike
+        this.binding?.setBike(bike)
     }
 
     override fun onKeyPreImeEvent(keyCode: Int, event: KeyEvent) {
@@ -113,20 +114,20 @@ class PoliceCaseFragment : BaseFragment<Any>(), TheftCaseView, CustomEditText.On
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = TheftCaseBinding.inflate(inflater, container, false)
         binding?.root?.let {
-            LevelUtil.setupToolbar(it, requireActivity())
+            LevelUtil.setupLevel(it, requireActivity())
         }
         return binding?.root
     }
 
     override fun onError(it: Throwable) {
         Timber.d(it)
-        BleStatusNotifier.showError(requireContext(), it)
+        BleStatusNotifier.notifyError(requireContext(), it)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
-            it.viewModel = this
+            it.setViewModel(this)
             it.root
                 .viewTreeObserver
                 .addOnGlobalLayoutListener(MainHeightListener(it))
@@ -140,7 +141,7 @@ class PoliceCaseFragment : BaseFragment<Any>(), TheftCaseView, CustomEditText.On
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // This records the main view's height after every layout pass.
-            mainHeight = viewBinding.main.measuredHeight
+            mainHeight = viewBinding.rootLayout.measuredHeight
         }
     }
 

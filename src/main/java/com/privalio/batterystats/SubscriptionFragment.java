@@ -34,10 +34,12 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.s;
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
-import kotlin.y.c.u;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows the bike's subscription status and dates, and opens the webshop page for the current bike.
@@ -78,7 +80,7 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
                     binding.setSubtitle(appUtils.formatDate(startContext, R.string.subscription_date_format, startDate));
                     Context endContext = requireContext();
                     binding.setDeviceStatus(appUtils.formatDate(endContext, R.string.subscription_date_format, endDate));
-                    if (l_2.a(product.getCancelled(), Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(product.getCancelled(), Boolean.FALSE)) {
                         InfoRowBinding infoRowBinding = binding.connectivityIncludedLayout.expirationDateLayout;
                         infoRowBinding.setSubtitle(getString(R.string.renewal_date_subscription));
                     }
@@ -125,14 +127,14 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
         // The format takes four arguments in this order: webshop base URL, device language, bike
         // id, client id.
         String format = getString(R.string.webshop_url_format);
-        FeatureManager instance = FeatureManager.Companion.getInstance();
+        FeatureManager instance = FeatureManager.getInstance();
         // Without a feature manager or configuration, the base URL argument is null.
         ServerConfig configuration = instance != null ? instance.getConfiguration() : null;
         String webshopUrl = configuration != null ? configuration.getWebshopUrl() : null;
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
-        String clientId = KitConfig.Companion.getInstance().getClient().getCalls().getClientId();
-        u stringCompanion = u.a;
+        String clientId = KitConfig.companion.getInstance().getClient().getCredentialManager().getCredentials().getClientId();
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] args = new Object[4];
         args[0] = webshopUrl;
         args[1] = language;
@@ -148,22 +150,22 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
 
     @Override
     public void onWebshopClick() {
-        class WebshopAction extends m_2 implements kotlin.y.b.a {
+        class WebshopAction extends Lambda implements Function0 {
             WebshopAction() {
                 super(0);
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 run();
-                return s.a;
+                return Unit.INSTANCE;
             }
 
             public final void run() {
                 SubscriptionFragment.access$launchWebshop(SubscriptionFragment.this);
             }
         }
-        runAction(new WebshopAction());
+        runOnReady(new WebshopAction());
     }
 
     @Override
@@ -209,13 +211,13 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupView();
+        initializeView();
         ConnectivityDetailsBinding binding = this.binding;
         if (binding != null) {
             binding.setListener(this);
             binding.setDeviceInfo(getString(R.string.your_bike_connectivity));
             binding.setDeviceModel(getString(R.string.manage_subscription));
-            FeatureManager instance = FeatureManager.Companion.getInstance();
+            FeatureManager instance = FeatureManager.getInstance();
             BikeDashboardFeature bikeDashboard;
             boolean managedSubscriptions;
             // If the feature manager or dashboard feature is missing, managed subscriptions
@@ -241,29 +243,29 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
 
     @Override
     public void showLoading() {
-        class WebshopClickAction extends m_2 implements kotlin.y.b.a {
+        class WebshopClickAction extends Lambda implements Function0 {
             WebshopClickAction() {
                 super(0);
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 run();
-                return s.a;
+                return Unit.INSTANCE;
             }
 
             public final void run() {
                 SubscriptionFragment.access$launchWebshop(SubscriptionFragment.this);
             }
         }
-        runAction(new WebshopClickAction());
+        runOnReady(new WebshopClickAction());
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(kotlin.y.c.g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -36,7 +36,7 @@ public final class UnregisteredBikeViewModel extends BikeViewModel {
     public final void lookupFrameNumber(final String frameNumber) {
         // Runs on a background scheduler and delivers on the main thread, so the LiveData results
         // are set from the main thread.
-        Disposable disposable = (new BikeRepository()).searchUnregisteredBikes(frameNumber).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer<List<UnregisteredBike>>() {
+        Disposable disposable = (new BikeRepository()).searchUnregisteredBikes(frameNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer<List<UnregisteredBike>>() {
             public final void accept(List<UnregisteredBike> unregisteredBikes) {
                 // Replaces rather than appends, so each lookup only sees its own results.
                 UnregisteredBikeViewModel.this.unregisteredBikes.clear();
@@ -46,7 +46,7 @@ public final class UnregisteredBikeViewModel extends BikeViewModel {
             public final void accept(Throwable t) {
                 // An error publishes the frame number, the same as finding nothing, so observers
                 // cannot tell the two cases apart.
-                UnregisteredBikeViewModel.this.frameNumberResult.m(frameNumber);
+                UnregisteredBikeViewModel.this.frameNumberResult.postValue(frameNumber);
             }
         }), (Action)(new Action() {
             @Override
@@ -54,9 +54,9 @@ public final class UnregisteredBikeViewModel extends BikeViewModel {
                 // Completion decides the outcome; only the first bike is published and any others
                 // are dropped.
                 if (!UnregisteredBikeViewModel.this.unregisteredBikes.isEmpty()) {
-                    UnregisteredBikeViewModel.this.bikeResult.m(UnregisteredBikeViewModel.this.unregisteredBikes.get(0));
+                    UnregisteredBikeViewModel.this.bikeResult.postValue(UnregisteredBikeViewModel.this.unregisteredBikes.get(0));
                 } else {
-                    UnregisteredBikeViewModel.this.frameNumberResult.m(frameNumber);
+                    UnregisteredBikeViewModel.this.frameNumberResult.postValue(frameNumber);
                 }
 
             }
@@ -64,7 +64,7 @@ public final class UnregisteredBikeViewModel extends BikeViewModel {
         // The disposable is kept so it is disposed together with the view model's other
         // subscriptions.
         if (disposable != null) {
-            this.getDisposables().b(disposable);
+            this.getDisposables().add(disposable);
         }
 
     }

@@ -9,7 +9,11 @@ import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import com.privalio.invitecontracts.BikeDetailsView;
 
-import g.a.d0.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
     private Bike bike;
@@ -46,11 +50,11 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
         if (currentBike != null) {
             String articleNumber = currentBike.getArticleNumber();
             if (articleNumber != null) {
-                g.a.c0.b bVar = this.disposables;
+                CompositeDisposable bVar = this.disposables;
                 if (bVar != null) {
-                    bVar.b(new BikeRepository().getBikeFeatures(articleNumber).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g_2<BikeFeatures>() {
+                    bVar.add(new BikeRepository().fetchBikeFeatures(articleNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BikeFeatures>() {
                         @Override
-                        public final void b(BikeFeatures bikeFeatures) {
+                        public final void accept(BikeFeatures bikeFeatures) {
                             BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
                             if (bikeView != null) {
                                 bikeView.showFeatures(bikeFeatures);
@@ -64,19 +68,19 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
     }
 
     public final void loadInviteCode(int bikeId) {
-        g.a.c0.b bVar = this.disposables;
+        CompositeDisposable bVar = this.disposables;
         if (bVar != null) {
-            bVar.b(new InviteService2().createInviteCode(bikeId).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g_2<String>() {
+            bVar.add(new InviteService2().resetInviteCode2(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
-                public final void b(String it) {
+                public final void accept(String it) {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
                     if (bikeView != null) {
                         bikeView.showInviteCode(it);
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public final void b(Throwable it) {
+                public final void accept(Throwable it) {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
                     if (bikeView != null) {
                         bikeView.showError(it);
@@ -87,19 +91,19 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
     }
 
     private final void fetchInviteCode(int bikeId) {
-        g.a.c0.b bVar = this.disposables;
+        CompositeDisposable bVar = this.disposables;
         if (bVar != null) {
-            bVar.b(new InviteService2().getInviteCode(bikeId).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g_2<String>() {
+            bVar.add(new InviteService2().fetchInviteCode(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
-                public final void b(String it) {
+                public final void accept(String it) {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
                     if (bikeView != null) {
                         bikeView.showInviteCode(it);
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public final void b(Throwable it) {
+                public final void accept(Throwable it) {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
                     if (bikeView != null) {
                         bikeView.showError(it);
@@ -110,9 +114,9 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
     }
 
     public final void revokeInvite(int bikeId) {
-        g.a.c0.b bVar = this.disposables;
+        CompositeDisposable bVar = this.disposables;
         if (bVar != null) {
-            bVar.b(new InviteService2().revokeInviteCode(bikeId).r(g.a.i0.a.c()).l(g.a.b0.b.a.a()).p(new g.a.d0.a() {
+            bVar.add(new InviteService2().deleteInviteCode2(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                 @Override
                 public final void run() {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
@@ -120,9 +124,9 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
                         bikeView.onRevokeSuccess();
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public final void b(Throwable it) {
+                public final void accept(Throwable it) {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
                     if (bikeView != null) {
                         bikeView.showRevokeError(it);
@@ -151,8 +155,8 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
 
     public BikeDetailsPresenter() {
         AppState appState = (AppState) AppStore.getAppStore().getState();
-        this.bike = appState.getBikeState().getBike();
+        this.bike = appState.getBikeState().getSelected();
         AppState appState2 = (AppState) AppStore.getAppStore().getState();
-        this.features = appState2.getBikeFeaturesState().getFeatures();
+        this.features = appState2.getBikeFeaturesState().getBikeFeatures();
     }
 }

@@ -10,10 +10,10 @@ import com.privalio.actions.InviteAcceptAction
 import com.privalio.actions.InviteDeclineAction
 import com.privalio.state2.FriendListState
 import com.privalio.invitecontracts.InviteListView
-import l.b.e_2
-import l.b.f_2
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
 
-class InvitePresenter : MvpPresenter<InviteListView>(), e_2<FriendListState> {
+class InvitePresenter : MvpPresenter<InviteListView>(), StoreSubscriber<FriendListState> {
 
     private var pendingInvites : ArrayList<InviteModel>? = null
     private var acceptedInvites : ArrayList<InviteModel>? = null
@@ -22,14 +22,14 @@ class InvitePresenter : MvpPresenter<InviteListView>(), e_2<FriendListState> {
     private fun subscribeToStore() {
         // The selector only passes updates on when the friend list state has changed, so identical
         // states do not call back into the view.
-        AppStore.getAppStore().g(this, InviteStateSelector)
+        AppStore.getAppStore().subscribe(this, InviteStateSelector)
     }
 
-    private object InviteStateSelector : Function1<f_2<AppState>, f_2<FriendListState>> {
-        override fun invoke(appState: f_2<AppState>): f_2<FriendListState> {
-            return appState.d(
+    private object InviteStateSelector : Function1<Subscription<AppState>, Subscription<FriendListState>> {
+        override fun invoke(appState: Subscription<AppState>): Subscription<FriendListState> {
+            return appState.select(
                     BikeSelector
-            ).f(InviteStateComparator)
+            ).skipRepeats(InviteStateComparator)
         }
 
         private object BikeSelector : Function1<AppState, FriendListState> {
@@ -52,14 +52,14 @@ class InvitePresenter : MvpPresenter<InviteListView>(), e_2<FriendListState> {
     override fun detach() {
         // Unsubscribe before the base detach so that no store callback reaches a view that is
         // being released.
-        AppStore.getAppStore().h(this)
+        AppStore.getAppStore().unsubscribe(this)
         super.detach()
     }
 
     init {
         // The bike is taken from the store once, when the presenter is built; later bike switches
         // do not update it.
-        val bike = (AppStore.getAppStore().e() as AppState).bikeState.currentBike
+        val bike = (AppStore.getAppStore().state as AppState).bikeState.selected
         if (bike != null) {
             this.bike = bike
         }
@@ -88,7 +88,7 @@ class InvitePresenter : MvpPresenter<InviteListView>(), e_2<FriendListState> {
          }
     }
 
-    override fun a(state: FriendListState) {
+    override fun newState(state: FriendListState) {
         // Updates arriving while either list is loading are ignored, so the view never shows a
         // partial result.
         if (!state.loading && !state.loadingPendingRequest) {
@@ -118,26 +118,26 @@ class InvitePresenter : MvpPresenter<InviteListView>(), e_2<FriendListState> {
     override fun attachView(mvpView: InviteListView) {
         super.attachView(mvpView)
         subscribeToStore()
-        if(bike != null) { this.bike!!.getName()?.let { view?.showMessage(it) } }
+        if(bike != null) { this.bike!!.name?.let { view?.showMessage(it) } }
     }
 
 
     fun cancelInvite(inviteId: String) {
         if(bike != null) {
-            AppStore.getAppStore().c(InviteAcceptAction(bike!!, inviteId))
+            AppStore.getAppStore().dispatch(InviteAcceptAction(bike!!, inviteId))
         }
     }
 
 
     fun acceptInvite(inviteId: String) {
         if(bike != null) {
-            AppStore.getAppStore().c(InviteDeclineAction(bike!!, inviteId))
+            AppStore.getAppStore().dispatch(InviteDeclineAction(bike!!, inviteId))
         }
     }
 
     fun rejectInvite(inviteId: String) {
         if(bike != null) {
-            AppStore.getAppStore().c(BikeInviteEvent(bike!!, inviteId))
+            AppStore.getAppStore().dispatch(BikeInviteEvent(bike!!, inviteId))
         }
     }
 

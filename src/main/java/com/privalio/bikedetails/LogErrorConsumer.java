@@ -1,15 +1,16 @@
 package com.privalio.bikedetails;
 
-import g.a.d0.g_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
-final class LogErrorConsumer<T> implements g_2<Throwable> {
+final class LogErrorConsumer<T> implements Consumer<Throwable> {
     public static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
 
     LogErrorConsumer() {
     }
 
     @Override
-    public final void b(Throwable it) {
-        n.a.a.d(it);
+    public final void accept(Throwable it) {
+        Timber.e(it);
     }
 }

@@ -34,13 +34,13 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
                 );
-        this.primaryContainer.setTag(null);
-        this.cancelButton.setTag(null);
-        this.secondaryImage.setTag(null);
+        this.container.setTag(null);
+        this.retryButton.setTag(null);
+        this.image.setTag(null);
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleTextView.setTag(null);
-        this.descriptionTextView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new com.privalio.listener.ClickListener(this, 2);
@@ -68,8 +68,8 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
     }
 
     @Override
-    public void setLoggedIn(boolean loggedIn) {
-        this.loggedIn = loggedIn;
+    public void setLoading(boolean loading) {
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -77,8 +77,8 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
         super.requestRebind();
     }
     @Override
-    public void setButtonLabel(java.lang.String buttonLabel) {
-        this.buttonLabel = buttonLabel;
+    public void setMessage(java.lang.String message) {
+        this.message = message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,8 +95,8 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
         super.requestRebind();
     }
     @Override
-    public void setDescription(java.lang.String description) {
-        this.description = description;
+    public void setSubtitle(java.lang.String subtitle) {
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -104,8 +104,8 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
         super.requestRebind();
     }
     @Override
-    public void setActionHandler(com.privalio.registration.view.BaseView actionHandler) {
-        this.actionHandler = actionHandler;
+    public void setViewModel(com.privalio.registration.view.ReloadableView viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // No view is rebound for this bit. The handler is read only when a click happens.
             mDirtyFlags |= 0x10L;
@@ -124,15 +124,15 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
             mDirtyFlags = 0;
         }
         java.lang.String title = this.title;
-        java.lang.String buttonLabel = this.buttonLabel;
-        boolean loggedIn = false;
+        java.lang.String message = this.message;
+        boolean loading = false;
         int loggedInViewGONEViewVISIBLE = 0;
         int titleViewGONEViewVISIBLE = 0;
         int loggedInViewVISIBLEViewGONE = 0;
-        loggedIn = this.loggedIn;
+        loading = this.loading;
         java.lang.String buttonLabelGeneralBtnSignOut = null;
         int descriptionViewGONEViewVISIBLE = 0;
-        java.lang.String description = this.description;
+        java.lang.String subtitle = this.subtitle;
         boolean titleNotNull = false;
         boolean buttonLabelNull = false;
         boolean descriptionNotNull = false;
@@ -161,7 +161,7 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
 
                 if ((dirtyFlags & 0x22L) != 0) {
                     // read buttonLabel == null
-                    buttonLabelNull = (buttonLabel) == (null);
+                    buttonLabelNull = (message) == (null);
                     if(buttonLabelNull) {
                             dirtyFlags |= 0x80L;
                     }
@@ -172,16 +172,16 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
             // A null label falls back to the general sign-out string. Any other value, including
             // "", is shown as given.
             if (buttonLabelNull) {
-                    buttonLabelGeneralBtnSignOut = this.cancelButton.getResources().getString(R.string.general_btn_sign_out);
+                    buttonLabelGeneralBtnSignOut = this.retryButton.getResources().getString(R.string.general_btn_sign_out);
             }
             else {
-                    buttonLabelGeneralBtnSignOut = buttonLabel;
+                    buttonLabelGeneralBtnSignOut = message;
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
                 if ((dirtyFlags & 0x24L) != 0) {
-                    if(loggedIn) {
+                    if(loading) {
                             dirtyFlags |= 0x200L;
                             dirtyFlags |= 0x800L;
                     }
@@ -193,14 +193,14 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
 
                 // Logged in shows the secondary image and hides the cancel button. Logged out does
                 // the reverse.
-                if (loggedIn) {
+                if (loading) {
                         loggedInViewGONEViewVISIBLE = android.view.View.GONE;
                 }
                 else {
                         loggedInViewGONEViewVISIBLE = android.view.View.VISIBLE;
                 }
 
-                if (loggedIn) {
+                if (loading) {
                         loggedInViewVISIBLEViewGONE = android.view.View.VISIBLE;
                 }
                 else {
@@ -211,7 +211,7 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
 
                 if ((dirtyFlags & 0x28L) != 0) {
                     // read description != null
-                    descriptionNotNull = (description) != (null);
+                    descriptionNotNull = (subtitle) != (null);
                     // Same rule as the title: only null hides the description.
                     if(descriptionNotNull) {
                             dirtyFlags |= 0x8000L;
@@ -230,35 +230,35 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
             if ((dirtyFlags & 0x22L) != 0) {
                 // The local buttonLabel is replaced so the setText below uses the value after the
                 // null fallback.
-                buttonLabel = buttonLabelGeneralBtnSignOut;
+                message = buttonLabelGeneralBtnSignOut;
             }
         // Listeners are attached once, on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.primaryContainer.setOnClickListener(mCallback8);
-            this.cancelButton.setOnClickListener(mCallback7);
-            this.secondaryImage.setOnClickListener(mCallback6);
+            this.container.setOnClickListener(mCallback8);
+            this.retryButton.setOnClickListener(mCallback7);
+            this.image.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-                this.cancelButton.setVisibility(loggedInViewGONEViewVISIBLE);
-                this.secondaryImage.setVisibility(loggedInViewVISIBLEViewGONE);
+                this.retryButton.setVisibility(loggedInViewGONEViewVISIBLE);
+                this.image.setVisibility(loggedInViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, buttonLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retryButton, message);
         }
             if ((dirtyFlags & 0x21L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, title);
-                this.titleTextView.setVisibility(titleViewGONEViewVISIBLE);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+                this.titleView.setVisibility(titleViewGONEViewVISIBLE);
             }
         if ((dirtyFlags & 0x28L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, description);
-                this.descriptionTextView.setVisibility(descriptionViewGONEViewVISIBLE);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+                this.subtitleView.setVisibility(descriptionViewGONEViewVISIBLE);
         }
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // actionHandler
-        com.privalio.registration.view.BaseView actionHandler = this.actionHandler;
+        com.privalio.registration.view.ReloadableView viewModel = this.viewModel;
 
         switch(sourceId) {
             case 2: {
@@ -267,12 +267,12 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
 
 
 
-                actionHandlerJavaLangObjectNull = (actionHandler) != (null);
+                actionHandlerJavaLangObjectNull = (viewModel) != (null);
                 if (actionHandlerJavaLangObjectNull) {
 
 
                     // actionHandler.reload()
-                    actionHandler.reload();
+                    viewModel.reload();
                 }
                 break;
             }
@@ -282,12 +282,12 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
 
 
 
-                actionHandlerJavaLangObjectNull = (actionHandler) != (null);
+                actionHandlerJavaLangObjectNull = (viewModel) != (null);
                 if (actionHandlerJavaLangObjectNull) {
 
 
                     // actionHandler.reload()
-                    actionHandler.reload();
+                    viewModel.reload();
                 }
                 break;
             }
@@ -297,12 +297,12 @@ public class AccountActionsBindingImpl extends TheftInfoBinding implements com.p
 
 
 
-                actionHandlerJavaLangObjectNull = (actionHandler) != (null);
+                actionHandlerJavaLangObjectNull = (viewModel) != (null);
                 if (actionHandlerJavaLangObjectNull) {
 
 
                     // actionHandler.reload()
-                    actionHandler.reload();
+                    viewModel.reload();
                 }
                 break;
             }

@@ -111,7 +111,7 @@ public class ActionButtonsBinding extends com.privalio.binding.DialogButtonsBind
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
         com.privalio.registration.view.NavigationView viewModel = this.viewModel;

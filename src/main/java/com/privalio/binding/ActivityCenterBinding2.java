@@ -68,7 +68,7 @@ public class ActivityCenterBinding2 extends ActivityCenterBinding {
 
     @Override
     public void setLoading(boolean value) {
-        this.isLoading = value;
+        this.mIsLoading = value;
         synchronized (this) {
             // Bit 0x8 marks the loading flag; executeBindings forwards it to the toolbar when this
             // bit or the full-refresh bit 0x10 is set.
@@ -82,7 +82,7 @@ public class ActivityCenterBinding2 extends ActivityCenterBinding {
     public void setViewModel(ActivityView fragment) {
         // Stored only: no dirty bit is set and no rebind is requested, so nothing in the layout
         // reacts to this value.
-        this.viewModel = fragment;
+        this.mViewModel = fragment;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ActivityCenterBinding2 extends ActivityCenterBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        loading = this.isLoading;
+        loading = this.mIsLoading;
         if ((dirtyFlags & ((long) 0x18L)) != 0) {
             toolbar.setLoading(loading);
         }

@@ -84,8 +84,8 @@ public class ActivityItemBinding extends ActivityCenterBodyBinding implements Cl
     }
 
     @Override
-    public void setData(final ActivityModel activity) {
-        this.activity = activity;
+    public void setData(final ActivityModel data) {
+        this.data = data;
         synchronized (this) {
             // Bits: expanded 1, title 2, message 4, activity 8, description 0x10, action 0x20,
             // handler 0x40, full rebind 0x80; each mask below is a field bit with 0x80.
@@ -107,7 +107,7 @@ public class ActivityItemBinding extends ActivityCenterBodyBinding implements Cl
 
     @Override
     public void setEnabled(final boolean b) {
-        this.expanded = b;
+        this.enabled = b;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -116,8 +116,8 @@ public class ActivityItemBinding extends ActivityCenterBodyBinding implements Cl
     }
 
     @Override
-    public void setTitleText(final String titleText) {
-        this.titleText = titleText;
+    public void setTitleText(final String title) {
+        this.title = title;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -126,8 +126,8 @@ public class ActivityItemBinding extends ActivityCenterBodyBinding implements Cl
     }
 
     @Override
-    public void setSwiped(final boolean actionVisible) {
-        this.actionVisible = actionVisible;
+    public void setSwiped(final boolean selected) {
+        this.selected = selected;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -136,8 +136,8 @@ public class ActivityItemBinding extends ActivityCenterBodyBinding implements Cl
     }
 
     @Override
-    public void setMessage(final String message) {
-        this.message = message;
+    public void setSubtitle(final String subtitle) {
+        this.subtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -146,8 +146,8 @@ public class ActivityItemBinding extends ActivityCenterBodyBinding implements Cl
     }
 
     @Override
-    public void setStatus(final ActivityNavigator actionHandler) {
-        this.actionHandler = actionHandler;
+    public void setStatus(final ActivityNavigator status) {
+        this.status = status;
         synchronized (this) {
             // Bit 0x40 shows up in no mask below; the handler is read when a click happens, so a
             // new one needs no rebind.
@@ -162,20 +162,20 @@ public class ActivityItemBinding extends ActivityCenterBodyBinding implements Cl
         // A null handler makes all three clicks do nothing.
         switch (n) {
             case 3: {
-                if (this.actionHandler != null) {
-                    this.actionHandler.openSettings();
+                if (this.status != null) {
+                    this.status.openSettings();
                 }
                 break;
             }
             case 2: {
-                if (this.actionHandler != null) {
-                    this.actionHandler.openDetails();
+                if (this.status != null) {
+                    this.status.openDetails();
                 }
                 break;
             }
             case 1: {
-                if (this.actionHandler != null) {
-                    this.actionHandler.goBack();
+                if (this.status != null) {
+                    this.status.goBack();
                 }
                 break;
             }
@@ -189,18 +189,18 @@ public class ActivityItemBinding extends ActivityCenterBodyBinding implements Cl
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final boolean expanded = this.expanded;
-        final String titleText = this.titleText;
-        final String message = this.message;
-        final ActivityModel activity = this.activity;
+        final boolean enabled = this.enabled;
+        final String title = this.title;
+        final String subtitle = this.subtitle;
+        final ActivityModel activity = this.data;
         final String description = this.description;
-        final boolean actionVisible = this.actionVisible;
+        final boolean selected = this.selected;
         final long expandedDirty = mDirtyFlags & 0x81L;
         int actionsVisibility;
         int primaryVisibility;
         if (expandedDirty != 0L) {
             if (expandedDirty != 0L) {
-                if (expanded) {
+                if (enabled) {
                     // The bits 0x100 to 0x8000 only record which branch ran; none is tested later.
                     mDirtyFlags = (mDirtyFlags | 0x200L) | 0x8000L;
                 }
@@ -210,7 +210,7 @@ public class ActivityItemBinding extends ActivityCenterBodyBinding implements Cl
             }
             // Expanded shows the actions and hides the primary text; collapsed does the opposite,
             // so one of them is always visible.
-            if (expanded) {
+            if (enabled) {
                 actionsVisibility = 0;
                 primaryVisibility = 8;
             }
@@ -265,14 +265,14 @@ public class ActivityItemBinding extends ActivityCenterBodyBinding implements Cl
         int labelVisibility = 0;
         if (actionDirty != 0L) {
             if (actionDirty != 0L) {
-                if (actionVisible) {
+                if (selected) {
                     mDirtyFlags |= 0x2000L;
                 }
                 else {
                     mDirtyFlags |= 0x1000L;
                 }
             }
-            if (actionVisible) {
+            if (selected) {
                 labelVisibility = 0;
             }
             else {
@@ -280,10 +280,10 @@ public class ActivityItemBinding extends ActivityCenterBodyBinding implements Cl
             }
         }
         if ((mDirtyFlags & 0x84L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.notes, message);
+            TextViewBindingAdapter.setText(this.notes, subtitle);
         }
         if ((mDirtyFlags & 0x82L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.details, titleText);
+            TextViewBindingAdapter.setText(this.details, title);
         }
         if ((mDirtyFlags & 0x80L) != 0x0L) {
             this.card.setOnClickListener(this.callback1);

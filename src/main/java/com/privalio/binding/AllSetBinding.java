@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.feature.bike.view.BikeDetailsView;
+import com.privalio.bike.view2.BikeDetailsView;
 import com.privalio.listener.ClickListener;
 
 /**
@@ -64,7 +64,7 @@ public class AllSetBinding extends FragmentViewBikeProfileBinding implements Cli
 
     @Override // com.privalio.binding.FragmentViewBikeProfileBinding
     public void setProfile(BikeDetailsView bikeDetailsView) {
-        this.item = bikeDetailsView;
+        this.mProfile = bikeDetailsView;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -76,14 +76,14 @@ public class AllSetBinding extends FragmentViewBikeProfileBinding implements Cli
     public final void onItemClick(int i, View view) {
         int i2 = 0;
         if (i == 1) {
-            BikeDetailsView bikeDetailsView = this.item;
+            BikeDetailsView bikeDetailsView = this.mProfile;
             if ((bikeDetailsView != null ? 1 : i2) != 0) {
-                bikeDetailsView.onIconContainerClicked();
+                bikeDetailsView.onBackPressed();
             }
         } else if (i == 2) {
-            BikeDetailsView bikeDetailsView2 = this.item;
+            BikeDetailsView bikeDetailsView2 = this.mProfile;
             if ((bikeDetailsView2 != null ? 1 : i2) != 0) {
-                bikeDetailsView2.onUnitTextClicked();
+                bikeDetailsView2.saveBike();
             }
         }
     }

@@ -33,8 +33,8 @@ public class ArrowItemBinding extends CardTextBinding4 implements com.privalio.l
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-        this.cardView.setTag(null);
-        this.textView.setTag(null);
+        this.card.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.privalio.listener.ClickListener(this, 1);
@@ -70,18 +70,18 @@ public class ArrowItemBinding extends CardTextBinding4 implements com.privalio.l
         // The listener is attached only on a full rebind, because it never changes after
         // construction.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.cardView.setOnClickListener(mCallback1);
+            this.card.setOnClickListener(mCallback1);
         }
         // 0x6 joins the full-rebind bit and the text bit, so the text is set again on either one.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, Text);
         }
     }
 
     @Override
     public final void onItemClick(int index, android.view.View button0) {
         // localize variables for thread safety
-        com.privalio.bikes.presenter.contract.ActionCallback Callback = mCallback;
+        com.privalio.bikes.presenter.contract.ActionCallback Callback = mModel;
         boolean Callback0 = false;
         Callback0 = (Callback != null);
         // The callback is read once into a local so that a concurrent set cannot null it between

@@ -82,7 +82,7 @@ public class ArrowRowBinding extends CardItemBinding2 implements com.privalio.li
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.privalio.bikes.presenter.contract.ActionCallback actionCallback = this.actionCallback;
         // actionCallback != null

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.callback.listener.ClickListener;
+import com.privalio.listener.ClickListener;
 import com.privalio.assistance.AssistanceView;
 import com.mapbox.mapboxsdk.maps.MapView;
 
@@ -80,7 +80,7 @@ public class AssistanceBinding extends FragmentAssistanceBinding implements Clic
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     setRootTag(root);
-    // Source id 1 is the only one this class handles in onCallbackClick.
+    // Source id 1 is the only one this class handles in onItemClick.
     this.clickCallback = new ClickListener(this, 1);
     // Marks everything dirty so the first rebind attaches the click listener.
     invalidateAll();
@@ -117,7 +117,7 @@ public class AssistanceBinding extends FragmentAssistanceBinding implements Clic
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // viewModel
     AssistanceView viewModel = mViewModel;
     // viewModel != null

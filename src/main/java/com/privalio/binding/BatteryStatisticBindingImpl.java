@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.R;
+import com.privalio.axa.R;
 
 /**
  * Binding with no variables for a bar chart card; binding only clears the dirty flag.

@@ -114,7 +114,7 @@ public class BatteryStatusBindingImpl extends BatteryDetailsFragmentBinding {
 
     @Override
     public void setRange(@Nullable String Range) {
-        this.range = Range;
+        this.mRange = Range;
         synchronized (this) {
             // Bit 0x8 belongs to range. Only the chargeText update (mask 0x88) reads it.
             mDirtyFlags |= 0x8L;
@@ -124,8 +124,8 @@ public class BatteryStatusBindingImpl extends BatteryDetailsFragmentBinding {
     }
 
     @Override
-    public void setBatteryState(@Nullable CTCurrentBatteryStateModel batteryState) {
-        this.batteryState = batteryState;
+    public void setBatteryState(@Nullable CTCurrentBatteryStateModel mBatteryState) {
+        this.mBatteryState = mBatteryState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,8 +142,8 @@ public class BatteryStatusBindingImpl extends BatteryDetailsFragmentBinding {
     }
 
     @Override
-    public void setLastUpdated(@Nullable String lastUpdated) {
-        this.lastUpdated = lastUpdated;
+    public void setLastUpdated(@Nullable String mLastUpdated) {
+        this.mLastUpdated = mLastUpdated;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -152,8 +152,8 @@ public class BatteryStatusBindingImpl extends BatteryDetailsFragmentBinding {
     }
 
     @Override
-    public void setTimeRemaining(@Nullable String timeRemaining) {
-        this.timeRemaining = timeRemaining;
+    public void setTimeRemaining(@Nullable String mTimeRemaining) {
+        this.mTimeRemaining = mTimeRemaining;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -162,10 +162,10 @@ public class BatteryStatusBindingImpl extends BatteryDetailsFragmentBinding {
     }
 
     @Override
-    public void setStatusText(@Nullable String statusText) {
+    public void setStatus(@Nullable String statusText) {
         // The value goes into statusMessage, which is shown in distanceText (mask 0x82), not in
         // the statusText view.
-        this.statusMessage = statusText;
+        this.mStatus = statusText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -174,10 +174,10 @@ public class BatteryStatusBindingImpl extends BatteryDetailsFragmentBinding {
     }
 
     @Override
-    public void setBikeInfo(@Nullable BatteryView bikeInfo) {
+    public void setBikeInfo(@Nullable BatteryView mBikeInfo) {
         // No dirty bit and no rebind request here: changing bikeInfo alone does not refresh the
         // screen.
-        this.bikeInfo = bikeInfo;
+        this.mBikeInfo = mBikeInfo;
     }
 
     @Override
@@ -189,11 +189,11 @@ public class BatteryStatusBindingImpl extends BatteryDetailsFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CTCurrentBatteryStateModel batteryState = this.batteryState;
-        String statusMessage = this.statusMessage;
-        String range = this.range;
-        String lastUpdated = this.lastUpdated;
-        String timeRemaining = this.timeRemaining;
+        CTCurrentBatteryStateModel mBatteryState = this.mBatteryState;
+        String mStatus = this.mStatus;
+        String mRange = this.mRange;
+        String mLastUpdated = this.mLastUpdated;
+        String mTimeRemaining = this.mTimeRemaining;
 
         Integer batteryStateRange = null;
         Integer batteryStatePercentage = null;
@@ -207,10 +207,10 @@ public class BatteryStatusBindingImpl extends BatteryDetailsFragmentBinding {
         // battery-derived values are computed only in that case.
         if ((dirtyFlags & 0x81L) != 0) {
             Boolean batteryStateCharging = null;
-            if (batteryState != null) {
-                batteryStateRange = batteryState.getRange();
-                batteryStateCharging = batteryState.isCharging();
-                batteryStatePercentage = batteryState.getBatteryPercentage();
+            if (mBatteryState != null) {
+                batteryStateRange = mBatteryState.getRange();
+                batteryStateCharging = mBatteryState.isCharging();
+                batteryStatePercentage = mBatteryState.getBatteryPercentage();
             }
 
             // safeUnbox turns a null range into 0 and a null charging flag into false. A missing
@@ -269,7 +269,7 @@ public class BatteryStatusBindingImpl extends BatteryDetailsFragmentBinding {
         }
 
         if ((dirtyFlags & 0x88L) != 0) {
-            TextViewBindingAdapter.setText(this.chargeText, range);
+            TextViewBindingAdapter.setText(this.chargeText, mRange);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             this.leftProgress.setProgress(batteryProgress);
@@ -280,14 +280,14 @@ public class BatteryStatusBindingImpl extends BatteryDetailsFragmentBinding {
             TextViewBindingAdapter.setText(this.statusText, rangeLeftText);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            TextViewBindingAdapter.setText(this.timeText, lastUpdated);
+            TextViewBindingAdapter.setText(this.timeText, mLastUpdated);
         }
         // 0x40 is the timeRemaining bit. Its value is written into levelText.
         if ((dirtyFlags & 0xc0L) != 0) {
-            TextViewBindingAdapter.setText(this.levelText, timeRemaining);
+            TextViewBindingAdapter.setText(this.levelText, mTimeRemaining);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            TextViewBindingAdapter.setText(this.distanceText, statusMessage);
+            TextViewBindingAdapter.setText(this.distanceText, mStatus);
         }
     }
 

@@ -3,7 +3,9 @@ package com.privalio.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.axa.R;
 import com.privalio.statistics.listener.WeekClickListener;
@@ -11,16 +13,19 @@ import com.privalio.statistics.model.WeekPickerModel;
 import com.privalio.listener.IndexedAction;
 import com.privalio.util.ViewUtils;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Binds one week-picker cell: selection controls the visibility of the root view, label goes to
  * dayText, and the week number goes to dateText.
  */
 public class BikeAvatarBinding extends WeekPickerItemBinding implements IndexedAction.IndexedCallback {
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // listeners
-    private final kotlin.y.b.a clickCallback;
+    private final Function0 clickCallback;
 
     static {
         sViewsWithIds.put(R.id.bikeAvatareCircleOverlayView, 4);
@@ -30,10 +35,10 @@ public class BikeAvatarBinding extends WeekPickerItemBinding implements IndexedA
     // dirty flag
     private long mDirtyFlags = -1;
 
-    public BikeAvatarBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public BikeAvatarBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private BikeAvatarBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private BikeAvatarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
@@ -46,14 +51,14 @@ public class BikeAvatarBinding extends WeekPickerItemBinding implements IndexedA
         this.card.setTag(null);
         this.dayText.setTag(null);
         this.dateText.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         clickCallback = new IndexedAction(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,13 +68,13 @@ public class BikeAvatarBinding extends WeekPickerItemBinding implements IndexedA
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x10 is the first-pass bit. It is in every mask in k() and is the only bit that
+                // 0x10 is the first-pass bit. It is in every mask in executeBindings() and is the only bit that
                 // attaches the click callback.
                 mDirtyFlags = 0x10L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
@@ -78,19 +83,19 @@ public class BikeAvatarBinding extends WeekPickerItemBinding implements IndexedA
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(142);
-        super.C();
+        notifyPropertyChanged(142);
+        super.requestRebind();
     }
     @Override
     public void setDayState(WeekClickListener DayState) {
         this.dayState = DayState;
         synchronized(this) {
-            // The dayState bit 0x4 is never tested in k(). invoke() reads the field when a click
+            // The dayState bit 0x4 is never tested in executeBindings(). invoke() reads the field when a click
             // happens.
             mDirtyFlags |= 0x4L;
         }
-        d(250);
-        super.C();
+        notifyPropertyChanged(250);
+        super.requestRebind();
     }
     @Override
     public void setLabel(String Label) {
@@ -98,8 +103,8 @@ public class BikeAvatarBinding extends WeekPickerItemBinding implements IndexedA
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(253);
-        super.C();
+        notifyPropertyChanged(253);
+        super.requestRebind();
     }
     @Override
     public void setWeek(WeekPickerModel Week) {
@@ -107,26 +112,26 @@ public class BikeAvatarBinding extends WeekPickerItemBinding implements IndexedA
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(254);
-        super.C();
+        notifyPropertyChanged(254);
+        super.requestRebind();
     }
 
     @Override
-    public final kotlin.s invoke(int value) {
+    public final Unit invoke(int value) {
         // localize variables for thread safety
         // dayState
         WeekClickListener dayState = this.dayState;
         // dayState != null
         boolean dayStateNotNull = (dayState) != (null);
         if (dayStateNotNull) {
-            dayState.onWeekClick();
+            dayState.onClick();
         }
         // Returns null to the Kotlin function caller in place of the Unit instance.
         return null;
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -167,13 +172,13 @@ public class BikeAvatarBinding extends WeekPickerItemBinding implements IndexedA
             this.root.setVisibility(selectedViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewUtils.setClickCallback(this.card, clickCallback);
+            ViewUtils.setOnClickAction(this.card, clickCallback);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.g.d_2.g(this.dayText, label);
+            TextViewBindingAdapter.setText(this.dayText, label);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.g.d_2.g(this.dateText, weekString);
+            TextViewBindingAdapter.setText(this.dateText, weekString);
         }
     }
 }

@@ -27,6 +27,8 @@ public class BikeCardBinding3 extends BikeSwitchItemCardBinding implements com.p
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView4;
+    @NonNull
+    private final androidx.appcompat.widget.AppCompatImageView avatarOverlayView;
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
 
@@ -48,8 +50,9 @@ public class BikeCardBinding3 extends BikeSwitchItemCardBinding implements com.p
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.cardview.widget.CardView) bindings[0]
             );
-        this.bikeImageView.setTag(null);
-        this.checkIconView.setTag(null);
+        this.bikeImage.setTag(null);
+        this.checkIcon.setTag(null);
+        this.avatarOverlayView = (androidx.appcompat.widget.AppCompatImageView) bindings[6];
         this.avatarOverlayView.setTag(null);
         this.cardView.setTag(null);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[2];
@@ -101,8 +104,8 @@ public class BikeCardBinding3 extends BikeSwitchItemCardBinding implements com.p
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable com.privalio.bikeswitch.contract.BikeCardClickable Listener) {
-        this.listener = Listener;
+    public void setClickHandler(@Nullable com.privalio.bikeswitch.contract.BikeCardClickable Listener) {
+        this.clickHandler = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -147,12 +150,12 @@ public class BikeCardBinding3 extends BikeSwitchItemCardBinding implements com.p
                 }
             }
         if ((dirtyFlags & 0x9L) != 0) {
-                    com.privalio.util.ViewUtils.loadImage(this.bikeImageView, bikeBikeImageUrl);
+                    com.privalio.util.ViewUtils.loadImage(this.bikeImage, bikeBikeImageUrl);
         }
         // The check icon, the overlay and both inner layouts all share one visibility, so a
         // selected card shows all four and an unselected card hides them.
         if ((dirtyFlags & 0xaL) != 0) {
-                this.checkIconView.setVisibility(selectedViewVISIBLEViewGONE);
+                this.checkIcon.setVisibility(selectedViewVISIBLEViewGONE);
                 this.avatarOverlayView.setVisibility(selectedViewVISIBLEViewGONE);
                 this.mboundView0.setVisibility(selectedViewVISIBLEViewGONE);
                 this.mboundView4.setVisibility(selectedViewVISIBLEViewGONE);
@@ -165,17 +168,17 @@ public class BikeCardBinding3 extends BikeSwitchItemCardBinding implements com.p
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.privalio.bikeswitch.contract.BikeCardClickable listener = this.listener;
+        com.privalio.bikeswitch.contract.BikeCardClickable clickHandler = this.clickHandler;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 
         // listener != null
-        listenerJavaLangObjectNull = (listener) != (null);
+        listenerJavaLangObjectNull = (clickHandler) != (null);
         // A click before setListener, or after it is set to null, is ignored.
         if((listenerJavaLangObjectNull)) {
-            listener.onClick();
+            clickHandler.onClick();
         }
     }
 }

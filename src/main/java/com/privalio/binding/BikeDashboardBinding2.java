@@ -14,7 +14,7 @@ import com.privalio.axa.R;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeFeatures;
 import com.privalio.ctkit.sdk.data.CTBikeStateModel;
-import com.privalio.feature.bikes.presenter.contract.BikeDashboardView;
+import com.privalio.bikes.presenter.contract.BikeDetailsView;
 import com.privalio.listener.ClickListener;
 import com.privalio.state.BikeStatus;
 import com.privalio.state.ConnectionType;
@@ -80,26 +80,26 @@ public class BikeDashboardBinding2 extends BikeDashboardFragmentBinding implemen
         , (android.widget.FrameLayout) bindings[9]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-        , (ItemBikeNameBinding) bindings[5]
-        , (LayoutFloaterCardBinding) bindings[6]
+        , (BikeItemBinding) bindings[5]
+        , (ActionSheetBinding) bindings[6]
         , (android.widget.FrameLayout) bindings[8]
         , (androidx.core.widget.ContentLoadingProgressBar) bindings[13]
         , (android.widget.FrameLayout) bindings[10]
-        , (LayoutMicrofloaterCardBinding) bindings[7]
+        , (ActionCardBinding) bindings[7]
         , (android.widget.FrameLayout) bindings[11]
-        , (LayoutItemStatusBarBinding) bindings[4]
+        , (ItemStatusBinding) bindings[4]
         );
     // Clearing the tags marks these views as bound, which stops them being matched again.
-    this.dashboardLayout.setTag(null);
-    this.bikeImageView.setTag(null);
-    setContainedBinding(bikeNameItem);
-    setContainedBinding(floaterCard);
+    this.rootLayout.setTag(null);
+    this.headerImageView.setTag(null);
+    setContainedBinding(headerSection);
+    setContainedBinding(toolbarSection);
     this.bikeHeaderLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
     this.bikeHeaderLayout.setTag(null);
     this.loadingOverlay = (android.widget.FrameLayout) bindings[3];
     this.loadingOverlay.setTag(null);
-    setContainedBinding(microfloaterCard);
-    setContainedBinding(statusBar);
+    setContainedBinding(footerSection);
+    setContainedBinding(statusSection);
     setRootTag(root);
     // Listener ids 2 and 1 select the branches in onItemClick.
     overlayClickListener = new ClickListener(this, 2);
@@ -115,10 +115,10 @@ public class BikeDashboardBinding2 extends BikeDashboardFragmentBinding implemen
         mDirtyFlags = 0x10000L;
     }
     // The included bindings are invalidated too, so a full rebind reaches the nested views.
-    statusBar.invalidateAll();
-    bikeNameItem.invalidateAll();
-    floaterCard.invalidateAll();
-    microfloaterCard.invalidateAll();
+    statusSection.invalidateAll();
+    headerSection.invalidateAll();
+    toolbarSection.invalidateAll();
+    footerSection.invalidateAll();
     requestRebind();
   }
 
@@ -130,16 +130,16 @@ public class BikeDashboardBinding2 extends BikeDashboardFragmentBinding implemen
       }
     }
     // Pending work in any included binding counts as pending for this one.
-    if (statusBar.hasPendingBindings()) {
+    if (statusSection.hasPendingBindings()) {
         return true;
     }
-    if (bikeNameItem.hasPendingBindings()) {
+    if (headerSection.hasPendingBindings()) {
         return true;
     }
-    if (floaterCard.hasPendingBindings()) {
+    if (toolbarSection.hasPendingBindings()) {
         return true;
     }
-    if (microfloaterCard.hasPendingBindings()) {
+    if (footerSection.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -233,7 +233,7 @@ public class BikeDashboardBinding2 extends BikeDashboardFragmentBinding implemen
     super.requestRebind();
   }
   @Override
-  public void setBikeStatusModel(@Nullable BikeDashboardView BikeStatusModel) {
+  public void setBikeStatusModel(@Nullable BikeDetailsView BikeStatusModel) {
     this.bikeStatus = BikeStatusModel;
     synchronized(this) {
         // No block in executeBindings tests 0x2000. bikeStatus is read only by the click handlers.
@@ -253,7 +253,7 @@ public class BikeDashboardBinding2 extends BikeDashboardFragmentBinding implemen
       case 2: {
         // bikeStatus != null
         boolean bikeStatusJavaLangObjectNull = false;
-        BikeDashboardView bikeStatus = this.bikeStatus;
+        BikeDetailsView bikeStatus = this.bikeStatus;
 
 
         bikeStatusJavaLangObjectNull = (bikeStatus) != (null);
@@ -270,7 +270,7 @@ public class BikeDashboardBinding2 extends BikeDashboardFragmentBinding implemen
       case 1: {
         // bikeStatus != null
         boolean bikeStatusJavaLangObjectNull = false;
-        BikeDashboardView bikeStatus = this.bikeStatus;
+        BikeDetailsView bikeStatus = this.bikeStatus;
 
 
         bikeStatusJavaLangObjectNull = (bikeStatus) != (null);
@@ -334,45 +334,45 @@ public class BikeDashboardBinding2 extends BikeDashboardFragmentBinding implemen
       bikeFeatureInfoConnected = (bikeFeatureInfo) == (BikeStatus.Connected);
     }
     if ((dirtyFlags & 0x10400L) != 0) {
-      ViewUtils.loadImage(this.bikeImageView, bikeGetBikeImageUrl);
-      this.bikeNameItem.setBike(bike);
+      ViewUtils.loadImage(this.headerImageView, bikeGetBikeImageUrl);
+      this.headerSection.setBike(bike);
     }
     // Runs only on a full rebind. It attaches the listeners and sets the fixed strings once.
     if ((dirtyFlags & 0x10000L) != 0) {
-      this.bikeNameItem.getRoot().setOnClickListener(bikeNameClickListener);
-      this.floaterCard.setButtonText(getRoot().getResources().getString(R.string.dismiss));
+      this.headerSection.getRoot().setOnClickListener(bikeNameClickListener);
+      this.toolbarSection.setPrimaryText(getRoot().getResources().getString(R.string.dismiss));
       this.loadingOverlay.setOnClickListener(overlayClickListener);
-      this.microfloaterCard.setMessage(getRoot().getResources().getString(R.string.track_ride_deleted));
+      this.footerSection.setTitle(getRoot().getResources().getString(R.string.track_ride_deleted));
     }
     if ((dirtyFlags & 0x10010L) != 0) {
-      this.bikeNameItem.setBikeId(bikeId);
+      this.headerSection.setName(bikeId);
     }
     if ((dirtyFlags & 0x10080L) != 0) {
-      this.bikeNameItem.setBikeFeatureState(bikeFeatureState);
+      this.headerSection.setConnectionType(bikeFeatureState);
     }
     if ((dirtyFlags & 0x10800L) != 0) {
-      this.bikeNameItem.setBikeFeatureInfo(bikeFeatureInfo);
-      this.statusBar.setConnected(bikeFeatureInfoConnected);
+      this.headerSection.setBikeStatus(bikeFeatureInfo);
+      this.statusSection.setFlag(bikeFeatureInfoConnected);
     }
     if ((dirtyFlags & 0x10020L) != 0) {
-      this.floaterCard.setShowFloater(isLoading);
+      this.toolbarSection.setLoading(isLoading);
       this.loadingOverlay.setVisibility(isLoadingViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x10040L) != 0) {
-      this.floaterCard.setTitle(bikeName);
+      this.toolbarSection.setTitle(bikeName);
     }
     if ((dirtyFlags & 0x18000L) != 0) {
-      this.floaterCard.setSubtitle(bikeStatusText);
+      this.toolbarSection.setSubtitle(bikeStatusText);
     }
     if ((dirtyFlags & 0x14000L) != 0) {
       // The unit text is fed from bikeImageUrl, as this block binds it.
-      this.floaterCard.setUnitText(bikeImageUrl);
+      this.toolbarSection.setSecondaryText(bikeImageUrl);
     }
     // The included bindings run after their inputs are set, so they pick up this pass's values.
-    ViewDataBinding.executeBindingsOn(statusBar);
-    ViewDataBinding.executeBindingsOn(bikeNameItem);
-    ViewDataBinding.executeBindingsOn(floaterCard);
-    ViewDataBinding.executeBindingsOn(microfloaterCard);
+    ViewDataBinding.executeBindingsOn(statusSection);
+    ViewDataBinding.executeBindingsOn(headerSection);
+    ViewDataBinding.executeBindingsOn(toolbarSection);
+    ViewDataBinding.executeBindingsOn(footerSection);
   }
   /**
    * Starts with all bits set, so the first pass binds everything.

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -114,8 +115,8 @@ public abstract class BikeDashboardFragmentBinding extends ViewDataBinding {
    */
   public static BikeDashboardFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup container, boolean attachToParent) {
-    // Uses the default binding component from e_2.d().
-    return inflate(inflater, container, attachToParent, androidx.databinding.e_2.d());
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -131,7 +132,7 @@ public abstract class BikeDashboardFragmentBinding extends ViewDataBinding {
   public static BikeDashboardFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup container, boolean attachToParent, Object component) {
     // The cast holds only if fragment_bike_dashboard inflates a binding of this type.
-    return (BikeDashboardFragmentBinding) v(inflater, R.layout.fragment_bike_dashboard, container, attachToParent, component);
+    return (BikeDashboardFragmentBinding) inflateInternal(inflater, R.layout.fragment_bike_dashboard, container, attachToParent, component);
   }
 
   public abstract void setBikeName(String bikeName);

@@ -30,7 +30,7 @@ public class BikeDetailsBinding extends RecoverDataBikeBinding implements ClickL
         includedLayouts.setIncludes(0, new String[]{"layout_change_photo_options"}, new int[]{4}, new int[]{R.layout.layout_change_photo_options});
         // The title id comes from the Facebook SDK resources; if that id changes, slot 5 gets no
         // view.
-        viewIdsMap.put(com.facebook.R.id.title, 5);
+        viewIdsMap.put(com.privalio.axa.R.id.title, 5);
         viewIdsMap.put(R.id.bike_color, 6);
         viewIdsMap.put(R.id.bike_color_spinner, 7);
         viewIdsMap.put(R.id.special, 8);
@@ -73,7 +73,7 @@ public class BikeDetailsBinding extends RecoverDataBikeBinding implements ClickL
 
     @Override
     public void setErrorText(String value) {
-        this.errorText = value;
+        this.mErrorText = value;
         synchronized (this) {
             // Bit 0x2 marks the error text; mask 0x12 adds the full-refresh bit 0x10.
             dirtyFlags |= 0x2L;
@@ -84,7 +84,7 @@ public class BikeDetailsBinding extends RecoverDataBikeBinding implements ClickL
 
     @Override
     public void setLoading(boolean value) {
-        this.isLoading = value;
+        this.mIsLoading = value;
         synchronized (this) {
             // Bit 0x8 marks loading; mask 0x18 adds the full-refresh bit.
             dirtyFlags |= 0x8L;
@@ -95,7 +95,7 @@ public class BikeDetailsBinding extends RecoverDataBikeBinding implements ClickL
 
     @Override
     public void setViewModel(BikeSelectionView fragment) {
-        this.viewModel = fragment;
+        this.mViewModel = fragment;
         synchronized (this) {
             // Bit 0x4 marks the view model, which no expression reads, so it only requests a
             // rebind.
@@ -108,32 +108,32 @@ public class BikeDetailsBinding extends RecoverDataBikeBinding implements ClickL
     @Override
     public final void onItemClick(int index, View view) {
 
-        BikeSelectionView viewModel;
+        BikeSelectionView mViewModel;
         boolean viewModelJavaLangObjectNull;
         switch (index) {
             case 1: {
-                viewModel = this.viewModel;
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                mViewModel = this.mViewModel;
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // The same strings are compared in executeBindings to mark which gender view
                     // is selected.
-                    viewModel.showErrorMessage("female");
+                    mViewModel.showErrorMessage("female");
                 }
                 break;
             }
             case 2: {
-                viewModel = this.viewModel;
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                mViewModel = this.mViewModel;
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.showErrorMessage("male");
+                    mViewModel.showErrorMessage("male");
                 }
                 break;
             }
             case 3: {
-                viewModel = this.viewModel;
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                mViewModel = this.mViewModel;
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.showPhotoPicker();
+                    mViewModel.showPhotoPicker();
                 }
                 break;
             }
@@ -144,8 +144,8 @@ public class BikeDetailsBinding extends RecoverDataBikeBinding implements ClickL
     protected void executeBindings() {
 
         long dirtyFlags;
-        String errorText;
-        boolean isLoading;
+        String mErrorText;
+        boolean mIsLoading;
         // Both default to false, so on a pass without the error bit the selection is left as last
         // set.
         boolean errorTextEqualMale = false;
@@ -156,31 +156,31 @@ public class BikeDetailsBinding extends RecoverDataBikeBinding implements ClickL
             this.dirtyFlags = 0;
         }
 
-        errorText = this.errorText;
+        mErrorText = this.mErrorText;
 
-        isLoading = this.isLoading;
+        mIsLoading = this.mIsLoading;
 
         if ((dirtyFlags & 0x12L) != 0) {
             // compares references, not string contents
-            errorTextEqualFemale = (errorText) == ("female");
-            errorTextEqualMale = (errorText) == ("male");
+            errorTextEqualFemale = (mErrorText) == ("female");
+            errorTextEqualMale = (mErrorText) == ("male");
         }
 
         long dirtyFlagsAndLoading = dirtyFlags & 0x18L;
         if (dirtyFlagsAndLoading != 0) {
-            if (isLoading) {
+            if (mIsLoading) {
                 // Branch bits are only local; they do not survive into the field.
                 dirtyFlags |= 0x40L;
             } else {
                 dirtyFlags |= 0x20L;
             }
             // The frame is shown only while loading, e.g. true gives VISIBLE and false gives GONE.
-            isLoadingViewVISIBLEViewGONE = isLoading ? View.VISIBLE : View.GONE;
+            isLoadingViewVISIBLEViewGONE = mIsLoading ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            ViewUtils.setSelectedState(this.titleText, errorTextEqualFemale);
-            ViewUtils.setSelectedState(this.subtitleText, errorTextEqualMale);
+            ViewUtils.setViewSelected(this.titleText, errorTextEqualFemale);
+            ViewUtils.setViewSelected(this.subtitleText, errorTextEqualMale);
         }
 
         // Listeners are bound only on a full refresh since the listener objects are fixed.

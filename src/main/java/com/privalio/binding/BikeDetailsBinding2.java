@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.privalio.adapter.BindingAdapters;
+import com.privalio.util.ViewUtils;
 import com.privalio.axa.R;
 import com.privalio.listener.ClickListener;
 import com.privalio.ctkit.sdk.data.BasicUser;
@@ -67,7 +67,7 @@ public class BikeDetailsBinding2 extends BikeDetailsEditBinding implements Click
         // These views have ids but no binding expressions. Their slots (18 to 21) come after the
         // include slots, so the indices must not overlap with those above.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.facebook.R.id.title, 18);
+        sViewsWithIds.put(com.privalio.axa.R.id.title, 18);
         sViewsWithIds.put(R.id.name_photo_card, 19);
         sViewsWithIds.put(R.id.measure, 20);
         sViewsWithIds.put(R.id.information_card, 21);
@@ -182,8 +182,8 @@ public class BikeDetailsBinding2 extends BikeDetailsEditBinding implements Click
     }
 
     @Override
-    public void setPrimary(Boolean isPrimary) {
-        this.isPrimary = isPrimary;
+    public void setPrimary(Boolean primary) {
+        this.primary = primary;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -274,7 +274,7 @@ public class BikeDetailsBinding2 extends BikeDetailsEditBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isPrimary = this.isPrimary;
+        java.lang.Boolean primary = this.primary;
         java.lang.String plate = this.plate;
         java.lang.String nickname = this.nickname;
         com.privalio.ctkit.sdk.data.Bike bike = this.bike;
@@ -295,7 +295,7 @@ public class BikeDetailsBinding2 extends BikeDetailsEditBinding implements Click
         // Boolean into false, so progressBar is GONE when isPrimary is null.
         if ((dirtyFlags & 0x2100L) != 0) {
             // read safeUnbox(isPrimary)
-            boolean isPrimaryAndroidDatabindingBaseObservablesDynamicUtilSafeUnboxBooleanObservableIsPrimaryJavaLangBooleanValue = ViewDataBinding.safeUnbox(isPrimary);
+            boolean isPrimaryAndroidDatabindingBaseObservablesDynamicUtilSafeUnboxBooleanObservableIsPrimaryJavaLangBooleanValue = ViewDataBinding.safeUnbox(primary);
             if ((dirtyFlags & 0x2100L) != 0) {
                 // record which branch of the conditional was taken
                 if (isPrimaryAndroidDatabindingBaseObservablesDynamicUtilSafeUnboxBooleanObservableIsPrimaryJavaLangBooleanValue) {
@@ -361,11 +361,11 @@ public class BikeDetailsBinding2 extends BikeDetailsEditBinding implements Click
             this.locationBar.setFirstText(bikeImei);
             // The pencil drawable is shown only for owners, and the same flag enables the name
             // field, so the icon and editability stay in step.
-            TextViewBindingAdapter.b(this.nameInput, nameInputAndroidContentContextGetDrawableDrawableIcPencilEnable);
+            TextViewBindingAdapter.setDrawableEnd(this.nameInput, nameInputAndroidContentContextGetDrawableDrawableIcPencilEnable);
             this.nameInput.setEnabled(bikeIsOwner);
             TextViewBindingAdapter.setText(this.nameInput, bikeName);
             TextViewBindingAdapter.setText(this.nameLabel, bikeOwningUserDisplayNameAndroidBaseOwnerNameBike);
-            BindingAdapters.loadImage(this.bikeImage, bikeBikeImageUrl);
+            ViewUtils.loadImage(this.bikeImage, bikeBikeImageUrl);
             this.saveButton.setVisibility(bikeIsOwnerObservableFieldGetViewVISIBLEViewGONE);
             this.statusBar.setFirstText(bikeKeyNumber);
             this.frameLayout.setVisibility(bikeIsOwnerObservableFieldGetViewVISIBLEViewGONE);

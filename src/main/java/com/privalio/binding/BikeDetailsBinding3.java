@@ -34,12 +34,12 @@ public class BikeDetailsBinding3 extends NotConnectedBikeDetailsBinding {
     }
 
     private BikeDetailsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Index 3 is bikeTypeInfo, 2 frameNumberInfo, 4 keyNumberInfo.
+        // Index 3 is firstInfo (bike type), 2 secondInfo (frame number), 4 thirdInfo (key number).
         super(bindingComponent, view, 3, (CardView) bindings[0], (InfoTextBinding) bindings[3], (InfoTextBinding) bindings[2], (InfoTextBinding) bindings[4]);
         this.cardView.setTag((Object) null);
-        setContainedBinding(this.bikeTypeInfo);
-        setContainedBinding(this.frameNumberInfo);
-        setContainedBinding(this.keyNumberInfo);
+        setContainedBinding(this.firstInfo);
+        setContainedBinding(this.secondInfo);
+        setContainedBinding(this.thirdInfo);
         this.detailsContainer = (LinearLayoutCompat) bindings[1];
         this.detailsContainer.setTag((Object) null);
         setRootTag(view);
@@ -47,8 +47,8 @@ public class BikeDetailsBinding3 extends NotConnectedBikeDetailsBinding {
     }
 
     @Override
-    public void setBike(Bike bike) {
-        this.bike = bike;
+    public void setBike(Bike mBike) {
+        this.mBike = mBike;
         synchronized (this) {
             // 0x8 marks the bike changed.
             this.dirtyFlags |= 0x8L;
@@ -64,7 +64,7 @@ public class BikeDetailsBinding3 extends NotConnectedBikeDetailsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Bike bike = this.bike;
+        Bike mBike = this.mBike;
         // 0x18 is bike changed (0x8) or full rebind (0x10).
         long bikeFlags = dirtyFlags & 0x18L;
         String bikeType = null;
@@ -72,28 +72,28 @@ public class BikeDetailsBinding3 extends NotConnectedBikeDetailsBinding {
         String keyNumber;
         // A null bike leaves all three values null, so the rows are cleared rather than keeping
         // old text.
-        if (bikeFlags != 0L && bike != null) {
-            keyNumber = bike.getKeyNumber();
-            bikeType = bike.getBikeType();
-            frameNumber = bike.getFrameNumber();
+        if (bikeFlags != 0L && mBike != null) {
+            keyNumber = mBike.getKeyNumber();
+            bikeType = mBike.getBikeType();
+            frameNumber = mBike.getFrameNumber();
         } else {
             frameNumber = null;
             keyNumber = null;
         }
         if (bikeFlags != 0L) {
-            this.bikeTypeInfo.setFirstText(bikeType);
-            this.frameNumberInfo.setFirstText(frameNumber);
-            this.keyNumberInfo.setFirstText(keyNumber);
+            this.firstInfo.setFirstText(bikeType);
+            this.secondInfo.setFirstText(frameNumber);
+            this.thirdInfo.setFirstText(keyNumber);
         }
         // Row labels come from string resources and are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            this.bikeTypeInfo.setSecondText(getRoot().getResources().getString(R.string.bike_dashboard_text_bike_type));
-            this.frameNumberInfo.setSecondText(getRoot().getResources().getString(R.string.bike_dashboard_text_frame_number));
-            this.keyNumberInfo.setSecondText(getRoot().getResources().getString(R.string.bike_dashboard_text_key_number));
+            this.firstInfo.setSecondText(getRoot().getResources().getString(R.string.bike_dashboard_text_bike_type));
+            this.secondInfo.setSecondText(getRoot().getResources().getString(R.string.bike_dashboard_text_frame_number));
+            this.thirdInfo.setSecondText(getRoot().getResources().getString(R.string.bike_dashboard_text_key_number));
         }
-        ViewDataBinding.executeBindingsOn(this.frameNumberInfo);
-        ViewDataBinding.executeBindingsOn(this.bikeTypeInfo);
-        ViewDataBinding.executeBindingsOn(this.keyNumberInfo);
+        ViewDataBinding.executeBindingsOn(this.secondInfo);
+        ViewDataBinding.executeBindingsOn(this.firstInfo);
+        ViewDataBinding.executeBindingsOn(this.thirdInfo);
     }
 
     @Override
@@ -102,11 +102,11 @@ public class BikeDetailsBinding3 extends NotConnectedBikeDetailsBinding {
             if (this.dirtyFlags != 0L)
                 return true;
         }
-        if (this.frameNumberInfo.hasPendingBindings())
+        if (this.secondInfo.hasPendingBindings())
             return true;
-        if (this.bikeTypeInfo.hasPendingBindings())
+        if (this.firstInfo.hasPendingBindings())
             return true;
-        return this.keyNumberInfo.hasPendingBindings();
+        return this.thirdInfo.hasPendingBindings();
     }
 
     @Override
@@ -115,9 +115,9 @@ public class BikeDetailsBinding3 extends NotConnectedBikeDetailsBinding {
             // 0x10 is the full-rebind bit; each row binding is invalidated as well.
             this.dirtyFlags = 16L;
         }
-        this.frameNumberInfo.invalidateAll();
-        this.bikeTypeInfo.invalidateAll();
-        this.keyNumberInfo.invalidateAll();
+        this.secondInfo.invalidateAll();
+        this.firstInfo.invalidateAll();
+        this.thirdInfo.invalidateAll();
         requestRebind();
     }
 }

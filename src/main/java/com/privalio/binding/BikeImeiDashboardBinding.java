@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -44,12 +45,12 @@ public abstract class BikeImeiDashboardBinding extends ViewDataBinding {
 
     public static BikeImeiDashboardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BikeImeiDashboardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while fragment_bike_imei_no_dashboard is bound to this class.
-        return (BikeImeiDashboardBinding) ViewDataBinding.v(inflater, R.layout.fragment_bike_imei_no_dashboard, root, attachToRoot, bindingComponent);
+        return (BikeImeiDashboardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bike_imei_no_dashboard, root, attachToRoot, bindingComponent);
     }
 }

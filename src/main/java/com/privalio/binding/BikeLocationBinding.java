@@ -14,6 +14,9 @@ import com.privalio.listener.IndexedAction;
 import com.privalio.util.ViewUtils;
 import com.mapbox.mapboxsdk.maps.MapView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public class BikeLocationBinding extends LocationCardBinding implements IndexedAction.IndexedCallback {
     /**
      * Four slots: 0 the container, 1 the icon, 2 the map, 3 the included status header.
@@ -23,7 +26,7 @@ public class BikeLocationBinding extends LocationCardBinding implements IndexedA
      * No id-mapped views; every view is found through its binding tag.
      */
     private static final SparseIntArray viewIdsMap = null;
-    private final kotlin.y.b.a indexedAction;
+    private final Function0 indexedAction;
     private long dirtyFlags = -1L;
 
     static {
@@ -49,7 +52,7 @@ public class BikeLocationBinding extends LocationCardBinding implements IndexedA
 
     @Override
     public void setSelected(boolean value) {
-        this.isSelected = value;
+        this.mIsSelected = value;
         synchronized (this) {
             // Bit 0x2 marks the selection; executeBindings tests it together with the full-refresh
             // bit 0x8 via mask 0xa.
@@ -61,7 +64,7 @@ public class BikeLocationBinding extends LocationCardBinding implements IndexedA
 
     @Override
     public void setViewModel(BikeLocationView fragment) {
-        this.viewModel = fragment;
+        this.mViewModel = fragment;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -70,12 +73,12 @@ public class BikeLocationBinding extends LocationCardBinding implements IndexedA
     }
 
     @Override
-    public final kotlin.s invoke(int index) {
+    public final Unit invoke(int index) {
 
-        BikeLocationView viewModel = this.viewModel;
-        boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+        BikeLocationView mViewModel = this.mViewModel;
+        boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.hideProgress();
+            mViewModel.hideProgress();
         }
         return null;
     }
@@ -83,7 +86,7 @@ public class BikeLocationBinding extends LocationCardBinding implements IndexedA
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        boolean isSelected;
+        boolean mIsSelected;
         int isSelectedViewVISIBLEViewGONE;
         int isSelectedViewGONEViewVISIBLE;
 
@@ -91,7 +94,7 @@ public class BikeLocationBinding extends LocationCardBinding implements IndexedA
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        isSelected = this.isSelected;
+        mIsSelected = this.mIsSelected;
         // 0xa is 0x2 (selected) or 0x8 (full refresh), so either one recomputes visibility.
         long dirtyFlagsAndBRIsSelected = dirtyFlags & 0xaL;
         isSelectedViewVISIBLEViewGONE = 0;
@@ -99,7 +102,7 @@ public class BikeLocationBinding extends LocationCardBinding implements IndexedA
         if (dirtyFlagsAndBRIsSelected != 0) {
             {
                 if ((dirtyFlagsAndBRIsSelected) != 0) {
-                    if (isSelected) {
+                    if (mIsSelected) {
                         // These extra bits record which branch was taken; they are local only and
                         // are never written back to the field.
                         dirtyFlags |= 0x20L;
@@ -113,8 +116,8 @@ public class BikeLocationBinding extends LocationCardBinding implements IndexedA
 
                 // Icon and map are shown exclusively: selected shows the icon and hides the map,
                 // otherwise the reverse.
-                isSelectedViewGONEViewVISIBLE = isSelected ? View.GONE : View.VISIBLE;
-                isSelectedViewVISIBLEViewGONE = isSelected ? View.VISIBLE : View.GONE;
+                isSelectedViewGONEViewVISIBLE = mIsSelected ? View.GONE : View.VISIBLE;
+                isSelectedViewVISIBLEViewGONE = mIsSelected ? View.VISIBLE : View.GONE;
             }
         }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -15,7 +16,7 @@ import com.privalio.axa.R;
  */
 public class BikeLocationBinding2 extends StatusCardBinding {
 
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -30,12 +31,12 @@ public class BikeLocationBinding2 extends StatusCardBinding {
         sViewsWithIds.put(R.id.detailsText, 2);
     }
 
-    public BikeLocationBinding2(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 3, sIncludes,
+    public BikeLocationBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes,
                 sViewsWithIds));
     }
 
-    private BikeLocationBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private BikeLocationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is passed as the card because the root view is the card.
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[1]
@@ -44,14 +45,14 @@ public class BikeLocationBinding2 extends StatusCardBinding {
         );
         this.card.setTag(null);
 
-        this.G(root);
-        this.w();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     // the layout has no bound expressions
     @Override
-    protected void k() {
-        // Only clears the flags. u() then reports false until the next call to w().
+    protected void executeBindings() {
+        // Only clears the flags. hasPendingBindings() then reports false until the next call to invalidateAll().
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -59,7 +60,7 @@ public class BikeLocationBinding2 extends StatusCardBinding {
 
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,11 +71,11 @@ public class BikeLocationBinding2 extends StatusCardBinding {
 
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only bit this binding ever sets.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

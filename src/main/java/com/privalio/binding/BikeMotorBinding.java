@@ -72,9 +72,9 @@ public class BikeMotorBinding extends SwitchRowBinding implements ClickListener.
     }
 
     @Override
-    public void setSettingItem(@Nullable final BikeStatus settingItem) {
+    public void setSettingItem(@Nullable final BikeStatus mSettingItem) {
         // Bit 0x4 affects only the visibility of the details section.
-        this.settingItem = settingItem;
+        this.mSettingItem = mSettingItem;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -85,7 +85,7 @@ public class BikeMotorBinding extends SwitchRowBinding implements ClickListener.
     @Override
     public void setChecked(@Nullable final Boolean checked) {
         // Bit 0x1 drives the icon and the status text color.
-        this.isChecked = checked;
+        this.mIsChecked = checked;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -94,9 +94,9 @@ public class BikeMotorBinding extends SwitchRowBinding implements ClickListener.
     }
 
     @Override
-    public void setLabel(@Nullable final String label) {
+    public void setLabel(@Nullable final String mLabel) {
         // Bit 0x2 drives the label text.
-        this.label = label;
+        this.mLabel = mLabel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -108,13 +108,13 @@ public class BikeMotorBinding extends SwitchRowBinding implements ClickListener.
     public final void onItemClick(final int index, @NonNull final View view) {
         // The field is copied once so the null check and the call use the same object. With no
         // view model the tap is ignored.
-        final FeaturesCallback viewModel = this.viewModel;
+        final FeaturesCallback mViewModel = this.mViewModel;
         boolean hasViewModel = false;
-        if (viewModel != null) {
+        if (mViewModel != null) {
             hasViewModel = true;
         }
         if (hasViewModel) {
-            viewModel.onFeaturesStart();
+            mViewModel.onFeaturesStart();
         }
     }
 
@@ -126,9 +126,9 @@ public class BikeMotorBinding extends SwitchRowBinding implements ClickListener.
             this.mDirtyFlags = 0L;
         }
         Drawable drawable = null;
-        final Boolean isChecked = this.isChecked;
-        final String label = this.label;
-        final BikeStatus settingItem = this.settingItem;
+        final Boolean mIsChecked = this.mIsChecked;
+        final String mLabel = this.mLabel;
+        final BikeStatus mSettingItem = this.mSettingItem;
         // 0x11 means the checked value changed or a full rebind (0x10) is running.
         final long checkedFlags = mDirtyFlags & 0x11L;
         int detailsVisibility = 0;
@@ -136,7 +136,7 @@ public class BikeMotorBinding extends SwitchRowBinding implements ClickListener.
         if (checkedFlags != 0L) {
             // A null Boolean unboxes to false, so null shows ic_bike_off and the inActiveLockColor
             // text color.
-            final boolean safeUnbox = ViewDataBinding.safeUnbox(isChecked);
+            final boolean safeUnbox = ViewDataBinding.safeUnbox(mIsChecked);
             if (checkedFlags != 0L) {
                 if (safeUnbox) {
                     mDirtyFlags |= 0x40L | 1024L;
@@ -158,7 +158,7 @@ public class BikeMotorBinding extends SwitchRowBinding implements ClickListener.
         boolean notSwitchedOn;
         if (statusFlags != 0L) {
             // A null status counts as not SwitchedOn.
-            notSwitchedOn = settingItem != BikeStatus.SwitchedOn;
+            notSwitchedOn = mSettingItem != BikeStatus.SwitchedOn;
             if (statusFlags != 0L) {
                 if (notSwitchedOn) {
                     mDirtyFlags |= 0x1000L;
@@ -170,7 +170,7 @@ public class BikeMotorBinding extends SwitchRowBinding implements ClickListener.
             notSwitchedOn = false;
         }
         // Only evaluated when the status is SwitchedOn
-        final boolean notSwitchedOff = (mDirtyFlags & 0x800L) != 0L && settingItem != BikeStatus.SwitchedOff;
+        final boolean notSwitchedOff = (mDirtyFlags & 0x800L) != 0L && mSettingItem != BikeStatus.SwitchedOff;
         // showDetails starts true and is replaced only when the status is SwitchedOn. The section
         // is set to GONE (8) only if showDetails ends false.
         final long visibilityFlags = mDirtyFlags & 0x14L;
@@ -194,7 +194,7 @@ public class BikeMotorBinding extends SwitchRowBinding implements ClickListener.
             this.bikeDetailsLayout.setVisibility(detailsVisibility);
         }
         if ((mDirtyFlags & 0x12L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.labelText, mLabel);
         }
         if ((mDirtyFlags & 0x10L) != 0x0L) {
             // The row listener is attached only on a full rebind. The handler reads the view model

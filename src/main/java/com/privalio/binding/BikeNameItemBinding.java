@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -17,7 +18,7 @@ import com.privalio.axa.R;
  */
 public class BikeNameItemBinding extends BikeCalloutShortBinding  {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,20 +33,20 @@ public class BikeNameItemBinding extends BikeCalloutShortBinding  {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public BikeNameItemBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public BikeNameItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private BikeNameItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private BikeNameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[1]
             );
         this.mBikeNameLayout = (LinearLayoutCompat) bindings[0];
         this.mBikeNameLayout.setTag(null);
-        G(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,18 +55,18 @@ public class BikeNameItemBinding extends BikeCalloutShortBinding  {
         return false;
     }
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x1 is the only flag this binding uses, and it just marks that a first pass is
                 // pending.
                 mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    protected void k() {
-        // There is nothing to bind, so a pass only clears the pending state that u() reports.
+    protected void executeBindings() {
+        // There is nothing to bind, so a pass only clears the pending state that hasPendingBindings() reports.
         synchronized(this) {
             mDirtyFlags = 0;
         }

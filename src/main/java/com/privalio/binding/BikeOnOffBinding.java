@@ -34,8 +34,8 @@ public class BikeOnOffBinding extends com.privalio.binding.SwitchCardBinding2 im
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );
         this.cardView.setTag(null);
-        this.labelText.setTag(null);
-        this.swFrame.setTag(null);
+        this.cardViewTitle.setTag(null);
+        this.content.setTag(null);
         setRootTag(root);
         // The callback id 1 is passed back to invoke, which ignores it because this is the only
         // callback.
@@ -71,7 +71,7 @@ public class BikeOnOffBinding extends com.privalio.binding.SwitchCardBinding2 im
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.mTitle;
+        java.lang.String title = this.title;
         boolean titleNotNull = false;
         java.lang.String labelTextString = null;
 
@@ -92,16 +92,16 @@ public class BikeOnOffBinding extends com.privalio.binding.SwitchCardBinding2 im
             }
 
                 // fall back to the "motor off" text when no title is set
-                labelTextString = titleNotNull ? title : labelText.getResources().getString(R.string.bike_dashboard_status_motor_off);
+                labelTextString = titleNotNull ? title : this.cardViewTitle.getResources().getString(R.string.bike_dashboard_status_motor_off);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, labelTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardViewTitle, labelTextString);
         }
         // The click action is installed only on a full rebind. A title change leaves it alone.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.privalio.bindingadapters.ViewBindingAdapters.setClickAction(this.swFrame, mCallback1);
+            com.privalio.util.ViewUtils.setOnClickAction(this.content, mCallback1);
         }
     }
     @Override
@@ -109,7 +109,7 @@ public class BikeOnOffBinding extends com.privalio.binding.SwitchCardBinding2 im
         boolean viewModelJavaLangObjectNull = false;
         // The view model is read at click time, so a click before it is set does nothing. The
         // method always returns null.
-        com.privalio.bikes.presenter.contract.RefreshCallback viewModel = mViewModel;
+        com.privalio.bikes.presenter.contract.RefreshCallback viewModel = viewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -172,7 +172,7 @@ public class BikeRangeBinding extends MapOverlayBinding {
     }
 
     @Override
-    public void setCount(Integer count) {
+    public void setCounter(Integer count) {
         this.mCounter = count;
         synchronized (this) {
             this.dirtyFlags |= 1;

@@ -108,13 +108,13 @@ public class BikeRegistrationBinding extends BluetoothConnectBinding implements 
             BikeStatusView device2 = this.device;
             boolean hasDevice = device2 != null;
             if (hasDevice) {
-                device2.onConnectClick();
+                device2.showStatusError();
             }
         } else if (position == 2) {
             BikeStatusView device3 = this.device;
             boolean hasDevice2 = device3 != null;
             if (hasDevice2) {
-                device3.onCancelClick();
+                device3.showLoadingState();
             }
         }
     }

@@ -60,7 +60,7 @@ public class BikeRegistrationBinding2 extends BluetoothSearchBinding implements 
 
     @Override
     public void setStatusText(String value) {
-        this.statusText = value;
+        this.mStatusText = value;
         synchronized (this) {
             // Bit 0x4 marks the view model; no binding expression reads it, so it only causes a
             // rebind.
@@ -74,7 +74,7 @@ public class BikeRegistrationBinding2 extends BluetoothSearchBinding implements 
 
     @Override
     public void setViewModel(ConfirmView fragment) {
-        this.viewModel = fragment;
+        this.mViewModel = fragment;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -85,21 +85,21 @@ public class BikeRegistrationBinding2 extends BluetoothSearchBinding implements 
     @Override
     public final void onItemClick(int index, View view) {
 
-        ConfirmView viewModel;
+        ConfirmView mViewModel;
         switch (index) {
             case 1: {
-                viewModel = this.viewModel;
-                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                mViewModel = this.mViewModel;
+                boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.showPlaceholder();
+                    mViewModel.showPlaceholder();
                 }
                 break;
             }
             case 2: {
-                viewModel = this.viewModel;
-                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                mViewModel = this.mViewModel;
+                boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.hideWarning();
+                    mViewModel.hideWarning();
                 }
                 break;
             }
@@ -109,12 +109,12 @@ public class BikeRegistrationBinding2 extends BluetoothSearchBinding implements 
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        String statusText;
+        String mStatusText;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        statusText = this.statusText;
+        mStatusText = this.mStatusText;
         // Description is pushed when the status text bit 0x8 or the full-refresh bit 0x10 is set.
         long dirtyFlagsAndBRStatusText = dirtyFlags & 0x18L;
 
@@ -125,7 +125,7 @@ public class BikeRegistrationBinding2 extends BluetoothSearchBinding implements 
             retryButton.setOnClickListener(firstClickListener);
         }
         if (dirtyFlagsAndBRStatusText != 0) {
-            header.setDescription(statusText);
+            header.setDescription(mStatusText);
         }
         ViewDataBinding.executeBindingsOn(header);
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.privalio.axa.R;
-import com.privalio.callback.listener.ClickListener;
+import com.privalio.listener.ClickListener;
 import com.privalio.registration.view.RetryView;
 
 /**
@@ -54,7 +54,7 @@ public class BikeRegistrationBinding3 extends BluetoothSearchingErrorBinding imp
   private BikeRegistrationBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count of 2 covers the two included bindings.
     super(bindingComponent, root, 2
-        , (OnBoardingButtonListLayoutBinding) bindings[3]
+        , (DialogButtonsBinding) bindings[3]
         , (LottieAnimationView) bindings[4]
         , (AppCompatButton) bindings[1]
         , (DescriptionCardBinding) bindings[2]
@@ -140,7 +140,7 @@ public class BikeRegistrationBinding3 extends BluetoothSearchingErrorBinding imp
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // viewModel
     RetryView viewModel = mViewModel;
     // viewModel != null

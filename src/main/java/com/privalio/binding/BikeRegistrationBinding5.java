@@ -84,23 +84,23 @@ public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implem
                 , (LinearLayoutCompat) bindings[14]
                 , (AppCompatButton) bindings[8]
         );
-        this.unregisteredButton.setTag(null);
+        this.titleText.setTag(null);
         this.progressFrame.setTag(null);
         setContainedBinding(this.progressBars);
-        this.accountButton.setTag(null);
-        this.errorAccountButton.setTag(null);
-        setContainedBinding(this.errorLayout);
-        this.mainContent.setTag(null);
-        this.progressButton.setTag(null);
-        setContainedBinding(this.header);
-        setContainedBinding(this.errorHeader);
+        this.retryButton.setTag(null);
+        this.cancelButton.setTag(null);
+        setContainedBinding(this.textFrame);
+        super.scrollView.setTag(null);
+        this.submitButton.setTag(null);
+        setContainedBinding(this.theftInfo);
+        setContainedBinding(this.textPair);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.scrollView = (ScrollView) bindings[5];
         this.scrollView.setTag(null);
         this.contentLinear = (LinearLayoutCompat) bindings[6];
         this.contentLinear.setTag(null);
-        this.errorUnregisteredButton.setTag(null);
+        this.helpButton.setTag(null);
         // The root tag must be set before invalidateAll so the first rebind can locate this
         // binding from its view.
         setRootTag(root);
@@ -115,8 +115,8 @@ public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implem
     }
 
     @Override
-    public void setShowProgress(boolean showProgress) {
-        this.showProgress = showProgress;
+    public void setLoading(boolean loading) {
+        this.loading = loading;
         synchronized (this) {
             // Bit 32 is the one executeBindings tests, through mask 160, to recompute the
             // visibility of the progress and content views.
@@ -127,8 +127,8 @@ public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implem
     }
 
     @Override
-    public void setShowError(boolean showError) {
-        this.showError = showError;
+    public void setActivated(boolean activated) {
+        this.activated = activated;
         synchronized (this) {
             // Bit 16 only reaches progressBars, through mask 144; it changes no visibility in this
             // layout.
@@ -139,8 +139,8 @@ public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implem
     }
 
     @Override
-    public void setPresenter(RegistrationView presenter) {
-        this.presenter = presenter;
+    public void setRegistrationView(RegistrationView registrationView) {
+        this.registrationView = registrationView;
         synchronized (this) {
             // Bit 64 appears in no mask in executeBindings, so a new presenter causes no view
             // update; clicks read the field when they happen.
@@ -152,19 +152,19 @@ public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implem
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg) {
-        // The presenter is copied into a local once, so a concurrent setPresenter(null) cannot
+        // The presenter is copied into a local once, so a concurrent setRegistrationView(null) cannot
         // null it between the check and the call.
         RegistrationView temp;
         switch (sourceId) {
             case 1: {
-                temp = presenter;
+                temp = registrationView;
                 if (temp != null) {
                     temp.showProgress();
                 }
                 break;
             }
             case 2: {
-                temp = presenter;
+                temp = registrationView;
                 if (temp != null) {
                     temp.showAccount();
                 }
@@ -173,17 +173,17 @@ public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implem
             // Callbacks 3 and 4 share an action, as do 2 and 5, because each is attached to the
             // normal button and to its twin in the error layout.
             case 3: {
-                temp = presenter;
+                temp = registrationView;
                 if (temp != null) temp.showUnregistered();
                 break;
             }
             case 4: {
-                temp = presenter;
+                temp = registrationView;
                 if (temp != null) temp.showUnregistered();
                 break;
             }
             case 5: {
-                temp = presenter;
+                temp = registrationView;
                 if (temp != null) temp.showAccount();
                 break;
             }
@@ -201,8 +201,8 @@ public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean showError = this.showError;
-        boolean showProgress = this.showProgress;
+        boolean showError = this.activated;
+        boolean showProgress = this.loading;
 
         int contentVisibility = 0;
         int progressVisibility = 0;
@@ -230,36 +230,36 @@ public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implem
         // Listeners and static strings are set only on a full rebind, because they never depend on
         // a variable.
         if ((dirtyFlags & 128L) != 0) {
-            this.unregisteredButton.setOnClickListener(mCallback3);
-            this.accountButton.setOnClickListener(mCallback2);
-            this.errorAccountButton.setOnClickListener(mCallback5);
-            this.progressButton.setOnClickListener(mCallback1);
-            this.header.setDescription(getRoot().getResources().getString(R.string.enter_activation_description));
-            this.header.setTitle(getRoot().getResources().getString(R.string.enter_activation_title));
-            this.errorHeader.setDescription(getRoot().getResources().getString(R.string.incorrect_activation_description));
-            this.errorHeader.setTitle(getRoot().getResources().getString(R.string.incorrect_activation_title));
-            this.errorUnregisteredButton.setOnClickListener(mCallback4);
+            this.titleText.setOnClickListener(mCallback3);
+            this.retryButton.setOnClickListener(mCallback2);
+            this.cancelButton.setOnClickListener(mCallback5);
+            this.submitButton.setOnClickListener(mCallback1);
+            this.theftInfo.setSubtitle(getRoot().getResources().getString(R.string.enter_activation_description));
+            this.theftInfo.setTitle(getRoot().getResources().getString(R.string.enter_activation_title));
+            this.textPair.setSecondaryText(getRoot().getResources().getString(R.string.incorrect_activation_description));
+            this.textPair.setPrimaryText(getRoot().getResources().getString(R.string.incorrect_activation_title));
+            this.helpButton.setOnClickListener(mCallback4);
         }
 
         if ((dirtyFlags & 160L) != 0) {
             this.progressFrame.setVisibility(progressVisibility);
-            this.mainContent.setVisibility(contentVisibility);
+            super.scrollView.setVisibility(contentVisibility);
             // The included header is hidden through its root view, because an included binding is
             // not a View itself.
-            this.header.getRoot().setVisibility(contentVisibility);
+            this.theftInfo.getRoot().setVisibility(contentVisibility);
             this.scrollView.setVisibility(progressVisibility);
         }
 
         if ((dirtyFlags & 144L) != 0) {
-            this.progressBars.setShowError(showError);
+            this.progressBars.setLoading(showError);
         }
 
         // Child bindings are run last so the values pushed into them in this pass are applied
         // within the same frame.
         ViewDataBinding.executeBindingsOn(progressBars);
-        ViewDataBinding.executeBindingsOn(header);
-        ViewDataBinding.executeBindingsOn(errorHeader);
-        ViewDataBinding.executeBindingsOn(errorLayout);
+        ViewDataBinding.executeBindingsOn(theftInfo);
+        ViewDataBinding.executeBindingsOn(textPair);
+        ViewDataBinding.executeBindingsOn(textFrame);
     }
 
     @Override
@@ -273,13 +273,13 @@ public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implem
         if (progressBars.hasPendingBindings()) {
             return true;
         }
-        if (header.hasPendingBindings()) {
+        if (theftInfo.hasPendingBindings()) {
             return true;
         }
-        if (errorHeader.hasPendingBindings()) {
+        if (textPair.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (textFrame.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -291,9 +291,9 @@ public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implem
             mDirtyFlags = 128;
         }
         progressBars.invalidateAll();
-        header.invalidateAll();
-        errorHeader.invalidateAll();
-        errorLayout.invalidateAll();
+        theftInfo.invalidateAll();
+        textPair.invalidateAll();
+        textFrame.invalidateAll();
         requestRebind();
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -14,7 +15,7 @@ import com.privalio.axa.R;
  */
 public class BikeRegistrationBinding6 extends RegisterFrameBinding {
 
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -26,30 +27,30 @@ public class BikeRegistrationBinding6 extends RegisterFrameBinding {
     static {
         // Both includes sit under the root, slot 0, and land in slots 1 and 2. The total of 3 must
         // match the count passed to the constructor.
-        sIncludes = new ViewDataBinding.d_2(3);
-        sIncludes.a(0, new String[]{"layout_bike_registration_progress", "layout_header_title_subtitle"}, new int[]{1, 2}, new int[]{
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"layout_bike_registration_progress", "layout_header_title_subtitle"}, new int[]{1, 2}, new int[]{
                 R.layout.layout_bike_registration_progress, R.layout.layout_header_title_subtitle});
         sViewsWithIds = null;
     }
 
-    public BikeRegistrationBinding6(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 3, sIncludes,
+    public BikeRegistrationBinding6(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes,
                 sViewsWithIds));
     }
 
-    private BikeRegistrationBinding6(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private BikeRegistrationBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (ProgressBarsBinding) bindings[1]
                 , (TheftInfoBinding) bindings[2]
         );
-        this.F(progressBars);
-        this.F(theftInfo);
+        this.setContainedBinding(progressBars);
+        this.setContainedBinding(theftInfo);
 
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
 
-        this.G(root);
-        this.w();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
 
@@ -60,12 +61,12 @@ public class BikeRegistrationBinding6 extends RegisterFrameBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        this.d(115);
-        super.C();
+        this.notifyPropertyChanged(115);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -82,19 +83,19 @@ public class BikeRegistrationBinding6 extends RegisterFrameBinding {
         }
         // 0x8 is only set by a full rebind
         if ((dirtyFlags & 0x8L) != 0) {
-            this.theftInfo.t().setVisibility(View.VISIBLE);
-            this.theftInfo.setText("");
+            this.theftInfo.getRoot().setVisibility(View.VISIBLE);
+            this.theftInfo.setSubtitle("");
             // The title is read from the root view's resources on each full rebind.
-            this.theftInfo.setTitle(this.t().getResources().getString(R.string.looking_up_framenumber));
+            this.theftInfo.setTitle(this.getRoot().getResources().getString(R.string.looking_up_framenumber));
         }
 
-        ViewDataBinding.m(this.progressBars);
-        ViewDataBinding.m(this.theftInfo);
+        ViewDataBinding.executeBindingsOn(this.progressBars);
+        ViewDataBinding.executeBindingsOn(this.theftInfo);
     }
 
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,10 +103,10 @@ public class BikeRegistrationBinding6 extends RegisterFrameBinding {
         }
         // Returns true if either include reports true, even when this binding's own flags are
         // clear.
-        if (this.progressBars.u()) {
+        if (this.progressBars.hasPendingBindings()) {
             return true;
         }
-        if (this.theftInfo.u()) {
+        if (this.theftInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,14 +114,14 @@ public class BikeRegistrationBinding6 extends RegisterFrameBinding {
 
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits. The full-rebind branch also passes the current loading
             // value, because of mask 0xc.
             mDirtyFlags = 0x8L;
         }
-        this.progressBars.w();
-        this.theftInfo.w();
-        C();
+        this.progressBars.invalidateAll();
+        this.theftInfo.invalidateAll();
+        requestRebind();
     }
 }

@@ -60,18 +60,18 @@ public class BikeRegistrationBinding8 extends ImeiErrorBinding implements ClickL
         // Indices 2 to 6 are the views with listeners, 10 to 14 come from sViewsWithIds; 3 is the
         // included binding count.
         super(bindingComponent, view, 3, (FrameLayout) bindings[10], (ProgressBarsBinding) bindings[7], (AppCompatButton) bindings[6], (TextFrameBinding) bindings[9], (LinearLayoutCompat) bindings[14], (TextPairBinding) bindings[8], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatButton) bindings[5]);
-        setContainedBinding(this.progressIndicator);
-        this.retryButton.setTag((Object) null);
-        setContainedBinding(this.errorBinding);
-        setContainedBinding(this.headerBinding);
-        this.backButton.setTag((Object) null);
-        this.enterImeiButton.setTag((Object) null);
-        this.continueButton.setTag((Object) null);
+        setContainedBinding(this.progressBars);
+        this.button.setTag((Object) null);
+        setContainedBinding(this.textFrame);
+        setContainedBinding(this.textPair);
+        this.fourthTextView.setTag((Object) null);
+        this.fifthTextView.setTag((Object) null);
+        this.sixthTextView.setTag((Object) null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.imeiBottomLayout = (LinearLayoutCompat) bindings[1];
         this.imeiBottomLayout.setTag((Object) null);
-        this.skipButton.setTag((Object) null);
+        this.actionButton.setTag((Object) null);
         setRootTag(view);
         // The ids given here decide the branch taken in onItemClick.
         this.errorClickListener = new ClickListener(this, 5);
@@ -84,9 +84,9 @@ public class BikeRegistrationBinding8 extends ImeiErrorBinding implements ClickL
 
     @Override
     public void setVisible(boolean isVisible) {
-        this.isVisible = isVisible;
+        this.mVisible = isVisible;
         synchronized (this) {
-            // 0x8 marks isVisible; it feeds progressIndicator loading.
+            // 0x8 marks isVisible; it feeds progressBars loading.
             this.dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(115);
@@ -94,8 +94,8 @@ public class BikeRegistrationBinding8 extends ImeiErrorBinding implements ClickL
     }
 
     @Override
-    public void setImeiModel(StatusView imeiModel) {
-        this.imeiModel = imeiModel;
+    public void setImeiModel(StatusView mImeiModel) {
+        this.mImeiModel = mImeiModel;
         synchronized (this) {
             // 0x10 marks imeiModel; executeBindings reads no bit for it since the model is used
             // only on click.
@@ -108,16 +108,16 @@ public class BikeRegistrationBinding8 extends ImeiErrorBinding implements ClickL
     // Ids 1 to 4 (back, enter IMEI, continue, skip) share one action; 5 is the retry button.
     @Override
     public final void onItemClick(int position, View paramView) {
-        StatusView imeiModel;
+        StatusView mImeiModel;
         boolean state;
         switch (position) {
             default:
                 return;
             case 5:
-                imeiModel = this.imeiModel;
-                state = (imeiModel != null);
+                mImeiModel = this.mImeiModel;
+                state = (mImeiModel != null);
                 if (state)
-                    imeiModel.showStatusOk();
+                    mImeiModel.showStatusOk();
                 return;
             case 4:
             case 3:
@@ -127,10 +127,10 @@ public class BikeRegistrationBinding8 extends ImeiErrorBinding implements ClickL
         }
         // Unknown ids return early in the switch and never reach this call; a null model is
         // ignored.
-        imeiModel = this.imeiModel;
-        boolean state2 = (imeiModel != null);
+        mImeiModel = this.mImeiModel;
+        boolean state2 = (mImeiModel != null);
         if (state2)
-            imeiModel.showStatusFailure();
+            mImeiModel.showStatusFailure();
     }
 
     @Override
@@ -140,24 +140,24 @@ public class BikeRegistrationBinding8 extends ImeiErrorBinding implements ClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean visible = this.isVisible;
+        boolean visible = this.mVisible;
         // 0x28 is isVisible or full rebind (0x20).
         long l2 = dirtyFlags & 0x28L;
         if (l2 != 0L)
-            this.progressIndicator.setLoading(visible);
+            this.progressBars.setLoading(visible);
         // Listeners and header strings are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.retryButton.setOnClickListener(this.errorClickListener);
-            this.headerBinding.setPrimaryText(getRoot().getResources().getString(R.string.incorrect_imei_description));
-            this.headerBinding.setSecondaryText(getRoot().getResources().getString(R.string.enter_your_imei_title));
-            this.backButton.setOnClickListener(this.backClickListener);
-            this.enterImeiButton.setOnClickListener(this.enterImeiClickListener);
-            this.continueButton.setOnClickListener(this.continueClickListener);
-            this.skipButton.setOnClickListener(this.skipClickListener);
+            this.button.setOnClickListener(this.errorClickListener);
+            this.textPair.setPrimaryText(getRoot().getResources().getString(R.string.incorrect_imei_description));
+            this.textPair.setSecondaryText(getRoot().getResources().getString(R.string.enter_your_imei_title));
+            this.fourthTextView.setOnClickListener(this.backClickListener);
+            this.fifthTextView.setOnClickListener(this.enterImeiClickListener);
+            this.sixthTextView.setOnClickListener(this.continueClickListener);
+            this.actionButton.setOnClickListener(this.skipClickListener);
         }
-        ViewDataBinding.executeBindingsOn(this.progressIndicator);
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
-        ViewDataBinding.executeBindingsOn(this.errorBinding);
+        ViewDataBinding.executeBindingsOn(this.progressBars);
+        ViewDataBinding.executeBindingsOn(this.textPair);
+        ViewDataBinding.executeBindingsOn(this.textFrame);
     }
 
     @Override
@@ -166,9 +166,9 @@ public class BikeRegistrationBinding8 extends ImeiErrorBinding implements ClickL
             if (this.dirtyFlags != 0L)
                 return true;
         }
-        if (this.progressIndicator.hasPendingBindings())
+        if (this.progressBars.hasPendingBindings())
             return true;
-        return (this.headerBinding.hasPendingBindings() ? true : (this.errorBinding.hasPendingBindings()));
+        return (this.textPair.hasPendingBindings() ? true : (this.textFrame.hasPendingBindings()));
     }
 
     @Override
@@ -177,9 +177,9 @@ public class BikeRegistrationBinding8 extends ImeiErrorBinding implements ClickL
             // 0x20 is the full-rebind bit.
             this.dirtyFlags = 32L;
         }
-        this.progressIndicator.invalidateAll();
-        this.headerBinding.invalidateAll();
-        this.errorBinding.invalidateAll();
+        this.progressBars.invalidateAll();
+        this.textPair.invalidateAll();
+        this.textFrame.invalidateAll();
         requestRebind();
     }
 }

@@ -20,9 +20,9 @@ import com.privalio.listener.ClickListener;
 
 /**
  * Binding for the bike registration screen. Four click ids route to presenter actions, and
- * showError drives the loading state of the progress include.
+ * enabled drives the loading state of the progress include.
  */
-public class BikeRegistrationBindingImpl extends BikeRegistrationBinding4 implements ClickListener.ClickCallback {
+public class BikeRegistrationBindingImpl extends FrameSearchWarningBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,18 +82,18 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding4 implem
                 , (AppCompatTextView) bindings[3]
                 , (AppCompatButton) bindings[5]
         );
-        this.cancelContainer.setTag(null);
+        this.frameLayout.setTag(null);
         setContainedBinding(this.progressBars);
-        this.retryButton.setTag(null);
-        setContainedBinding(this.errorText);
-        setContainedBinding(this.errorPair);
-        this.exampleText.setTag(null);
-        this.actionText.setTag(null);
+        this.primaryButton.setTag(null);
+        setContainedBinding(this.textFrame);
+        setContainedBinding(this.textPair);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (LinearLayoutCompat) bindings[2];
         this.mboundView2.setTag(null);
-        this.submitButton.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback3 = new ClickListener(this, 3);
@@ -103,12 +103,12 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding4 implem
     }
 
     @Override
-    public void setBikeFrameNumber(@Nullable String BikeFrameNumber) {
+    public void setTitle(@Nullable String title) {
     }
 
     @Override
-    public void setShowError(boolean ShowError) {
-        this.showError = ShowError;
+    public void setEnabled(boolean Enabled) {
+        this.enabled = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -118,8 +118,8 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding4 implem
     }
 
     @Override
-    public void setPresenter(@Nullable SyncView presenter) {
-        this.presenter = presenter;
+    public void setSyncView(@Nullable SyncView syncView) {
+        this.syncView = syncView;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -136,7 +136,7 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding4 implem
         switch (position) {
             case 2:
                 // presenter
-                SyncView presenter = this.presenter;
+                SyncView presenter = this.syncView;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -145,7 +145,7 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding4 implem
                 return;
             case 3:
                 // presenter
-                presenter = this.presenter;
+                presenter = this.syncView;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -154,7 +154,7 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding4 implem
                 return;
             case 1:
                 // presenter
-                presenter = this.presenter;
+                presenter = this.syncView;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -163,7 +163,7 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding4 implem
                 return;
             case 4:
                 // presenter
-                presenter = this.presenter;
+                presenter = this.syncView;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -183,7 +183,7 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding4 implem
         boolean showErrorBoolean = false;
         String errorPairFrameResourcesGetStringR1Id = null;
         // Read unconditionally. It is applied only when bit 0x20 or 0x40 is set.
-        showErrorBoolean = this.showError;
+        showErrorBoolean = this.enabled;
 
         String errorPairFrameResourcesGetStringR = "";
         if ((dirtyFlags & 0x40L) != 0) {
@@ -192,25 +192,25 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding4 implem
         }
 
         if ((dirtyFlags & 0x40L) != 0) {
-            this.cancelContainer.setOnClickListener(mCallback1);
-            this.retryButton.setOnClickListener(mCallback4);
+            this.frameLayout.setOnClickListener(mCallback1);
+            this.primaryButton.setOnClickListener(mCallback4);
             // The primary text gets the description string and the secondary text gets the title
             // string.
-            this.errorPair.setPrimaryText(errorPairFrameResourcesGetStringR1Id);
-            this.errorPair.setSecondaryText(errorPairFrameResourcesGetStringR);
-            TextViewBindingAdapter.setText(this.exampleText, exampleText.getResources().getString(R.string.example_input_framenumber));
-            this.actionText.setOnClickListener(mCallback2);
-            this.submitButton.setOnClickListener(mCallback3);
+            this.textPair.setPrimaryText(errorPairFrameResourcesGetStringR1Id);
+            this.textPair.setSecondaryText(errorPairFrameResourcesGetStringR);
+            TextViewBindingAdapter.setText(this.firstText, firstText.getResources().getString(R.string.example_input_framenumber));
+            this.secondText.setOnClickListener(mCallback2);
+            this.actionButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            // The loading state of progressBars follows showError: true means loading.
+            // The loading state of progressBars follows enabled: true means loading.
             this.progressBars.setLoading(showErrorBoolean);
         }
         // The children are always executed so their own dirty state is flushed, whatever this
         // binding's flags are.
         ViewDataBinding.executeBindingsOn(this.progressBars);
-        ViewDataBinding.executeBindingsOn(this.errorPair);
-        ViewDataBinding.executeBindingsOn(this.errorText);
+        ViewDataBinding.executeBindingsOn(this.textPair);
+        ViewDataBinding.executeBindingsOn(this.textFrame);
     }
 
     @Override
@@ -223,10 +223,10 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding4 implem
         if (progressBars.hasPendingBindings()) {
             return true;
         }
-        if (errorPair.hasPendingBindings()) {
+        if (textPair.hasPendingBindings()) {
             return true;
         }
-        if (errorText.hasPendingBindings()) {
+        if (textFrame.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -240,8 +240,8 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding4 implem
             mDirtyFlags = 0x40L;
         }
         progressBars.invalidateAll();
-        errorPair.invalidateAll();
-        errorText.invalidateAll();
+        textPair.invalidateAll();
+        textFrame.invalidateAll();
         requestRebind();
     }
 }

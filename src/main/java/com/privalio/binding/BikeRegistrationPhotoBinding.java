@@ -7,20 +7,21 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
 import com.privalio.listener.ClickListener;
-import com.privalio.ui.bike.customise.BikeCustomiseView;
+import com.privalio.bike.view2.BikeCustomiseView;
 
 /**
  * Binds the snap-a-picture layout, which includes a progress header and a title/subtitle header.
  * Retake and confirm clicks are forwarded to the picture state.
  */
-public class BikeRegistrationPhotoBinding extends SnapPictureBinding implements ClickListener.Listener {
+public class BikeRegistrationPhotoBinding extends SnapPictureBinding implements ClickListener.ClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // views
@@ -37,10 +38,10 @@ public class BikeRegistrationPhotoBinding extends SnapPictureBinding implements 
     private long mDirtyFlags;
 
     static {
-        sIncludes = new ViewDataBinding.d_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The two included layouts go into the view at index 1, and their bindings land at indexes
         // 4 and 5 of the bindings array.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 1,
                 new String[]{"layout_bike_registration_progress", "layout_header_title_subtitle"},
                 new int[]{4, 5},
@@ -48,11 +49,11 @@ public class BikeRegistrationPhotoBinding extends SnapPictureBinding implements 
         sViewsWithIds = null;
     }
 
-    public BikeRegistrationPhotoBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public BikeRegistrationPhotoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private BikeRegistrationPhotoBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private BikeRegistrationPhotoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 2
                 , (ProgressBarsBinding) bindings[4]
                 , (AppCompatButton) bindings[2]
@@ -67,9 +68,9 @@ public class BikeRegistrationPhotoBinding extends SnapPictureBinding implements 
         this.mboundView1.setTag(null);
         this.retakeButton.setTag(null);
         this.confirmButton.setTag(null);
-        F(this.navigation);
-        F(this.buttons);
-        G(root);
+        setContainedBinding(this.navigation);
+        setContainedBinding(this.buttons);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
@@ -85,8 +86,8 @@ public class BikeRegistrationPhotoBinding extends SnapPictureBinding implements 
         }
         // The flag is set before notifying and rescheduling, so the next pass sees uploading as
         // dirty.
-        d(115);
-        super.C();
+        notifyPropertyChanged(115);
+        super.requestRebind();
     }
 
     @Override
@@ -95,8 +96,8 @@ public class BikeRegistrationPhotoBinding extends SnapPictureBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        d(250);
-        super.C();
+        notifyPropertyChanged(250);
+        super.requestRebind();
     }
 
     @Override
@@ -109,7 +110,7 @@ public class BikeRegistrationPhotoBinding extends SnapPictureBinding implements 
 
 
                 if (pictureStateJavaLangObjectNull) {
-                    mPictureState.onRetake();
+                    mPictureState.showCapturePicture();
                 }
                 break;
             }
@@ -118,7 +119,7 @@ public class BikeRegistrationPhotoBinding extends SnapPictureBinding implements 
 
 
                 if (pictureStateJavaLangObjectNull) {
-                    mPictureState.onConfirm();
+                    mPictureState.showBikeImage();
                 }
                 break;
             }
@@ -148,16 +149,16 @@ public class BikeRegistrationPhotoBinding extends SnapPictureBinding implements 
             this.confirmButton.setOnClickListener(mCallback2);
 
             buttons.setSubtitle(
-                    t().getResources().getString(R.string.you_can_change_your_photo_later)
+                    getRoot().getResources().getString(R.string.you_can_change_your_photo_later)
             );
             buttons.setTitle(
-                    t().getResources().getString(R.string.snap_a_picture_of_your_bike)
+                    getRoot().getResources().getString(R.string.snap_a_picture_of_your_bike)
             );
         }
         // Included bindings are executed after this one, so the title and subtitle just set are
         // applied in the same pass.
-        m(navigation);
-        m(buttons);
+        executeBindingsOn(navigation);
+        executeBindingsOn(buttons);
     }
 
     @Override
@@ -186,6 +187,6 @@ public class BikeRegistrationPhotoBinding extends SnapPictureBinding implements 
         // into them.
         navigation.invalidateAll();
         buttons.invalidateAll();
-        C();
+        requestRebind();
     }
 }

@@ -60,8 +60,8 @@ public class BikeRemoveBinding2 extends BikeRemoveBinding implements ClickListen
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        this.loading = loading;
+    public void setLoading(boolean mLoading) {
+        this.mLoading = mLoading;
         synchronized (this) {
             // 0x4 marks loading changed.
             this.dirtyFlags |= 0x4L;
@@ -71,8 +71,8 @@ public class BikeRemoveBinding2 extends BikeRemoveBinding implements ClickListen
     }
 
     @Override
-    public void setModel(BikeLoadCallback model) {
-        this.model = model;
+    public void setModel(BikeLoadCallback mModel) {
+        this.mModel = mModel;
         synchronized (this) {
             // 0x8 marks model changed; nothing in executeBindings depends on it, since the model
             // is read only at click time.
@@ -87,10 +87,10 @@ public class BikeRemoveBinding2 extends BikeRemoveBinding implements ClickListen
      */
     @Override
     public final void onItemClick(int position, View paramView) {
-        BikeLoadCallback model = this.model;
-        boolean state = (model != null);
+        BikeLoadCallback mModel = this.mModel;
+        boolean state = (mModel != null);
         if (state)
-            model.onFinished();
+            mModel.onFinished();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BikeRemoveBinding2 extends BikeRemoveBinding implements ClickListen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean spaceDataLoading = this.loading;
+        boolean spaceDataLoading = this.mLoading;
         // 0x14 covers loading (0x4) and full rebind (0x10), so loading is pushed either way.
         long l3 = dirtyFlags & 0x14L;
         // Strings and the click listener are set only on a full rebind (0x10).

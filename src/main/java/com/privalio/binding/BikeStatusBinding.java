@@ -39,7 +39,7 @@ public class BikeStatusBinding extends BikeItemBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private BikeStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 3 becomes mboundView0, the row that shows the Bluetooth name. Slot 4 is the
+        // Slot 3 becomes root, the row that shows the Bluetooth name. Slot 4 is the
         // charging icon and slot 5 the status text.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
@@ -47,14 +47,14 @@ public class BikeStatusBinding extends BikeItemBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.mboundView0.setTag(null);
+        this.root.setTag(null);
         this.cardView.setTag(null);
-        this.nameTextView.setTag(null);
+        this.nameText.setTag(null);
         this.chargingIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[4];
         this.chargingIcon.setTag(null);
         this.statusText = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
         this.statusText.setTag(null);
-        this.bleTextView.setTag(null);
+        super.statusText.setTag(null);
         setRootTag(root);
         // Forces a full first bind, so every view gets a value before any setter is called.
         invalidateAll();
@@ -64,8 +64,8 @@ public class BikeStatusBinding extends BikeItemBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x10 means "rebind everything". It is included in every mask tested in
-                // executeBindings. The setters use 0x1 title, 0x2 connectionType, 0x4 bike and 0x8
-                // connectionState.
+                // executeBindings. The setters use 0x1 name, 0x2 connectionType, 0x4 bike and 0x8
+                // bikeStatus.
                 mDirtyFlags = 0x10L;
         }
         requestRebind();
@@ -84,10 +84,10 @@ public class BikeStatusBinding extends BikeItemBinding {
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
+    public void setName(@Nullable String Title) {
         // The field is written before the flag is set, so the next executeBindings reads the new
         // value.
-        this.title = Title;
+        this.name = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,8 +115,8 @@ public class BikeStatusBinding extends BikeItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setConnectionState(@Nullable BikeStatus ConnectionState) {
-        this.connectionState = ConnectionState;
+    public void setBikeStatus(@Nullable BikeStatus ConnectionState) {
+        this.bikeStatus = ConnectionState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -134,10 +134,10 @@ public class BikeStatusBinding extends BikeItemBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        String title = this.title;
+        String title = this.name;
         ConnectionType connectionType = this.connectionType;
         Bike bike = this.bike;
-        BikeStatus connectionState = this.connectionState;
+        BikeStatus connectionState = this.bikeStatus;
         boolean titleNotNull = false;
         boolean connectionTypeBleBike = false;
         int bleTextViewVisibility = 0;
@@ -307,28 +307,28 @@ public class BikeStatusBinding extends BikeItemBinding {
                 }
 
                 // read BLE bike not connected ? dark : brand
-                nameTextColor = getColorFromResource(nameTextView, ((connectionStateNotConnected) ? (R.color.dark) : (R.color.brand)));
+                nameTextColor = getColorFromResource(nameText, ((connectionStateNotConnected) ? (R.color.dark) : (R.color.brand)));
         }
 
         if ((dirtyFlags & 0x17L) != 0) {
-                this.mboundView0.setVisibility(bleInfoVisibility);
+                this.root.setVisibility(bleInfoVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-                TextViewBindingAdapter.setText(this.nameTextView, bikeName);
+                TextViewBindingAdapter.setText(this.nameText, bikeName);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                this.nameTextView.setTextColor(nameTextColor);
+                this.nameText.setTextColor(nameTextColor);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 // A null connectionState is not Connected, so it shows the not-charging drawable.
-                ViewUtils.setImageDrawable(this.chargingIcon, chargingDrawable);
+                ViewUtils.setDrawable(this.chargingIcon, chargingDrawable);
         }
         if ((dirtyFlags & 0x11L) != 0) {
                 TextViewBindingAdapter.setText(this.statusText, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
                 // The BLE label shows for every type except BleBike, the opposite of the info row.
-                this.bleTextView.setVisibility(bleTextViewVisibility);
+                super.statusText.setVisibility(bleTextViewVisibility);
         }
     }
 }

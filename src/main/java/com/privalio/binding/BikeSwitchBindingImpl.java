@@ -64,7 +64,7 @@ public class BikeSwitchBindingImpl extends BikeSwitchFragmentBinding {
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.privalio.bikeswitch.contract.BikeSwitchView ViewModel) {
         // No dirty bit or notifyPropertyChanged here, so changing the handler triggers no rebind.
-        this.handler = ViewModel;
+        this.mHandler = ViewModel;
     }
 
     @Override

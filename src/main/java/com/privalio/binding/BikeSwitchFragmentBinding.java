@@ -39,7 +39,7 @@ public abstract class BikeSwitchFragmentBinding extends ViewDataBinding {
     public static BikeSwitchFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The layout resource has to produce this binding type, or the generic inflate fails at
         // runtime.
-        return ViewDataBinding.<BikeSwitchFragmentBinding>inflate(inflater, com.privalio.axa.R.layout.fragment_bike_switch, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<BikeSwitchFragmentBinding>inflateInternal(inflater, com.privalio.axa.R.layout.fragment_bike_switch, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -41,13 +41,13 @@ public class BluetoothOnboardingBinding extends BluetoothPermissionBinding imple
         // The 2 passed up is the count of observed child fields; bindings[2] and bindings[3] are
         // the included layouts listed in sIncludes.
         super(bindingComponent, root, 2, (DialogButtonsBinding) bindings[3], (LottieAnimationView) bindings[5], (AppCompatImageView) bindings[4], (AppCompatButton) bindings[1], (DescriptionCardBinding) bindings[2]);
-        DialogButtonsBinding dialogButtonsBinding = this.buttons;
+        DialogButtonsBinding dialogButtonsBinding = this.header;
         // Registering the included bindings lets their pending changes and lifecycle follow this
         // parent.
         setContainedBinding(dialogButtonsBinding);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.mboundView1.setTag(null);
+        this.button.setTag(null);
         DescriptionCardBinding descriptionCardBinding = this.footer;
         setContainedBinding(descriptionCardBinding);
         setRootTag(root);
@@ -57,7 +57,7 @@ public class BluetoothOnboardingBinding extends BluetoothPermissionBinding imple
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -67,7 +67,7 @@ public class BluetoothOnboardingBinding extends BluetoothPermissionBinding imple
 
     @Override
     public void setMessage(String message) {
-        this.mMessage = message;
+        this.message = message;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -77,7 +77,7 @@ public class BluetoothOnboardingBinding extends BluetoothPermissionBinding imple
 
     @Override
     public void setState(ToggleView state) {
-        this.mState = state;
+        this.permissionState = state;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -87,7 +87,7 @@ public class BluetoothOnboardingBinding extends BluetoothPermissionBinding imple
 
     @Override
     public final void onItemClick(int index_status, View view_status) {
-        ToggleView state = this.mState;
+        ToggleView state = this.permissionState;
         // Without a state view set, the click does nothing.
         boolean stateJavaLangObjectNull = (state != null) ? true : false;
         if (stateJavaLangObjectNull) {
@@ -102,19 +102,19 @@ public class BluetoothOnboardingBinding extends BluetoothPermissionBinding imple
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String messageField2 = this.mMessage;
-        String titleField = this.mTitle;
+        String messageField2 = this.message;
+        String titleField = this.title;
         // 48 is title bit 16 plus full-invalidate bit 32.
         long dirtyFlags2 = dirtyFlags & 48;
         // 36 is message bit 4 plus bit 32: the message becomes the primary button label.
         if ((dirtyFlags & 36) != 0) {
-            this.buttons.setPrimaryText(messageField2);
+            this.header.setPrimaryText(messageField2);
         }
         // Bit 32 is only set by invalidateAll, so the fixed secondary label and the click listener
         // are bound once per full rebind.
         if ((dirtyFlags & 32) != 0) {
-            this.buttons.setSecondaryText(getRoot().getResources().getString(R.string.onb_btn_maybe_later));
-            this.mboundView1.setOnClickListener(this.mCallback1);
+            this.header.setSecondaryText(getRoot().getResources().getString(R.string.onb_btn_maybe_later));
+            this.button.setOnClickListener(this.mCallback1);
         }
         if (dirtyFlags2 != 0) {
             this.footer.setDescription(titleField);
@@ -122,7 +122,7 @@ public class BluetoothOnboardingBinding extends BluetoothPermissionBinding imple
         // Children run after this binding pushed values into them, so they render the new text in
         // the same pass.
         ViewDataBinding.executeBindingsOn(this.footer);
-        ViewDataBinding.executeBindingsOn(this.buttons);
+        ViewDataBinding.executeBindingsOn(this.header);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class BluetoothOnboardingBinding extends BluetoothPermissionBinding imple
         if (this.footer.hasPendingBindings()) {
             return true;
         }
-        if (this.buttons.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,7 +150,7 @@ public class BluetoothOnboardingBinding extends BluetoothPermissionBinding imple
             this.mDirtyFlags = 32;
         }
         this.footer.invalidateAll();
-        this.buttons.invalidateAll();
+        this.header.invalidateAll();
         requestRebind();
     }
 }

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.axa.R;
-import com.privalio.generated.callback.OnClickListener;
+import com.privalio.listener.ClickListener;
 
 /**
  * Concrete BluetoothSearchSuccessBinding. It includes the onboarding buttons layout at index 4 and
  * forwards a click to the lookup view model.
  */
-public class BluetoothOnboardingBindingImpl extends BluetoothSearchSuccessBinding implements OnClickListener.Listener {
+public class BluetoothOnboardingBindingImpl extends BluetoothSearchSuccessBinding implements ClickListener.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -60,11 +60,11 @@ public class BluetoothOnboardingBindingImpl extends BluetoothSearchSuccessBindin
     setContainedBinding(this.resultLayout);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.textView2.setTag(null);
+    this.actionButton.setTag(null);
     this.statusTextView.setTag(null);
     setRootTag(root);;
     // listeners
-    mCallback11 = new OnClickListener(this, 1);
+    mCallback11 = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -94,7 +94,7 @@ public class BluetoothOnboardingBindingImpl extends BluetoothSearchSuccessBindin
 
   @Override
   public void setSecondText(@Nullable String SecondText) {
-    this.mSecondText = SecondText;
+    this.secondText = SecondText;
     synchronized(this) {
       // 0x2 is secondText, applied to titleTextView under the mask 0x12.
       mDirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public class BluetoothOnboardingBindingImpl extends BluetoothSearchSuccessBindin
   }
   @Override
   public void setFirstText(@Nullable String FirstText) {
-    this.mFirstText = FirstText;
+    this.firstText = FirstText;
     synchronized(this) {
       // 0x4 is firstText, applied to statusTextView under the mask 0x14.
       mDirtyFlags |= 0x4L;
@@ -114,7 +114,7 @@ public class BluetoothOnboardingBindingImpl extends BluetoothSearchSuccessBindin
   }
   @Override
   public void setViewModel(@Nullable com.privalio.registration.view.BikeLookupView ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // 0x8 for the view model triggers no binding step; the click reads the field when it
       // happens.
@@ -131,14 +131,14 @@ public class BluetoothOnboardingBindingImpl extends BluetoothSearchSuccessBindin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String secondText = mSecondText;
-    java.lang.String firstText = mFirstText;
+    java.lang.String secondText = this.secondText;
+    java.lang.String firstText = this.firstText;
 
     if ((dirtyFlags & 0x10L) != 0) {
       // Button labels come from string resources once, on a full rebind only.
       this.resultLayout.setPrimaryText(getRoot().getResources().getString(R.string.onb_btn_yes_this_is_my_bike));
       this.resultLayout.setSecondaryText(getRoot().getResources().getString(R.string.onb_btn_no_this_is_not_my_bike));
-      this.textView2.setOnClickListener(mCallback11);
+      this.actionButton.setOnClickListener(mCallback11);
     }
     // batch finished
     if ((dirtyFlags & 0x12L) != 0) {
@@ -156,7 +156,7 @@ public class BluetoothOnboardingBindingImpl extends BluetoothSearchSuccessBindin
   public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    com.privalio.registration.view.BikeLookupView viewModel = mViewModel;
+    com.privalio.registration.view.BikeLookupView viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

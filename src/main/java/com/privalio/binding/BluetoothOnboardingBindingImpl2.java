@@ -87,8 +87,8 @@ public class BluetoothOnboardingBindingImpl2 extends BluetoothTroubleshootingFra
     }
 
     @Override
-    public void setPresenter(@Nullable EmptyView presenter) {
-        this.presenter = presenter;
+    public void setPresenter(@Nullable EmptyView mPresenter) {
+        this.mPresenter = mPresenter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -101,12 +101,12 @@ public class BluetoothOnboardingBindingImpl2 extends BluetoothTroubleshootingFra
     @Override
     public final void onItemClick(int position, View view) {
         // presenter
-        EmptyView presenter = this.presenter;
+        EmptyView mPresenter = this.mPresenter;
         // presenter != null
-        boolean presenterJavaLangObjectNull = (presenter) != (null);
+        boolean presenterJavaLangObjectNull = (mPresenter) != (null);
         // Clicks that arrive before a presenter is set are ignored.
         if (presenterJavaLangObjectNull) {
-            presenter.showEmptyState();
+            mPresenter.showEmptyState();
         }
     }
 

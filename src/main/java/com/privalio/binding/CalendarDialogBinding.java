@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.applandeo.materialcalendarview.CalendarView;
 import com.privalio.axa.R;
-import com.privalio.callback.listener.ClickListener;
+import com.privalio.listener.ClickListener;
 import com.privalio.d.l.filter.view.FilterRowListener;
 
 /**
@@ -62,7 +62,7 @@ public class CalendarDialogBinding extends LocationHistoryDatePickerBinding impl
     this.root = (FrameLayout) bindings[0];
     this.root.setTag(null);
     setRootTag(root);
-    // Source ids 1 and 2 select the branches in onCallbackClick.
+    // Source ids 1 and 2 select the branches in onItemClick.
     this.applyClickCallback = new ClickListener(this, 1);
     this.cancelClickCallback = new ClickListener(this, 2);
     invalidateAll();
@@ -98,7 +98,7 @@ public class CalendarDialogBinding extends LocationHistoryDatePickerBinding impl
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     FilterRowListener viewModel;
     // Each case reads the view model at click time, so a later setViewModel takes effect without
     // rebinding.

@@ -34,7 +34,7 @@ public class CancelReportBinding extends com.privalio.binding.ViewPagerIndicator
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[2]
-            , (com.privalio.databinding.FloaterCardLayoutBinding) bindings[3]
+            , (ActionSheetBinding) bindings[3]
             , (com.privalio.customviews.IndicatorView) bindings[4]
             , (androidx.viewpager.widget.ViewPager) bindings[5]
             );
@@ -101,10 +101,10 @@ public class CancelReportBinding extends com.privalio.binding.ViewPagerIndicator
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.frameContainer.setOnClickListener(mCallback9);
-            this.headerLayout.setDenyText(getRoot().getResources().getString(R.string.cancel_report_deny));
-            this.headerLayout.setConfirmText(getRoot().getResources().getString(R.string.cancel_report_confirm));
+            this.headerLayout.setSubtitle(getRoot().getResources().getString(R.string.cancel_report_deny));
+            this.headerLayout.setPrimaryText(getRoot().getResources().getString(R.string.cancel_report_confirm));
             this.headerLayout.setTitle(getRoot().getResources().getString(R.string.cancel_report_title));
-            this.headerLayout.setMessage(getRoot().getResources().getString(R.string.cancel_report_message));
+            this.headerLayout.setSecondaryText(getRoot().getResources().getString(R.string.cancel_report_message));
             this.titleView.setOnClickListener(mCallback8);
         }
         // This runs on every pass so the included card binds the texts assigned just above in the

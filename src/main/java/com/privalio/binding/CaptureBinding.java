@@ -12,7 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.features.capture.view.CameraView;
+import com.privalio.bike.view2.CameraView;
 import com.privalio.listener.ClickListener;
 
 /**
@@ -74,7 +74,7 @@ public class CaptureBinding extends FragmentCapturePictureBinding implements Cli
     @Override
     public void setHasPhoto(Boolean hasPhoto) {
         // A null value is unboxed as false in executeBindings.
-        cameraReady = hasPhoto;
+        mHasPhoto = hasPhoto;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -94,8 +94,8 @@ public class CaptureBinding extends FragmentCapturePictureBinding implements Cli
     }
 
     @Override
-    public void setController(CameraView controller) {
-        this.controller = controller;
+    public void setController(CameraView mController) {
+        this.mController = mController;
         synchronized (this) {
             // Bit 0x04 passes the controller on to the included header.
             dirtyFlags |= 4L;
@@ -110,26 +110,26 @@ public class CaptureBinding extends FragmentCapturePictureBinding implements Cli
         // A null controller makes any click do nothing. An unknown id is ignored.
         switch (position) {
             case 1: {
-                CameraView controllerRetakeClickAndroidViewViewCallback = this.controller;
+                CameraView controllerRetakeClickAndroidViewViewCallback = this.mController;
                 boolean controllerJavaLangObjectNull = (controllerRetakeClickAndroidViewViewCallback) != null;
                 if (controllerJavaLangObjectNull) {
-                    controllerRetakeClickAndroidViewViewCallback.onRetakeClick();
+                    controllerRetakeClickAndroidViewViewCallback.onGalleryClicked();
                 }
                 break;
             }
             case 2: {
-                CameraView controllerBackClickAndroidViewViewCallback = this.controller;
+                CameraView controllerBackClickAndroidViewViewCallback = this.mController;
                 boolean controllerJavaLangObjectNull = (controllerBackClickAndroidViewViewCallback) != null;
                 if (controllerJavaLangObjectNull) {
-                    controllerBackClickAndroidViewViewCallback.onBackClick();
+                    controllerBackClickAndroidViewViewCallback.onBackPressed();
                 }
                 break;
             }
             case 3: {
-                CameraView controllerCaptureClickAndroidViewViewCallback = this.controller;
+                CameraView controllerCaptureClickAndroidViewViewCallback = this.mController;
                 boolean controllerJavaLangObjectNull = (controllerCaptureClickAndroidViewViewCallback) != null;
                 if (controllerJavaLangObjectNull) {
-                    controllerCaptureClickAndroidViewViewCallback.onCaptureClick();
+                    controllerCaptureClickAndroidViewViewCallback.onCaptureClicked();
                 }
                 break;
             }
@@ -148,8 +148,8 @@ public class CaptureBinding extends FragmentCapturePictureBinding implements Cli
             this.dirtyFlags = 0L;
         }
         boolean flashEnabled = mFlashEnabled;
-        CameraView controller = this.controller;
-        Boolean hasPhoto = cameraReady;
+        CameraView mController = this.mController;
+        Boolean hasPhoto = mHasPhoto;
         // 0x12 means flash or a full rebind. With flash on, the hint, title and close button show,
         // while the flash button, the switch-camera button and the preview are hidden.
         final long flash = dirtyFlags & 0x12L;
@@ -194,7 +194,7 @@ public class CaptureBinding extends FragmentCapturePictureBinding implements Cli
             cameraPreview.setVisibility(flashEnabledViewVisibility2);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            itemBar.setController(controller);
+            itemBar.setCameraView(mController);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             progressBar.setVisibility(hasPhotoViewVisibility);

@@ -46,8 +46,8 @@ public class CardButtonBinding2 extends ActionCardBinding implements ClickListen
     }
 
     @Override
-    public void setTitle(String title) {
-        this.subtitle = title;
+    public void setTitle(String mTitle) {
+        this.mSubtitle = mTitle;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -57,8 +57,8 @@ public class CardButtonBinding2 extends ActionCardBinding implements ClickListen
 
 
     @Override
-    public void setSubtitle(String subtitle) {
-        this.title = subtitle;
+    public void setSubtitle(String mSubtitle) {
+        this.mTitle = mSubtitle;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -68,8 +68,8 @@ public class CardButtonBinding2 extends ActionCardBinding implements ClickListen
 
 
     @Override
-    public void setSelectedItem(BatteryView2 selectedItem) {
-        this.selectedItem = selectedItem;
+    public void setSelectedItem(BatteryView2 mSelectedItem) {
+        this.mSelectedItem = mSelectedItem;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -82,14 +82,14 @@ public class CardButtonBinding2 extends ActionCardBinding implements ClickListen
     public final void onItemClick(int clickId, View v) {
         // clickId is ignored because there is a single listener. Nothing happens while
         // selectedItem is null.
-        BatteryView2 selectedItem = this.selectedItem;
+        BatteryView2 mSelectedItem = this.mSelectedItem;
 
         // selectedItem != null
         boolean selectedItemJavaLangObjectNull = false;
 
-        selectedItemJavaLangObjectNull = (selectedItem) != (null);
+        selectedItemJavaLangObjectNull = (mSelectedItem) != (null);
         if (selectedItemJavaLangObjectNull) {
-            selectedItem.showBatteryEmpty();
+            mSelectedItem.showBatteryEmpty();
         }
     }
 
@@ -102,15 +102,15 @@ public class CardButtonBinding2 extends ActionCardBinding implements ClickListen
         }
 
         int j = 0;
-        String title = this.subtitle;
-        String subtitle = this.title;
+        String mTitle = this.mSubtitle;
+        String mSubtitle = this.mTitle;
         // title == null
         boolean titleJavaLangObjectNullBuildBindingGONEBuildBindingVISIBLE = false;
 
         // 0x9 is the 0x1 field plus full rebind (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
 
-            titleJavaLangObjectNullBuildBindingGONEBuildBindingVISIBLE = (title) == (null);
+            titleJavaLangObjectNullBuildBindingGONEBuildBindingVISIBLE = (mTitle) == (null);
             if ((dirtyFlags & 0x9L) != 0) {
                 if (titleJavaLangObjectNullBuildBindingGONEBuildBindingVISIBLE) {
                     dirtyFlags |= 0x20L;
@@ -128,12 +128,12 @@ public class CardButtonBinding2 extends ActionCardBinding implements ClickListen
             this.actionButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, title);
+            TextViewBindingAdapter.setText(this.actionButton, mTitle);
             this.actionButton.setVisibility(j);
         }
         // 0xc is the 0x4 field plus full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.labelView, subtitle);
+            TextViewBindingAdapter.setText(this.labelView, mSubtitle);
         }
     }
 

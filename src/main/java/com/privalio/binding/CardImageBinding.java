@@ -6,16 +6,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.features.dealer.view.DealerCardItem;
+import com.privalio.dealer.view.Refreshable;
 
 /**
- * Abstract card binding that shows a DealerCardItem in an icon card.
+ * Abstract card binding that shows a dealer item (a Refreshable) in an icon card.
  */
 public abstract class CardImageBinding extends ViewDataBinding {
   public final CardView card;
   public final AppCompatImageView icon;
 
-  protected DealerCardItem item;
+  protected Refreshable item;
 
   /**
    * Only the card and the icon are kept.
@@ -26,6 +26,6 @@ public abstract class CardImageBinding extends ViewDataBinding {
     this.icon = icon;
   }
 
-  public abstract void setItem(DealerCardItem item);
+  public abstract void setItem(Refreshable item);
 
 }

@@ -32,11 +32,11 @@ public class CardInfoBinding extends AboutBikeCardBinding implements ClickListen
 
     private CardInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
-        this.card.setTag(null);
+        this.cardView.setTag(null);
         this.mboundView3 = (AppCompatTextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.arrow.setTag(null);
-        this.title.setTag(null);
+        this.imageView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         this.mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -44,7 +44,7 @@ public class CardInfoBinding extends AboutBikeCardBinding implements ClickListen
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -54,7 +54,7 @@ public class CardInfoBinding extends AboutBikeCardBinding implements ClickListen
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -64,7 +64,7 @@ public class CardInfoBinding extends AboutBikeCardBinding implements ClickListen
 
     @Override
     public void setEnabled(Boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -74,7 +74,7 @@ public class CardInfoBinding extends AboutBikeCardBinding implements ClickListen
 
     @Override
     public void setOwner(Callback owner) {
-        this.mOwner = owner;
+        this.owner = owner;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -84,7 +84,7 @@ public class CardInfoBinding extends AboutBikeCardBinding implements ClickListen
 
     @Override
     public final void onItemClick(int index_status, View view_status) {
-        Callback callback = this.mOwner;
+        Callback callback = this.owner;
         // A click with no owner set is dropped without error.
         boolean ownerJavaLangObjectNull = (callback != null) ? true : false;
         if (ownerJavaLangObjectNull) {
@@ -103,9 +103,9 @@ public class CardInfoBinding extends AboutBikeCardBinding implements ClickListen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String subtitleField = this.mSubtitle;
-        Boolean enabledField = this.mEnabled;
-        String titleField2 = this.mTitle;
+        String subtitleField = this.subtitle;
+        Boolean enabledField = this.enabled;
+        String titleField2 = this.title;
         // Bits 4 (enabled) and 16 (full invalidate) both feed the click and arrow bindings, so 20
         // selects them; a full invalidate always recomputes them.
         long dirtyFlags2 = dirtyFlags & 20;
@@ -140,8 +140,8 @@ public class CardInfoBinding extends AboutBikeCardBinding implements ClickListen
         if ((dirtyFlags & 20) != 0) {
             // The card is only clickable while enabled; when it is, a click reaches onItemClick
             // through mCallback1.
-            ViewBindingAdapter.setOnClick(this.card, this.mCallback1, ownerJavaLangObjectNull);
-            this.arrow.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEnabledInt);
+            ViewBindingAdapter.setOnClick(this.cardView, this.mCallback1, ownerJavaLangObjectNull);
+            this.imageView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEnabledInt);
         }
         if ((dirtyFlags & 24) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, titleField2);
@@ -150,7 +150,7 @@ public class CardInfoBinding extends AboutBikeCardBinding implements ClickListen
         // 17 is subtitle bit 1 plus bit 16; note the subtitle is written into the view held in
         // title, while the title goes to mboundView3.
         if ((dirtyFlags & 17) != 0) {
-            TextViewBindingAdapter.setText(this.title, subtitleField);
+            TextViewBindingAdapter.setText(this.textView, subtitleField);
         }
     }
 

@@ -54,7 +54,7 @@ public class CardTextBinding3 extends com.privalio.binding.InformationTextBindin
 
     @Override
     public void setInformation(java.lang.String information) {
-        this.mInformation = information;
+        this.information = information;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ public class CardTextBinding3 extends com.privalio.binding.InformationTextBindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String information = this.mInformation;
+        java.lang.String information = this.information;
 
         // The text is also set on full rebind, so a null information value is still applied on the
         // first pass.

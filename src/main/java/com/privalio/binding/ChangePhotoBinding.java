@@ -59,8 +59,8 @@ public class ChangePhotoBinding extends CardButtonBinding implements ClickListen
 	}
 
 	@Override
-	public void setViewModel(ActionsView viewModel) {
-		this.viewModel = viewModel;
+	public void setViewModel(ActionsView mViewModel) {
+		this.mViewModel = mViewModel;
 		synchronized(this) {
 			// Bit 1 marks the view model as changed; executeBindings checks only bit 2, so a new
 			// view model alone never reattaches listeners.
@@ -76,21 +76,21 @@ public class ChangePhotoBinding extends CardButtonBinding implements ClickListen
 		// 3 the button. Any other index is ignored.
 		switch (index) {
 			case 3:
-				ActionsView viewModel = this.viewModel;
-				boolean hasViewModel = viewModel != null;
+				ActionsView mViewModel = this.mViewModel;
+				boolean hasViewModel = mViewModel != null;
 				// A click that arrives before any view model is set, or after it is cleared, does
 				// nothing.
-				if (hasViewModel) { viewModel.onButtonClicked(); }
+				if (hasViewModel) { mViewModel.showRefresh(); }
 				break;
 			case 1:
-				viewModel = this.viewModel;
-				hasViewModel = viewModel != null;
-				if (hasViewModel) { viewModel.onValueClicked(); }
+				mViewModel = this.mViewModel;
+				hasViewModel = mViewModel != null;
+				if (hasViewModel) { mViewModel.showUnlockAction(); }
 				break;
 			case 2:
-				viewModel = this.viewModel;
-				hasViewModel = viewModel != null;
-				if (hasViewModel) { viewModel.onSubtitleClicked(); }
+				mViewModel = this.mViewModel;
+				hasViewModel = mViewModel != null;
+				if (hasViewModel) { mViewModel.showLockAction(); }
 				break;
 		}
 	}

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.feature.notification.view.NotificationSettingsHandler;
-import com.privalio.generated.callback.ClickListener;
+import com.privalio.listener.ClickListener;
 
 /**
  * Binds one checkable settings row; a click on the checked text view hands that view to the
@@ -37,8 +37,8 @@ public class CheckableItemBinding extends NotificationSettingsBodyBinding implem
                 , (androidx.appcompat.widget.AppCompatCheckedTextView) bindings[1]
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
         );
-        this.checkedTextView.setTag(null);
-        this.itemLayout.setTag(null);
+        this.toggle.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickListener(this, 1);
@@ -47,7 +47,7 @@ public class CheckableItemBinding extends NotificationSettingsBodyBinding implem
 
     @Override
     public void setChecked(boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             // The bit order here does not follow the setter order: checked is 0x4 and subtitle is
             // 0x1, so the masks 0xc and 0x9 in executeBindings must stay paired with these.
@@ -58,7 +58,7 @@ public class CheckableItemBinding extends NotificationSettingsBodyBinding implem
     }
     @Override
     public void setSubtitle(java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -67,7 +67,7 @@ public class CheckableItemBinding extends NotificationSettingsBodyBinding implem
     }
     @Override
     public void setSettings(NotificationSettingsHandler Settings) {
-        this.mSettings = Settings;
+        this.settings = Settings;
         synchronized(this) {
             // No binding tests this bit; onItemClick reads mSettings when the click happens.
             mDirtyFlags |= 0x2L;
@@ -80,7 +80,7 @@ public class CheckableItemBinding extends NotificationSettingsBodyBinding implem
     public final void onItemClick(int index, View v) {
         // localize variables for thread safety
         // settings
-        NotificationSettingsHandler settings = mSettings;
+        NotificationSettingsHandler settings = this.settings;
         // settings != null
         boolean settingsJavaLangObjectNull = false;
 
@@ -106,23 +106,23 @@ public class CheckableItemBinding extends NotificationSettingsBodyBinding implem
         }
         // localize variables for thread safety
         // subtitle
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String subtitle = this.subtitle;
         // checked
-        boolean checked = mChecked;
+        boolean checked = this.checked;
 
         if ((dirtyFlags & 0xcL) != 0) {
 
                 // The checked state is applied before the subtitle text, and both are bound to the
                 // same view.
-                this.checkedTextView.setChecked(checked);
+                this.toggle.setChecked(checked);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.checkedTextView.setOnClickListener(mCallback3);
+            this.toggle.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-                TextViewBindingAdapter.setText(this.checkedTextView, subtitle);
+                TextViewBindingAdapter.setText(this.toggle, subtitle);
         }
     }
 

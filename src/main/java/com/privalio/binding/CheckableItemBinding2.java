@@ -77,7 +77,7 @@ public class CheckableItemBinding2 extends LocationHistoryFilterMenuBinding impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.privalio.features.locationhistory.model.Filter filter = this.filter;
+        com.privalio.filter.model.FilterModel mFilter = this.mFilter;
         java.lang.Integer type = null;
         // With no filter or a dirty bit outside 0x6, the row stays unchecked and the icon and
         // label stay visible because 0 equals VISIBLE.
@@ -85,9 +85,9 @@ public class CheckableItemBinding2 extends LocationHistoryFilterMenuBinding impl
         int typeVisibility = 0;
     
         if (((dirtyFlags & 0x6L) != 0)) {
-                if (filter != null) {
-                    filterIsChecked = filter.isChecked();
-                    type = filter.getType();
+                if (mFilter != null) {
+                    filterIsChecked = mFilter.isChecked();
+                    type = mFilter.getType();
                 }
         
                 // icon and label are only shown for filters of type 2
@@ -119,27 +119,27 @@ public class CheckableItemBinding2 extends LocationHistoryFilterMenuBinding impl
 
     @Override
     public final void onItemClick(int id, View view) {
-        com.privalio.d.l.filter.view.FilterRowCallbacks rowCallbacks = this.rowCallbacks;
+        com.privalio.d.l.filter.view.FilterRowCallbacks mCallbacks = this.mCallbacks;
 
         switch(id) {
             case 1: {
-                boolean hasRowCallbacks = (rowCallbacks) != (null);
+                boolean hasRowCallbacks = (mCallbacks) != (null);
                 if (hasRowCallbacks) {
-                    rowCallbacks.onRowClick(view);
+                    mCallbacks.onRowClick(view);
                 }
                 break;
             }
             case 2: {
-                boolean hasRowCallbacks = (rowCallbacks) != (null);
+                boolean hasRowCallbacks = (mCallbacks) != (null);
                 if (hasRowCallbacks) {
-                    rowCallbacks.onDetailsClick();
+                    mCallbacks.onDetailsClick();
                 }
                 break;
             }
             case 3: {
-                boolean hasRowCallbacks = (rowCallbacks) != (null);
+                boolean hasRowCallbacks = (mCallbacks) != (null);
                 if (hasRowCallbacks) {
-                    rowCallbacks.onDetailsClick();
+                    mCallbacks.onDetailsClick();
                 }
                 break;
             }
@@ -147,8 +147,8 @@ public class CheckableItemBinding2 extends LocationHistoryFilterMenuBinding impl
     }
 
     @Override
-    public void setFilter(com.privalio.features.locationhistory.model.Filter Filter) {
-        this.filter = Filter;
+    public void setFilter(com.privalio.filter.model.FilterModel Filter) {
+        this.mFilter = Filter;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -157,8 +157,8 @@ public class CheckableItemBinding2 extends LocationHistoryFilterMenuBinding impl
     }
 
     @Override
-    public void setRowCallbacks(com.privalio.d.l.filter.view.FilterRowCallbacks RowCallbacks) {
-        this.rowCallbacks = RowCallbacks;
+    public void setCallbacks(com.privalio.d.l.filter.view.FilterRowCallbacks RowCallbacks) {
+        this.mCallbacks = RowCallbacks;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }

@@ -9,10 +9,11 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.component.login.contract.LoginListener;
+import com.privalio.component.login.listener.LoginListener;
 
 /**
  * Base for the reset form layout. The setters for loading and loginModel are left to subclasses.
@@ -52,12 +53,12 @@ public abstract class CntResetBinding extends ViewDataBinding {
 
     public static CntResetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static CntResetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes fragment_cnt_reset generates this type.
-        return (CntResetBinding) ViewDataBinding.v(inflater, R.layout.fragment_cnt_reset, root, attachToRoot, bindingComponent);
+        return (CntResetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cnt_reset, root, attachToRoot, bindingComponent);
     }
 }

@@ -85,7 +85,7 @@ public class ContactSelectBinding extends ChipCardBinding implements ClickListen
 
     @Override
     public void setCaption(@Nullable String Caption) {
-        this.caption = Caption;
+        this.mCaption = Caption;
         synchronized (this) {
             // Bit 2 marks the caption dirty, so only the subtitle text is rewritten.
             mDirtyFlags |= 2L;
@@ -95,7 +95,7 @@ public class ContactSelectBinding extends ChipCardBinding implements ClickListen
     }
     @Override
     public void setSelectedOption(@Nullable InviteListCallback SelectedOption) {
-        this.selectedOption = SelectedOption;
+        this.mSelectedOption = SelectedOption;
         synchronized (this) {
             // Bit 1 marks the option dirty; no view reads it directly, since the click handler
             // reads the field when a click happens.
@@ -107,11 +107,11 @@ public class ContactSelectBinding extends ChipCardBinding implements ClickListen
 
     @Override
     public final void onItemClick(int sourceIndex, View view) {
-        InviteListCallback selectedOption = this.selectedOption;
+        InviteListCallback mSelectedOption = this.mSelectedOption;
 
         // A click made before an option is set does nothing.
-        if ((selectedOption != null) != false) {
-            selectedOption.onRefreshRequested();
+        if ((mSelectedOption != null) != false) {
+            mSelectedOption.onRefreshRequested();
         }
     }
 
@@ -125,7 +125,7 @@ public class ContactSelectBinding extends ChipCardBinding implements ClickListen
             mDirtyFlags = 0;
         }
         // field values
-        String Caption = caption;
+        String Caption = mCaption;
 
         // 6 is caption (2) or full rebind (4).
         if ((6L & dirtyFlags) != 0) {

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Wraps an included ActivityCardBinding inside a RelativeLayout root.
+ * Wraps an included NoInternetFloaterView inside a RelativeLayout root.
  */
 public abstract class ContainerIncludeBinding extends ViewDataBinding {
   @NonNull
-  public final ActivityCardBinding includedView;
+  public final NoInternetFloaterView includedView;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -20,7 +20,7 @@ public abstract class ContainerIncludeBinding extends ViewDataBinding {
    * includedView is a child binding rather than a View; callers reach its views through it.
    */
   protected ContainerIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ActivityCardBinding includedView, RelativeLayout rootLayout) {
+      NoInternetFloaterView includedView, RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedView = includedView;
     this.rootLayout = rootLayout;

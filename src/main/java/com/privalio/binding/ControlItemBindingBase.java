@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.control.view.CameraView;
+import com.privalio.bike.view2.CameraView;
 
 /**
  * No inflate methods; only reachable as part of an enclosing layout.

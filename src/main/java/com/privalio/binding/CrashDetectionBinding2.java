@@ -12,11 +12,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.feature.crash.model.CrashDetectionModel;
+import com.privalio.invite.callback.InviteListCallback;
 
 /**
- * Binds the crash detection screen; a setter's name does not always match the field it writes, so
- * the executeBindings mapping decides what shows where.
+ * Binds the crash detection screen; the executeBindings mapping decides what shows where.
  */
 public class CrashDetectionBinding2 extends CrashDetectionBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,35 +49,35 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
         // 4 is the local field count for the included bindings; argument order must match the
         // superclass constructor.
         super(bindingComponent, view, 4, (CardView) bindings[12], (AppCompatTextView) bindings[13], (NestedScrollView) bindings[11], (AppCompatTextView) bindings[10], (SwitchCardBinding) bindings[6], (ActionSheetBinding) bindings[9], (ConstraintLayout) bindings[1], (FrameLayout) bindings[3], (View) bindings[4], (ContentLoadingProgressBar) bindings[5], (ChipCardBinding) bindings[8], (CheckBoxCardBinding) bindings[7]);
-        setContainedBinding(this.floaterCard);
-        setContainedBinding(this.statusCard);
-        this.scrollView.setTag((Object) null);
+        setContainedBinding(this.switchCard);
+        setContainedBinding(this.actionSheet);
+        this.constraintLayout.setTag((Object) null);
         this.topLayout = (ConstraintLayout) bindings[0];
         this.topLayout.setTag((Object) null);
         this.contentLayout = (ConstraintLayout) bindings[2];
         this.contentLayout.setTag((Object) null);
-        this.titleTextView.setTag((Object) null);
-        this.crashSwitchCard.setTag((Object) null);
-        this.ownContactCard.setTag((Object) null);
-        setContainedBinding(this.contactCaptionCard);
-        setContainedBinding(this.contactCard);
+        this.frameLayout.setTag((Object) null);
+        this.separatorView.setTag((Object) null);
+        this.progressBar.setTag((Object) null);
+        setContainedBinding(this.chipCard);
+        setContainedBinding(this.checkBoxCard);
         setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public void setTitle(String time) {
-        this.time = time;
+    public void setTitle(String mTitle) {
+        this.mTitle = mTitle;
         synchronized (this) {
-            this.dirtyFlags |= 0x80L;
+            this.dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(61);
         super.requestRebind();
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setSubtitle(String mSubtitle) {
+        this.mSubtitle = mSubtitle;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
@@ -87,38 +86,38 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
     }
 
     @Override
-    public void setLastUpdated(String title) {
-        this.title = title;
+    public void setLastUpdated(String mLastUpdated) {
+        this.mLastUpdated = mLastUpdated;
         synchronized (this) {
-            this.dirtyFlags |= 0x100L;
+            this.dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(95);
         super.requestRebind();
     }
 
     @Override
-    public void setEnabled(boolean isCrashed) {
-        this.isCrashed = isCrashed;
+    public void setEnabled(boolean isEnabled) {
+        this.mEnabled = isEnabled;
         synchronized (this) {
-            this.dirtyFlags |= 0x10L;
+            this.dirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(131);
         super.requestRebind();
     }
 
     @Override
-    public void setCrashed(boolean isEnabled) {
-        this.isEnabled = isEnabled;
+    public void setCrashed(boolean isCrashed) {
+        this.mCrashed = isCrashed;
         synchronized (this) {
-            this.dirtyFlags |= 0x1000L;
+            this.dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(154);
         super.requestRebind();
     }
 
     @Override
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public void setVisible(boolean mVisible) {
+        this.mVisible = mVisible;
         synchronized (this) {
             this.dirtyFlags |= 0x400L;
         }
@@ -128,7 +127,7 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
 
     @Override
     public void setAddress(String location) {
-        this.location = location;
+        this.mAddress = location;
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
         }
@@ -137,18 +136,18 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
     }
 
     @Override
-    public void setLastUpdatedText(String lastUpdated) {
-        this.lastUpdated = lastUpdated;
+    public void setTime(String mTime) {
+        this.mTime = mTime;
         synchronized (this) {
-            this.dirtyFlags |= 0x40L;
+            this.dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(194);
         super.requestRebind();
     }
 
     @Override
-    public void setCrashModel(CrashDetectionModel crashModel) {
-        this.crashModel = crashModel;
+    public void setCrashModel(InviteListCallback mCrashModel) {
+        this.mCrashModel = mCrashModel;
     }
 
     @Override
@@ -158,14 +157,14 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean crashed = this.isCrashed;
-        String subtitle = this.subtitle;
-        String lastUpdated = this.lastUpdated;
-        String time = this.time;
-        String title = this.title;
-        String location = this.location;
-        boolean statusVisible = this.visible;
-        boolean isEnabled = this.isEnabled;
+        boolean crashed = this.mCrashed;
+        String mSubtitle = this.mSubtitle;
+        String mLastUpdated = this.mLastUpdated;
+        String mTime = this.mTime;
+        String mTitle = this.mTitle;
+        String location = this.mAddress;
+        boolean statusVisible = this.mVisible;
+        boolean isEnabled = this.mEnabled;
         // Visibilities switch between VISIBLE (0) and GONE (8).
         long l2 = dirtyFlags & 0x2010L;
         int switchVisibility;
@@ -197,30 +196,30 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
             contactVisibility = 0;
         }
         if ((dirtyFlags & 0x2010L) != 0L) {
-            this.statusCard.setLoading(crashed);
-            this.crashSwitchCard.setVisibility(switchVisibility);
+            this.actionSheet.setLoading(crashed);
+            this.separatorView.setVisibility(switchVisibility);
         }
         // Status card: subtitle becomes its title, location its subtitle, lastUpdated its primary
         // text.
         if ((dirtyFlags & 0x2020L) != 0L)
-            this.statusCard.setTitle(subtitle);
+            this.actionSheet.setTitle(mSubtitle);
         if ((dirtyFlags & 0x2200L) != 0L)
-            this.statusCard.setSubtitle(location);
+            this.actionSheet.setSubtitle(location);
         if ((dirtyFlags & 0x2040L) != 0L)
-            this.statusCard.setPrimaryText(lastUpdated);
+            this.actionSheet.setPrimaryText(mLastUpdated);
         if ((dirtyFlags & 0x2100L) != 0L)
-            this.statusCard.setSecondaryText(title);
+            this.actionSheet.setSecondaryText(mTitle);
         if ((dirtyFlags & 0x2400L) != 0L)
-            this.titleTextView.setVisibility(statusVisibility);
+            this.frameLayout.setVisibility(statusVisibility);
         if ((dirtyFlags & 0x3000L) != 0L)
-            this.ownContactCard.setVisibility(contactVisibility);
+            this.progressBar.setVisibility(contactVisibility);
         if ((dirtyFlags & 0x2080L) != 0L)
-            this.contactCaptionCard.setText(time);
+            this.chipCard.setCaption(mTime);
         // Included bindings flush after their inputs are set.
-        ViewDataBinding.executeBindingsOn(this.floaterCard);
-        ViewDataBinding.executeBindingsOn(this.contactCard);
-        ViewDataBinding.executeBindingsOn(this.contactCaptionCard);
-        ViewDataBinding.executeBindingsOn(this.statusCard);
+        ViewDataBinding.executeBindingsOn(this.switchCard);
+        ViewDataBinding.executeBindingsOn(this.checkBoxCard);
+        ViewDataBinding.executeBindingsOn(this.chipCard);
+        ViewDataBinding.executeBindingsOn(this.actionSheet);
     }
 
     @Override
@@ -230,13 +229,13 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
                 return true;
         }
         // Checks children in order and returns at the first with pending work.
-        if (this.floaterCard.hasPendingBindings())
+        if (this.switchCard.hasPendingBindings())
             return true;
-        if (this.contactCard.hasPendingBindings())
+        if (this.checkBoxCard.hasPendingBindings())
             return true;
-        if (this.contactCaptionCard.hasPendingBindings())
+        if (this.chipCard.hasPendingBindings())
             return true;
-        return this.statusCard.hasPendingBindings();
+        return this.actionSheet.hasPendingBindings();
     }
 
     @Override
@@ -245,10 +244,10 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
             // 0x2000 is the full-rebind bit, so every masked block runs on the next pass.
             this.dirtyFlags = 8192L;
         }
-        this.floaterCard.invalidateAll();
-        this.contactCard.invalidateAll();
-        this.contactCaptionCard.invalidateAll();
-        this.statusCard.invalidateAll();
+        this.switchCard.invalidateAll();
+        this.checkBoxCard.invalidateAll();
+        this.chipCard.invalidateAll();
+        this.actionSheet.invalidateAll();
         requestRebind();
     }
 }

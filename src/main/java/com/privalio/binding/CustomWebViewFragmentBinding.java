@@ -47,7 +47,7 @@ public abstract class CustomWebViewFragmentBinding extends ViewDataBinding {
     public static CustomWebViewFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The layout is inflated with its root container; attachToRoot decides whether the view is
         // added to root.
-        return ViewDataBinding.<CustomWebViewFragmentBinding>inflate(inflater, com.privalio.axa.R.layout.fragment_custom_webview, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<CustomWebViewFragmentBinding>inflateInternal(inflater, com.privalio.axa.R.layout.fragment_custom_webview, root, attachToRoot, bindingComponent);
     }
 
 }

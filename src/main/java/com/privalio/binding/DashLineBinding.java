@@ -11,7 +11,7 @@ import com.privalio.util.ViewUtils;
 /**
  * Binds the line and dot views of a daily bar; their alpha is the only state that varies.
  */
-public class DashLineBinding extends DailyBarBinding {
+public class DashLineBinding extends PercentBarBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
@@ -34,16 +34,16 @@ public class DashLineBinding extends DailyBarBinding {
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
                 , (View) bindings[1]
         );
-        this.container.setTag(null);
-        this.lineView.setTag(null);
-        this.dotView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.startView.setTag(null);
+        this.endView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setLineAlpha(float lineAlpha) {
-        this.lineAlpha = lineAlpha;
+    public void setStartPercent(float startPercent) {
+        this.startPercent = startPercent;
         synchronized (this) {
             // The line uses bit 2 and the dot uses bit 1, each tested together with the
             // full-rebind bit 4, so the first pass applies both alphas, even the default 0.
@@ -54,8 +54,8 @@ public class DashLineBinding extends DailyBarBinding {
     }
 
     @Override
-    public void setDotAlpha(float dotAlpha) {
-        this.dotAlpha = dotAlpha;
+    public void setEndPercent(float endPercent) {
+        this.endPercent = endPercent;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -70,15 +70,15 @@ public class DashLineBinding extends DailyBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        float dotAlpha = this.dotAlpha;
-        float lineAlpha = this.lineAlpha;
+        float endPercent = this.endPercent;
+        float startPercent = this.startPercent;
         if ((dirtyFlags & 6L) != 0) {
             // A full rebind (bit 4) also applies both alphas, so values set before the first pass
             // are not lost.
-            ViewUtils.bindFloat(this.lineView, lineAlpha);
+            ViewUtils.setHorizontalBias(this.startView, startPercent);
         }
         if ((dirtyFlags & 5L) != 0) {
-            ViewUtils.bindFloat(this.dotView, dotAlpha);
+            ViewUtils.setHorizontalBias(this.endView, endPercent);
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import com.privalio.invite.callback.InviteUpdateCallback;
  */
 public class DealerFriendsBinding extends SelectContactBinding implements ClickListener.ClickCallback {
 
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -37,8 +38,8 @@ public class DealerFriendsBinding extends SelectContactBinding implements ClickL
     static {
         // Both includes attach under slot 1. Their slots, 4 and 5, and the id slots 6 to 8 must
         // stay below the size 9.
-        sIncludes = new ViewDataBinding.d_2(9);
-        sIncludes.a(1, new String[]{"layout_sub_header_with_line", "layout_loading_progessbar"}, new int[]{4, 5}, new int[]{
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(1, new String[]{"layout_sub_header_with_line", "layout_loading_progessbar"}, new int[]{4, 5}, new int[]{
                 R.layout.layout_sub_header_with_line, R.layout.layout_loading_progessbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.pickADealerTitleTextView, 6);
@@ -46,12 +47,12 @@ public class DealerFriendsBinding extends SelectContactBinding implements ClickL
         sViewsWithIds.put(R.id.buttonLayout, 8);
     }
 
-    public DealerFriendsBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 9, sIncludes,
+    public DealerFriendsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes,
                 sViewsWithIds));
     }
 
-    private DealerFriendsBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private DealerFriendsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The include casts follow the tables: slot 5 is the progress bar include and slot 4 is
         // the sub-header include. Reordering either table means updating these casts.
         super(bindingComponent, root, 2
@@ -64,25 +65,25 @@ public class DealerFriendsBinding extends SelectContactBinding implements ClickL
                 , (ProgressBarBinding) bindings[5]
                 , (SubHeaderWithLineBinding) bindings[4]
         );
-        this.backButton.setTag(null);
+        this.cancelButton.setTag(null);
 
-        this.addButton.setTag(null);
+        this.confirmButton.setTag(null);
 
-        this.friendsRecyclerView.setTag(null);
+        this.emptyLayout.setTag(null);
 
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
 
-        this.F(loadingProgress);
-        this.F(subHeader);
+        this.setContainedBinding(progressBar);
+        this.setContainedBinding(header);
 
-        this.G(root);
+        this.setRootTag(root);
 
         // Id 2 goes to onCancelled and id 1 goes to onStarted, matching the cases in onItemClick.
         // Back uses 2 and add uses 1.
         this.mBackClickListener = new ClickListener(this, 2);
         this.mAddClickListener = new ClickListener(this, 1);
-        this.w();
+        this.invalidateAll();
     }
 
 
@@ -92,21 +93,21 @@ public class DealerFriendsBinding extends SelectContactBinding implements ClickL
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        this.d(154);
-        super.C();
+        this.notifyPropertyChanged(154);
+        super.requestRebind();
     }
 
 
     @Override
-    public void setPresenter(InviteUpdateCallback Presenter) {
-        // No mask in k() tests bit 0x4. The presenter is read at click time, so replacing it needs
+    public void setViewModel(InviteUpdateCallback ViewModel) {
+        // No mask in executeBindings() tests bit 0x4. The view model is read at click time, so replacing it needs
         // no rebind.
-        this.presenter = Presenter;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        this.d(250);
-        super.C();
+        this.notifyPropertyChanged(250);
+        super.requestRebind();
     }
 
     @Override
@@ -114,7 +115,7 @@ public class DealerFriendsBinding extends SelectContactBinding implements ClickL
         switch (sourceId) {
             case 1: {
                 // presenter
-                InviteUpdateCallback java_lang_Object_Presenter = this.presenter;
+                InviteUpdateCallback java_lang_Object_Presenter = this.viewModel;
                 // presenter != null
                 boolean presenterJavaLangObjectNull;
 
@@ -128,7 +129,7 @@ public class DealerFriendsBinding extends SelectContactBinding implements ClickL
             }
             case 2: {
                 // presenter
-                InviteUpdateCallback java_lang_Object_Presenter = this.presenter;
+                InviteUpdateCallback java_lang_Object_Presenter = this.viewModel;
                 // presenter != null
                 boolean presenterJavaLangObjectNull;
 
@@ -144,7 +145,7 @@ public class DealerFriendsBinding extends SelectContactBinding implements ClickL
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // The flags are snapshotted and cleared under the lock, so a setter racing the pass still
         // schedules another pass.
         long dirtyFlags;
@@ -158,34 +159,34 @@ public class DealerFriendsBinding extends SelectContactBinding implements ClickL
 
         // The mask 0x18 covers a loading change (0x8) and a full rebind (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
-            this.loadingProgress.setLoading(Loading);
+            this.progressBar.setLoading(Loading);
         }
 
         // 0x10 is only set by a full rebind
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.backButton.setOnClickListener(mBackClickListener);
-            this.addButton.setOnClickListener(mAddClickListener);
-            this.subHeader.setText(this.t().getResources().getString(R.string.friends));
+            this.cancelButton.setOnClickListener(mBackClickListener);
+            this.confirmButton.setOnClickListener(mAddClickListener);
+            this.header.setText(this.getRoot().getResources().getString(R.string.friends));
         }
 
-        ViewDataBinding.m(this.subHeader);
-        ViewDataBinding.m(this.loadingProgress);
+        ViewDataBinding.executeBindingsOn(this.header);
+        ViewDataBinding.executeBindingsOn(this.progressBar);
     }
 
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         // Returns true if this binding or either include has pending work.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.subHeader.u()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.loadingProgress.u()) {
+        if (this.progressBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -193,14 +194,14 @@ public class DealerFriendsBinding extends SelectContactBinding implements ClickL
 
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit replaces any pending bits. It also reapplies loading through
             // mask 0x18.
             mDirtyFlags = 0x10L;
         }
-        this.subHeader.w();
-        this.loadingProgress.w();
-        C();
+        this.header.invalidateAll();
+        this.progressBar.invalidateAll();
+        requestRebind();
     }
 }

@@ -80,8 +80,8 @@ public class DealerInfoBinding2 extends DealerInfoBinding implements ClickListen
     }
 
     @Override
-    public void setPrimaryDealer(Dealer primaryDealer) {
-        this.primaryDealer = primaryDealer;
+    public void setPrimaryDealer(Dealer mPrimaryDealer) {
+        this.mPrimaryDealer = mPrimaryDealer;
         // Only the flag update is locked, because executeBindings reads and clears the flags under
         // this same lock.
         synchronized (this) {
@@ -93,8 +93,8 @@ public class DealerInfoBinding2 extends DealerInfoBinding implements ClickListen
 
 
     @Override
-    public void setSecondaryDealer(Dealer secondaryDealer) {
-        this.secondaryDealer = secondaryDealer;
+    public void setSecondaryDealer(Dealer mSecondaryDealer) {
+        this.mSecondaryDealer = mSecondaryDealer;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,8 +104,8 @@ public class DealerInfoBinding2 extends DealerInfoBinding implements ClickListen
 
 
     @Override
-    public void setSelection(DealerView selection) {
-        this.selection = selection;
+    public void setSelection(DealerView mSelection) {
+        this.mSelection = mSelection;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -118,27 +118,27 @@ public class DealerInfoBinding2 extends DealerInfoBinding implements ClickListen
     public final void onItemClick(int clickId, View v) {
         switch (clickId) {
             case 1: {
-                Dealer primaryDealer = this.primaryDealer;
-                DealerView selection = this.selection;
+                Dealer mPrimaryDealer = this.mPrimaryDealer;
+                DealerView mSelection = this.mSelection;
                 // selection != null
                 boolean selectionJavaLangObjectNull = false;
 
-                selectionJavaLangObjectNull = (selection) != (null);
+                selectionJavaLangObjectNull = (mSelection) != (null);
                 if (selectionJavaLangObjectNull) {
-                    selection.showDealer(primaryDealer);
+                    mSelection.showDealer(mPrimaryDealer);
                 }
 
             }
             break;
             case 2: {
-                Dealer secondaryDealer = this.secondaryDealer;
-                DealerView selection = this.selection;
+                Dealer mSecondaryDealer = this.mSecondaryDealer;
+                DealerView mSelection = this.mSelection;
                 // selection != null
                 boolean selectionJavaLangObjectNull = false;
 
-                selectionJavaLangObjectNull = (selection) != (null);
+                selectionJavaLangObjectNull = (mSelection) != (null);
                 if (selectionJavaLangObjectNull) {
-                    selection.showDealer(secondaryDealer);
+                    mSelection.showDealer(mSecondaryDealer);
                 }
 
             }
@@ -162,8 +162,8 @@ public class DealerInfoBinding2 extends DealerInfoBinding implements ClickListen
         String primaryDealerName = null;
         String primaryDealerCity = null;
         String secondaryDealerName = null;
-        Dealer primaryDealer = this.primaryDealer;
-        Dealer secondaryDealer = this.secondaryDealer;
+        Dealer mPrimaryDealer = this.mPrimaryDealer;
+        Dealer mSecondaryDealer = this.mSecondaryDealer;
         String mPrimaryDealerAddress = null;
         String primaryDealerPostalCode = null;
         String postalCode = null;
@@ -171,11 +171,11 @@ public class DealerInfoBinding2 extends DealerInfoBinding implements ClickListen
 
         // 0xa is primaryDealer (0x2) plus full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            if (primaryDealer != null) {
-                primaryDealerPostalCode = primaryDealer.getPostalCode();
-                primaryDealerName = primaryDealer.getName();
-                primaryDealerCity = primaryDealer.getCity();
-                mPrimaryDealerAddress = primaryDealer.getAddress();
+            if (mPrimaryDealer != null) {
+                primaryDealerPostalCode = mPrimaryDealer.getPostalCode();
+                primaryDealerName = mPrimaryDealer.getName();
+                primaryDealerCity = mPrimaryDealer.getCity();
+                mPrimaryDealerAddress = mPrimaryDealer.getAddress();
             }
 
             // "<address>, <postal code> <city>"
@@ -183,11 +183,11 @@ public class DealerInfoBinding2 extends DealerInfoBinding implements ClickListen
         }
         // 0x9 is secondaryDealer (0x1) plus full rebind (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
-            if (secondaryDealer != null) {
-                postalCode = secondaryDealer.getPostalCode();
-                secondaryDealerName = secondaryDealer.getName();
-                secondaryDealerCity = secondaryDealer.getCity();
-                address = secondaryDealer.getAddress();
+            if (mSecondaryDealer != null) {
+                postalCode = mSecondaryDealer.getPostalCode();
+                secondaryDealerName = mSecondaryDealer.getName();
+                secondaryDealerCity = mSecondaryDealer.getCity();
+                address = mSecondaryDealer.getAddress();
             }
 
             // "<address>, <postal code> <city>"

@@ -6,7 +6,7 @@ import com.privalio.axa.R;
 
 /**
  * Binds the dealer card: name, address, the website, phone and e-mail rows, and the footer
- * buttons. Each click is routed through _internalCallbackOnItemClick by the id given to its
+ * buttons. Each click is routed through onItemClick by the id given to its
  * ClickListener.
  */
 public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.privalio.listener.ClickListener.ClickCallback {
@@ -16,7 +16,7 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
         // Index 1 is the container that holds the three included rows. They land at bindings 11,
-        // 12 and 13 and are passed to super as emailInfo (13), phoneInfo (12) and websiteInfo
+        // 12 and 13 and are passed to super as addressPair (13), emailPair (12) and websitePair
         // (11).
         sIncludes.setIncludes(1,
                 new String[] {"layout_dealer_information_data_item", "layout_dealer_information_data_item", "layout_dealer_information_data_item"},
@@ -29,7 +29,7 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
         sViewsWithIds.put(R.id.noAdditionalDetailsTextView, 15);
     }
     /**
-     * Each setter owns one bit: 0x8 dealerInfoVisible, 0x10 presenter, 0x40 backMode, 0x80 dealer.
+     * Each setter owns one bit: 0x8 empty, 0x10 viewModel, 0x40 loading, 0x80 dealer.
      * 0x100 means rebind everything. Starting at -1 keeps every bit set until the first
      * invalidateAll.
      */
@@ -41,6 +41,7 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
     private final android.view.View middleDivider;
     private final android.view.View bottomDivider;
     private final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
+    private final androidx.appcompat.widget.AppCompatTextView noAdditionalDetailsTextView;
     private final android.view.View.OnClickListener mCallback21;
     private final android.view.View.OnClickListener mCallback24;
     private final android.view.View.OnClickListener mCallback22;
@@ -65,11 +66,11 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
                 , (androidx.appcompat.widget.AppCompatButton) bindings[10]
                 );
         this.callButton.setTag(null);
-        this.addressTextView.setTag(null);
-        setContainedBinding(this.emailInfo);
-        this.nameTextView.setTag(null);
-        setContainedBinding(this.phoneInfo);
-        setContainedBinding(this.websiteInfo);
+        this.phoneText.setTag(null);
+        setContainedBinding(this.addressPair);
+        this.nameText.setTag(null);
+        setContainedBinding(this.emailPair);
+        setContainedBinding(this.websitePair);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.dealerInfoContainer = (androidx.appcompat.widget.LinearLayoutCompat) bindings[1];
@@ -82,8 +83,9 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
         this.bottomDivider.setTag(null);
         this.footerLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
         this.footerLayout.setTag(null);
+        this.noAdditionalDetailsTextView = (androidx.appcompat.widget.AppCompatTextView) bindings[15];
         this.noAdditionalDetailsTextView.setTag(null);
-        this.selectButton.setTag(null);
+        this.directionsButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback21 = new com.privalio.listener.ClickListener(this, 1);
@@ -103,9 +105,9 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
         }
         // The included rows hold their own dirty state, so they must be invalidated as well.
         // Otherwise their labels and model would not be rebound.
-        websiteInfo.invalidateAll();
-        phoneInfo.invalidateAll();
-        emailInfo.invalidateAll();
+        websitePair.invalidateAll();
+        emailPair.invalidateAll();
+        addressPair.invalidateAll();
         requestRebind();
     }
 
@@ -118,21 +120,21 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
                 return true;
             }
         }
-        if (websiteInfo.hasPendingBindings()) {
+        if (websitePair.hasPendingBindings()) {
             return true;
         }
-        if (phoneInfo.hasPendingBindings()) {
+        if (emailPair.hasPendingBindings()) {
             return true;
         }
-        if (emailInfo.hasPendingBindings()) {
+        if (addressPair.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setDealerInfoVisible(boolean DealerInfoVisible) {
-        this.dealerInfoVisible = DealerInfoVisible;
+    public void setEmpty(boolean Empty) {
+        this.empty = Empty;
         synchronized(this) {
             // Affects the footer and the "no additional details" text, both of which test masks
             // containing 0x8.
@@ -153,8 +155,8 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
         super.requestRebind();
     }
     @Override
-    public void setBackMode(boolean BackMode) {
-        this.backMode = BackMode;
+    public void setLoading(boolean Loading) {
+        this.loading = Loading;
         synchronized(this) {
             // Toggles the call button visibility and the select button label, under mask 0x140.
             mDirtyFlags |= 0x40L;
@@ -163,10 +165,10 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
         super.requestRebind();
     }
     @Override
-    public void setPresenter(com.privalio.dealer.view.LocationMapView Presenter) {
-        this.presenter = Presenter;
+    public void setViewModel(com.privalio.dealer.view.LocationMapView ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
-            // Only pushes the presenter into the three rows as their model. Click handlers read
+            // Only pushes the viewModel into the three rows as their model. Click handlers read
             // the field when they run, so no listener is rebound.
             mDirtyFlags |= 0x10L;
         }
@@ -183,10 +185,10 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean dealerInfoVisible = this.dealerInfoVisible;
+        boolean empty = this.empty;
         int dealerInfoVisibleViewVISIBLEViewGONE = 0;
-        com.privalio.dealer.view.LocationMapView presenter = this.presenter;
-        boolean backMode = this.backMode;
+        com.privalio.dealer.view.LocationMapView viewModel = this.viewModel;
+        boolean loading = this.loading;
         int backModeViewGONEViewVISIBLE = 0;
         java.lang.String selectButtonBackModeBtnGoBackSelectButtonDealerSelect = null;
         com.privalio.ctkit.sdk.data.Dealer dealer = this.dealer;
@@ -214,7 +216,7 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
         if ((dirtyFlags & 0x108L) != 0) {
 
                 if ((dirtyFlags & 0x108L) != 0) {
-                    if(dealerInfoVisible) {
+                    if(empty) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
@@ -222,7 +224,7 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
                     }
                 }
 
-                if (dealerInfoVisible) {
+                if (empty) {
                         dealerInfoVisibleViewVISIBLEViewGONE = android.view.View.VISIBLE;
                 }
                 else {
@@ -232,7 +234,7 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
         if ((dirtyFlags & 0x140L) != 0) {
 
                 if ((dirtyFlags & 0x140L) != 0) {
-                    if(backMode) {
+                    if(loading) {
                             dirtyFlags |= 0x4000L;
                             dirtyFlags |= 0x4000000L;
                     }
@@ -242,17 +244,17 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
                     }
                 }
 
-                if (backMode) {
+                if (loading) {
                         backModeViewGONEViewVISIBLE = android.view.View.GONE;
                 }
                 else {
                         backModeViewGONEViewVISIBLE = android.view.View.VISIBLE;
                 }
-            if (backMode) {
-                    selectButtonBackModeBtnGoBackSelectButtonDealerSelect = this.selectButton.getResources().getString(R.string.btn_go_back);
+            if (loading) {
+                    selectButtonBackModeBtnGoBackSelectButtonDealerSelect = this.directionsButton.getResources().getString(R.string.btn_go_back);
             }
             else {
-                    selectButtonBackModeBtnGoBackSelectButtonDealerSelect = this.selectButton.getResources().getString(R.string.dealer_select);
+                    selectButtonBackModeBtnGoBackSelectButtonDealerSelect = this.directionsButton.getResources().getString(R.string.dealer_select);
             }
         }
         if ((dirtyFlags & 0x188L) != 0) {
@@ -313,7 +315,7 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
                     // read dealer.getWebsite()
                     dealerGetWebsite = dealer.getWebsite();
                 }
-                // Website is read whenever the dealer or dealerInfoVisible changes. It is the
+                // Website is read whenever the dealer or empty changes. It is the
                 // first input to the combined empty check.
                 dealerWebsiteNull = (dealerGetWebsite) == null;
 
@@ -483,7 +485,7 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
 
         if ((dirtyFlags & 0x400L) != 0) {
             if((dirtyFlags & 0x108L) != 0) {
-                if(dealerInfoVisible) {
+                if(empty) {
                         dirtyFlags |= 0x1000L;
                 }
                 else {
@@ -495,7 +497,7 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
         if ((dirtyFlags & 0x188L) != 0) {
 
                 // the card without further details only shows when website, phone number and e-mail are all empty
-                noAdditionalDetailsVisible = dealerContactDetailsEmpty && dealerInfoVisible;
+                noAdditionalDetailsVisible = dealerContactDetailsEmpty && empty;
 
                 if ((dirtyFlags & 0x188L) != 0) {
                     if(noAdditionalDetailsVisible) {
@@ -506,7 +508,7 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
                     }
                 }
 
-                // For example, if all three contact values are empty and dealerInfoVisible is
+                // For example, if all three contact values are empty and the empty flag is
                 // true, the text shows. If any one is present, or the flag is false, the text is
                 // GONE.
                 if (noAdditionalDetailsVisible) {
@@ -521,28 +523,28 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
         // variable.
         if ((dirtyFlags & 0x100L) != 0) {
             this.callButton.setOnClickListener(mCallback23);
-            this.addressTextView.setOnClickListener(mCallback22);
-                this.emailInfo.setFirstText(getRoot().getResources().getString(R.string.dealer_mail));
-            this.nameTextView.setOnClickListener(mCallback21);
-                this.phoneInfo.setFirstText(getRoot().getResources().getString(R.string.dealer_phone_number));
-                this.websiteInfo.setFirstText(getRoot().getResources().getString(R.string.dealer_website));
-            this.selectButton.setOnClickListener(mCallback24);
+            this.phoneText.setOnClickListener(mCallback22);
+                this.addressPair.setFirstText(getRoot().getResources().getString(R.string.dealer_mail));
+            this.nameText.setOnClickListener(mCallback21);
+                this.emailPair.setFirstText(getRoot().getResources().getString(R.string.dealer_phone_number));
+                this.websitePair.setFirstText(getRoot().getResources().getString(R.string.dealer_website));
+            this.directionsButton.setOnClickListener(mCallback24);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-                // backMode hides the call button and relabels the select button "go back";
+                // loading hides the call button and relabels the select button "go back";
                 // otherwise the button shows the select label.
                 this.callButton.setVisibility(backModeViewGONEViewVISIBLE);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectButton, selectButtonBackModeBtnGoBackSelectButtonDealerSelect);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.directionsButton, selectButtonBackModeBtnGoBackSelectButtonDealerSelect);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressTextView, dealerAddressDealerPostalCodeSpaceDealerCity);
-                this.emailInfo.getRoot().setVisibility(emailInfoDealerEmailIsEmptyViewGONEViewVISIBLE);
-                this.emailInfo.setSecondText(dealerGetEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, dealerName);
-                this.phoneInfo.getRoot().setVisibility(phoneInfoDealerPhoneNumberIsEmptyViewGONEViewVISIBLE);
-                this.phoneInfo.setSecondText(dealerGetPhoneNumber);
-                this.websiteInfo.getRoot().setVisibility(websiteInfoDealerWebsiteIsEmptyViewGONEViewVISIBLE);
-                this.websiteInfo.setSecondText(dealerGetWebsite);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, dealerAddressDealerPostalCodeSpaceDealerCity);
+                this.addressPair.getRoot().setVisibility(emailInfoDealerEmailIsEmptyViewGONEViewVISIBLE);
+                this.addressPair.setSecondText(dealerGetEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dealerName);
+                this.emailPair.getRoot().setVisibility(phoneInfoDealerPhoneNumberIsEmptyViewGONEViewVISIBLE);
+                this.emailPair.setSecondText(dealerGetPhoneNumber);
+                this.websitePair.getRoot().setVisibility(websiteInfoDealerWebsiteIsEmptyViewGONEViewVISIBLE);
+                this.websitePair.setSecondText(dealerGetWebsite);
             // Each divider shares the visibility of its row: top with website, middle with phone,
             // bottom with e-mail. A hidden row therefore leaves no stray line.
             this.topDivider.setVisibility(websiteInfoDealerWebsiteIsEmptyViewGONEViewVISIBLE);
@@ -550,9 +552,9 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
             this.bottomDivider.setVisibility(emailInfoDealerEmailIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-                this.emailInfo.setModel(presenter);
-                this.phoneInfo.setModel(presenter);
-                this.websiteInfo.setModel(presenter);
+                this.addressPair.setModel(viewModel);
+                this.emailPair.setModel(viewModel);
+                this.websitePair.setModel(viewModel);
         }
         if ((dirtyFlags & 0x108L) != 0) {
                 this.footerLayout.setVisibility(dealerInfoVisibleViewVISIBLEViewGONE);
@@ -562,84 +564,84 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
         }
         // The included rows are bound in the same pass, so their text and visibility update
         // together with this card.
-        executeBindingsOn(websiteInfo);
-        executeBindingsOn(phoneInfo);
-        executeBindingsOn(emailInfo);
+        executeBindingsOn(websitePair);
+        executeBindingsOn(emailPair);
+        executeBindingsOn(addressPair);
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
-        // presenter
-        com.privalio.dealer.view.LocationMapView presenter = this.presenter;
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
+        // viewModel
+        com.privalio.dealer.view.LocationMapView viewModel = this.viewModel;
         // dealer
         com.privalio.ctkit.sdk.data.Dealer dealer = this.dealer;
 
         switch(sourceId) {
             // Address click. Like the name click, it shows the dealer's location, but only if both
-            // presenter and dealer are set.
+            // viewModel and dealer are set.
             case 2: {
-                // presenter != null
+                // viewModel != null
                 boolean presenterJavaLangObjectNull = false;
 
 
 
-                presenterJavaLangObjectNull = (presenter) != (null);
+                presenterJavaLangObjectNull = (viewModel) != (null);
                 if (presenterJavaLangObjectNull) {
 
 
                     if (dealer != null) {
-                        // presenter.showLocation(dealer.getLocation())
-                        presenter.showLocation(dealer.getLocation());
+                        // viewModel.showLocation(dealer.getLocation())
+                        viewModel.showLocation(dealer.getLocation());
                     }
                 }
                 break;
             }
             // Call button click. It needs only a presenter, not a dealer.
             case 3: {
-                // presenter != null
+                // viewModel != null
                 boolean presenterJavaLangObjectNull = false;
 
 
 
-                presenterJavaLangObjectNull = (presenter) != (null);
+                presenterJavaLangObjectNull = (viewModel) != (null);
                 if (presenterJavaLangObjectNull) {
 
 
-                    // presenter.refreshMap()
-                    presenter.refreshMap();
+                    // viewModel.refreshMap()
+                    viewModel.refreshMap();
                 }
                 break;
             }
             case 1: {
-                // presenter != null
+                // viewModel != null
                 boolean presenterJavaLangObjectNull = false;
 
 
 
-                presenterJavaLangObjectNull = (presenter) != (null);
+                presenterJavaLangObjectNull = (viewModel) != (null);
                 if (presenterJavaLangObjectNull) {
 
 
                     if (dealer != null) {
-                        // presenter.showLocation(dealer.getLocation())
-                        presenter.showLocation(dealer.getLocation());
+                        // viewModel.showLocation(dealer.getLocation())
+                        viewModel.showLocation(dealer.getLocation());
                     }
                 }
                 break;
             }
             // Select or back button click.
             case 4: {
-                // presenter != null
+                // viewModel != null
                 boolean presenterJavaLangObjectNull = false;
 
 
 
-                presenterJavaLangObjectNull = (presenter) != (null);
+                presenterJavaLangObjectNull = (viewModel) != (null);
                 if (presenterJavaLangObjectNull) {
 
 
-                    // presenter.hideMarkers()
-                    presenter.hideMarkers();
+                    // viewModel.hideMarkers()
+                    viewModel.hideMarkers();
                 }
                 break;
             }

@@ -48,11 +48,11 @@ public class DealerInformationBinding extends DealerInfoBinding3 {
             , ((com.privalio.binding.TextPairBinding2) bindings[7])
             , ((com.privalio.binding.TextPairBinding2) bindings[6])
             );
-        this.addressText.setTag(null);
+        this.phoneText.setTag(null);
         this.card.setTag(null);
         setContainedBinding(this.emailSection);
         this.nameText.setTag(null);
-        setContainedBinding(this.phoneSection);
+        setContainedBinding(this.addressSection);
         setContainedBinding(this.websiteSection);
         this.container = ((androidx.appcompat.widget.LinearLayoutCompat) bindings[1]);
         this.container.setTag(null);
@@ -80,7 +80,7 @@ public class DealerInformationBinding extends DealerInfoBinding3 {
         if (websiteSection.hasPendingBindings()) {
             return true;
         }
-        if (phoneSection.hasPendingBindings()) {
+        if (addressSection.hasPendingBindings()) {
             return true;
         }
         if (emailSection.hasPendingBindings()) {
@@ -97,7 +97,7 @@ public class DealerInformationBinding extends DealerInfoBinding3 {
                 mDirtyFlags = 0x10L;
         }
         websiteSection.invalidateAll();
-        phoneSection.invalidateAll();
+        addressSection.invalidateAll();
         emailSection.invalidateAll();
         requestRebind();
     }
@@ -111,7 +111,7 @@ public class DealerInformationBinding extends DealerInfoBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.privalio.ctkit.sdk.data.Dealer dealer = this.dealer;
+        com.privalio.ctkit.sdk.data.Dealer mDealer = this.mDealer;
         // 0x18 is the dealer setter bit 0x8 plus the invalidate-all bit 0x10; either one
         // recomputes all dealer-derived values.
         long dealerDirty = dirtyFlags & 0x18L;
@@ -127,14 +127,14 @@ public class DealerInformationBinding extends DealerInfoBinding3 {
             java.lang.String city;
             java.lang.String postalCode;
             java.lang.String dealerAddress;
-            if (dealer != null) {
-                website = dealer.getWebsite();
-                dealerName = dealer.getName();
-                dealerAddress = dealer.getAddress();
-                city = dealer.getCity();
-                postalCode = dealer.getPostalCode();
-                email = dealer.getEmail();
-                phoneNumber = dealer.getPhoneNumber();
+            if (mDealer != null) {
+                website = mDealer.getWebsite();
+                dealerName = mDealer.getName();
+                dealerAddress = mDealer.getAddress();
+                city = mDealer.getCity();
+                postalCode = mDealer.getPostalCode();
+                email = mDealer.getEmail();
+                phoneNumber = mDealer.getPhoneNumber();
             } else {
                 dealerAddress = null;
                 city = null;
@@ -237,12 +237,12 @@ public class DealerInformationBinding extends DealerInfoBinding3 {
             websiteVisibility = 0;
         }
         if (((dirtyFlags) & (0x18L)) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, fullAddress);
+            TextViewBindingAdapter.setText(this.phoneText, fullAddress);
             this.emailSection.getRoot().setVisibility(emailVisibility);
             this.emailSection.setSecondText(email);
             TextViewBindingAdapter.setText(this.nameText, dealerName);
-            this.phoneSection.getRoot().setVisibility(phoneVisibility);
-            this.phoneSection.setSecondText(phoneNumber);
+            this.addressSection.getRoot().setVisibility(phoneVisibility);
+            this.addressSection.setSecondText(phoneNumber);
             this.websiteSection.getRoot().setVisibility(websiteVisibility);
             this.websiteSection.setSecondText(website);
             // The top spacer follows the website row and the bottom spacer the phone row, so each
@@ -254,19 +254,19 @@ public class DealerInformationBinding extends DealerInfoBinding3 {
         // a dealer change.
         if (((dirtyFlags) & (0x10L)) != 0) {
             this.emailSection.setFirstText(getRoot().getResources().getString(com.privalio.axa.R.string.dealer_mail));
-            this.phoneSection.setFirstText(getRoot().getResources().getString(com.privalio.axa.R.string.dealer_phone_number));
+            this.addressSection.setFirstText(getRoot().getResources().getString(com.privalio.axa.R.string.dealer_phone_number));
             this.websiteSection.setFirstText(getRoot().getResources().getString(com.privalio.axa.R.string.dealer_website));
         }
         // Child rows are executed after their text and visibility were set here, so they render
         // this pass's values.
         ViewDataBinding.executeBindingsOn(this.websiteSection);
-        ViewDataBinding.executeBindingsOn(this.phoneSection);
+        ViewDataBinding.executeBindingsOn(this.addressSection);
         ViewDataBinding.executeBindingsOn(this.emailSection);
     }
 
     @Override
     public void setDealer(com.privalio.ctkit.sdk.data.Dealer Dealer) {
-        this.dealer = Dealer;
+        this.mDealer = Dealer;
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
         }

@@ -55,7 +55,7 @@ public class DealerSelectBinding extends DealersMapBinding {
     public void setViewModel(DealerListView fragment) {
         // The view model is only stored; no dirty bit is set and no rebind follows, as the layout
         // binds nothing from it.
-        this.viewModel = fragment;
+        this.mViewModel = fragment;
     }
 
     /**

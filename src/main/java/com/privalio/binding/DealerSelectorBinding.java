@@ -3,7 +3,10 @@ package com.privalio.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.privalio.axa.R;
 import com.privalio.ctkit.sdk.data.Dealer;
@@ -15,7 +18,7 @@ import com.privalio.listener.ClickListener;
  * a logo and click target that depend on selected.
  */
 public class DealerSelectorBinding extends DealerStatusBinding implements ClickListener.ClickCallback {
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * There are no views without binding expressions; all four come from tagged positions in the
      * layout.
@@ -28,10 +31,10 @@ public class DealerSelectorBinding extends DealerStatusBinding implements ClickL
     // dirty flag
     private long mDirtyFlags = -1;
 
-    public DealerSelectorBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public DealerSelectorBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DealerSelectorBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private DealerSelectorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -42,14 +45,14 @@ public class DealerSelectorBinding extends DealerStatusBinding implements ClickL
         this.codeText.setTag(null);
         this.card.setTag(null);
         this.logo.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         mCallback8 = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,12 +62,12 @@ public class DealerSelectorBinding extends DealerStatusBinding implements ClickL
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x8 is in both the 0x9 and 0xc masks, so the first k() fills every view.
+                // Bit 0x8 is in both the 0x9 and 0xc masks, so the first executeBindings() fills every view.
                 mDirtyFlags = 0x8L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
@@ -73,8 +76,8 @@ public class DealerSelectorBinding extends DealerStatusBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(49);
-        super.C();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
     @Override
     public void setDealer(Dealer Dealer) {
@@ -84,8 +87,8 @@ public class DealerSelectorBinding extends DealerStatusBinding implements ClickL
             // the masks.
             mDirtyFlags |= 0x4L;
         }
-        d(69);
-        super.C();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
     @Override
     public void setState(Cancellable State) {
@@ -93,8 +96,8 @@ public class DealerSelectorBinding extends DealerStatusBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(174);
-        super.C();
+        notifyPropertyChanged(174);
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +113,7 @@ public class DealerSelectorBinding extends DealerStatusBinding implements ClickL
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -129,7 +132,7 @@ public class DealerSelectorBinding extends DealerStatusBinding implements ClickL
         // Mask 0x9 covers selected (0x1) and the first pass (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
             // read selected
-            boolean selectedBooleanValue = ViewDataBinding.E(selected);
+            boolean selectedBooleanValue = ViewDataBinding.safeUnbox(selected);
             if ((dirtyFlags & 0x9L) != 0) {
                 if (selectedBooleanValue) {
                         // These high bits only record which branch was taken; nothing below reads
@@ -190,14 +193,14 @@ public class DealerSelectorBinding extends DealerStatusBinding implements ClickL
             codeTextValue = ((dealerNotNull) ? (dealerName) : (this.codeText.getResources().getString(R.string.pick_dealer)));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.g.d_2.g(this.nameText, dealerAddressLine);
+            TextViewBindingAdapter.setText(this.nameText, dealerAddressLine);
             this.nameText.setVisibility(addressVisibility);
-            androidx.databinding.g.d_2.g(this.codeText, codeTextValue);
+            TextViewBindingAdapter.setText(this.codeText, codeTextValue);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The card's click handling is tied to notSelected, so a selected card and a
             // non-selected card behave differently.
-            androidx.databinding.g.e_2.b(this.card, mCallback8, notSelected);
+            ViewBindingAdapter.setOnClick(this.card, mCallback8, notSelected);
             this.logo.setVisibility(logoVisibility);
         }
     }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -18,9 +19,9 @@ import com.privalio.invitecontracts.InviteActions;
  * Binds the two buttons of a friend-invite card to the accept and decline actions of the current
  * item.
  */
-public class DeleteFriendBinding extends CardActionBinding implements ClickListener.Listener {
+public class DeleteFriendBinding extends CardActionBinding implements ClickListener.ClickCallback {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // OnClickListener
@@ -41,11 +42,11 @@ public class DeleteFriendBinding extends CardActionBinding implements ClickListe
         sViewsWithIds.put(R.id.deleteFriendMsgTxtView, 5);
     }
 
-    public DeleteFriendBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public DeleteFriendBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DeleteFriendBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private DeleteFriendBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The card at index 0 is the root, so no separate mboundView0 field is kept here.
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[2]
@@ -57,9 +58,9 @@ public class DeleteFriendBinding extends CardActionBinding implements ClickListe
                 );
         this.mDirtyFlags = -1L;
         this.primaryButton.setTag(null);
-        this.mboundView0.setTag(null);
+        this.card.setTag(null);
         this.secondaryButton.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
         mCallback1 = new ClickListener(this, 1);
@@ -72,8 +73,8 @@ public class DeleteFriendBinding extends CardActionBinding implements ClickListe
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(250);
-        super.C();
+        notifyPropertyChanged(250);
+        super.requestRebind();
     }
 
     @Override
@@ -133,6 +134,6 @@ public class DeleteFriendBinding extends CardActionBinding implements ClickListe
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -61,7 +61,7 @@ public class DetailRowBinding extends TroubleshootItemBinding {
 
     @Override
     public void setLabel(@Nullable String Label) {
-        this.label = Label;
+        this.mLabel = Label;
         synchronized (this) {
             // Bit 2 marks the label dirty.
             mDirtyFlags |= 2L;
@@ -71,7 +71,7 @@ public class DetailRowBinding extends TroubleshootItemBinding {
     }
     @Override
     public void setDetail(@Nullable String Detail) {
-        this.detail = Detail;
+        this.mDetail = Detail;
         synchronized (this) {
             // Bit 1 marks the detail dirty.
             mDirtyFlags |= 1L;
@@ -88,8 +88,8 @@ public class DetailRowBinding extends TroubleshootItemBinding {
             mDirtyFlags = 0;
         }
         // field values
-        String Detail = detail;
-        String Label = label;
+        String Detail = mDetail;
+        String Label = mLabel;
         // 5 is detail (1) or full rebind (4). For example, after setDetail only, the flags are 1
         // and only this block runs.
         if ((5L & dirtyFlags) != 0) {

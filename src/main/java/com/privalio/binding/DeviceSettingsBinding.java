@@ -71,8 +71,8 @@ public class DeviceSettingsBinding extends TroubleshootingBinding implements Cli
     }
 
     @Override
-    public void setViewModel(@Nullable final TroubleshootingView viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable final TroubleshootingView mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -82,26 +82,26 @@ public class DeviceSettingsBinding extends TroubleshootingBinding implements Cli
 
     @Override
     public final Unit invoke(final int index) {
-        final TroubleshootingView viewModel = this.viewModel;
+        final TroubleshootingView mViewModel = this.mViewModel;
         boolean hasViewModel = false;
-        if (viewModel != null) {
+        if (mViewModel != null) {
             hasViewModel = true;
         }
         if (hasViewModel) {
-            viewModel.showEmptyState();
+            mViewModel.showEmptyState();
         }
         return null;
     }
 
     @Override
     public final void onItemClick(final int index, @Nullable final View view) {
-        final TroubleshootingView viewModel = this.viewModel;
+        final TroubleshootingView mViewModel = this.mViewModel;
         boolean hasViewModel = false;
-        if (viewModel != null) {
+        if (mViewModel != null) {
             hasViewModel = true;
         }
         if (hasViewModel) {
-            viewModel.showRefreshing();
+            mViewModel.showRefreshing();
         }
     }
 

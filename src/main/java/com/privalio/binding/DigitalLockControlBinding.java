@@ -56,7 +56,7 @@ public class DigitalLockControlBinding extends FragmentBikeControlsBinding {
     @Override
     public void setShowDescription(Boolean showDescription) {
         // null is allowed here. executeBindings unboxes it as false.
-        this.locked = showDescription;
+        this.mShowDescription = showDescription;
         synchronized (this) {
             // Bit 0x08 makes executeBindings redo the header and content visibility.
             dirtyFlags |= 8L;
@@ -67,7 +67,7 @@ public class DigitalLockControlBinding extends FragmentBikeControlsBinding {
 
     @Override
     public void setShowFooter(Boolean showFooter) {
-        this.motorOn = showFooter;
+        this.mShowFooter = showFooter;
         synchronized (this) {
             // Bit 0x20 makes executeBindings redo the enabled state of the header and footer.
             dirtyFlags |= 32L;
@@ -79,7 +79,7 @@ public class DigitalLockControlBinding extends FragmentBikeControlsBinding {
     @Override
     public void setDealer(FeaturesCallback contentViewModel) {
         // Only the field is stored. No dirty bit is set, so nothing rebinds from this call alone.
-        this.viewModel = contentViewModel;
+        this.mDealer = contentViewModel;
     }
 
     @Override
@@ -91,9 +91,9 @@ public class DigitalLockControlBinding extends FragmentBikeControlsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean showDescription = this.locked;
+        Boolean showDescription = this.mShowDescription;
         BikeStatus storeInfo = this.mStoreInfo;
-        Boolean showFooter = this.motorOn;
+        Boolean showFooter = this.mShowFooter;
         // 0x88 means locked changed or a full rebind. For example, flags 0x80 give 0x80 (not
         // zero), so visibility is applied.
         final long dirty = dirtyFlags & 0x88L;

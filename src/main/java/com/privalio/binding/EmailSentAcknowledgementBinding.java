@@ -5,10 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.component.login.viewmodel.BackNavigable;
+import com.privalio.component.login.callbacks.BackNavigable;
 
 /**
  * Base binding for the email-sent screen, holding the submit button and the included toolbar
@@ -44,8 +45,8 @@ public abstract class EmailSentAcknowledgementBinding extends ViewDataBinding {
    */
   public static EmailSentAcknowledgementBinding inflate(LayoutInflater inflater,
       ViewGroup container, boolean attachToParent) {
-    // Passes the default binding component from e_2.d() to the four-argument inflate.
-    return inflate(inflater, container, attachToParent, androidx.databinding.e_2.d());
+    // Passes the default binding component from DataBindingUtil.getDefaultComponent() to the four-argument inflate.
+    return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -61,6 +62,6 @@ public abstract class EmailSentAcknowledgementBinding extends ViewDataBinding {
   public static EmailSentAcknowledgementBinding inflate(LayoutInflater inflater,
       ViewGroup container, boolean attachToParent, Object component) {
     // The cast depends on fragment_cnt_email_sent_acknowledgement producing this binding type.
-    return (EmailSentAcknowledgementBinding) v(inflater, R.layout.fragment_cnt_email_sent_acknowledgement, container, attachToParent, component);
+    return (EmailSentAcknowledgementBinding) inflateInternal(inflater, R.layout.fragment_cnt_email_sent_acknowledgement, container, attachToParent, component);
   }
 }

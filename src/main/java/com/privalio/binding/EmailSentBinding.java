@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.component.login.presenter.BackNavigable;
+import com.privalio.component.login.callbacks.BackNavigable;
 import com.privalio.listener.ClickListener;
 
 /**
- * Acknowledgement screen shown after an email is sent. Its button calls navigateBack on the view
+ * Acknowledgement screen shown after an email is sent. Its button calls onBack on the view
  * model.
  */
 public class EmailSentBinding extends EmailSentAcknowledgementBinding implements ClickListener.ClickCallback {
@@ -42,13 +42,13 @@ public class EmailSentBinding extends EmailSentAcknowledgementBinding implements
   }
   private EmailSentBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The 1 is the local field count. Flag 0x1 in the map belongs to loginHeader.
+    // The 1 is the local field count. Flag 0x1 in the map belongs to includedButton.
     super(bindingComponent, root, 1
         , (androidx.appcompat.widget.AppCompatButton) bindings[1]
-        , (LayoutLoginHeaderBinding) bindings[2]
+        , (ToolbarCardBinding) bindings[2]
         );
     this.submitButton.setTag(null);
-    setContainedBinding(loginHeader);
+    setContainedBinding(includedButton);
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -63,7 +63,7 @@ public class EmailSentBinding extends EmailSentAcknowledgementBinding implements
         // 0x4 is the "everything" flag, the only one executeBindings tests.
         mDirtyFlags = 0x4L;
     }
-    loginHeader.invalidateAll();
+    includedButton.invalidateAll();
     requestRebind();
   }
 
@@ -75,7 +75,7 @@ public class EmailSentBinding extends EmailSentAcknowledgementBinding implements
       }
     }
     // Pending work in the header counts as pending for this binding.
-    if (loginHeader.hasPendingBindings()) {
+    if (includedButton.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -109,7 +109,7 @@ public class EmailSentBinding extends EmailSentAcknowledgementBinding implements
 
 
 
-    loginViewModel.navigateBack();
+    loginViewModel.onBack();
     }
   }
 
@@ -123,18 +123,18 @@ public class EmailSentBinding extends EmailSentAcknowledgementBinding implements
     // Runs only on a full rebind. It wires the button and sets the header text once.
     if ((dirtyFlags & 0x4L) != 0) {
       this.submitButton.setOnClickListener(submitClickListener);
-      loginHeader.setDescription(getRoot().getResources().getString(R.string.email_sent_acknowledgement_description));
-      loginHeader.setTitle(getRoot().getResources().getString(R.string.email_sent_acknowledgement_title));
+      includedButton.setSubtitle(getRoot().getResources().getString(R.string.email_sent_acknowledgement_description));
+      includedButton.setTitle(getRoot().getResources().getString(R.string.email_sent_acknowledgement_title));
     }
     // The header binds after its title and description have been set.
-    ViewDataBinding.executeBindingsOn(loginHeader);
+    ViewDataBinding.executeBindingsOn(includedButton);
   }
   /**
    * Starts with all bits set, so the first pass binds everything.
    */
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): loginHeader
+      flag 0 (0x1L): includedButton
       flag 1 (0x2L): viewModel
       flag 2 (0x4L): null
     flag mapping end*/

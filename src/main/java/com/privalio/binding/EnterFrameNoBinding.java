@@ -59,8 +59,8 @@ public class EnterFrameNoBinding extends FragmentRegisterBikeFrameNoBinding impl
 
     private EnterFrameNoBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 2
-                , (LayoutBikeRegistrationProgressBinding) bindings[2]
-                , (LayoutHeaderTitleSubtitleBinding) bindings[3]
+                , (ProgressBarsBinding) bindings[2]
+                , (TheftInfoBinding) bindings[3]
                 , (AppCompatButton) bindings[1]
                 , (FrameLayout) bindings[7]
                 , (ScrollView) bindings[4]
@@ -69,8 +69,8 @@ public class EnterFrameNoBinding extends FragmentRegisterBikeFrameNoBinding impl
         );
         // Registers the included bindings as children, so their rebinds and pending state follow
         // this one.
-        setContainedBinding(frameNoProgressLayout);
         setContainedBinding(toolbarLayout);
+        setContainedBinding(frameNoProgressLayout);
         submitButton.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -127,19 +127,19 @@ public class EnterFrameNoBinding extends FragmentRegisterBikeFrameNoBinding impl
         }
         boolean loading = this.mLoading;
         if ((dirtyFlags & 0x18L) != 0) {
-            this.frameNoProgressLayout.setLoading(loading);
+            this.toolbarLayout.setLoading(loading);
         }
         // Bit 0x10 is set only by invalidateAll, so the strings and the click listener are set
         // once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.toolbarLayout.setDescription(getRoot().getResources().getString(R.string.enter_frame_no_description));
-            this.toolbarLayout.setTitle(getRoot().getResources().getString(R.string.enter_frame_no_title));
+            this.frameNoProgressLayout.setSubtitle(getRoot().getResources().getString(R.string.enter_frame_no_description));
+            this.frameNoProgressLayout.setTitle(getRoot().getResources().getString(R.string.enter_frame_no_title));
             this.submitButton.setOnClickListener(mClickCallback);
         }
         // The included layouts are rebound after the progress layout has been given its loading
         // value.
-        executeBindingsOn(frameNoProgressLayout);
         executeBindingsOn(toolbarLayout);
+        executeBindingsOn(frameNoProgressLayout);
     }
 
     @Override
@@ -150,10 +150,10 @@ public class EnterFrameNoBinding extends FragmentRegisterBikeFrameNoBinding impl
             }
         }
         // Also counts as pending while either included layout still has unapplied changes.
-        if (frameNoProgressLayout.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (frameNoProgressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,8 +166,8 @@ public class EnterFrameNoBinding extends FragmentRegisterBikeFrameNoBinding impl
             // rebind reapplies loading too.
             mDirtyFlags = 0x10L;
         }
-        frameNoProgressLayout.invalidateAll();
         toolbarLayout.invalidateAll();
+        frameNoProgressLayout.invalidateAll();
         super.requestRebind();
     }
 }

@@ -40,8 +40,8 @@ public class ErrorFrameBinding2 extends ContainerBinding  {
 	}
 
 	@Override
-	public void setText(String text) {
-		this.text = text;
+	public void setText(String mText) {
+		this.mText = mText;
 		synchronized(this) {
 			// Bit 1 means the text changed; bit 2 is the full-rebind bit from invalidateAll.
 			dirtyFlags |= 1L;
@@ -57,7 +57,7 @@ public class ErrorFrameBinding2 extends ContainerBinding  {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		String textValue = this.text;
+		String textValue = this.mText;
 		// The mask 3 is bits 1 and 2, so the text is pushed either when setText ran or when
 		// everything was invalidated. A null text is passed straight to the adapter.
 		boolean valueBindings = (dirtyFlags & 3L) != 0L;

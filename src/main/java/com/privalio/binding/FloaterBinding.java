@@ -67,8 +67,8 @@ public class FloaterBinding extends ActionSheetBinding implements ClickListener.
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        this.loading = loading;
+    public void setLoading(boolean mLoading) {
+        this.mLoading = mLoading;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -78,8 +78,8 @@ public class FloaterBinding extends ActionSheetBinding implements ClickListener.
 
 
     @Override
-    public void setTitle(String title) {
-        this.title = title;
+    public void setTitle(String mTitle) {
+        this.mTitle = mTitle;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -89,8 +89,8 @@ public class FloaterBinding extends ActionSheetBinding implements ClickListener.
 
 
     @Override
-    public void setSubtitle(String subtitle) {
-        this.primaryText = subtitle;
+    public void setSubtitle(String mSubtitle) {
+        this.mPrimaryText = mSubtitle;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -100,8 +100,8 @@ public class FloaterBinding extends ActionSheetBinding implements ClickListener.
 
 
     @Override
-    public void setPrimaryText(String primaryText) {
-        this.subtitle = primaryText;
+    public void setPrimaryText(String mPrimaryText) {
+        this.mSubtitle = mPrimaryText;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -111,8 +111,8 @@ public class FloaterBinding extends ActionSheetBinding implements ClickListener.
 
 
     @Override
-    public void setSecondaryText(String secondaryText) {
-        this.footer = secondaryText;
+    public void setSecondaryText(String mSecondaryText) {
+        this.mFooter = mSecondaryText;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -122,8 +122,8 @@ public class FloaterBinding extends ActionSheetBinding implements ClickListener.
 
 
     @Override
-    public void setItem(VisibilityListener item) {
-        this.item = item;
+    public void setItem(VisibilityListener mItem) {
+        this.mItem = mItem;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -136,27 +136,27 @@ public class FloaterBinding extends ActionSheetBinding implements ClickListener.
     public final void onItemClick(int clickId, View v) {
         switch (clickId) {
             case 1: {
-                VisibilityListener item = this.item;
+                VisibilityListener mItem = this.mItem;
 
                 // item != null
                 boolean itemJavaLangObjectNull = false;
 
-                itemJavaLangObjectNull = (item) != (null);
+                itemJavaLangObjectNull = (mItem) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onHide();
+                    mItem.onHide();
                 }
 
                 break;
             }
             case 2: {
-                VisibilityListener item = this.item;
+                VisibilityListener mItem = this.mItem;
 
                 // item != null
                 boolean itemJavaLangObjectNull = false;
 
-                itemJavaLangObjectNull = (item) != (null);
+                itemJavaLangObjectNull = (mItem) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onShow();
+                    mItem.onShow();
                 }
 
             }
@@ -172,13 +172,13 @@ public class FloaterBinding extends ActionSheetBinding implements ClickListener.
             this.dirtyFlags = 0;
         }
 
-        String mSubtitle = this.subtitle;
-        String mSecondaryText = this.secondaryText;
+        String mSubtitle = this.mSubtitle;
+        String mSecondaryText = this.mSecondaryText;
         int loadingVisibility = 0;
-        boolean mLoading = this.loading;
-        String mTitle = this.title;
-        String mPrimaryText = this.primaryText;
-        String mFooter = this.footer;
+        boolean mLoading = this.mLoading;
+        String mTitle = this.mTitle;
+        String mPrimaryText = this.mPrimaryText;
+        String mFooter = this.mFooter;
         int subtitleVisibility = 0;
         // mSubtitle == null
         boolean subtitleJavaLangObjectNull = false;

@@ -76,7 +76,7 @@ public class FormIndicatorsBinding extends ProgressBarsBinding {
         );
         // The value -1 is replaced by the full-rebind bit 2 in invalidateAll.
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.indicatorContainer = (LinearLayoutCompat) bindings[1];
         this.indicatorContainer.setTag(null);
         setRootTag(root);
@@ -88,8 +88,8 @@ public class FormIndicatorsBinding extends ProgressBarsBinding {
      * Bit 1 is loading. Bit 2 is the full-rebind bit set by invalidateAll.
      */
     @Override
-    public void setLoading(final boolean loading) {
-        this.loading = loading;
+    public void setLoading(final boolean mLoading) {
+        this.mLoading = mLoading;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -107,20 +107,20 @@ public class FormIndicatorsBinding extends ProgressBarsBinding {
             this.mDirtyFlags = 0L;
         }
 
-        boolean loading = this.loading;
+        boolean mLoading = this.mLoading;
 
         // 3 = 1 | 2, so visibility is recomputed on a loading change or a full rebind. The row is
         // VISIBLE (0) while loading and GONE (8) otherwise.
         if ((dirtyFlags & 3L) != 0L) {
             if ((dirtyFlags & 3L) != 0L) {
-                if (loading) {
+                if (mLoading) {
                     dirtyFlags |= 8L;
                 } else {
                     dirtyFlags |= 4L;
                 }
             }
 
-            if (loading) {
+            if (mLoading) {
                 indicatorContainerVisibility = 0;
             } else {
                 indicatorContainerVisibility = 8;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -73,15 +74,15 @@ public abstract class FragmentBikeControlsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentBikeControlsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // This overload uses the default binding component from e_2.d().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+        // This overload uses the default binding component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
     public static FragmentBikeControlsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast is valid only while this layout resolves to a subclass of this type.
-        return (FragmentBikeControlsBinding)ViewDataBinding.v(inflater, R.layout.fragment_bike_controls, root, attachToRoot, bindingComponent);
+        return (FragmentBikeControlsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bike_controls, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -10,10 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.ui.camera.view.CameraView;
+import com.privalio.bike.view2.CameraView;
 
 /**
  * The base for the capture screen. It holds the photo state, the flash state and the camera
@@ -93,14 +94,14 @@ public abstract class FragmentCapturePictureBinding extends ViewDataBinding {
     @NonNull
     public static FragmentCapturePictureBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
     public static FragmentCapturePictureBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout must produce this binding type, or the cast fails at runtime.
-        return (FragmentCapturePictureBinding)ViewDataBinding.v(inflater, R.layout.fragment_capture_picture, root, attachToRoot, bindingComponent);
+        return (FragmentCapturePictureBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_capture_picture, root, attachToRoot, bindingComponent);
     }
 
 }

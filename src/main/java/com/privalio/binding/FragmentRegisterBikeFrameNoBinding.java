@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -73,14 +74,14 @@ public abstract class FragmentRegisterBikeFrameNoBinding extends ViewDataBinding
     public static FragmentRegisterBikeFrameNoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // This delegates with the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
     public static FragmentRegisterBikeFrameNoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while fragment_register_bike_frame_no inflates to this binding.
-        return (FragmentRegisterBikeFrameNoBinding)ViewDataBinding.v(inflater, R.layout.fragment_register_bike_frame_no, root, attachToRoot, bindingComponent);
+        return (FragmentRegisterBikeFrameNoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_register_bike_frame_no, root, attachToRoot, bindingComponent);
     }
 
 }

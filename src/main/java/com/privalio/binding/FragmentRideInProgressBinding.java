@@ -84,10 +84,10 @@ public abstract class FragmentRideInProgressBinding extends ViewDataBinding {
   protected String rideDuration;
 
   @NonNull
-  public final RideSheetBinding actionSheet;
+  public final ActionSheetBinding actionSheet;
 
   @NonNull
-  public final RideProgressBinding infoRow;
+  public final InformationTextBinding infoRow;
 
   @NonNull
   public final AppCompatImageView iconImage;
@@ -102,8 +102,8 @@ public abstract class FragmentRideInProgressBinding extends ViewDataBinding {
   protected FragmentRideInProgressBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CardView activeRideNavigationCard,
       AppCompatTextView activeRideTitle, TextView activeRideText,
-      AutoResizeTextView activeRideSpeed, RideSheetBinding activeRideSheet,
-      RideProgressBinding activeRideProgressHolder, TextView activeRideDistance,
+      AutoResizeTextView activeRideSpeed, ActionSheetBinding activeRideSheet,
+      InformationTextBinding activeRideProgressHolder, TextView activeRideDistance,
       AutoResizeTextView activeRideTime, AutoResizeTextView activeRideNameText,
       AppCompatImageView activeRideImage,
       View activeRideGuideline, ConstraintLayout activeRideTopContainer,

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.feature.profile.view.BikeDetailsView;
+import com.privalio.bike.view2.BikeDetailsView;
 
 /**
  * Binding for the bike profile screen. It is bound through a single BikeDetailsView.

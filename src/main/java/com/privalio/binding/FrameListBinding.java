@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.features.registration.view.Refreshable;
+import com.privalio.registration.view.Refreshable;
 
 /**
  * Abstract binding pairing a label with a Refreshable item.

@@ -61,7 +61,7 @@ public class FriendListBinding extends FragmentFriendListBinding implements Clic
     @Override
     public void setLoading(boolean loading) {
         // true shows the progress bar, and false sets it to View.GONE (8).
-        empty = loading;
+        mLoading = loading;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -98,7 +98,7 @@ public class FriendListBinding extends FragmentFriendListBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean loading = empty;
+        boolean loading = mLoading;
         // 0xa means loading changed or a full rebind. For example, flags 0x02 give 0x02, so only
         // the progress bar is updated.
         final long loading2 = dirtyFlags & 0xaL;

@@ -251,7 +251,7 @@ public class GeofenceCreateEditBinding extends GeofenceEditorBinding implements 
             this.includedToolbar.setSubtitle(getRoot().getResources().getString(R.string.no_cancel));
             this.includedToolbar.setPrimaryText(getRoot().getResources().getString(R.string.yes_delete));
             this.includedToolbar.setSecondaryText(getRoot().getResources().getString(R.string.delete_geofence));
-            ViewUtils.setClickAction(this.deleteButton, this.mCallback2);
+            ViewUtils.setOnClickAction(this.deleteButton, this.mCallback2);
         }
         if ((j & 34) != 0) {
             this.saveButton.setVisibility(i);

@@ -57,8 +57,8 @@ public class GeofenceDetailsBindingImpl extends GeofencesMapBinding implements C
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
         this.mapContainer.setTag(null);
-        this.emptyGeofenceCard.setTag(null);
-        setContainedBinding(this.callout);
+        this.cardViewSheet.setTag(null);
+        setContainedBinding(this.bottomSheet);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.privalio.binding.ActionCardBinding) bindings[4];
@@ -78,7 +78,7 @@ public class GeofenceDetailsBindingImpl extends GeofencesMapBinding implements C
                 mDirtyFlags = 0x10L;
         }
         mboundView1.invalidateAll();
-        callout.invalidateAll();
+        bottomSheet.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class GeofenceDetailsBindingImpl extends GeofencesMapBinding implements C
         if (mboundView1.hasPendingBindings()) {
             return true;
         }
-        if (callout.hasPendingBindings()) {
+        if (bottomSheet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class GeofenceDetailsBindingImpl extends GeofencesMapBinding implements C
 
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             // 0x2 marks enabled; the 0x12 mask then sets the empty card's visibility.
             mDirtyFlags |= 0x2L;
@@ -110,7 +110,7 @@ public class GeofenceDetailsBindingImpl extends GeofencesMapBinding implements C
     }
     @Override
     public void setViewModel(com.privalio.geofence.view.GeofenceListView ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 marks the view model; unlike other screens it is also bound into the action
             // card.
@@ -124,7 +124,7 @@ public class GeofenceDetailsBindingImpl extends GeofencesMapBinding implements C
     public final void onItemClick(int position, android.view.View viewCallback) {
     // localize variables for thread safety
         // viewModel
-        com.privalio.geofence.view.GeofenceListView viewModel = mViewModel;
+        com.privalio.geofence.view.GeofenceListView viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -135,7 +135,7 @@ public class GeofenceDetailsBindingImpl extends GeofencesMapBinding implements C
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onTitleTextClicked();
+            viewModel.showLoading();
         }
     }
 
@@ -146,10 +146,10 @@ public class GeofenceDetailsBindingImpl extends GeofencesMapBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean enabled = mEnabled;
+        boolean enabled = this.enabled;
         // Read once so the card and the mask check use the same reference even if the setter runs
         // meanwhile.
-        com.privalio.geofence.view.GeofenceListView viewModel = mViewModel;
+        com.privalio.geofence.view.GeofenceListView viewModel = this.viewModel;
         int enabledViewVISIBLEViewINVISIBLE = 0;
 
         if ((dirtyFlags & 0x12L) != 0) {
@@ -179,10 +179,10 @@ public class GeofenceDetailsBindingImpl extends GeofencesMapBinding implements C
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.emptyGeofenceCard.setVisibility(enabledViewVISIBLEViewINVISIBLE);
+            this.cardViewSheet.setVisibility(enabledViewVISIBLEViewINVISIBLE);
         }
         // Included bindings run after receiving their values in this pass.
         executeBindingsOn(mboundView1);
-        executeBindingsOn(callout);
+        executeBindingsOn(bottomSheet);
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -106,8 +107,8 @@ public abstract class GeofenceEditorBinding extends ViewDataBinding {
    */
   public static GeofenceEditorBinding inflate(LayoutInflater inflater, ViewGroup container,
       boolean attachToParent) {
-    // Uses the default binding component from e_2.d().
-    return inflate(inflater, container, attachToParent, androidx.databinding.e_2.d());
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -123,6 +124,6 @@ public abstract class GeofenceEditorBinding extends ViewDataBinding {
   public static GeofenceEditorBinding inflate(LayoutInflater inflater, ViewGroup container,
       boolean attachToParent, Object component) {
     // The cast is valid only while fragment_geofence_editor maps to this binding.
-    return (GeofenceEditorBinding) v(inflater, R.layout.fragment_geofence_editor, container, attachToParent, component);
+    return (GeofenceEditorBinding) inflateInternal(inflater, R.layout.fragment_geofence_editor, container, attachToParent, component);
   }
 }

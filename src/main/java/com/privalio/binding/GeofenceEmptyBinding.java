@@ -44,7 +44,7 @@ public class GeofenceEmptyBinding extends ActionButtonBinding implements com.pri
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -73,8 +73,8 @@ public class GeofenceEmptyBinding extends ActionButtonBinding implements com.pri
     }
 
     @Override
-    public void setHandler(@Nullable com.privalio.geofence.view.GeofenceMapView Handler) {
-        this.handler = Handler;
+    public void setGeofenceMapView(@Nullable com.privalio.geofence.view.GeofenceMapView Handler) {
+        this.geofenceMapView = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,23 +94,23 @@ public class GeofenceEmptyBinding extends ActionButtonBinding implements com.pri
         if ((dirtyFlags & 0x2L) != 0) {
                 // The button listener is set only on a full rebind and keeps working across
                 // handler changes.
-                this.actionButton.setOnClickListener(mCallback12);
+                this.button.setOnClickListener(mCallback12);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // handler != null
         boolean handlerJavaLangObjectNull = false;
-        com.privalio.geofence.view.GeofenceMapView handler = this.handler;
+        com.privalio.geofence.view.GeofenceMapView geofenceMapView = this.geofenceMapView;
 
 
         // handler != null
-        handlerJavaLangObjectNull = (handler) != (null);
+        handlerJavaLangObjectNull = (geofenceMapView) != (null);
         // A click with no handler does nothing; otherwise it triggers showLoading on the handler.
         if((handlerJavaLangObjectNull)) {
-            handler.showLoading();
+            geofenceMapView.showLoading();
         }
     }
 }

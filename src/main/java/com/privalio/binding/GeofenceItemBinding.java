@@ -23,6 +23,7 @@ public class GeofenceItemBinding extends GeofencePagerItemBinding implements Cli
     private static final ViewDataBinding.IncludedLayouts bindingComponent = null;
     private static final SparseIntArray indexedViewIds = new SparseIntArray();
     private final CardView geofenceCard;
+    private final AppCompatTextView countTextView;
     private final View.OnClickListener statsClickListener;
     private final View.OnClickListener removeClickListener;
     private final View.OnClickListener detailsClickListener;
@@ -281,6 +282,7 @@ public class GeofenceItemBinding extends GeofencePagerItemBinding implements Cli
         this.geofenceCard = (CardView) objArr[0];
         this.geofenceCard.setTag((Object) null);
         this.arrowImageView.setTag((Object) null);
+        this.countTextView = (AppCompatTextView) objArr[13];
         this.countTextView.setTag((Object) null);
         setRootTag(view);
         this.statsClickListener = new ClickListener(this, 1);

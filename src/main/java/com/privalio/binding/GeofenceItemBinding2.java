@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.ctkit.sdk.data.Geofence;
 import com.privalio.listener.ClickListener;
@@ -18,7 +20,7 @@ import com.privalio.bike.view.GeofenceCallback;
  */
 public class GeofenceItemBinding2 extends GeofenceItemBindingBase implements ClickListener.ClickCallback {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,25 +35,25 @@ public class GeofenceItemBinding2 extends GeofenceItemBindingBase implements Cli
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public GeofenceItemBinding2(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public GeofenceItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root layout and 1 is the name text. Neither view has an id entry, so
         // both are found through their binding tags.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private GeofenceItemBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private GeofenceItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[1]
             );
-        this.geofenceNameText.setTag(null);
+        this.geofenceName.setTag(null);
         this.mGeofenceLayout = (LinearLayoutCompat) bindings[0];
         this.mGeofenceLayout.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         mOnClickListener = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,34 +62,34 @@ public class GeofenceItemBinding2 extends GeofenceItemBindingBase implements Cli
         return false;
     }
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x4 is a full rebind. It sets the click listener once and also forces the name
                 // to be written.
                 mDirtyFlags = 0x4L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
     public void setGeofence(@Nullable Geofence Geofence) {
-        this.mGeofence = Geofence;
+        this.geofence = Geofence;
         synchronized(this) {
             // Bit 0x1 is the geofence and 0x2 is the callback. The callback bit triggers no view
             // update, because the callback is read at click time.
             mDirtyFlags |= 0x1L;
         }
-        d(97);
-        super.C();
+        notifyPropertyChanged(97);
+        super.requestRebind();
     }
     @Override
-    public void setGeofenceCallback(@Nullable GeofenceCallback GeofenceCallback) {
-        this.mGeofenceCallback = GeofenceCallback;
+    public void setCallback(@Nullable GeofenceCallback GeofenceCallback) {
+        this.callback = GeofenceCallback;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(250);
-        super.C();
+        notifyPropertyChanged(250);
+        super.requestRebind();
     }
     /**
      * The geofence passed on may be null. The only check is that a callback exists, and without
@@ -98,9 +100,9 @@ public class GeofenceItemBinding2 extends GeofenceItemBindingBase implements Cli
         // geofenceCallback != null
         boolean geofenceCallbackJavaLangObjectNull = false;
         // geofenceCallback
-        GeofenceCallback geofenceCallback = mGeofenceCallback;
+        GeofenceCallback geofenceCallback = callback;
         // geofence
-        Geofence geofence = mGeofence;
+        Geofence geofence = this.geofence;
 
         geofenceCallbackJavaLangObjectNull = (geofenceCallback) != (null);
         if (geofenceCallbackJavaLangObjectNull) {
@@ -109,13 +111,13 @@ public class GeofenceItemBinding2 extends GeofenceItemBindingBase implements Cli
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Geofence geofence = mGeofence;
+        Geofence geofence = this.geofence;
         // geofence name, read only when the geofence changed
         String geofenceName = null;
 
@@ -127,7 +129,7 @@ public class GeofenceItemBinding2 extends GeofenceItemBindingBase implements Cli
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.g.d_2.g(this.geofenceNameText, geofenceName);
+            TextViewBindingAdapter.setText(this.geofenceName, geofenceName);
         }
         // The listener is only attached on a full rebind, so setGeofence and setGeofenceCallback
         // never reattach it.

@@ -61,9 +61,9 @@ public class GeofenceListBinding extends GeofencesCardBinding implements ClickLi
                 , (com.facebook.shimmer.ShimmerFrameLayout) bindings[8]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
         );
-        setContainedBinding(emptyGeofenceCard);
-        this.geofenceCard.setTag(null);
-        this.geofenceList.setTag(null);
+        setContainedBinding(header);
+        this.card.setTag(null);
+        this.list.setTag(null);
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         this.showGeofencesLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[1];
@@ -79,8 +79,8 @@ public class GeofenceListBinding extends GeofencesCardBinding implements ClickLi
     }
 
     @Override
-    public void setShowList(boolean showList) {
-        this.showList = showList;
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -89,8 +89,8 @@ public class GeofenceListBinding extends GeofencesCardBinding implements ClickLi
     }
 
     @Override
-    public void setShowEmpty(boolean showEmpty) {
-        this.showEmpty = showEmpty;
+    public void setLoading(boolean loading) {
+        this.loading = loading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -99,8 +99,8 @@ public class GeofenceListBinding extends GeofencesCardBinding implements ClickLi
     }
 
     @Override
-    public void setViewModel(GeofenceView viewModel) {
-        this.viewModel = viewModel;
+    public void setGeofenceView(GeofenceView geofenceView) {
+        this.geofenceView = geofenceView;
         synchronized (this) {
             // No executeBindings mask includes 0x8. The view model is read only when
             // showGeofencesLayout is clicked.
@@ -116,12 +116,12 @@ public class GeofenceListBinding extends GeofencesCardBinding implements ClickLi
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        GeofenceView viewModel = this.viewModel;
+        GeofenceView geofenceView = this.geofenceView;
 
         // The click does nothing until a view model has been set.
-        viewModelJavaLangObjectNull = (viewModel) != (null);
+        viewModelJavaLangObjectNull = (geofenceView) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.showProgress();
+            geofenceView.showProgress();
         }
     }
 
@@ -132,8 +132,8 @@ public class GeofenceListBinding extends GeofencesCardBinding implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean showEmpty = this.showEmpty;
-        boolean showList = this.showList;
+        boolean loading = this.loading;
+        boolean empty = this.empty;
         int geofenceCardVisibility = 0;
         int showEmptyVisibility2 = 0;
         int showListVisibility = 0;
@@ -143,39 +143,39 @@ public class GeofenceListBinding extends GeofencesCardBinding implements ClickLi
         // shimmerCard, and false does the reverse.
         if ((dirtyFlags & 0x12L) != 0) {
             if ((dirtyFlags & 0x12L) != 0) {
-                if (showEmpty) {
+                if (loading) {
                     dirtyFlags |= 0x40L | 0x100L;
                 } else {
                     dirtyFlags |= 0x20L | 0x80L;
                 }
             }
             // read showEmpty ? View.GONE : View.VISIBLE
-            geofenceCardVisibility = ((showEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            geofenceCardVisibility = ((loading) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             // read showEmpty ? View.VISIBLE : View.GONE
-            showEmptyVisibility2 = ((showEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            showEmptyVisibility2 = ((loading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Also complementary: showList true shows the empty card's root and hides geofenceList,
         // and false does the reverse.
         if ((dirtyFlags & 0x14L) != 0) {
             if ((dirtyFlags & 0x14L) != 0) {
-                if (showList) {
+                if (empty) {
                     dirtyFlags |= 0x400L | 0x1000L;
                 } else {
                     dirtyFlags |= 0x200L | 0x800L;
                 }
             }
             // read showList ? View.GONE : View.VISIBLE
-            showListVisibility = ((showList) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            showListVisibility = ((empty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             // read showList ? View.VISIBLE : View.GONE
-            showListVisibility2 = ((showList) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            showListVisibility2 = ((empty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-            this.emptyGeofenceCard.getRoot().setVisibility(showListVisibility2);
-            this.geofenceList.setVisibility(showListVisibility);
+            this.header.getRoot().setVisibility(showListVisibility2);
+            this.list.setVisibility(showListVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.geofenceCard.setVisibility(geofenceCardVisibility);
+            this.card.setVisibility(geofenceCardVisibility);
             this.shimmerCard.setVisibility(showEmptyVisibility2);
         }
         // The click listener depends only on the full-rebind bit, so it is attached on the first
@@ -183,7 +183,7 @@ public class GeofenceListBinding extends GeofencesCardBinding implements ClickLi
         if ((dirtyFlags & 0x10L) != 0) {
             this.showGeofencesLayout.setOnClickListener(geofenceClickListener);
         }
-        executeBindingsOn(emptyGeofenceCard);
+        executeBindingsOn(header);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class GeofenceListBinding extends GeofencesCardBinding implements ClickLi
                 return true;
             }
         }
-        if (emptyGeofenceCard.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -206,7 +206,7 @@ public class GeofenceListBinding extends GeofencesCardBinding implements ClickLi
             // visibilities from the current showEmpty and showList.
             mDirtyFlags = 0x10L;
         }
-        emptyGeofenceCard.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 }

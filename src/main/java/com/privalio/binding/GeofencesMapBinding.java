@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,13 +51,13 @@ public abstract class GeofencesMapBinding extends ViewDataBinding {
 
     public static GeofencesMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static GeofencesMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes fragment_geofences_map produces this binding.
-        return (GeofencesMapBinding) ViewDataBinding.v(inflater, R.layout.fragment_geofences_map, root, attachToRoot, bindingComponent);
+        return (GeofencesMapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_geofences_map, root, attachToRoot, bindingComponent);
     }
 
     public boolean isEnabled() {

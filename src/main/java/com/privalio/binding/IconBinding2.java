@@ -124,7 +124,7 @@ public class IconBinding2 extends IconBinding {
         }
         // Runs on bit 0x2 (startIcon field) or 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewUtils.setIconDrawable(this.icon, endIcon);
+            ViewUtils.setDrawable(this.icon, endIcon);
         }
     }
 

@@ -61,7 +61,7 @@ public class ImeiEntryBinding extends FragmentRegisterBikeImeiNoBinding implemen
 
     @Override // com.privalio.binding.FragmentRegisterBikeImeiNoBinding
     public void setLoading(boolean z) {
-        this.isBusy = z;
+        this.mIsBusy = z;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -72,7 +72,7 @@ public class ImeiEntryBinding extends FragmentRegisterBikeImeiNoBinding implemen
     @Override // com.privalio.binding.FragmentRegisterBikeImeiNoBinding
     public void setViewModel(SettingsView settingsView) {
         // Only read on click, so changing the view model does not change any view.
-        this.viewModel = settingsView;
+        this.mViewModel = settingsView;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -82,7 +82,7 @@ public class ImeiEntryBinding extends FragmentRegisterBikeImeiNoBinding implemen
 
     @Override // com.privalio.listener.ClickListener.ClickCallback
     public final void onItemClick(int i, View view) {
-        SettingsView settingsView = this.viewModel;
+        SettingsView settingsView = this.mViewModel;
         if ((settingsView != null ? 1 : 0) != 0) {
             settingsView.openSettings();
         }
@@ -97,16 +97,16 @@ public class ImeiEntryBinding extends FragmentRegisterBikeImeiNoBinding implemen
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean z = this.isBusy;
-        boolean hasError = this.hasError;
+        boolean z = this.mIsBusy;
+        boolean mHasError = this.mHasError;
         // 40 = 8 | 32. When hasError is true the progress include's root is hidden with 8
         // (View.GONE), otherwise it is shown with 0.
         long j3 = j & 40;
         if (j3 != 0) {
             if (j3 != 0) {
-                j = hasError ? j | 128 : j | 64;
+                j = mHasError ? j | 128 : j | 64;
             }
-            i = hasError ? 8 : 0;
+            i = mHasError ? 8 : 0;
         } else {
             i = 0;
         }

@@ -47,12 +47,12 @@ public class ImeiEntryBindingImpl extends BikeImeiDashboardBinding implements Cl
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
             );
         // Registers the children so their lifecycle follows this binding.
-        setContainedBinding(this.imeiSection);
         setContainedBinding(this.actionPanel);
+        setContainedBinding(this.removeButton);
         this.addButton.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.removeButton.setTag(null);
+        this.imeiSection.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new ClickListener(this, 1);
@@ -67,8 +67,8 @@ public class ImeiEntryBindingImpl extends BikeImeiDashboardBinding implements Cl
                 // invalidate rebinds everything.
                 mDirtyFlags = 0x20L;
         }
-        imeiSection.invalidateAll();
         actionPanel.invalidateAll();
+        removeButton.invalidateAll();
         requestRebind();
     }
 
@@ -80,10 +80,10 @@ public class ImeiEntryBindingImpl extends BikeImeiDashboardBinding implements Cl
             }
         }
         // Pending work in either child also counts as pending here.
-        if (imeiSection.hasPendingBindings()) {
+        if (actionPanel.hasPendingBindings()) {
             return true;
         }
-        if (actionPanel.hasPendingBindings()) {
+        if (removeButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class ImeiEntryBindingImpl extends BikeImeiDashboardBinding implements Cl
 
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             // 0x4 marks enabled dirty; executeBindings reacts to it through the 0x24 mask.
             mDirtyFlags |= 0x4L;
@@ -101,7 +101,7 @@ public class ImeiEntryBindingImpl extends BikeImeiDashboardBinding implements Cl
     }
     @Override
     public void setReady(boolean Ready) {
-        this.mReady = Ready;
+        this.ready = Ready;
         synchronized(this) {
             // 0x10 marks ready; it drives the loading state of imeiSection via the 0x30 mask.
             mDirtyFlags |= 0x10L;
@@ -111,7 +111,7 @@ public class ImeiEntryBindingImpl extends BikeImeiDashboardBinding implements Cl
     }
     @Override
     public void setViewModel(com.privalio.registration.view.BikeView ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 marks the view model, which is only read at click time, so no binding branch
             // tests it.
@@ -127,7 +127,7 @@ public class ImeiEntryBindingImpl extends BikeImeiDashboardBinding implements Cl
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.privalio.registration.view.BikeView viewModel = mViewModel;
+        com.privalio.registration.view.BikeView viewModel = this.viewModel;
 
 
 
@@ -138,12 +138,12 @@ public class ImeiEntryBindingImpl extends BikeImeiDashboardBinding implements Cl
             switch(position) {
                 case 1: {
 
-                    viewModel.onRemoveButtonClicked();
+                    viewModel.reload();
                     break;
                 }
                 case 2: {
 
-                    viewModel.onAddButtonClicked();
+                    viewModel.showLoading();
                     break;
                 }
             }
@@ -159,8 +159,8 @@ public class ImeiEntryBindingImpl extends BikeImeiDashboardBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean enabled = mEnabled;
-        boolean ready = mReady;
+        boolean enabled = this.enabled;
+        boolean ready = this.ready;
         java.lang.String viewModelEnabledJavaLangStringAddButtonAndroidStringGeneralBtnNextViewModelEnabledInt8ScanFrameNoInputManuallyString = null;
         int enabledViewVISIBLEViewGONE = 0;
 
@@ -187,24 +187,24 @@ public class ImeiEntryBindingImpl extends BikeImeiDashboardBinding implements Cl
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.imeiSection.setLoading(ready);
+            this.actionPanel.setLoading(ready);
         }
         // Static texts and listeners are set only on a full rebind, since they never change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.actionPanel.setDescription(getRoot().getResources().getString(R.string.complete_your_imei_description));
-            this.actionPanel.setTitle(getRoot().getResources().getString(R.string.enter_your_imei_title));
+            this.removeButton.setSubtitle(getRoot().getResources().getString(R.string.complete_your_imei_description));
+            this.removeButton.setTitle(getRoot().getResources().getString(R.string.enter_your_imei_title));
             this.addButton.setOnClickListener(mCallback6);
-            this.removeButton.setOnClickListener(mCallback5);
+            this.imeiSection.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addButton, viewModelEnabledJavaLangStringAddButtonAndroidStringGeneralBtnNextViewModelEnabledInt8ScanFrameNoInputManuallyString);
-            this.removeButton.setVisibility(enabledViewVISIBLEViewGONE);
+            this.imeiSection.setVisibility(enabledViewVISIBLEViewGONE);
         }
         // Children bind after the parent so values pushed into them above are applied in the same
         // pass.
-        executeBindingsOn(imeiSection);
         executeBindingsOn(actionPanel);
+        executeBindingsOn(removeButton);
     }
 }

@@ -62,7 +62,7 @@ public class InfoCardBindingImpl extends InfoRowBinding {
 
     @Override
     public void setSubtitle(@androidx.annotation.Nullable java.lang.String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -72,7 +72,7 @@ public class InfoCardBindingImpl extends InfoRowBinding {
     }
     @Override
     public void setEnabled(boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public class InfoCardBindingImpl extends InfoRowBinding {
     }
     @Override
     public void setTitle(@androidx.annotation.Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,19 +98,19 @@ public class InfoCardBindingImpl extends InfoRowBinding {
             // bind schedules a fresh rebind rather than being lost.
             mDirtyFlags = 0;
         }
-        boolean enabled = false;
+        boolean mEnabled = false;
         java.lang.String Title = null;
         java.lang.String Subtitle = null;
         int enabledViewVISIBLEViewGONE = 0;
 
-        enabled = this.enabled;
-        Title = this.title;
-        Subtitle = this.subtitle;
+        mEnabled = this.mEnabled;
+        Title = this.mTitle;
+        Subtitle = this.mSubtitle;
 
         // Each dirty bit marks one changed variable; only the views depending on it are updated.
         if ((dirtyFlags & 0x11L) != 0) {
             if((dirtyFlags & 0x11L) != 0) {
-                if(enabled) {
+                if(mEnabled) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -119,7 +119,7 @@ public class InfoCardBindingImpl extends InfoRowBinding {
             }
             // Visibility value 8 is View.GONE and 0 is VISIBLE, so the icon is shown only while
             // enabled is true.
-            enabledViewVISIBLEViewGONE = ((enabled) ? (0) : (8));
+            enabledViewVISIBLEViewGONE = ((mEnabled) ? (0) : (8));
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.iconView.setVisibility(enabledViewVISIBLEViewGONE);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -25,12 +26,12 @@ public abstract class InformationTextBinding extends ViewDataBinding {
 
     public static InformationTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static InformationTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes layout_information_text generates this type.
-        return (InformationTextBinding) ViewDataBinding.v(inflater, R.layout.layout_information_text, root, attachToRoot, bindingComponent);
+        return (InformationTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_information_text, root, attachToRoot, bindingComponent);
     }
 }

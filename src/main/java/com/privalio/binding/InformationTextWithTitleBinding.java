@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a card showing a subtitle and a title in two unnamed text views.
@@ -15,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 public class InformationTextWithTitleBinding extends CardTitleBinding {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // views
@@ -31,11 +33,11 @@ public class InformationTextWithTitleBinding extends CardTitleBinding {
         sViewsWithIds = null;
     }
 
-    public InformationTextWithTitleBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public InformationTextWithTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private InformationTextWithTitleBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private InformationTextWithTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[0]
                 );
@@ -45,7 +47,7 @@ public class InformationTextWithTitleBinding extends CardTitleBinding {
         this.mboundView1.setTag(null);
         this.mboundView2 = (AppCompatTextView) bindings[2];
         this.mboundView2.setTag(null);
-        G(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,8 +58,8 @@ public class InformationTextWithTitleBinding extends CardTitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(118);
-        super.C();
+        notifyPropertyChanged(118);
+        super.requestRebind();
     }
 
     @Override
@@ -66,8 +68,8 @@ public class InformationTextWithTitleBinding extends CardTitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(119);
-        super.C();
+        notifyPropertyChanged(119);
+        super.requestRebind();
     }
 
     @Override
@@ -85,13 +87,13 @@ public class InformationTextWithTitleBinding extends CardTitleBinding {
         // 0x5 is the subtitle bit or a full rebind, and view 1 shows the subtitle.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.g.d_2.g(this.mboundView1, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView1, subtitle);
         }
         // 0x6 is the title bit or a full rebind, and view 2 shows the title. Note that the title
         // is not in view 1.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.g.d_2.g(this.mboundView2, title);
+            TextViewBindingAdapter.setText(this.mboundView2, title);
         }
     }
 
@@ -111,6 +113,6 @@ public class InformationTextWithTitleBinding extends CardTitleBinding {
             // A full rebind uses only 0x4, and both masks include it, so both texts are pushed.
             mDirtyFlags = 0x4L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -87,7 +87,7 @@ public abstract class InsuranceDetailsFragmentBinding extends ViewDataBinding {
     public static InsuranceDetailsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // This layout has to declare all of the included bindings above, or the casts during
         // construction fail.
-        return ViewDataBinding.<InsuranceDetailsFragmentBinding>inflate(inflater, com.privalio.axa.R.layout.fragment_insurance_details, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<InsuranceDetailsFragmentBinding>inflateInternal(inflater, com.privalio.axa.R.layout.fragment_insurance_details, root, attachToRoot, bindingComponent);
     }
 
 }

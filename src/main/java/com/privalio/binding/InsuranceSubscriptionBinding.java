@@ -89,19 +89,19 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
         this.actionButton.setTag(null);
         // Each included binding is registered as contained so it is tracked with this binding's
         // lifecycle.
-        setContainedBinding(this.mboundView32);
-        setContainedBinding(this.mboundView31);
-        this.mboundView5.setTag(null);
+        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.detailsHeader);
+        this.cardView.setTag(null);
         this.rootLayout4 = (ConstraintLayout) bindings[0];
         this.rootLayout4.setTag(null);
         this.detailsLayout = (ConstraintLayout) bindings[1];
         this.detailsLayout.setTag(null);
         this.dataLayout = (LinearLayoutCompat) bindings[3];
         this.dataLayout.setTag(null);
-        setContainedBinding(this.mboundView51);
-        setContainedBinding(this.mboundView52);
-        setContainedBinding(this.mboundView53);
-        setContainedBinding(this.mboundView9);
+        setContainedBinding(this.footerBinding);
+        setContainedBinding(this.firstRow);
+        setContainedBinding(this.secondRow);
+        setContainedBinding(this.thirdRow);
         setRootTag(root);
         // listeners
         clickListener = new ClickListener(this, 1);
@@ -119,12 +119,12 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
                 mDirtyFlags = 0x100000L;
         }
         // Included bindings keep their own dirty flags and need their own invalidation.
-        mboundView31.invalidateAll();
-        mboundView53.invalidateAll();
-        mboundView32.invalidateAll();
-        mboundView9.invalidateAll();
-        mboundView52.invalidateAll();
-        mboundView51.invalidateAll();
+        detailsHeader.invalidateAll();
+        secondRow.invalidateAll();
+        headerBinding.invalidateAll();
+        thirdRow.invalidateAll();
+        firstRow.invalidateAll();
+        footerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -137,22 +137,22 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
                 return true;
             }
         }
-        if (mboundView31.hasPendingBindings()) {
+        if (detailsHeader.hasPendingBindings()) {
             return true;
         }
-        if (mboundView53.hasPendingBindings()) {
+        if (secondRow.hasPendingBindings()) {
             return true;
         }
-        if (mboundView32.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (mboundView9.hasPendingBindings()) {
+        if (thirdRow.hasPendingBindings()) {
             return true;
         }
-        if (mboundView52.hasPendingBindings()) {
+        if (firstRow.hasPendingBindings()) {
             return true;
         }
-        if (mboundView51.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -167,10 +167,10 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             // 0x1000 is the title bit. Title is bound to the subtitle of the expiration-date row
-            // (mboundView32), not to a title view.
+            // (headerBinding), not to a title view.
             mDirtyFlags |= 0x1000L;
         }
         // The numbers passed to notifyPropertyChanged are the generated BR ids. They must stay in
@@ -181,7 +181,7 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
 
     @Override
     public void setVisible(boolean Visible) {
-        this.visible = Visible;
+        this.mVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -191,7 +191,7 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -200,15 +200,20 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
     }
 
     /**
-     * Footer and detail visibility have no binding in this layout, so their setters are no-ops.
+     * Footer and detail visibility enable the type row and the starting-date row.
      */
     @Override
     public void setFooterVisible(boolean FooterVisible) {
+        this.mFooterVisible = FooterVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -218,11 +223,16 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
 
     @Override
     public void setDetailVisible(boolean DetailVisible) {
+        this.mDetailVisible = DetailVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setDetail(@Nullable String Detail) {
-        this.detail = Detail;
+        this.mDetail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -231,8 +241,8 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
     }
 
     @Override
-    public void setDetailText(@Nullable String DetailText) {
-        this.detailText = DetailText;
+    public void setFooter(@Nullable String Footer) {
+        this.mFooter = Footer;
         synchronized(this) {
             mDirtyFlags |= 0x40000L;
         }
@@ -242,7 +252,7 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
 
     @Override
     public void setHandler(@Nullable ProductView Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -253,12 +263,12 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
     @Override
     public final void onItemClick(int sourceId, View callbackArg) {
         // localize variables for thread safety
-        ProductView handler = this.handler;
+        ProductView mHandler = this.mHandler;
         // handler is read once into a local, so a concurrent setHandler(null) cannot cause an NPE
         // between the check and the call. A click with no handler does nothing.
-        boolean handlerJavaLangObjectNull = (handler) != (null);
+        boolean handlerJavaLangObjectNull = (mHandler) != (null);
         if (handlerJavaLangObjectNull) {
-            handler.showLoading();
+            mHandler.showLoading();
         }
     }
 
@@ -272,37 +282,37 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean visible = this.visible;
-        boolean expirationDateEnabled = this.expirationDateEnabled;
-        boolean insuranceTypeEnabled = this.insuranceTypeEnabled;
-        boolean startingDateEnabled = this.startingDateEnabled;
-        boolean loading = this.loading;
-        String title = this.title;
-        String subtitle = this.subtitle;
-        boolean policyNumberEnabled = this.policyNumberEnabled;
-        String detail = this.detail;
-        ProductView handler = this.handler;
-        String detailText = this.detailText;
+        boolean mVisible = this.mVisible;
+        boolean expirationDateEnabled = this.mHeaderVisible;
+        boolean insuranceTypeEnabled = this.mFooterVisible;
+        boolean startingDateEnabled = this.mDetailVisible;
+        boolean mLoading = this.mLoading;
+        String mTitle = this.mTitle;
+        String mSubtitle = this.mSubtitle;
+        boolean policyNumberEnabled = this.mActionVisible;
+        String mDetail = this.mDetail;
+        ProductView mHandler = this.mHandler;
+        String detailText = this.mFooter;
         int visibleVisibility = 0;
         int loadingVisibility = 0;
 
         // 0x100040 means the full-invalidate bit or the visible bit. The extra bits ORed in below
         // are never read again in this pass.
         if ((dirtyFlags & 0x100040L) != 0) {
-            if (visible) {
+            if (mVisible) {
                 dirtyFlags |= 0x1000000L;
             } else {
                 dirtyFlags |= 0x800000L;
             }
-            visibleVisibility = visible ? View.VISIBLE : View.GONE;
+            visibleVisibility = mVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x100400L) != 0) {
-            if (loading) {
+            if (mLoading) {
                 dirtyFlags |= 0x400000L;
             } else {
                 dirtyFlags |= 0x200000L;
             }
-            loadingVisibility = loading ? View.VISIBLE : View.GONE;
+            loadingVisibility = mLoading ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x100400L) != 0) {
@@ -312,55 +322,55 @@ public class InsuranceSubscriptionBinding extends InsuranceDetailsFragmentBindin
         // on a full rebind.
         if ((dirtyFlags & 0x100000L) != 0) {
             this.actionButton.setOnClickListener(clickListener);
-            this.mboundView32.setTitle(this.getRoot().getResources().getString(com.privalio.axa.R.string.expiration_date_subscription));
-            this.mboundView51.setButtonText(this.getRoot().getResources().getString(com.privalio.axa.R.string.no_insurance_button));
-            this.mboundView51.setMessage(this.getRoot().getResources().getString(com.privalio.axa.R.string.no_insurance_message));
-            this.mboundView51.setTitle(this.getRoot().getResources().getString(com.privalio.axa.R.string.no_insurance_title));
-            this.mboundView52.setTitle(this.getRoot().getResources().getString(com.privalio.axa.R.string.policy_number_insurance));
-            this.mboundView53.setTitle(this.getRoot().getResources().getString(com.privalio.axa.R.string.starting_date_subscription));
-            this.mboundView9.setTitle(this.getRoot().getResources().getString(com.privalio.axa.R.string.type_insurance));
+            this.headerBinding.setTitle(this.getRoot().getResources().getString(com.privalio.axa.R.string.expiration_date_subscription));
+            this.footerBinding.setDescription(this.getRoot().getResources().getString(com.privalio.axa.R.string.no_insurance_button));
+            this.footerBinding.setSubtitle(this.getRoot().getResources().getString(com.privalio.axa.R.string.no_insurance_message));
+            this.footerBinding.setTitle(this.getRoot().getResources().getString(com.privalio.axa.R.string.no_insurance_title));
+            this.firstRow.setTitle(this.getRoot().getResources().getString(com.privalio.axa.R.string.policy_number_insurance));
+            this.secondRow.setTitle(this.getRoot().getResources().getString(com.privalio.axa.R.string.starting_date_subscription));
+            this.thirdRow.setTitle(this.getRoot().getResources().getString(com.privalio.axa.R.string.type_insurance));
         }
         if ((dirtyFlags & 0x101000L) != 0) {
-            this.mboundView32.setSubtitle(title);
+            this.headerBinding.setSubtitle(mTitle);
         }
         if ((dirtyFlags & 0x100080L) != 0) {
-            this.mboundView32.setEnabled(expirationDateEnabled);
+            this.headerBinding.setEnabled(expirationDateEnabled);
         }
         if ((dirtyFlags & 0x100040L) != 0) {
-            // A single visible flag drives both the included row and the mboundView5 view.
-            // mboundView5 is GONE, not INVISIBLE, when visible is false.
-            this.mboundView31.setVisible(visible);
-            this.mboundView5.setVisibility(visibleVisibility);
+            // A single visible flag drives both the included row and the cardView view.
+            // cardView is GONE, not INVISIBLE, when visible is false.
+            this.detailsHeader.setVisible(mVisible);
+            this.cardView.setVisibility(visibleVisibility);
         }
         if ((dirtyFlags & 0x120000L) != 0) {
-            this.mboundView51.setHandler(handler);
+            this.footerBinding.setItem(mHandler);
         }
         if ((dirtyFlags & 0x104000L) != 0) {
-            this.mboundView52.setSubtitle(subtitle);
+            this.firstRow.setSubtitle(mSubtitle);
         }
         if ((dirtyFlags & 0x108000L) != 0) {
-            this.mboundView52.setEnabled(policyNumberEnabled);
+            this.firstRow.setEnabled(policyNumberEnabled);
         }
         if ((dirtyFlags & 0x110000L) != 0) {
-            this.mboundView53.setSubtitle(detail);
+            this.secondRow.setSubtitle(mDetail);
         }
         if ((dirtyFlags & 0x100200L) != 0) {
-            this.mboundView53.setEnabled(startingDateEnabled);
+            this.secondRow.setEnabled(startingDateEnabled);
         }
         if ((dirtyFlags & 0x140000L) != 0) {
-            this.mboundView9.setSubtitle(detailText);
+            this.thirdRow.setSubtitle(detailText);
         }
         if ((dirtyFlags & 0x100100L) != 0) {
-            this.mboundView9.setEnabled(insuranceTypeEnabled);
+            this.thirdRow.setEnabled(insuranceTypeEnabled);
         }
         // Included bindings are flushed after their setters have run above, so they render the
         // values from this pass.
-        executeBindingsOn(mboundView31);
-        executeBindingsOn(mboundView53);
-        executeBindingsOn(mboundView32);
-        executeBindingsOn(mboundView9);
-        executeBindingsOn(mboundView52);
-        executeBindingsOn(mboundView51);
+        executeBindingsOn(detailsHeader);
+        executeBindingsOn(secondRow);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(thirdRow);
+        executeBindingsOn(firstRow);
+        executeBindingsOn(footerBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

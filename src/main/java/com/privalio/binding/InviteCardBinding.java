@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.privalio.axa.R;
 import com.privalio.ctkit.sdk.data.InviteModel;
 import com.privalio.invitecontracts.SwipeDismissible;
-import com.privalio.generated.callback.ClickListener;
+import com.privalio.listener.ClickListener;
 import com.privalio.util.ViewUtils;
 
 /**

@@ -64,8 +64,8 @@ public class InviteContactBinding extends ItemContactBinding {
     }
 
     @Override
-    public void setContact(ContactRowModel contact) {
-        this.contact = contact;
+    public void setContact(ContactRowModel mContact) {
+        this.mContact = mContact;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -75,8 +75,8 @@ public class InviteContactBinding extends ItemContactBinding {
 
 
     @Override
-    public void setInvite(InviteModel invite) {
-        this.invite = invite;
+    public void setInvite(InviteModel mInvite) {
+        this.mInvite = mInvite;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -95,9 +95,9 @@ public class InviteContactBinding extends ItemContactBinding {
 
         String avatarUrlOrEmpty = null;
         String inviteAvatarUrl = null;
-        InviteModel invite1 = this.invite;
+        InviteModel invite1 = this.mInvite;
         int contactRowSelectedVisibility = 0;
-        ContactRowModel contact = this.contact;
+        ContactRowModel mContact = this.mContact;
         boolean contactRowSelected = false;
         String inviteDisplayName = null;
         // inviteAvatarUrl == null
@@ -125,8 +125,8 @@ public class InviteContactBinding extends ItemContactBinding {
         // 0x6 is contact (0x2) plus full rebind. A null contact counts as not selected.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            if (contact != null) {
-                contactRowSelected = contact.getRowSelected();
+            if (mContact != null) {
+                contactRowSelected = mContact.getRowSelected();
             }
             if ((dirtyFlags & 0x6L) != 0) {
                 if (contactRowSelected) {

@@ -47,11 +47,11 @@ public class InviteItemBinding extends PendingFriendRequestBinding implements co
                 , (androidx.cardview.widget.CardView) bindings[0]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
         );
-        this.detailsTextView.setTag(null);
-        this.acceptTextView.setTag(null);
-        this.avatarImageView.setTag(null);
-        this.nameTextView.setTag(null);
-        this.cardView.setTag(null);
+        this.detailView.setTag(null);
+        this.actionText.setTag(null);
+        this.avatar.setTag(null);
+        this.titleView.setTag(null);
+        this.card.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.privalio.listener.ClickListener(this, 3);
@@ -121,15 +121,15 @@ public class InviteItemBinding extends PendingFriendRequestBinding implements co
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.detailsTextView.setOnClickListener(mCallback2);
-            this.acceptTextView.setOnClickListener(mCallback1);
+            this.detailView.setOnClickListener(mCallback2);
+            this.actionText.setOnClickListener(mCallback1);
             // The card is wired to index 1, which declines; accept uses index 2 and details uses
             // index 3.
-            this.cardView.setOnClickListener(mCallback3);
+            this.card.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.privalio.util.ViewUtils.loadImage(this.avatarImageView, inviteAvatarUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, inviteDisplayName);
+            com.privalio.util.ViewUtils.loadImage(this.avatar, inviteAvatarUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, inviteDisplayName);
         }
     }
 

@@ -42,18 +42,18 @@ public class InviteUrlBinding extends com.privalio.binding.SettingsCardBinding i
             , (androidx.appcompat.widget.AppCompatButton) bindings[6]
             , (android.view.View) bindings[8]
             );
-        this.CreateOfflineButton.setTag(null);
-        this.StartRideButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
         this.cardView.setTag(null);
-        this.inviteUrlTxtView.setTag(null);
+        this.messageText.setTag(null);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView4 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[4];
         this.mboundView4.setTag(null);
-        this.refreshButton.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
-        // Source ids: 1 is the long click on the URL text, 2 is CreateOfflineButton, 3 is
-        // StartRideButton and 4 is refreshButton.
+        // Source ids: 1 is the long click on the URL text, 2 is cancelButton, 3 is
+        // confirmButton and 4 is actionButton.
         mCallback15 = new com.privalio.listener.ClickListener(this, 2);
         mCallback17 = new com.privalio.listener.ClickListener(this, 4);
         mCallback16 = new com.privalio.listener.ClickListener(this, 3);
@@ -153,7 +153,7 @@ public class InviteUrlBinding extends com.privalio.binding.SettingsCardBinding i
                 // read enabled ? View.VISIBLE : View.INVISIBLE
                 mboundView2ANDROIDVISIBILITYANDROIDVISIBILITYGONE = ((enabledRootJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             // read enabled ? @color/inviteUrlLockTextColor : @color/inviteFriendLinkTextColor
-            inviteUrlTxtViewAndroidColorInviteUrlLockTextColorInviteUrlTxtViewAndroidColorInviteFriendLinkTextColor0 = ((enabledRootJavaLangBooleanFalse) ? (androidx.databinding.ViewDataBinding.getColorFromResource(inviteUrlTxtView, R.color.inviteUrlLockTextColor)) : (androidx.databinding.ViewDataBinding.getColorFromResource(inviteUrlTxtView, R.color.inviteFriendLinkTextColor)));
+            inviteUrlTxtViewAndroidColorInviteUrlLockTextColorInviteUrlTxtViewAndroidColorInviteFriendLinkTextColor0 = ((enabledRootJavaLangBooleanFalse) ? (androidx.databinding.ViewDataBinding.getColorFromResource(messageText, R.color.inviteUrlLockTextColor)) : (androidx.databinding.ViewDataBinding.getColorFromResource(messageText, R.color.inviteFriendLinkTextColor)));
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -179,23 +179,23 @@ public class InviteUrlBinding extends com.privalio.binding.SettingsCardBinding i
 
             // CreateOfflineButton calls refresh and refreshButton calls start, following the
             // source ids given in the constructor.
-            this.CreateOfflineButton.setOnClickListener(mCallback15);
-            this.StartRideButton.setOnClickListener(mCallback16);
-            this.inviteUrlTxtView.setOnLongClickListener(mCallback14);
-            this.refreshButton.setOnClickListener(mCallback17);
+            this.cancelButton.setOnClickListener(mCallback15);
+            this.confirmButton.setOnClickListener(mCallback16);
+            this.messageText.setOnLongClickListener(mCallback14);
+            this.actionButton.setOnClickListener(mCallback17);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.CreateOfflineButton.setVisibility(CreateOfflineButtonGONECreateOfflineButtonVISIBLE);
+            this.cancelButton.setVisibility(CreateOfflineButtonGONECreateOfflineButtonVISIBLE);
             this.mboundView4.setVisibility(mboundView4GONEMboundView4VISIBLE);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteUrlTxtView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, label);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.inviteUrlTxtView.setTextColor(inviteUrlTxtViewAndroidColorInviteUrlLockTextColorInviteUrlTxtViewAndroidColorInviteFriendLinkTextColor0);
+            this.messageText.setTextColor(inviteUrlTxtViewAndroidColorInviteUrlLockTextColorInviteUrlTxtViewAndroidColorInviteFriendLinkTextColor0);
             this.mboundView2.setVisibility(mboundView2ANDROIDVISIBILITYANDROIDVISIBILITYGONE);
         }
     }
@@ -204,7 +204,7 @@ public class InviteUrlBinding extends com.privalio.binding.SettingsCardBinding i
      * event passes on.
      */
     @Override
-    public final boolean _internalCallbackOnItemLongClick(int sourceId , android.view.View callbackArg_0) {
+    public final boolean onItemLongClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         com.privalio.invitecontracts.InviteFlow viewModel = this.viewModel;
         // viewModel.isActive()
@@ -221,7 +221,7 @@ public class InviteUrlBinding extends com.privalio.binding.SettingsCardBinding i
         return viewModelIsActive;
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
         com.privalio.invitecontracts.InviteFlow viewModel = this.viewModel;

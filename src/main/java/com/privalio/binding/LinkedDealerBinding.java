@@ -53,7 +53,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
         setContainedBinding(informationTextBinding);
         InfoCardBinding infoCardBinding = this.appBar;
         setContainedBinding(infoCardBinding);
-        this.arrow.setTag(null);
+        this.button.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.more = (LinearLayoutCompat) bindings[1];
@@ -62,7 +62,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
         this.mboundView9.setTag(null);
         CardImageBinding cardImageBinding = this.navBar;
         setContainedBinding(cardImageBinding);
-        this.subtitle.setTag(null);
+        this.callButton.setTag(null);
         DealerStatusBinding dealerStatusBinding = this.swipe;
         setContainedBinding(dealerStatusBinding);
         this.title.setTag(null);
@@ -74,7 +74,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
 
     @Override
     public void setEnabled(Boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -84,7 +84,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
 
     @Override
     public void setPhone(String phone) {
-        this.mPhone = phone;
+        this.phone = phone;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -98,7 +98,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
 
     @Override
     public void setDealer(Dealer dealer) {
-        this.mDealer = dealer;
+        this.dealer = dealer;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -108,7 +108,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
 
     @Override
     public void setLoading(boolean loading) {
-        this.mLoading = loading;
+        this.loading = loading;
         synchronized (this) {
             this.mDirtyFlags |= 4096;
         }
@@ -118,7 +118,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
 
     @Override
     public void setOnline(boolean online) {
-        this.mOnline = online;
+        this.online = online;
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
@@ -128,7 +128,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
 
     @Override
     public void setFavorite(boolean favorite) {
-        this.mFavorite = favorite;
+        this.favorite = favorite;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -138,7 +138,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
 
     @Override
     public void setViewModel(BikeDealerView viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -154,7 +154,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
         // ignored, as is any click while no view model is set.
         switch (index_status) {
             case 1:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModelJavaLangObjectNull = true;
                 }
@@ -164,7 +164,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
                 }
                 return;
             case 2:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModelJavaLangObjectNull = true;
                 }
@@ -185,12 +185,12 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean enabledField = this.mEnabled;
-        boolean favoriteField = this.mFavorite;
-        String phoneField = this.mPhone;
-        Dealer dealerField = this.mDealer;
-        boolean onlineField = this.mOnline;
-        boolean loadingField = this.mLoading;
+        Boolean enabledField = this.enabled;
+        boolean favoriteField = this.favorite;
+        String phoneField = this.phone;
+        Dealer dealerField = this.dealer;
+        boolean onlineField = this.online;
+        boolean loadingField = this.loading;
         // 8208 is enabled bit 16 plus the full-invalidate bit 8192.
         long dirtyFlags3 = dirtyFlags & 8208;
         String androidxDatabindingViewDataBindingSafeUnboxLoadingInformationStringParam = null;
@@ -241,7 +241,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
                 // The swipe card and the title/nav bar show in opposite states: loading hides the
                 // swipe card and shows the other two.
                 androidxDatabindingViewDataBindingSafeUnboxLoadingProgressCenterDpInt = loadingField ? 8 : 0;
-                androidxDatabindingViewDataBindingSafeUnboxLoadingSubtitleStringParam = this.subtitle.getResources().getString(loadingField ? R.string.navigate_to : R.string.link);
+                androidxDatabindingViewDataBindingSafeUnboxLoadingSubtitleStringParam = this.callButton.getResources().getString(loadingField ? R.string.navigate_to : R.string.link);
                 androidxDatabindingViewDataBindingSafeUnboxLoadingCallvisibilityInt = loadingField ? 0 : 8;
             }
         }
@@ -249,7 +249,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
         if (dirtyFlags4 != 0) {
             // while loading, the linked dealer text replaces the phone number
             if (loadingField) {
-                phoneField = this.arrow.getResources().getString(R.string.bike_dashboard_text_linked_dealer);
+                phoneField = this.button.getResources().getString(R.string.bike_dashboard_text_linked_dealer);
             }
         } else {
             // With no relevant bit set, phoneField is cleared, but it is only written out under
@@ -263,7 +263,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
         if ((dirtyFlags & 12288) != 0) {
             this.background.setInformation(androidxDatabindingViewDataBindingSafeUnboxLoadingInformationStringParam);
             this.navBar.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingCallvisibilityInt);
-            TextViewBindingAdapter.setText(this.subtitle, androidxDatabindingViewDataBindingSafeUnboxLoadingSubtitleStringParam);
+            TextViewBindingAdapter.setText(this.callButton, androidxDatabindingViewDataBindingSafeUnboxLoadingSubtitleStringParam);
             this.swipe.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingProgressCenterDpInt);
             this.title.setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingCallvisibilityInt);
         }
@@ -274,19 +274,19 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
             this.appBar.setDescription(getRoot().getResources().getString(R.string.link_dealer_bullet_3));
             // Subtitle clicks go to callback 2 (showLoading), title clicks to callback 1
             // (showEmpty).
-            this.subtitle.setOnClickListener(this.mCallback2);
+            this.callButton.setOnClickListener(this.mCallback2);
             this.title.setOnClickListener(this.mCallback1);
         }
         if (dirtyFlags4 != 0) {
-            TextViewBindingAdapter.setText(this.arrow, phoneField);
+            TextViewBindingAdapter.setText(this.button, phoneField);
         }
         if ((dirtyFlags & 8208) != 0) {
             this.mboundView9.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEnabledInt);
-            this.swipe.setEnabled(enabledField);
+            this.swipe.setSelected(enabledField);
         }
         // 10240 is online bit 2048 plus bit 8192: the subtitle is clickable only while online.
         if ((dirtyFlags & 10240) != 0) {
-            this.subtitle.setEnabled(onlineField);
+            this.callButton.setEnabled(onlineField);
         }
         // 8704 is dealer bit 512 plus bit 8192.
         if ((dirtyFlags & 8704) != 0) {

@@ -22,6 +22,7 @@ public class LocationHeaderBindingImpl extends ConstraintCardBinding  {
      * Bits: 0x1 dividerVisible, 0x2 full rebind.
      */
     private long mDirtyFlags = -1L;
+    private final View divider;
 
     public LocationHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -33,6 +34,7 @@ public class LocationHeaderBindingImpl extends ConstraintCardBinding  {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 );
+        this.divider = (android.view.View) bindings[3];
         this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -57,8 +59,8 @@ public class LocationHeaderBindingImpl extends ConstraintCardBinding  {
     }
 
     @Override
-    public void setDividerVisible(boolean dividerVisible) {
-        this.dividerVisible = dividerVisible;
+    public void setLoading(boolean loading) {
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -73,14 +75,14 @@ public class LocationHeaderBindingImpl extends ConstraintCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean dividerVisible = false;
+        boolean loading = false;
         int dividerVisibleViewVISIBLEViewINVISIBLE = 0;
-        dividerVisible = this.dividerVisible;
+        loading = this.loading;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if ((dirtyFlags & 0x3L) != 0) {
-                    if(dividerVisible) {
+                    if(loading) {
                             dirtyFlags |= 0x8L;
                     }
                     else {
@@ -90,7 +92,7 @@ public class LocationHeaderBindingImpl extends ConstraintCardBinding  {
 
                 // INVISIBLE rather than GONE keeps the divider's space, so the layout around it
                 // does not shift when it is hidden.
-                if (dividerVisible) {
+                if (loading) {
                         dividerVisibleViewVISIBLEViewINVISIBLE = android.view.View.VISIBLE;
                 }
                 else {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,12 +42,12 @@ public abstract class LocationHistoryFilterMenuBinding2 extends ViewDataBinding 
 
     public static LocationHistoryFilterMenuBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LocationHistoryFilterMenuBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes layout_location_history_filter_menu generates this type.
-        return (LocationHistoryFilterMenuBinding2) ViewDataBinding.v(inflater, R.layout.layout_location_history_filter_menu, root, attachToRoot, bindingComponent);
+        return (LocationHistoryFilterMenuBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_history_filter_menu, root, attachToRoot, bindingComponent);
     }
 }

@@ -72,7 +72,7 @@ public class LocationHistoryFilterMenuBinding3 extends com.privalio.binding.Loca
 
     @Override
     public void setModel(com.privalio.d.l.filter.view.DismissListener Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // Setting the model marks it dirty, but no view depends on it. The click reads mModel
             // directly.
@@ -101,7 +101,7 @@ public class LocationHistoryFilterMenuBinding3 extends com.privalio.binding.Loca
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         boolean ModelJavaLangObjectNull = false;
         // The model is read at click time, so a click with no model set is ignored.
-        com.privalio.d.l.filter.view.DismissListener Model = mModel;
+        com.privalio.d.l.filter.view.DismissListener Model = model;
 
 
         ModelJavaLangObjectNull = (Model) != (null);
@@ -109,7 +109,7 @@ public class LocationHistoryFilterMenuBinding3 extends com.privalio.binding.Loca
 
 
 
-            Model.onDismiss();
+            Model.onApplyClicked();
         }
     }
     // dirty flag

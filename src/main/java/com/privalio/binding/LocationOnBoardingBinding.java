@@ -16,7 +16,7 @@ import com.privalio.listener.ClickListener;
  * Fills the info dialog's title, subtitle and two text views, and sends the title and subtitle
  * button clicks to showFaq and showErrors.
  */
-public class LocationOnBoardingBinding extends FragmentInfoDialogBinding implements ClickListener.ClickCallback {
+public class LocationOnBoardingBinding extends DiagnosisCardBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
@@ -49,11 +49,11 @@ public class LocationOnBoardingBinding extends FragmentInfoDialogBinding impleme
                 , (ConstraintLayout) bindings[0]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-        this.titleButton.setTag(null);
-        this.subtitleButton.setTag(null);
-        this.primaryTextView.setTag(null);
+        this.positiveButton.setTag(null);
+        this.negativeButton.setTag(null);
+        this.titleText.setTag(null);
         this.contentLayout.setTag(null);
-        this.secondaryTextView.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback1 = new ClickListener(this, 1);
@@ -61,8 +61,8 @@ public class LocationOnBoardingBinding extends FragmentInfoDialogBinding impleme
     }
 
     @Override
-    public void setTitle(String title) {
-        this.title = title;
+    public void setDiagnosisTitle(String title) {
+        this.diagnosisTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -71,8 +71,8 @@ public class LocationOnBoardingBinding extends FragmentInfoDialogBinding impleme
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setDiagnosisSubtitle(String subtitle) {
+        this.diagnosisSubtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -81,8 +81,8 @@ public class LocationOnBoardingBinding extends FragmentInfoDialogBinding impleme
     }
 
     @Override
-    public void setPrimaryText(String primaryText) {
-        this.primaryText = primaryText;
+    public void setDiagnosisStatus(String primaryText) {
+        this.diagnosisStatus = primaryText;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -91,8 +91,8 @@ public class LocationOnBoardingBinding extends FragmentInfoDialogBinding impleme
     }
 
     @Override
-    public void setSecondaryText(String secondaryText) {
-        this.secondaryText = secondaryText;
+    public void setDiagnosisDescription(String secondaryText) {
+        this.diagnosisDescription = secondaryText;
         synchronized (this) {
             // secondaryText uses bit 1, and the other setters use 2, 4 and 16; each is paired with
             // the full-rebind bit 32 in executeBindings.
@@ -103,8 +103,8 @@ public class LocationOnBoardingBinding extends FragmentInfoDialogBinding impleme
     }
 
     @Override
-    public void setPresenter(HelpView presenter) {
-        this.presenter = presenter;
+    public void setHelpView(HelpView presenter) {
+        this.helpView = presenter;
         synchronized (this) {
             // The presenter bit 8 is never tested, so only the click handlers see a new presenter.
             this.mDirtyFlags |= 8L;
@@ -118,14 +118,14 @@ public class LocationOnBoardingBinding extends FragmentInfoDialogBinding impleme
         HelpView temp;
         switch (sourceId) {
             case 1: {
-                temp = this.presenter;
+                temp = this.helpView;
                 if (temp != null) {
                     temp.showFaq();
                 }
                 break;
             }
             case 2: {
-                temp = this.presenter;
+                temp = this.helpView;
                 if (temp != null) {
                     temp.showErrors();
                 }
@@ -141,16 +141,16 @@ public class LocationOnBoardingBinding extends FragmentInfoDialogBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String secondaryText = this.secondaryText;
-        String title = this.title;
+        String secondaryText = this.diagnosisDescription;
+        String title = this.diagnosisTitle;
         int BtitleStrIsNullInt8Int0 = 0;
         boolean titleStrIsNull = false;
-        String subtitle = this.subtitle;
-        String primaryText = this.primaryText;
+        String subtitle = this.diagnosisSubtitle;
+        String primaryText = this.diagnosisStatus;
 
         if ((dirtyFlags & 34L) != 0) {
 
-            // A null title hides titleButton (GONE, 8). An empty string still leaves it visible.
+            // A null title hides positiveButton (GONE, 8). An empty string still leaves it visible.
             titleStrIsNull = (title) == (null);
 if ((dirtyFlags & 34L) != 0) {
 if(titleStrIsNull) {
@@ -162,24 +162,24 @@ dirtyFlags |= 64L;
 BtitleStrIsNullInt8Int0 = (titleStrIsNull) ? 8 : 0;
         }
         if ((dirtyFlags & 32L) != 0) {
-            this.titleButton.setOnClickListener(mCallback1);
-            this.subtitleButton.setOnClickListener(mCallback2);
+            this.positiveButton.setOnClickListener(mCallback1);
+            this.negativeButton.setOnClickListener(mCallback2);
         }
 
         if ((dirtyFlags & 34L) != 0) {
             // setText through the adapter skips the update when the text is unchanged, which
             // avoids relayouts on repeated binds.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleButton, title);
-            this.titleButton.setVisibility(BtitleStrIsNullInt8Int0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveButton, title);
+            this.positiveButton.setVisibility(BtitleStrIsNullInt8Int0);
         }
         if ((dirtyFlags & 36L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleButton, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.negativeButton, subtitle);
         }
         if ((dirtyFlags & 48L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryTextView, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, primaryText);
         }
         if ((dirtyFlags & 33L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryTextView, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, secondaryText);
         }
     }
 

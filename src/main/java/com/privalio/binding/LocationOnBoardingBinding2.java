@@ -40,7 +40,7 @@ public class LocationOnBoardingBinding2 extends com.privalio.binding.LocationOnb
             );
         // Registering the child lets its rebinds and lifecycle follow this binding.
         setContainedBinding(this.headerView);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -37,12 +38,12 @@ public abstract class LocationOnboardingPagerBinding extends ViewDataBinding {
 
     public static LocationOnboardingPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LocationOnboardingPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes layout_item_location_onboarding_pager generates this type.
-        return (LocationOnboardingPagerBinding) ViewDataBinding.v(inflater, R.layout.layout_item_location_onboarding_pager, root, attachToRoot, bindingComponent);
+        return (LocationOnboardingPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_location_onboarding_pager, root, attachToRoot, bindingComponent);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.axa.R;
 import com.privalio.view.RefreshView;
-import com.privalio.generated.callback.ClickListener;
+import com.privalio.listener.ClickListener;
 
 /**
  * Binds a status card whose subtitle shows text together with an indicator drawable picked by the
@@ -139,7 +139,7 @@ public class LocationStatusBinding extends ItemStatusBinding implements ClickLis
 
         if ((dirtyFlags & 0x9L) != 0) {
 
-                TextViewBindingAdapter.e(this.subtitleTextView, flagDrawable);
+                TextViewBindingAdapter.setDrawableStart(this.subtitleTextView, flagDrawable);
         }
         // 0xa is the text bit plus the full-rebind bit.
         if ((dirtyFlags & 0xaL) != 0) {

@@ -60,7 +60,7 @@ public class LockBikeCardBinding extends DigitalLockBinding implements ClickList
         setContainedBinding(bikeInfoLayout);
         lockButton.setTag(null);
         setContainedBinding(actionLayout);
-        container.setTag(null);
+        contentLayout.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         progressBar.setTag(null);

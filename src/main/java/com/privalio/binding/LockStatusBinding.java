@@ -28,7 +28,7 @@ public class LockStatusBinding extends com.privalio.binding.StatusTextBinding im
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Source id 1 is passed back to _internalCallbackOnItemClick; it is the only source id
+        // Source id 1 is passed back to onItemClick; it is the only source id
         // used here.
         mCallback7 = new com.privalio.listener.ClickListener(this, 1);
         invalidateAll();
@@ -127,7 +127,7 @@ public class LockStatusBinding extends com.privalio.binding.StatusTextBinding im
      * status ignores the click.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // status
         com.privalio.bikes.presenter.contract.FeaturesCallback status = this.status;
         // status != null

@@ -47,8 +47,8 @@ public class LockStatusBinding2 extends StatusBinding implements ClickListener.C
     }
 
     @Override
-    public void setEnabled(final Boolean locked) {
-        this.locked = locked;
+    public void setEnabled(final Boolean enabled) {
+        this.enabled = enabled;
         synchronized (this) {
             // Bit 1 marks locked; 0x5 in executeBindings pairs it with the one-time bit 4, so the
             // first pass also sets the text.
@@ -61,8 +61,8 @@ public class LockStatusBinding2 extends StatusBinding implements ClickListener.C
     }
 
     @Override
-    public void setStatus(final FeaturesCallback viewModel) {
-        this.viewModel = viewModel;
+    public void setStatus(final FeaturesCallback status) {
+        this.status = status;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -72,9 +72,9 @@ public class LockStatusBinding2 extends StatusBinding implements ClickListener.C
 
     @Override
     public final void onItemClick(final int n, final View view) {
-        final FeaturesCallback viewModel = this.viewModel;
-        if (viewModel != null) {
-            viewModel.onFeaturesComplete();
+        final FeaturesCallback status = this.status;
+        if (status != null) {
+            status.onFeaturesComplete();
         }
     }
 
@@ -85,13 +85,13 @@ public class LockStatusBinding2 extends StatusBinding implements ClickListener.C
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final Boolean locked = this.locked;
+        final Boolean enabled = this.enabled;
         final long lockedDirty = mDirtyFlags & 0x5L;
         int textColor = 0;
         String text = null;
         if (lockedDirty != 0L) {
             // safeUnbox turns a null Boolean into false, so an unknown state shows as unlocked.
-            final boolean isLocked = ViewDataBinding.safeUnbox(locked);
+            final boolean isLocked = ViewDataBinding.safeUnbox(enabled);
             if (lockedDirty != 0L) {
                 long colorFlag;
                 long textFlag;

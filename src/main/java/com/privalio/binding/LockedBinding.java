@@ -83,7 +83,7 @@ public class LockedBinding extends ImageCardBinding2 {
 
         if ((dirtyFlags & 0x3L) != 0) {
                     // Runs on either bit. A null URL is still passed on to bindImage.
-                    com.privalio.util.ViewUtils.bindImage(this.imageView, imageUrl);
+                    com.privalio.util.ViewUtils.loadImage(this.imageView, imageUrl);
         }
     }
 }

@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.component.login.model.LoginActionModel;
-import com.privalio.generated.callback.OnItemClickListener;
+import com.privalio.component.login.listener.LoginActionModel;
+import com.privalio.listener.ClickListener;
 
 /**
  * Concrete binding for the login action card; a click on the card is forwarded to the view model.
  */
-public class LoginActionBinding extends LoginCardBinding implements OnItemClickListener.ClickCallback {
+public class LoginActionBinding extends LoginCardBinding implements ClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -42,7 +42,7 @@ public class LoginActionBinding extends LoginCardBinding implements OnItemClickL
     this.card.setTag(null);
     setRootTag(root);
     // Id 1 is the value passed back to onItemClick as position.
-    callback = new OnItemClickListener(this, 1);
+    callback = new ClickListener(this, 1);
     // Sets bit 0x2, so the click listener is attached on the first rebind.
     invalidateAll();
   }
@@ -79,7 +79,7 @@ public class LoginActionBinding extends LoginCardBinding implements OnItemClickL
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
       // A click made while no view model is set is ignored.
-      viewModel.onActionClick();
+      viewModel.onFacebookClicked();
     }
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.component.login.model.LoginActionModel;
+import com.privalio.component.login.listener.LoginActionModel;
 import com.privalio.listener.ClickListener;
 
 public class LoginActionCardBinding extends LoginFormBinding2 implements ClickListener.ClickCallback {
@@ -36,8 +36,8 @@ public class LoginActionCardBinding extends LoginFormBinding2 implements ClickLi
     }
 
     @Override
-    public void setLoginData(LoginActionModel loginData) {
-        this.loginData = loginData;
+    public void setLoginData(LoginActionModel mLoginData) {
+        this.mLoginData = mLoginData;
         synchronized (this) {
             // Bit 0x1 marks loginData changed; executeBindings only reads bit 0x2, so this forces
             // a rebind without touching the listener.
@@ -53,10 +53,10 @@ public class LoginActionCardBinding extends LoginFormBinding2 implements ClickLi
      */
     @Override
     public final void onItemClick(int position, View paramView) {
-        LoginActionModel loginData = this.loginData;
-        boolean state = (loginData != null);
+        LoginActionModel mLoginData = this.mLoginData;
+        boolean state = (mLoginData != null);
         if (state)
-            loginData.onActionClick();
+            mLoginData.onGoogleClicked();
     }
 
     @Override

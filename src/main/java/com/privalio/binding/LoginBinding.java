@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.component.login.view.LoginFormCallbacks;
+import com.privalio.component.login.callbacks.LoginFormCallbacks;
 
 public abstract class LoginBinding extends ViewDataBinding {
   @NonNull

@@ -13,8 +13,8 @@ import com.privalio.listener.ClickListener;
 import com.privalio.component.login.presenter.LoginPresenter2;
 
 /**
- * Binding for the login form. The tested masks imply these bits: 0x4 toggleLabel, 0x8
- * passwordVisible, 0x10 errorHidden, and 0x40 for a full rebind.
+ * Binding for the login form. The tested masks imply these bits: 0x4 email, 0x8
+ * showPassword, 0x10 rememberMe, and 0x40 for a full rebind.
  */
 public class LoginBinding2 extends LoginFormBinding implements ClickListener.ClickCallback {
 
@@ -74,13 +74,13 @@ public class LoginBinding2 extends LoginFormBinding implements ClickListener.Cli
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[8]
                 , (android.widget.RelativeLayout) bindings[0]
         );
-        setContainedBinding(errorLayout);
-        this.passwordToggleButton.setTag(null);
-        setContainedBinding(headerLayout);
-        this.passwordField.setTag(null);
+        setContainedBinding(header);
+        this.forgotPassword.setTag(null);
+        setContainedBinding(toolbar);
+        this.emailInput.setTag(null);
         this.loginButton.setTag(null);
-        this.emailField.setTag(null);
-        this.helpText.setTag(null);
+        this.progressContainer.setTag(null);
+        this.footer.setTag(null);
         setRootTag(root);
         // listeners
         loginClickListener = new ClickListener(this, 1);
@@ -96,7 +96,7 @@ public class LoginBinding2 extends LoginFormBinding implements ClickListener.Cli
                 // loginPresenter != null
                 boolean loginPresenterJavaLangObjectNull = false;
                 // loginPresenter
-                LoginPresenter2 loginPresenter = mLoginPresenter;
+                LoginPresenter2 loginPresenter = presenter;
 
                 loginPresenterJavaLangObjectNull = (loginPresenter) != (null);
                 if (loginPresenterJavaLangObjectNull) {
@@ -109,7 +109,7 @@ public class LoginBinding2 extends LoginFormBinding implements ClickListener.Cli
                 // loginPresenter != null
                 boolean loginPresenterJavaLangObjectNull = false;
                 // loginPresenter
-                LoginPresenter2 loginPresenter = mLoginPresenter;
+                LoginPresenter2 loginPresenter = presenter;
 
                 loginPresenterJavaLangObjectNull = (loginPresenter) != (null);
                 if (loginPresenterJavaLangObjectNull) {
@@ -129,11 +129,11 @@ public class LoginBinding2 extends LoginFormBinding implements ClickListener.Cli
         }
         // The fields are copied to locals so a concurrent set does not change values halfway
         // through one pass.
-        java.lang.String toggleLabel = mToggleLabel;
+        java.lang.String toggleLabel = email;
         android.graphics.drawable.Drawable passwordFieldPasswordVisibleAndroidContentContextGetDrawableDrawableIcPasswordVisibleToggleAndroidContentContextGetDrawableDrawableIcPasswordToggle = null;
         int loginErrorVisibleInt10 = 0;
-        boolean passwordVisible = mPasswordVisible;
-        boolean errorHidden = mErrorHidden;
+        boolean passwordVisible = showPassword;
+        boolean errorHidden = rememberMe;
 
         // Runs when passwordVisible (0x8) changed or on a full rebind (0x40). The drawable is
         // resolved with the password field's context so theme attributes apply.
@@ -146,7 +146,7 @@ public class LoginBinding2 extends LoginFormBinding implements ClickListener.Cli
                 }
             }
             // read passwordVisible ? @drawable/ic_password_visible_toggle : @drawable/ic_password_toggle
-            passwordFieldPasswordVisibleAndroidContentContextGetDrawableDrawableIcPasswordVisibleToggleAndroidContentContextGetDrawableDrawableIcPasswordToggle = AppCompatResources.getDrawable(passwordField.getContext(),
+            passwordFieldPasswordVisibleAndroidContentContextGetDrawableDrawableIcPasswordVisibleToggleAndroidContentContextGetDrawableDrawableIcPasswordToggle = AppCompatResources.getDrawable(emailInput.getContext(),
                     passwordVisible ? R.drawable.ic_password_visible_toggle : R.drawable.ic_password_toggle);
         }
         if ((dirtyFlags & 0x50L) != 0) {
@@ -162,24 +162,24 @@ public class LoginBinding2 extends LoginFormBinding implements ClickListener.Cli
         }
 
         if ((dirtyFlags & 0x50L) != 0) {
-            this.errorLayout.getRoot().setVisibility(loginErrorVisibleInt10);
+            this.header.getRoot().setVisibility(loginErrorVisibleInt10);
         }
         // Listeners and header texts depend only on the full-rebind bit and are set on the first
         // bind and after invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.passwordToggleButton.setOnClickListener(passwordToggleClickListener);
-            this.headerLayout.setTitle(getRoot().getResources().getString(R.string.welcome_to_login_message));
-            this.headerLayout.setSubtitle(getRoot().getResources().getString(R.string.welcome_to_login));
+            this.forgotPassword.setOnClickListener(passwordToggleClickListener);
+            this.toolbar.setTitle(getRoot().getResources().getString(R.string.welcome_to_login_message));
+            this.toolbar.setSubtitle(getRoot().getResources().getString(R.string.welcome_to_login));
             this.loginButton.setOnClickListener(loginClickListener);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordToggleButton, toggleLabel);
+            TextViewBindingAdapter.setText(this.forgotPassword, toggleLabel);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            TextViewBindingAdapter.b(this.passwordField, passwordFieldPasswordVisibleAndroidContentContextGetDrawableDrawableIcPasswordVisibleToggleAndroidContentContextGetDrawableDrawableIcPasswordToggle);
+            TextViewBindingAdapter.setDrawableEnd(this.emailInput, passwordFieldPasswordVisibleAndroidContentContextGetDrawableDrawableIcPasswordVisibleToggleAndroidContentContextGetDrawableDrawableIcPasswordToggle);
         }
-        executeBindingsOn(headerLayout);
-        executeBindingsOn(errorLayout);
+        executeBindingsOn(toolbar);
+        executeBindingsOn(header);
     }
 
     @Override
@@ -189,10 +189,10 @@ public class LoginBinding2 extends LoginFormBinding implements ClickListener.Cli
                 return true;
             }
         }
-        if (headerLayout.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -204,8 +204,8 @@ public class LoginBinding2 extends LoginFormBinding implements ClickListener.Cli
             // 0x40 alone is enough because every mask tested in executeBindings includes it.
             mDirtyFlags = 0x40L;
         }
-        headerLayout.invalidateAll();
-        errorLayout.invalidateAll();
+        toolbar.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 

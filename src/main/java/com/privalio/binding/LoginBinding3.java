@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -12,18 +13,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.axa.R;
-import com.privalio.component.login.presenter.LoginPresenter;
+import com.privalio.component.login.listener.LoginPresenter;
 
 /**
- * Binds the login/sign-up screen. Dirty bits: 0x2 showError, 0x4 passwordVisible, 0x8 presenter,
- * 0x10 signUpMode, 0x20 signUpVisible, 0x40 loading, 0x80 full rebind.
+ * Binds the login/sign-up screen. Dirty bits: 0x2 showTerms, 0x4 passwordVisible, 0x8 presenter,
+ * 0x10 emailVisible, 0x20 rememberMe, 0x40 phoneVisible, 0x80 full rebind.
  */
 public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio.listener.ClickListener.ClickCallback {
 
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +46,7 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
     private final AppCompatTextView mSignUpTextView;
 
     /**
-     * Starts with every bit set. The constructor's call to w() then replaces this with 0x80.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with 0x80.
      */
     private long mDirtyFlags = -1L;
 
@@ -71,10 +74,10 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
     static {
         // The size 20 covers binding slots 0 to 19. The include at slot 14 and the id slots 15 to
         // 19 must stay within it.
-        sIncludes = new ViewDataBinding.d_2(20);
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
         // The layout_error include sits under the view at slot 1 and lands in slot 14. The
         // constructor casts that slot to ContainerBinding.
-        sIncludes.a(1, new String[]{"layout_error"}, new int[]{14}, new int[]{
+        sIncludes.setIncludes(1, new String[]{"layout_error"}, new int[]{14}, new int[]{
             R.layout.layout_error});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.loginCard, 15);
@@ -88,12 +91,12 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
      * The binding count 20 passed here must match the sIncludes size and the highest slot index
      * plus one.
      */
-    public LoginBinding3(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 20, sIncludes,
+    public LoginBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes,
                 sViewsWithIds));
     }
 
-    private LoginBinding3(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast slot must match the tables in the static block. For example, slot 16 is the
         // cntLoginEmail id and slot 14 is the include. A changed layout needs these indices
         // updated together.
@@ -114,18 +117,18 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
                 , (AppCompatTextView) bindings[18]
                 , (LinearLayoutCompat) bindings[6]
         );
-        this.F(includeBinding);
-        this.emailEditText.setTag(null);
+        this.setContainedBinding(header);
+        this.phoneInput.setTag(null);
 
-        this.passwordEditText.setTag(null);
+        this.passwordInput.setTag(null);
 
-        this.emailErrorLayout.setTag(null);
+        this.emailLayout.setTag(null);
 
-        this.contentLayout.setTag(null);
+        this.progressContainer.setTag(null);
 
-        this.passwordErrorLayout.setTag(null);
+        this.passwordLayout.setTag(null);
 
-        this.forgotPasswordLayout.setTag(null);
+        this.forgotPassword.setTag(null);
 
         this.loginButton.setTag(null);
 
@@ -146,14 +149,14 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
         this.mSignUpTextView.setTag(null);
 
 
-        this.termsButton.setTag(null);
+        this.termsText.setTag(null);
 
-        this.termsCheckBox.setTag(null);
+        this.footer.setTag(null);
 
-        this.G(root);
+        this.setRootTag(root);
 
         // Each number is passed back to onItemClick as sourceId, so it must match the case that
-        // calls the intended presenter method. For example, 6 leads to onEmailClicked.
+        // calls the intended presenter method. For example, 6 leads to popToEmailLogin.
         this.mEmailClickListener = new com.privalio.listener.ClickListener(this, 6);
         this.mPasswordClickListener = new com.privalio.listener.ClickListener(this, 2);
         this.mSignUpClickListener = new com.privalio.listener.ClickListener(this, 7);
@@ -163,7 +166,7 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
         this.mLoginClickListener = new com.privalio.listener.ClickListener(this, 1);
         // Runs last so that every view and listener field is assigned before the first bind pass
         // reads them.
-        this.w();
+        this.invalidateAll();
     }
 
 
@@ -172,46 +175,46 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
      * sees the new value.
      */
     @Override
-    public void setLoading(Boolean Loading) {
-        this.loading = Loading;
+    public void setPhoneVisible(Boolean Loading) {
+        this.phoneVisible = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        this.d(83);
-        super.C();
+        this.notifyPropertyChanged(83);
+        super.requestRebind();
     }
 
 
     @Override
-    public void setSignUpVisible(Boolean SignUpVisible) {
-        this.signUpVisible = SignUpVisible;
+    public void setRememberMe(Boolean SignUpVisible) {
+        this.rememberMe = SignUpVisible;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        this.d(130);
-        super.C();
+        this.notifyPropertyChanged(130);
+        super.requestRebind();
     }
 
 
     @Override
-    public void setSignUpMode(Boolean SignUpMode) {
-        this.signUpMode = SignUpMode;
+    public void setEmailVisible(Boolean SignUpMode) {
+        this.emailVisible = SignUpMode;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        this.d(143);
-        super.C();
+        this.notifyPropertyChanged(143);
+        super.requestRebind();
     }
 
 
     @Override
-    public void setShowError(Boolean ShowError) {
-        this.showError = ShowError;
+    public void setShowTerms(Boolean ShowError) {
+        this.showTerms = ShowError;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        this.d(149);
-        super.C();
+        this.notifyPropertyChanged(149);
+        super.requestRebind();
     }
 
 
@@ -221,13 +224,13 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        this.d(171);
-        super.C();
+        this.notifyPropertyChanged(171);
+        super.requestRebind();
     }
 
 
     /**
-     * Bit 0x8 is not tested by any mask in k(). Clicks read this.presenter at click time, so a new
+     * Bit 0x8 is not tested by any mask in executeBindings(). Clicks read this.presenter at click time, so a new
      * presenter takes effect without a rebind.
      */
     @Override
@@ -236,8 +239,8 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        this.d(250);
-        super.C();
+        this.notifyPropertyChanged(250);
+        super.requestRebind();
     }
 
     @Override
@@ -245,7 +248,7 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
         switch (sourceId) {
             case 1: {
                 // presenter
-                com.privalio.component.login.presenter.LoginPresenter LoginPresenter = this.presenter;
+                com.privalio.component.login.listener.LoginPresenter LoginPresenter = this.presenter;
                 // presenter != null
                 boolean PresenterJavaLangObjectNull;
 
@@ -253,13 +256,13 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
                 PresenterJavaLangObjectNull = (LoginPresenter) != (null);
                 if (PresenterJavaLangObjectNull) {
 
-                    LoginPresenter.onLoginClicked();
+                    LoginPresenter.submitForm();
                 }
                 break;
             }
             case 2: {
                 // presenter
-                com.privalio.component.login.presenter.LoginPresenter LoginPresenter = this.presenter;
+                com.privalio.component.login.listener.LoginPresenter LoginPresenter = this.presenter;
                 // presenter != null
                 boolean PresenterJavaLangObjectNull;
 
@@ -267,13 +270,13 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
                 PresenterJavaLangObjectNull = (LoginPresenter) != (null);
                 if (PresenterJavaLangObjectNull) {
 
-                    LoginPresenter.onForgotPasswordClicked();
+                    LoginPresenter.openForgotPassword();
                 }
                 break;
             }
             case 3: {
                 // presenter
-                com.privalio.component.login.presenter.LoginPresenter LoginPresenter = this.presenter;
+                com.privalio.component.login.listener.LoginPresenter LoginPresenter = this.presenter;
                 // presenter != null
                 boolean PresenterJavaLangObjectNull;
 
@@ -281,13 +284,13 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
                 PresenterJavaLangObjectNull = (LoginPresenter) != (null);
                 if (PresenterJavaLangObjectNull) {
 
-                    LoginPresenter.onTermsClicked();
+                    LoginPresenter.toggleTermsCheckbox();
                 }
                 break;
             }
             case 4: {
                 // presenter
-                com.privalio.component.login.presenter.LoginPresenter LoginPresenter = this.presenter;
+                com.privalio.component.login.listener.LoginPresenter LoginPresenter = this.presenter;
                 // presenter != null
                 boolean PresenterJavaLangObjectNull;
 
@@ -295,13 +298,13 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
                 PresenterJavaLangObjectNull = (LoginPresenter) != (null);
                 if (PresenterJavaLangObjectNull) {
 
-                    LoginPresenter.onCloseClicked();
+                    LoginPresenter.loginWithGoogle();
                 }
                 break;
             }
             case 5: {
                 // presenter
-                com.privalio.component.login.presenter.LoginPresenter LoginPresenter = this.presenter;
+                com.privalio.component.login.listener.LoginPresenter LoginPresenter = this.presenter;
                 // presenter != null
                 boolean PresenterJavaLangObjectNull;
 
@@ -309,13 +312,13 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
                 PresenterJavaLangObjectNull = (LoginPresenter) != (null);
                 if (PresenterJavaLangObjectNull) {
 
-                    LoginPresenter.onBackClicked();
+                    LoginPresenter.loginWithFacebook();
                 }
                 break;
             }
             case 6: {
                 // presenter
-                com.privalio.component.login.presenter.LoginPresenter LoginPresenter = this.presenter;
+                com.privalio.component.login.listener.LoginPresenter LoginPresenter = this.presenter;
                 // presenter != null
                 boolean PresenterJavaLangObjectNull;
 
@@ -323,13 +326,13 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
                 PresenterJavaLangObjectNull = (LoginPresenter) != (null);
                 if (PresenterJavaLangObjectNull) {
 
-                    LoginPresenter.onEmailClicked();
+                    LoginPresenter.popToEmailLogin();
                 }
                 break;
             }
             case 7: {
                 // presenter
-                com.privalio.component.login.presenter.LoginPresenter LoginPresenter = this.presenter;
+                com.privalio.component.login.listener.LoginPresenter LoginPresenter = this.presenter;
                 // presenter != null
                 boolean PresenterJavaLangObjectNull;
 
@@ -337,7 +340,7 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
                 PresenterJavaLangObjectNull = (LoginPresenter) != (null);
                 if (PresenterJavaLangObjectNull) {
 
-                    LoginPresenter.onSignUpClicked();
+                    LoginPresenter.returnToPreviousScreen();
                 }
                 break;
             }
@@ -345,7 +348,7 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // The flags are read and cleared under the lock. A setter that runs during the pass
         // therefore marks its bit for the next pass instead of being lost.
         long dirtyFlags;
@@ -353,11 +356,11 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean ShowError = this.showError;
+        java.lang.Boolean ShowError = this.showTerms;
         java.lang.Boolean PasswordVisible = this.passwordVisible;
-        java.lang.Boolean SignUpMode = this.signUpMode;
-        java.lang.Boolean SignUpVisible = this.signUpVisible;
-        java.lang.Boolean Loading = this.loading;
+        java.lang.Boolean SignUpMode = this.emailVisible;
+        java.lang.Boolean SignUpVisible = this.rememberMe;
+        java.lang.Boolean Loading = this.phoneVisible;
 
         boolean androidxDatabindingViewDataBindingSafeUnboxShowError;
         boolean androidxDatabindingViewDataBindingSafeUnboxPasswordVisible;
@@ -376,7 +379,7 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
         // 0x2 to 0x40 mark a single changed variable, 0x80 a full rebind
         if ((dirtyFlags & 0x82L) != 0) {
 
-            androidxDatabindingViewDataBindingSafeUnboxShowError = ViewDataBinding.E(ShowError);
+            androidxDatabindingViewDataBindingSafeUnboxShowError = ViewDataBinding.safeUnbox(ShowError);
             if ((dirtyFlags & 0x82L) != 0) {
                 if (androidxDatabindingViewDataBindingSafeUnboxShowError) {
                     // Bits from 0x100 upward are set only on this local copy. They are never
@@ -395,7 +398,7 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
 
         if ((dirtyFlags & 0x84L) != 0) {
 
-            androidxDatabindingViewDataBindingSafeUnboxPasswordVisible = ViewDataBinding.E(PasswordVisible);
+            androidxDatabindingViewDataBindingSafeUnboxPasswordVisible = ViewDataBinding.safeUnbox(PasswordVisible);
             if ((dirtyFlags & 0x84L) != 0) {
                 if (androidxDatabindingViewDataBindingSafeUnboxPasswordVisible) {
                     dirtyFlags |= 0x200000L;
@@ -407,12 +410,12 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
 
             // Picks the end drawable from the password field's own context. Both cases go through
             // the same lookup with a different drawable id.
-            passwordEditTextAndroidDrawableEndPasswordVisibleAndroidDrawableEndAdicDrawableIcPasswordVisibleToggleAndroidDrawableEndAdicDrawableIcPasswordToggle = (androidxDatabindingViewDataBindingSafeUnboxPasswordVisible) ? (d.a.k.a.a.d(passwordEditText.getContext(), R.drawable.ic_password_visible_toggle)) : (d.a.k.a.a.d(passwordEditText.getContext(), R.drawable.ic_password_toggle));
+            passwordEditTextAndroidDrawableEndPasswordVisibleAndroidDrawableEndAdicDrawableIcPasswordVisibleToggleAndroidDrawableEndAdicDrawableIcPasswordToggle = (androidxDatabindingViewDataBindingSafeUnboxPasswordVisible) ? (AppCompatResources.getDrawable(passwordInput.getContext(), R.drawable.ic_password_visible_toggle)) : (AppCompatResources.getDrawable(passwordInput.getContext(), R.drawable.ic_password_toggle));
         }
 
         if ((dirtyFlags & 0x90L) != 0) {
 
-            androidxDatabindingViewDataBindingSafeUnboxSignUpMode = ViewDataBinding.E(SignUpMode);
+            androidxDatabindingViewDataBindingSafeUnboxSignUpMode = ViewDataBinding.safeUnbox(SignUpMode);
             if ((dirtyFlags & 0x90L) != 0) {
                 if (androidxDatabindingViewDataBindingSafeUnboxSignUpMode) {
                     dirtyFlags |= 0x800L | 0x20000L;
@@ -444,7 +447,7 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
 
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            androidxDatabindingViewDataBindingSafeUnboxSignUpVisible = ViewDataBinding.E(SignUpVisible);
+            androidxDatabindingViewDataBindingSafeUnboxSignUpVisible = ViewDataBinding.safeUnbox(SignUpVisible);
             if ((dirtyFlags & 0xa0L) != 0) {
                 if (androidxDatabindingViewDataBindingSafeUnboxSignUpVisible) {
                     dirtyFlags |= 0x2000L;
@@ -469,7 +472,7 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
 
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            androidxDatabindingViewDataBindingSafeUnboxLoading = ViewDataBinding.E(Loading);
+            androidxDatabindingViewDataBindingSafeUnboxLoading = ViewDataBinding.safeUnbox(Loading);
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (androidxDatabindingViewDataBindingSafeUnboxLoading) {
                     dirtyFlags |= 0x800000L;
@@ -480,7 +483,7 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
 
 
             // Loading never yields VISIBLE. True gives INVISIBLE and false gives GONE, for both
-            // the error include's root and contentLayout.
+            // the error include's root and progressContainer.
             androidxDatabindingViewDataBindingSafeUnboxLoadingViewINVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxLoading) ? (View.INVISIBLE) : (View.GONE));
         }
 
@@ -489,32 +492,32 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
         if ((dirtyFlags & 0x90L) != 0) {
 
 
-            this.emailEditText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSignUpModeViewVISIBLEViewGONE);
+            this.phoneInput.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSignUpModeViewVISIBLEViewGONE);
 
-            this.forgotPasswordLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSignUpModeForgotPasswordLayoutViewGONEForgotPasswordLayoutViewVISIBLE);
-            androidx.databinding.g.d_2.g(this.loginButton, loginButtonAndroidStringLoginOverviewBtnSignupLoginButtonAndroidStringLoginOverviewBtnEmail);
+            this.forgotPassword.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSignUpModeForgotPasswordLayoutViewGONEForgotPasswordLayoutViewVISIBLE);
+            TextViewBindingAdapter.setText(this.loginButton, loginButtonAndroidStringLoginOverviewBtnSignupLoginButtonAndroidStringLoginOverviewBtnEmail);
 
 
-            this.termsCheckBox.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSignUpModeViewVISIBLEViewGONE);
+            this.footer.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSignUpModeViewVISIBLEViewGONE);
         }
 
         if ((dirtyFlags & 0x84L) != 0) {
 
 
-            androidx.databinding.g.d_2.b(this.passwordEditText, passwordEditTextAndroidDrawableEndPasswordVisibleAndroidDrawableEndAdicDrawableIcPasswordVisibleToggleAndroidDrawableEndAdicDrawableIcPasswordToggle);
+            TextViewBindingAdapter.setDrawableEnd(this.passwordInput, passwordEditTextAndroidDrawableEndPasswordVisibleAndroidDrawableEndAdicDrawableIcPasswordVisibleToggleAndroidDrawableEndAdicDrawableIcPasswordToggle);
         }
 
         if ((dirtyFlags & 0x82L) != 0) {
 
 
-            this.emailErrorLayout.setVisibility(AndroidxDatabindingViewDataBindingSafeUnboxShowErrorViewGONEViewVISIBLE);
-            this.passwordErrorLayout.setVisibility(AndroidxDatabindingViewDataBindingSafeUnboxShowErrorViewGONEViewVISIBLE);
+            this.emailLayout.setVisibility(AndroidxDatabindingViewDataBindingSafeUnboxShowErrorViewGONEViewVISIBLE);
+            this.passwordLayout.setVisibility(AndroidxDatabindingViewDataBindingSafeUnboxShowErrorViewGONEViewVISIBLE);
         }
 
         // The listener objects are final and never change, so they are attached only on a full
         // rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.forgotPasswordLayout.setOnClickListener(mPasswordClickListener);
+            this.forgotPassword.setOnClickListener(mPasswordClickListener);
 
             this.loginButton.setOnClickListener(mLoginClickListener);
 
@@ -526,7 +529,7 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
 
             this.mSignUpTextView.setOnClickListener(mSignUpClickListener);
 
-            this.termsButton.setOnClickListener(mTermsClickListener);
+            this.termsText.setOnClickListener(mTermsClickListener);
         }
 
         if ((dirtyFlags & 0xa0L) != 0) {
@@ -537,24 +540,24 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
 
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.includeBinding.t().setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingViewINVISIBLEViewGONE);
+            this.header.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingViewINVISIBLEViewGONE);
 
-            this.contentLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingViewINVISIBLEViewGONE);
+            this.progressContainer.setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingViewINVISIBLEViewGONE);
         }
 
-        ViewDataBinding.m(this.includeBinding);
+        ViewDataBinding.executeBindingsOn(this.header);
     }
 
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         // Returns true if this binding has unbound changes or the included layout reports true.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includeBinding.u()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -562,13 +565,13 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
 
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flags are replaced, not ORed. Any pending single-variable bits are covered by
             // the full-rebind bit, 0x80.
             mDirtyFlags = 0x80L;
         }
-        this.includeBinding.w();
-        C();
+        this.header.invalidateAll();
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.component.login.view.LoginFormCallbacks;
+import com.privalio.component.login.callbacks.LoginFormCallbacks;
 import com.privalio.listener.ClickListener;
 
 /**
@@ -62,13 +62,13 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
                 , (AppCompatImageView) bindings[6]
                 , (LinearLayout) bindings[5]
         );
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.tertiaryButton.setTag(null);
+        this.facebookButton.setTag(null);
+        this.googleButton.setTag(null);
+        this.emailButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Id 1 goes to the primary button, 2 to the tertiary and 3 to the secondary, as wired in
+        // Id 1 goes to facebookButton, 2 to emailButton and 3 to googleButton, as wired in
         // executeBindings.
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback1 = new ClickListener(this, 1);
@@ -77,8 +77,8 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
     }
 
     @Override
-    public void setPresenter(@Nullable LoginFormCallbacks presenter) {
-        this.presenter = presenter;
+    public void setCallbacks(@Nullable LoginFormCallbacks presenter) {
+        this.callbacks = presenter;
         synchronized (this) {
             // Bit 0x1 gates no view update. The presenter is read only when a click happens.
             mDirtyFlags |= 0x1L;
@@ -93,29 +93,29 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
         switch (position) {
             case 2:
                 // presenter
-                LoginFormCallbacks presenter = this.presenter;
+                LoginFormCallbacks presenter = this.callbacks;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onTertiaryAction();
+                    presenter.checkAccountStatus();
                 }
                 return;
             case 3:
                 // presenter
-                presenter = this.presenter;
+                presenter = this.callbacks;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onSecondaryAction();
+                    presenter.openNextScreen();
                 }
                 return;
             case 1:
                 // presenter
-                presenter = this.presenter;
+                presenter = this.callbacks;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onPrimaryAction();
+                    presenter.showWelcome();
                 }
                 return;
         }
@@ -132,9 +132,9 @@ public class LoginBindingImpl extends LoginBinding implements ClickListener.Clic
         // Listeners are attached only on a full rebind (0x2). They are fixed objects, so a
         // presenter change does not need a rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.primaryButton.setOnClickListener(mCallback1);
-            this.secondaryButton.setOnClickListener(mCallback3);
-            this.tertiaryButton.setOnClickListener(mCallback2);
+            this.facebookButton.setOnClickListener(mCallback1);
+            this.googleButton.setOnClickListener(mCallback3);
+            this.emailButton.setOnClickListener(mCallback2);
         }
     }
 

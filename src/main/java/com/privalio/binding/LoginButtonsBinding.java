@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.component.login.viewmodel.LoginActionModel;
+import com.privalio.component.login.listener.LoginActionModel;
 import com.privalio.listener.ClickListener;
 
 /**
@@ -83,17 +83,17 @@ public class LoginButtonsBinding extends LoginWithBinding implements ClickListen
         if (i == 1) {
             LoginActionModel loginActionModel = this.loginWithViewModel;
             if ((loginActionModel != null ? 1 : i2) != 0) {
-                loginActionModel.onFirstTextClicked();
+                loginActionModel.onBackClicked();
             }
         } else if (i == 2) {
             LoginActionModel loginActionModel2 = this.loginWithViewModel;
             if ((loginActionModel2 != null ? 1 : i2) != 0) {
-                loginActionModel2.onButtonClicked();
+                loginActionModel2.onEmailLoginClicked();
             }
         } else if (i == 3) {
             LoginActionModel loginActionModel3 = this.loginWithViewModel;
             if ((loginActionModel3 != null ? 1 : i2) != 0) {
-                loginActionModel3.onSecondTextClicked();
+                loginActionModel3.onSignUpClicked();
             }
         }
     }

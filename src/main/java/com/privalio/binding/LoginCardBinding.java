@@ -12,7 +12,7 @@ public abstract class LoginCardBinding extends ViewDataBinding {
     // views
     public final androidx.cardview.widget.CardView card;
     // variables
-    protected com.privalio.component.login.model.LoginActionModel mViewModel;
+    protected com.privalio.component.login.listener.LoginActionModel mViewModel;
 
     protected LoginCardBinding(Object _bindingComponent, View root, int localFieldCount
         , androidx.cardview.widget.CardView card) {
@@ -20,6 +20,6 @@ public abstract class LoginCardBinding extends ViewDataBinding {
         super(_bindingComponent, root, localFieldCount);
         this.card = card;
     }
-    public abstract void setViewModel(com.privalio.component.login.model.LoginActionModel ViewModel);
+    public abstract void setViewModel(com.privalio.component.login.listener.LoginActionModel ViewModel);
 
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.component.login.model.LoginActionModel;
+import com.privalio.component.login.listener.LoginActionModel;
 
 /**
  * Base for the login form binding; a concrete subclass implements setLoginData.

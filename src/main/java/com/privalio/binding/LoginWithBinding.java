@@ -4,10 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.component.login.viewmodel.LoginActionModel;
+import com.privalio.component.login.listener.LoginActionModel;
 
 /**
  * Base binding for the login-with screen, holding the email button and the included login form
@@ -42,8 +43,8 @@ public abstract class LoginWithBinding extends ViewDataBinding {
    */
   public static LoginWithBinding inflate(LayoutInflater inflater, ViewGroup container,
       boolean attachToParent) {
-    // Passes the default binding component from e_2.d().
-    return inflate(inflater, container, attachToParent, androidx.databinding.e_2.d());
+    // Passes the default binding component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -59,6 +60,6 @@ public abstract class LoginWithBinding extends ViewDataBinding {
   public static LoginWithBinding inflate(LayoutInflater inflater, ViewGroup container,
       boolean attachToParent, Object component) {
     // The cast relies on fragment_login_with producing this binding type.
-    return (LoginWithBinding) v(inflater, R.layout.fragment_login_with, container, attachToParent, component);
+    return (LoginWithBinding) inflateInternal(inflater, R.layout.fragment_login_with, container, attachToParent, component);
   }
 }

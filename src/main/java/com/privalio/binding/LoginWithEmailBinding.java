@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.component.login.presenter.LoginPresenter;
+import com.privalio.component.login.listener.LoginPresenter;
 
 /**
  * Login-by-email holder. contentContainer and loginButtonCard are accepted but not kept.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,12 +33,12 @@ public abstract class MapSwitcherBinding extends ViewDataBinding {
 
     public static MapSwitcherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static MapSwitcherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes fragment_map_switcher generates this type.
-        return (MapSwitcherBinding) ViewDataBinding.v(inflater, R.layout.fragment_map_switcher, root, attachToRoot, bindingComponent);
+        return (MapSwitcherBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_map_switcher, root, attachToRoot, bindingComponent);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.axa.R;
-import com.privalio.d.l.filter.view.VisibilityListener;
+import com.privalio.base.VisibilityListener;
 import com.privalio.listener.ClickListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mapbox.mapboxsdk.maps.MapView;
@@ -21,7 +21,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
  * Binds the map-type layout and routes its two click listeners to the VisibilityListener held in
  * state: the fab shows it and the back button hides it.
  */
-public class MapTypeBinding extends MapFabBinding implements ClickListener.Listener {
+public class MapTypeBinding extends MapFabBinding implements ClickListener.ClickCallback {
 
     /**
      * Null because this layout has no included sub-layouts.

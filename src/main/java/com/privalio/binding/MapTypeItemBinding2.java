@@ -8,7 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.privalio.axa.R;
 import com.privalio.listener.ClickListener;
@@ -19,10 +23,10 @@ import com.privalio.d.l.filter.view.MapSwitchListener;
  * Binds one selectable map-type row: icon, label, check mark, background color, and a click that
  * switches the map.
  */
-public class MapTypeItemBinding2 extends MapTypeItemBinding implements ClickListener.Listener {
+public class MapTypeItemBinding2 extends MapTypeItemBinding implements ClickListener.ClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // OnClickListener
@@ -36,11 +40,11 @@ public class MapTypeItemBinding2 extends MapTypeItemBinding implements ClickList
         sViewsWithIds = null;
     }
 
-    public MapTypeItemBinding2(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public MapTypeItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private MapTypeItemBinding2(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private MapTypeItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 , (LinearLayoutCompat) bindings[0]
@@ -52,7 +56,7 @@ public class MapTypeItemBinding2 extends MapTypeItemBinding implements ClickList
         this.container.setTag(null);
         this.label.setTag(null);
         this.check.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -66,35 +70,35 @@ public class MapTypeItemBinding2 extends MapTypeItemBinding implements ClickList
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(142);
-        super.C();
+        notifyPropertyChanged(142);
+        super.requestRebind();
     }
 
     @Override
     public void setSelection(@Nullable MapTypeModel mapTypeSelection) {
-        this.mMapTypeSelection = mapTypeSelection;
+        this.mSelection = mapTypeSelection;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(158);
-        super.C();
+        notifyPropertyChanged(158);
+        super.requestRebind();
     }
 
     @Override
     public void setOption(@Nullable MapSwitchListener mapTypeOption) {
-        this.mMapTypeOption = mapTypeOption;
+        this.mOption = mapTypeOption;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         // The option listener's bit 0x4 is never tested in executeBindings, because clicks read
         // mMapTypeOption at click time.
-        d(250);
-        super.C();
+        notifyPropertyChanged(250);
+        super.requestRebind();
     }
 
     @Override
     public final void onItemClick(int sourceId, View callbackView) {
-        @Nullable MapSwitchListener mapTypeOptionJavaLangObjectNull = mMapTypeOption;
+        @Nullable MapSwitchListener mapTypeOptionJavaLangObjectNull = mOption;
         boolean mapTypeOptionJavaLangObjectNull1 = false;
 
         mapTypeOptionJavaLangObjectNull1 = (mapTypeOptionJavaLangObjectNull) != (null);
@@ -118,7 +122,7 @@ public class MapTypeItemBinding2 extends MapTypeItemBinding implements ClickList
             mDirtyFlags = 0;
         }
         selected = mSelected;
-        mapTypeSelection = mMapTypeSelection;
+        mapTypeSelection = mSelection;
         isSelected = false;
         checkVISIBLEInvisible = 0;
         labelJavaLangStringMapTypeSelectionGetMapType = null;
@@ -143,8 +147,8 @@ public class MapTypeItemBinding2 extends MapTypeItemBinding implements ClickList
             // when selection changes.
             checkVISIBLEInvisible = selected ? View.VISIBLE : View.INVISIBLE;
             containerBackgroundColor = selected
-                                                   ? s(container, R.color.mapTypeSelectedBgColor)
-                                                   : s(container, R.color.mapTypeDeSelectedBgColor);
+                                                   ? getColorFromResource(container, R.color.mapTypeSelectedBgColor)
+                                                   : getColorFromResource(container, R.color.mapTypeDeSelectedBgColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -157,12 +161,12 @@ public class MapTypeItemBinding2 extends MapTypeItemBinding implements ClickList
         if ((dirtyFlags & 0xaL) != 0) {
 
             this.icon.setImageResource(mapTypeImageRes);
-            androidx.databinding.g.d_2.g(this.label, labelJavaLangStringMapTypeSelectionGetMapType);
+            TextViewBindingAdapter.setText(this.label, labelJavaLangStringMapTypeSelectionGetMapType);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             // The resolved color is wrapped as a drawable and set as the container background.
-            androidx.databinding.g.e_2.a(this.container, androidx.databinding.g.b.b(containerBackgroundColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(containerBackgroundColor));
             this.check.setVisibility(checkVISIBLEInvisible);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -186,6 +190,6 @@ public class MapTypeItemBinding2 extends MapTypeItemBinding implements ClickList
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        C();
+        requestRebind();
     }
 }

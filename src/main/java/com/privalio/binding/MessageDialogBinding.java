@@ -30,10 +30,10 @@ public class MessageDialogBinding extends TextFrameBinding2 {
                 R.id.padding,
                 1);
         sViewsWithIds.put(
-                com.facebook.R.id.title,
+                com.privalio.axa.R.id.title,
                 2);
         sViewsWithIds.put(
-                com.facebook.R.id.message,
+                com.privalio.axa.R.id.message,
                 3);
     }
 

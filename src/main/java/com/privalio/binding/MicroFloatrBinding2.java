@@ -42,9 +42,9 @@ public class MicroFloatrBinding2 extends MicroFloatrBinding  {
 	}
 
 	@Override
-	public void setTitle(String subtitle) {
+	public void setTitle(String mSubtitle) {
 		// setTitle stores into the subtitle field, and that field is what the button shows.
-		this.subtitle = subtitle;
+		this.mSubtitle = mSubtitle;
 		synchronized(this) {
 			dirtyFlags |= 1L;
 		}
@@ -53,10 +53,10 @@ public class MicroFloatrBinding2 extends MicroFloatrBinding  {
 	}
 
 	@Override
-	public void setSubtitle(String title) {
+	public void setSubtitle(String mTitle) {
 		// setSubtitle stores into the title field, which the text view shows. The names are
 		// crossed, so follow the fields, not the setter names.
-		this.title = title;
+		this.mTitle = mTitle;
 		synchronized(this) {
 			dirtyFlags |= 2L;
 		}
@@ -71,8 +71,8 @@ public class MicroFloatrBinding2 extends MicroFloatrBinding  {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		String subtitleValue = this.subtitle;
-		String titleValue = this.title;
+		String subtitleValue = this.mSubtitle;
+		String titleValue = this.mTitle;
 		// The mask 6 is bit 2 (title field) plus bit 4 (full rebind). The mask 5 is bit 1
 		// (subtitle field) plus bit 4.
 		boolean titleBindings = (dirtyFlags & 6L) != 0L;

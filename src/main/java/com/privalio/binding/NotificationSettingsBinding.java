@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.axa.R;
-import com.privalio.ui.notification.settings.NotificationSettingsView;
+import com.privalio.feature.notification.view.NotificationSettingsView;
 
 /**
  * Data binding for the notification settings screen. Only the loading flag is bound, and it is
@@ -83,7 +83,7 @@ public class NotificationSettingsBinding extends NotificationSettingsFragmentBin
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -94,7 +94,7 @@ public class NotificationSettingsBinding extends NotificationSettingsFragmentBin
     public void setViewModel(@Nullable NotificationSettingsView ViewModel) {
         // The view model is only stored. It sets no dirty bit and triggers no rebind, so nothing
         // in the layout reacts to it.
-        this.handler = ViewModel;
+        this.mHandler = ViewModel;
     }
 
     @Override
@@ -105,11 +105,11 @@ public class NotificationSettingsBinding extends NotificationSettingsFragmentBin
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean loading = false;
+        boolean mLoading = false;
 
-        loading = this.loading;
+        mLoading = this.mLoading;
         if ((dirtyFlags & 0xcL) != 0) {
-            this.toolbarBinding.setLoading(loading);
+            this.toolbarBinding.setLoading(mLoading);
         }
         // Runs after setLoading so the included layout shows the value set in this pass.
         executeBindingsOn(toolbarBinding);

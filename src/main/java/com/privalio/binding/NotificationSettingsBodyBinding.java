@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.feature.notifications.settings.SelectionListener;
+import com.privalio.feature.notification.view.NotificationSettingsHandler;
 
 /**
  * Abstract binding for the notification settings body layout; the generated subclass implements
@@ -29,7 +29,7 @@ public abstract class NotificationSettingsBodyBinding extends ViewDataBinding {
 
   protected boolean checked;
 
-  protected SelectionListener settings;
+  protected NotificationSettingsHandler settings;
 
   /**
    * Only toggle and container are kept as fields; the subclass resolves them from the inflated
@@ -46,7 +46,7 @@ public abstract class NotificationSettingsBodyBinding extends ViewDataBinding {
 
   public abstract void setChecked(boolean checked);
 
-  public abstract void setSettings(@Nullable SelectionListener settings);
+  public abstract void setSettings(@Nullable NotificationSettingsHandler settings);
 
   @NonNull
   public static NotificationSettingsBodyBinding inflate(@NonNull LayoutInflater inflater,

@@ -16,7 +16,7 @@ public abstract class NotificationSettingsFragmentBinding extends ViewDataBindin
     public final com.privalio.binding.ProgressBarBinding toolbarBinding;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     protected boolean mLoading;
-    protected com.privalio.features.notifications.settings.NotificationSettingsView mHandler;
+    protected com.privalio.feature.notification.view.NotificationSettingsView mHandler;
 
     /**
      * titleView is accepted but not stored, so only rootLayout, toolbarBinding and recyclerView
@@ -34,7 +34,7 @@ public abstract class NotificationSettingsFragmentBinding extends ViewDataBindin
         this.recyclerView = recyclerView;
     }
     public abstract void setLoading(boolean Loading);
-    public abstract void setViewModel(com.privalio.features.notifications.settings.NotificationSettingsView ViewModel);
+    public abstract void setViewModel(com.privalio.feature.notification.view.NotificationSettingsView ViewModel);
 
     public static NotificationSettingsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Passes DataBindingUtil's default component on to the four-argument inflate.
@@ -44,7 +44,7 @@ public abstract class NotificationSettingsFragmentBinding extends ViewDataBindin
     public static NotificationSettingsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast to NotificationSettingsFragmentBinding depends on
         // fragment_notification_settings being a data binding layout for this class.
-        return ViewDataBinding.<NotificationSettingsFragmentBinding>inflate(inflater, com.privalio.axa.R.layout.fragment_notification_settings, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<NotificationSettingsFragmentBinding>inflateInternal(inflater, com.privalio.axa.R.layout.fragment_notification_settings, root, attachToRoot, bindingComponent);
     }
 
 }

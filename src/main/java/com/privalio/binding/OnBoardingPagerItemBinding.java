@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -18,7 +19,7 @@ import com.privalio.axa.R;
  */
 public class OnBoardingPagerItemBinding extends OnBoardingPagerItemBindingBase  {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,11 +36,11 @@ public class OnBoardingPagerItemBinding extends OnBoardingPagerItemBindingBase  
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public OnBoardingPagerItemBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public OnBoardingPagerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 4 covers the root plus the three id-mapped views.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private OnBoardingPagerItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private OnBoardingPagerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[2]
             , (AppCompatImageView) bindings[3]
@@ -47,11 +48,11 @@ public class OnBoardingPagerItemBinding extends OnBoardingPagerItemBindingBase  
             );
         this.mOnBoardingLayout = (ConstraintLayout) bindings[0];
         this.mOnBoardingLayout.setTag(null);
-        G(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,15 +61,15 @@ public class OnBoardingPagerItemBinding extends OnBoardingPagerItemBindingBase  
         return false;
     }
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // There are no variables to apply, so a pass only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;

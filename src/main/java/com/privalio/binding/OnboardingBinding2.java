@@ -74,7 +74,7 @@ public class OnboardingBinding2 extends IndicatorPagerBinding implements com.pri
 
     @Override
     public void setPageState(@Nullable com.privalio.recovery.contracts.RecoveryPartnerListener PageState) {
-        this.pageState = PageState;
+        this.recoveryPartnerListener = PageState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,17 +98,17 @@ public class OnboardingBinding2 extends IndicatorPagerBinding implements com.pri
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.privalio.recovery.contracts.RecoveryPartnerListener pageState = this.pageState;
+        com.privalio.recovery.contracts.RecoveryPartnerListener recoveryPartnerListener = this.recoveryPartnerListener;
         // pageState != null
         boolean pageStateJavaLangObjectNull = false;
 
         // pageState != null
-        pageStateJavaLangObjectNull = (pageState) != (null);
+        pageStateJavaLangObjectNull = (recoveryPartnerListener) != (null);
         // A click with no pageState set is ignored; otherwise it calls onPartnersLoaded.
         if((pageStateJavaLangObjectNull)) {
-            pageState.onPartnersLoaded();
+            recoveryPartnerListener.onPartnersLoaded();
         }
     }
 }

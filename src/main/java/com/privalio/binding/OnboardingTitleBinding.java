@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.axa.R;
 
@@ -18,7 +20,7 @@ import com.privalio.axa.R;
 public class OnboardingTitleBinding extends DescriptionCardBinding {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // views
@@ -28,9 +30,9 @@ public class OnboardingTitleBinding extends DescriptionCardBinding {
     private long mDirtyFlags;
 
     static {
-        sIncludes = new ViewDataBinding.d_2(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The include sits in the root view at index 0, and its binding is stored at index 2.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0,
                 new String[]{"layout_information_text_with_title"},
                 new int[]{2},
@@ -40,11 +42,11 @@ public class OnboardingTitleBinding extends DescriptionCardBinding {
         sViewsWithIds.put(R.id.onboarding_title, 3);
     }
 
-    public OnboardingTitleBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public OnboardingTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private OnboardingTitleBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private OnboardingTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 1
                 , (CardTitleBinding) bindings[2]
                 , (AppCompatTextView) bindings[1]
@@ -54,8 +56,8 @@ public class OnboardingTitleBinding extends DescriptionCardBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
-        F(this.cardLayout);
-        G(root);
+        setContainedBinding(this.cardLayout);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,8 +69,8 @@ public class OnboardingTitleBinding extends DescriptionCardBinding {
             // full rebind.
             mDirtyFlags |= 0x8L;
         }
-        d(118);
-        super.C();
+        notifyPropertyChanged(118);
+        super.requestRebind();
     }
 
     @Override
@@ -77,8 +79,8 @@ public class OnboardingTitleBinding extends DescriptionCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(119);
-        super.C();
+        notifyPropertyChanged(119);
+        super.requestRebind();
     }
 
     @Override
@@ -87,8 +89,8 @@ public class OnboardingTitleBinding extends DescriptionCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(166);
-        super.C();
+        notifyPropertyChanged(166);
+        super.requestRebind();
     }
 
     @Override
@@ -117,10 +119,10 @@ public class OnboardingTitleBinding extends DescriptionCardBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            androidx.databinding.g.d_2.g(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
         }
         // The included card executes after receiving the new title and subtitle.
-        m(cardLayout);
+        executeBindingsOn(cardLayout);
     }
 
     @Override
@@ -143,6 +145,6 @@ public class OnboardingTitleBinding extends DescriptionCardBinding {
         }
         // The included card is invalidated so its own views rebind as well.
         cardLayout.invalidateAll();
-        C();
+        requestRebind();
     }
 }

@@ -47,8 +47,8 @@ public class OptionItemBinding extends ItemSettingsRowBinding implements ClickLi
     }
 
     @Override
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public void setChecked(boolean mChecked) {
+        this.mChecked = mChecked;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -58,8 +58,8 @@ public class OptionItemBinding extends ItemSettingsRowBinding implements ClickLi
 
 
     @Override
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+    public void setExpanded(boolean mExpanded) {
+        this.mExpanded = mExpanded;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -69,8 +69,8 @@ public class OptionItemBinding extends ItemSettingsRowBinding implements ClickLi
 
 
     @Override
-    public void setSetting(OptionTapListener setting) {
-        this.setting = setting;
+    public void setSetting(OptionTapListener mSetting) {
+        this.mSetting = mSetting;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -83,14 +83,14 @@ public class OptionItemBinding extends ItemSettingsRowBinding implements ClickLi
     public final void onItemClick(int clickId, View v) {
         // clickId is ignored because only one listener exists. A tap does nothing while setting is
         // null.
-        OptionTapListener setting = this.setting;
+        OptionTapListener mSetting = this.mSetting;
 
         // setting != null
         boolean settingJavaLangObjectNull = false;
 
-        settingJavaLangObjectNull = (setting) != (null);
+        settingJavaLangObjectNull = (mSetting) != (null);
         if (settingJavaLangObjectNull) {
-            setting.onTap();
+            mSetting.onTap();
         }
     }
 
@@ -103,9 +103,9 @@ public class OptionItemBinding extends ItemSettingsRowBinding implements ClickLi
         }
 
         int j = 0;
-        boolean mExpanded = this.expanded;
+        boolean mExpanded = this.mExpanded;
         int mCheckedTitleViewGETCOLORTitleViewGETCOLOR = 0;
-        boolean mChecked = this.checked;
+        boolean mChecked = this.mChecked;
 
         // 0xa is expanded (0x2) plus full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {

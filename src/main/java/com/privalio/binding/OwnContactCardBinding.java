@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.privalio.axa.R;
 import com.privalio.invite.callback.InviteListCallback;
-import com.privalio.generated.callback.ClickListener;
+import com.privalio.listener.ClickListener;
 
 /**
  * Binds the own-contact card; its only binding is the click on the card, which calls
@@ -55,7 +55,7 @@ public class OwnContactCardBinding extends CheckBoxCardBinding implements ClickL
 
     @Override
     public void setItem(InviteListCallback Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // executeBindings never tests this bit, so setting an item only causes an empty pass;
             // the click reads mItem directly.
@@ -69,7 +69,7 @@ public class OwnContactCardBinding extends CheckBoxCardBinding implements ClickL
     public final void onItemClick(int index, View v) {
         // localize variables for thread safety
         // item
-        InviteListCallback item = mItem;
+        InviteListCallback item = this.item;
         // item != null
         boolean itemJavaLangObjectNull = false;
 

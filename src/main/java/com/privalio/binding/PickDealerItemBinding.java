@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -20,7 +21,7 @@ import com.privalio.dealer.view.Cancellable;
  */
 public class PickDealerItemBinding extends PickDealerItemBindingBase implements ClickListener.ClickCallback {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,23 +37,23 @@ public class PickDealerItemBinding extends PickDealerItemBindingBase implements 
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public PickDealerItemBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public PickDealerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private PickDealerItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private PickDealerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[2]
             , (CardView) bindings[0]
             , (AppCompatImageView) bindings[1]
             );
-        this.dealerCard.setTag(null);
-        G(root);
+        this.cardView.setTag(null);
+        setRootTag(root);
         // listeners
         mOnClickListener = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,12 +62,12 @@ public class PickDealerItemBinding extends PickDealerItemBindingBase implements 
         return false;
     }
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x2 is the full-rebind bit. No setter is defined here that sets any other flag.
                 mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +75,7 @@ public class PickDealerItemBinding extends PickDealerItemBindingBase implements 
         // cancellable != null
         boolean cancellableJavaLangObjectNull = false;
         // cancellable
-        Cancellable cancellable = mCancellable;
+        Cancellable cancellable = this.cancellable;
 
         cancellableJavaLangObjectNull = (cancellable) != (null);
         if (cancellableJavaLangObjectNull) {
@@ -83,7 +84,7 @@ public class PickDealerItemBinding extends PickDealerItemBindingBase implements 
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -92,7 +93,7 @@ public class PickDealerItemBinding extends PickDealerItemBindingBase implements 
         // The listener is attached only on a full rebind. It reads mCancellable on every click, so
         // a later change to the Cancellable needs no rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.dealerCard.setOnClickListener(mOnClickListener);
+            this.cardView.setOnClickListener(mOnClickListener);
         }
     }
 }

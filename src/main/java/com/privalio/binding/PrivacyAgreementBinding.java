@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.component.login.privacy.TermsActions;
+import com.privalio.component.login.listener.TermsActions;
 
 /**
  * Binding for the privacy agreement fragment: title, body and link texts, the agree check box and

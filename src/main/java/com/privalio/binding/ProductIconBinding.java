@@ -80,7 +80,7 @@ public class ProductIconBinding extends ImageCardBinding {
         // Mask 0x3 reloads the image on a text change or a full invalidation. A null text is still
         // passed on to ViewUtils.setImageUrl.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtils.setImageUrl(this.image, text);
+            ViewUtils.loadImage(this.image, text);
         }
     }
 

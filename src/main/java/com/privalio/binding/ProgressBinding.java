@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a full-screen loading container that is shown only while loading is true.
  */
-public class ProgressBinding extends LoadingProgressBarBinding {
+public class ProgressBinding extends ProgressBarBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
@@ -67,12 +67,12 @@ public class ProgressBinding extends LoadingProgressBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean loading = this.loading;
+        boolean mLoading = this.mLoading;
         int loadingVisibility = 0;
     
         if (((dirtyFlags & 0x3L) != 0)) {
                 if ((dirtyFlags & 0x3L) != 0) {
-                        if (loading) {
+                        if (mLoading) {
                                 dirtyFlags |= 0x8L;
                         }
                         else {
@@ -81,7 +81,7 @@ public class ProgressBinding extends LoadingProgressBarBinding {
                 }
 
                 // Hiding uses GONE, so the container takes no layout space when not loading.
-                loadingVisibility = ((loading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                loadingVisibility = ((mLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.progressContainer.setVisibility(loadingVisibility);
@@ -90,7 +90,7 @@ public class ProgressBinding extends LoadingProgressBarBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }

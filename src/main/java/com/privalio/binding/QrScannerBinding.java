@@ -44,8 +44,8 @@ public class QrScannerBinding extends FragmentScannerBinding {
     }
 
     @Override
-    public void setTitle(String title) {
-        this.title = title;
+    public void setTitle(String mTitle) {
+        this.mTitle = mTitle;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -55,7 +55,7 @@ public class QrScannerBinding extends FragmentScannerBinding {
 
     @Override
     public void setScannerViewModel(Refreshable refreshable) {
-        this.viewModel = refreshable;
+        this.mScannerViewModel = refreshable;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -70,8 +70,8 @@ public class QrScannerBinding extends FragmentScannerBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = this.title;
-        Refreshable refreshable = this.viewModel;
+        String str = this.mTitle;
+        Refreshable refreshable = this.mScannerViewModel;
         // 12 = 4 | 8: the view model reaches the toolbar on change or full refresh.
         if ((j & 12) != 0) {
             this.toolbar.setItem(refreshable);

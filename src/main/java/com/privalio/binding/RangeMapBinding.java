@@ -32,10 +32,10 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
 
     private RangeMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (LinearLayout) bindings[0], (BikeStateCardBinding) bindings[1], (MapOverlayBinding) bindings[2]);
-        this.container.setTag(null);
-        BikeStateCardBinding bikeStateCardBinding = this.divider;
+        this.root.setTag(null);
+        BikeStateCardBinding bikeStateCardBinding = this.slider;
         setContainedBinding(bikeStateCardBinding);
-        MapOverlayBinding mapOverlayBinding = this.mboundView2;
+        MapOverlayBinding mapOverlayBinding = this.divider;
         setContainedBinding(mapOverlayBinding);
         setRootTag(root);
         this.mCallback1 = new ClickListener(this, 1);
@@ -44,7 +44,7 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
 
     @Override
     public void setShowMax(boolean showMax) {
-        this.mShowMax = showMax;
+        this.showMax = showMax;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -54,7 +54,7 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
 
     @Override
     public void setShowLabel(boolean showLabel) {
-        this.mShowLabel = showLabel;
+        this.showLabel = showLabel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -64,7 +64,7 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
 
     @Override
     public void setShowMin(boolean showMin) {
-        this.mShowMin = showMin;
+        this.showMin = showMin;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -74,7 +74,7 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
 
     @Override
     public void setSelected(boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -84,7 +84,7 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
 
     @Override
     public void setRange(CountCallback range) {
-        this.mRange = range;
+        this.range = range;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -94,7 +94,7 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
 
     @Override
     public void setValue(Integer value) {
-        this.mValue = value;
+        this.value = value;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -104,7 +104,7 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
 
     @Override
     public final void onItemClick(int index_status, View view_status) {
-        CountCallback range = this.mRange;
+        CountCallback range = this.range;
         boolean rangeJavaLangObjectNull = (range != null) ? true : false;
         if (rangeJavaLangObjectNull) {
             range.onCountStart();
@@ -119,11 +119,11 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Integer valueField = this.mValue;
-        boolean showMinField2 = this.mShowMin;
-        boolean showLabelField = this.mShowLabel;
-        boolean selectedField = this.mSelected;
-        boolean showMaxField = this.mShowMax;
+        Integer valueField = this.value;
+        boolean showMinField2 = this.showMin;
+        boolean showLabelField = this.showLabel;
+        boolean selectedField = this.selected;
+        boolean showMaxField = this.showMax;
         // 288 is showMin bit 32 plus the full-invalidate bit 256.
         long dirtyFlags2 = dirtyFlags & 288;
         int androidxDatabindingViewDataBindingSafeUnboxShowMaxInt = 0;
@@ -146,28 +146,28 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
         // The card click listener is set only on a full rebind; clicks call onCountStart on the
         // range callback.
         if ((dirtyFlags & 256) != 0) {
-            this.divider.getRoot().setOnClickListener(this.mCallback1);
+            this.slider.getRoot().setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 288) != 0) {
-            this.divider.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowMaxInt02);
-            this.mboundView2.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowMaxInt);
+            this.slider.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowMaxInt02);
+            this.divider.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowMaxInt);
         }
         if ((dirtyFlags & 264) != 0) {
-            this.mboundView2.setEnabled(showMaxField);
+            this.divider.setEnabled(showMaxField);
         }
         if ((dirtyFlags & 272) != 0) {
-            this.mboundView2.setVisible(showLabelField);
+            this.divider.setVisible(showLabelField);
         }
         // 260 is value bit 4 plus bit 256; a null value is passed through unchanged.
         if ((dirtyFlags & 260) != 0) {
-            this.mboundView2.setCount(valueField);
+            this.divider.setCounter(valueField);
         }
         if (dirtyFlags2 != 0) {
-            this.mboundView2.setSelected(selectedField);
+            this.divider.setSelected(selectedField);
         }
         // Children are executed after receiving the new values so they redraw in this pass.
+        ViewDataBinding.executeBindingsOn(this.slider);
         ViewDataBinding.executeBindingsOn(this.divider);
-        ViewDataBinding.executeBindingsOn(this.mboundView2);
     }
 
     @Override
@@ -177,10 +177,10 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
                 return true;
             }
         }
-        if (this.divider.hasPendingBindings()) {
+        if (this.slider.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView2.hasPendingBindings()) {
+        if (this.divider.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -192,8 +192,8 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
             // 256 is the full-rebind bit; both included layouts are invalidated too.
             this.mDirtyFlags = 256;
         }
+        this.slider.invalidateAll();
         this.divider.invalidateAll();
-        this.mboundView2.invalidateAll();
         requestRebind();
     }
 }

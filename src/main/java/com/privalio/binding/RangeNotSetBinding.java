@@ -82,18 +82,18 @@ public class RangeNotSetBinding extends com.privalio.binding.BikeStateCardBindin
 
     @Override
     public final void onItemClick(int id, View view) {
-        com.privalio.bikes.presenter.contract.CountCallback bikeState = this.bikeState;
+        com.privalio.bikes.presenter.contract.CountCallback mBikeState = this.mBikeState;
 
-        boolean hasBikeState = (bikeState) != (null);
+        boolean hasBikeState = (mBikeState) != (null);
 
         if (hasBikeState) {
-            bikeState.onCountStart();
+            mBikeState.onCountStart();
         }
     }
 
     @Override
     public void setBikeState(com.privalio.bikes.presenter.contract.CountCallback BikeState) {
-        this.bikeState = BikeState;
+        this.mBikeState = BikeState;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }

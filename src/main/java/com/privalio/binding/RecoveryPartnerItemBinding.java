@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
 import com.privalio.recovery.contracts.RecoveryPartnerCallback;
 import com.privalio.listener.ClickListener;
-import com.facebook.R;
+import com.privalio.axa.R;
 
 /**
  * Binding for a recovery partner confirmation item. Source id 1 (titleView) calls hideSearching
@@ -68,8 +68,8 @@ public class RecoveryPartnerItemBinding extends FragmentRecoverDataConfirmBindin
     }
 
     @Override
-    public void setRecoveryPartner(RecoveryPartner recoveryPartner) {
-        this.recoveryPartner = recoveryPartner;
+    public void setRecoveryPartner(RecoveryPartner mRecoveryPartner) {
+        this.mRecoveryPartner = mRecoveryPartner;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,8 +78,8 @@ public class RecoveryPartnerItemBinding extends FragmentRecoverDataConfirmBindin
     }
 
     @Override
-    public void setRecoveryStep(RecoveryPartnerCallback recoveryStep) {
-        this.recoveryStep = recoveryStep;
+    public void setRecoveryStep(RecoveryPartnerCallback mRecoveryStep) {
+        this.mRecoveryStep = mRecoveryStep;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,29 +94,29 @@ public class RecoveryPartnerItemBinding extends FragmentRecoverDataConfirmBindin
         switch (sourceId) {
             case (1): {
 
-                RecoveryPartnerCallback recoveryStep = this.recoveryStep;
+                RecoveryPartnerCallback mRecoveryStep = this.mRecoveryStep;
 
                 boolean recoveryStepJavaLangObjectNull = false;
 
                 // process recoveryStep.hideSearching recoveryStep != null
-                recoveryStepJavaLangObjectNull = (recoveryStep) != (null);
+                recoveryStepJavaLangObjectNull = (mRecoveryStep) != (null);
                 if (recoveryStepJavaLangObjectNull) {
                     // process recoveryStep.hideSearching()
-                    recoveryStep.hideSearching();
+                    mRecoveryStep.hideSearching();
                 }
                 return;
             }
             case (2): {
 
-                RecoveryPartnerCallback recoveryStep = this.recoveryStep;
+                RecoveryPartnerCallback mRecoveryStep = this.mRecoveryStep;
 
                 boolean recoveryStepJavaLangObjectNull = false;
 
                 // process recoveryStep.showSearching recoveryStep != null
-                recoveryStepJavaLangObjectNull = (recoveryStep) != (null);
+                recoveryStepJavaLangObjectNull = (mRecoveryStep) != (null);
                 if (recoveryStepJavaLangObjectNull) {
                     // process recoveryStep.showSearching()
-                    recoveryStep.showSearching();
+                    mRecoveryStep.showSearching();
                 }
                 return;
             }
@@ -132,11 +132,11 @@ public class RecoveryPartnerItemBinding extends FragmentRecoverDataConfirmBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final RecoveryPartner recoveryPartnerValue = this.recoveryPartner;
+        final RecoveryPartner recoveryPartnerValue = this.mRecoveryPartner;
         // 0b101 is the partner bit (0x1) plus the full-invalidation bit (0x4).
-        final long recoveryPartner = dirtyFlags & 0b101;
+        final long mRecoveryPartner = dirtyFlags & 0b101;
         String confirmMessage = null;
-        if (recoveryPartner != 0) {
+        if (mRecoveryPartner != 0) {
             // With no partner, the name argument stays null, but the message is still formatted
             // and set.
             if (recoveryPartnerValue != null) {
@@ -152,7 +152,7 @@ public class RecoveryPartnerItemBinding extends FragmentRecoverDataConfirmBindin
             confirmButton.setOnClickListener(clickListener2);
         }
 
-        if (recoveryPartner != 0) {
+        if (mRecoveryPartner != 0) {
             TextViewBindingAdapter.setText(bodyView, confirmMessage);
         }
 

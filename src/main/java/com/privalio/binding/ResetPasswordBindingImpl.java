@@ -51,12 +51,12 @@ public class ResetPasswordBindingImpl extends CntResetBinding implements ClickLi
             , (android.widget.FrameLayout) bindings[1]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[6]
             );
-        setContainedBinding(this.headerLayout);
-        this.submitButton.setTag(null);
-        setContainedBinding(this.resetForm);
+        setContainedBinding(this.cntResetMainLayout);
+        this.resetButton.setTag(null);
+        setContainedBinding(this.resetLabel);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.overlayContainer.setTag(null);
+        this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback11 = new ClickListener(this, 1);
@@ -69,8 +69,8 @@ public class ResetPasswordBindingImpl extends CntResetBinding implements ClickLi
                 // 0x10 is the "all" bit for this binding.
                 mDirtyFlags = 0x10L;
         }
-        resetForm.invalidateAll();
-        headerLayout.invalidateAll();
+        resetLabel.invalidateAll();
+        cntResetMainLayout.invalidateAll();
         requestRebind();
     }
 
@@ -81,10 +81,10 @@ public class ResetPasswordBindingImpl extends CntResetBinding implements ClickLi
                 return true;
             }
         }
-        if (resetForm.hasPendingBindings()) {
+        if (resetLabel.hasPendingBindings()) {
             return true;
         }
-        if (headerLayout.hasPendingBindings()) {
+        if (cntResetMainLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class ResetPasswordBindingImpl extends CntResetBinding implements ClickLi
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             // 0x4 marks loading; combined with 0x10 it forms the 0x14 mask that updates header
             // visibility.
@@ -102,8 +102,8 @@ public class ResetPasswordBindingImpl extends CntResetBinding implements ClickLi
         super.requestRebind();
     }
     @Override
-    public void setLoginModel(com.privalio.component.login.ui.LoginListener LoginModel) {
-        this.mLoginModel = LoginModel;
+    public void setLoginModel(com.privalio.component.login.listener.LoginListener LoginModel) {
+        this.loginModel = LoginModel;
         synchronized(this) {
             // 0x8 marks the login model, used only when the button is clicked.
             mDirtyFlags |= 0x8L;
@@ -118,7 +118,7 @@ public class ResetPasswordBindingImpl extends CntResetBinding implements ClickLi
         // loginModel != null
         boolean loginModelJavaLangObjectNull = false;
         // loginModel
-        com.privalio.component.login.ui.LoginListener loginModel = mLoginModel;
+        com.privalio.component.login.listener.LoginListener loginModel = this.loginModel;
 
 
 
@@ -126,7 +126,7 @@ public class ResetPasswordBindingImpl extends CntResetBinding implements ClickLi
         loginModelJavaLangObjectNull = (loginModel) != (null);
         if (loginModelJavaLangObjectNull) {
 
-            loginModel.onResetPasswordClicked();
+            loginModel.checkConnectivity();
         }
     }
 
@@ -137,7 +137,7 @@ public class ResetPasswordBindingImpl extends CntResetBinding implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean loading = mLoading;
+        boolean loading = this.loading;
         int loadingViewINVISIBLEViewGONE = 0;
 
         // Loading hides the header but keeps its space (INVISIBLE); not loading removes it (GONE).
@@ -158,17 +158,17 @@ public class ResetPasswordBindingImpl extends CntResetBinding implements ClickLi
 
             // The visibility goes on the included header's root view, not on a view of this
             // layout.
-            this.headerLayout.getRoot().setVisibility(loadingViewINVISIBLEViewGONE);
+            this.cntResetMainLayout.getRoot().setVisibility(loadingViewINVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.submitButton.setOnClickListener(mCallback11);
+            this.resetButton.setOnClickListener(mCallback11);
             // The title takes the description string and the subtitle the title string.
-            this.resetForm.setTitle(getRoot().getResources().getString(R.string.auth_password_recovery_description));
-            this.resetForm.setSubtitle(getRoot().getResources().getString(R.string.auth_password_recovery_title));
+            this.resetLabel.setTitle(getRoot().getResources().getString(R.string.auth_password_recovery_description));
+            this.resetLabel.setSubtitle(getRoot().getResources().getString(R.string.auth_password_recovery_title));
         }
         // Children bind after the values above are pushed into them.
-        executeBindingsOn(resetForm);
-        executeBindingsOn(headerLayout);
+        executeBindingsOn(resetLabel);
+        executeBindingsOn(cntResetMainLayout);
     }
 }

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -13,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.privalio.axa.R;
 import com.privalio.listener.ClickListener;
@@ -74,8 +76,8 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
     }
     
     @Override
-    public void setFollowing(final boolean following) {
-        this.following = following;
+    public void setFollowing(final boolean mFollowing) {
+        this.mFollowing = mFollowing;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
@@ -84,8 +86,8 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
     }
     
     @Override
-    public void setMapStyle(final BikeStatus mapStyle) {
-        this.mapStyle = mapStyle;
+    public void setMapStyle(final BikeStatus mMapStyle) {
+        this.mMapStyle = mMapStyle;
         synchronized (this) {
             this.dirtyFlags |= 0x2000L;
         }
@@ -94,8 +96,8 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
     }
     
     @Override
-    public void setTracking(final boolean tracking) {
-        this.tracking = tracking;
+    public void setTracking(final boolean mTracking) {
+        this.mTracking = mTracking;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
@@ -104,8 +106,8 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
     }
     
     @Override
-    public void setPaused(final boolean paused) {
-        this.paused = paused;
+    public void setPaused(final boolean mPaused) {
+        this.mPaused = mPaused;
         synchronized (this) {
             this.dirtyFlags |= 0x1000L;
         }
@@ -125,7 +127,7 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
     
     @Override
     public void setTitle(final String title) {
-        this.rideTitle = title;
+        this.mRideTitle = title;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
@@ -134,8 +136,8 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
     }
     
     @Override
-    public void setRideSummary(final RideStatusListener rideSummary) {
-        this.rideSummary = rideSummary;
+    public void setRideSummary(final RideStatusListener mRideSummary) {
+        this.mRideSummary = mRideSummary;
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
@@ -149,16 +151,16 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
         // call is skipped while rideSummary is null.
         switch (position) {
             case 1: {
-                final RideStatusListener rideSummary = this.rideSummary;
-                final boolean b = rideSummary != null;
+                final RideStatusListener mRideSummary = this.mRideSummary;
+                final boolean b = mRideSummary != null;
                 if (b) {
-                    rideSummary.onRideStopped();
+                    mRideSummary.onRideStopped();
                     return;
                 }
                 return;
             }
             case 4: {
-                final RideStatusListener rideSummary2 = this.rideSummary;
+                final RideStatusListener rideSummary2 = this.mRideSummary;
                 final boolean b2 = rideSummary2 != null;
                 if (b2) {
                     rideSummary2.onRidePaused();
@@ -167,7 +169,7 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
                 return;
             }
             case 3: {
-                final RideStatusListener rideSummary3 = this.rideSummary;
+                final RideStatusListener rideSummary3 = this.mRideSummary;
                 final boolean b3 = rideSummary3 != null;
                 if (b3) {
                     rideSummary3.onRideResumed();
@@ -176,7 +178,7 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
                 return;
             }
             case 2: {
-                final RideStatusListener rideSummary4 = this.rideSummary;
+                final RideStatusListener rideSummary4 = this.mRideSummary;
                 final boolean b4 = rideSummary4 != null;
                 if (b4) {
                     rideSummary4.onRideStarted();
@@ -197,23 +199,23 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final String startTime = this.startTime;
-        final boolean following = this.following;
-        final String rideTitle = this.rideTitle;
-        final boolean tracking = this.tracking;
+        final String mStartTime = this.mStartTime;
+        final boolean mFollowing = this.mFollowing;
+        final String mRideTitle = this.mRideTitle;
+        final boolean mTracking = this.mTracking;
         final String endTime = this.endTime;
-        final boolean active = this.active;
+        final boolean mActive = this.mActive;
         final boolean showRoute = this.showRoute;
         // Not final because the duration visibility below reuses it as "tracking or paused".
-        boolean paused = this.paused;
-        final BikeStatus mapStyle = this.mapStyle;
-        final String duration = this.duration;
+        boolean mPaused = this.mPaused;
+        final BikeStatus mMapStyle = this.mMapStyle;
+        final String mDuration = this.mDuration;
         String string = null;
         // following selects the auto-pause-on or auto-pause-off title string for the header. The
         // high bits OR-ed in only touch the local copy.
         if ((dirtyFlags & 0x8020L) != 0x0L) {
             if ((dirtyFlags & 0x8020L) != 0x0L) {
-                if (following) {
+                if (mFollowing) {
                     dirtyFlags |= 131072L;
                 }
                 else {
@@ -221,7 +223,7 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
                 }
             }
             int n;
-            if (following) {
+            if (mFollowing) {
                 n = R.string.track_ride_auto_pause_on;
             }
             else {
@@ -231,7 +233,7 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
         }
         // A null title hides the rideInfo row (8 is GONE). A non-null title, even an empty one,
         // keeps the row visible.
-        final boolean b = (dirtyFlags & 0x8040L) != 0x0L && rideTitle == null;
+        final boolean b = (dirtyFlags & 0x8040L) != 0x0L && mRideTitle == null;
         int n2;
         if ((dirtyFlags & 0x8040L) != 0x0L) {
             if ((dirtyFlags & 0x8040L) != 0x0L) {
@@ -258,7 +260,7 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
         // tracking or the full refresh is dirty. That matches the 0x8080 block that applies them.
         if ((dirtyFlags & 0x9080L) != 0x0L) {
             if ((dirtyFlags & 0x8080L) != 0x0L) {
-                if (tracking) {
+                if (mTracking) {
                     dirtyFlags = (dirtyFlags | 0x200000L | 0x20000000L);
                 }
                 else {
@@ -266,7 +268,7 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
                 }
             }
             if ((dirtyFlags & 0x9080L) != 0x0L) {
-                if (tracking) {
+                if (mTracking) {
                     dirtyFlags |= 0x2000000L;
                 }
                 else {
@@ -278,14 +280,14 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
                 int n4;
                 // Tracking shows the close icon on startButton and makes mapContainer and
                 // shareButton visible. Otherwise it shows the help icon and hides both.
-                if (tracking) {
+                if (mTracking) {
                     n4 = R.drawable.ic_ride_close;
                 }
                 else {
                     n4 = R.drawable.ic_ride_help;
                 }
-                drawable = d.a.k.a.a.d(context, n4);
-                if (tracking) {
+                drawable = AppCompatResources.getDrawable(context, n4);
+                if (mTracking) {
                     n3 = 0;
                 }
                 else {
@@ -319,14 +321,14 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
         // Otherwise both are GONE and the icon is settings.
         if ((dirtyFlags & 0x9000L) != 0x0L) {
             if ((dirtyFlags & 0x9000L) != 0x0L) {
-                if (paused) {
+                if (mPaused) {
                     dirtyFlags = (dirtyFlags | 0x800000L | 0x80000000L);
                 }
                 else {
                     dirtyFlags = (dirtyFlags | 0x400000L | 0x40000000L);
                 }
             }
-            if (paused) {
+            if (mPaused) {
                 visibility = 0;
             }
             else {
@@ -334,19 +336,19 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
             }
             final Context context = this.stopButton.getContext();
             int n4;
-            if (paused) {
+            if (mPaused) {
                 n4 = R.drawable.ic_ride_close;
             }
             else {
                 n4 = R.drawable.ic_ride_settings;
             }
-            drawable2 = d.a.k.a.a.d(context, n4);
+            drawable2 = AppCompatResources.getDrawable(context, n4);
         }
         // True only when mapStyle is exactly BikeStatus.Connected. null or any other state gives
         // false.
-        final boolean isConnected = (dirtyFlags & 0xA000L) != 0x0L && mapStyle == BikeStatus.Connected;
+        final boolean isConnected = (dirtyFlags & 0xA000L) != 0x0L && mMapStyle == BikeStatus.Connected;
         if ((dirtyFlags & 0x1000000L) != 0x0L && (dirtyFlags & 0x9000L) != 0x0L) {
-            if (paused) {
+            if (mPaused) {
                 dirtyFlags = (dirtyFlags | 0x800000L | 0x80000000L);
             }
             else {
@@ -356,18 +358,18 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
         int n5;
         if ((dirtyFlags & 0x9080L) != 0x0L) {
             // the duration text is hidden while tracking or paused
-            if (tracking) {
-                paused = true;
+            if (mTracking) {
+                mPaused = true;
             }
             if ((dirtyFlags & 0x9080L) != 0x0L) {
-                if (paused) {
+                if (mPaused) {
                     dirtyFlags |= 8589934592L;
                 }
                 else {
                     dirtyFlags |= 4294967296L;
                 }
             }
-            if (!paused) {
+            if (!mPaused) {
                 n5 = 0;
             }
             else {
@@ -392,25 +394,25 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
             this.header.setTitle(string);
         }
         if ((dirtyFlags & 0x8400L) != 0x0L) {
-            this.controls.setFlag(active);
+            this.controls.setFlag(mActive);
         }
         if ((dirtyFlags & 0x8010L) != 0x0L) {
-            this.controls.setText(startTime);
+            this.controls.setText(mStartTime);
         }
         if ((dirtyFlags & 0xC000L) != 0x0L) {
-            this.controls.setDuration(duration);
+            this.controls.setDuration(mDuration);
         }
         if ((dirtyFlags & 0x8200L) != 0x0L) {
             this.controls.setEndTime(endTime);
         }
         if ((dirtyFlags & 0x8080L) != 0x0L) {
             this.mapContainer.setVisibility(n3);
-            androidx.databinding.g.c.a(this.startButton, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.startButton, drawable);
             this.shareButton.setVisibility(n3);
         }
         if ((dirtyFlags & 0x9000L) != 0x0L) {
             this.locateButton.setVisibility(visibility);
-            androidx.databinding.g.c.a(this.stopButton, drawable2);
+            ImageViewBindingAdapter.setImageDrawable(this.stopButton, drawable2);
             this.statsLayout.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x8800L) != 0x0L) {
@@ -422,7 +424,7 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
         }
         if ((dirtyFlags & 0x8040L) != 0x0L) {
             this.rideInfo.getRoot().setVisibility(n2);
-            this.rideInfo.setSubtitle(rideTitle);
+            this.rideInfo.setSubtitle(mRideTitle);
         }
         // Also reached on a full refresh, so rideInfo is reset to false when mapStyle is not
         // Connected.

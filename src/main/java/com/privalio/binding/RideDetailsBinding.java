@@ -31,7 +31,7 @@ public abstract class RideDetailsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView durationView;
     @NonNull
-    public final WarningBindingBase warning;
+    public final IconTextBinding warning;
     @NonNull
     public final androidx.cardview.widget.CardView footerCard;
     /**
@@ -58,7 +58,7 @@ public abstract class RideDetailsBinding extends ViewDataBinding {
         , androidx.cardview.widget.CardView cardView
         , androidx.appcompat.widget.AppCompatTextView distanceView
         , androidx.appcompat.widget.AppCompatTextView durationView
-        , WarningBindingBase warning
+        , IconTextBinding warning
         , androidx.cardview.widget.CardView footerCard
         ) {
         super(_bindingComponent, _root, _localFieldCount);

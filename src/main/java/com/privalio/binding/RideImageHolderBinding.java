@@ -112,7 +112,7 @@ public class RideImageHolderBinding extends BikeCardBinding2  {
 		}
 		if (iconDrawableBindings) {
 			// The icon goes through ViewUtils rather than a stock adapter.
-			ViewUtils.setImageDrawable(this.imageView, iconDrawableValue);
+			ViewUtils.setDrawable(this.imageView, iconDrawableValue);
 		}
 		if (titleBindings) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, titleValue);

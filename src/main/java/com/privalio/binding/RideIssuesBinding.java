@@ -75,8 +75,8 @@ public class RideIssuesBinding extends FragmentRideWarningBinding implements Cli
     }
 
     @Override
-    public void setMessage(String message) {
-        this.message = message;
+    public void setMessage(String mMessage) {
+        this.mMessage = mMessage;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,8 +85,8 @@ public class RideIssuesBinding extends FragmentRideWarningBinding implements Cli
     }
 
     @Override
-    public void setVisible(Boolean visible) {
-        this.visible = visible;
+    public void setVisible(Boolean mVisible) {
+        this.mVisible = mVisible;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -95,8 +95,8 @@ public class RideIssuesBinding extends FragmentRideWarningBinding implements Cli
     }
 
     @Override
-    public void setWarning(RideErrorListener warning) {
-        this.warning = warning;
+    public void setWarning(RideErrorListener mWarning) {
+        this.mWarning = mWarning;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -111,29 +111,29 @@ public class RideIssuesBinding extends FragmentRideWarningBinding implements Cli
         switch (sourceId) {
             case (1): {
 
-                RideErrorListener warning = this.warning;
+                RideErrorListener mWarning = this.mWarning;
 
                 boolean warningJavaLangObjectNull = false;
 
                 // process warning.onRideNotFound warning != null
-                warningJavaLangObjectNull = (warning) != (null);
+                warningJavaLangObjectNull = (mWarning) != (null);
                 if (warningJavaLangObjectNull) {
                     // process warning.onRideNotFound()
-                    warning.onRideNotFound();
+                    mWarning.onRideNotFound();
                 }
                 return;
             }
             case (2): {
 
-                RideErrorListener warning = this.warning;
+                RideErrorListener mWarning = this.mWarning;
 
                 boolean warningJavaLangObjectNull = false;
 
                 // process warning.onNetworkError warning != null
-                warningJavaLangObjectNull = (warning) != (null);
+                warningJavaLangObjectNull = (mWarning) != (null);
                 if (warningJavaLangObjectNull) {
                     // process warning.onNetworkError()
-                    warning.onNetworkError();
+                    mWarning.onNetworkError();
                 }
                 return;
             }
@@ -150,8 +150,8 @@ public class RideIssuesBinding extends FragmentRideWarningBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final String message = this.message;
-        final Boolean visible = this.visible;
+        final String mMessage = this.mMessage;
+        final Boolean mVisible = this.mVisible;
         // 0b10100 is the visible bit (0x4) plus the full-invalidation bit (0x10).
         final long visible1 = dirtyFlags & 0b10100;
         int iconVisibility = 0;
@@ -160,7 +160,7 @@ public class RideIssuesBinding extends FragmentRideWarningBinding implements Cli
         if (visible1 != 0) {
             // safeUnbox turns a null Boolean into false, so a null visible hides the icon and
             // shows the dismiss view.
-            final boolean visibleValue = ViewDataBinding.safeUnbox(visible);
+            final boolean visibleValue = ViewDataBinding.safeUnbox(mVisible);
             if (visible1 != 0) {
                 if (visibleValue) {
                     // The bits set here only record which branch was taken and are not read later
@@ -182,7 +182,7 @@ public class RideIssuesBinding extends FragmentRideWarningBinding implements Cli
         // 0x11 is the message bit plus the full-invalidation bit. A null message is handed to
         // setText as is.
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(titleView, message);
+            TextViewBindingAdapter.setText(titleView, mMessage);
         }
 
         // Listeners are attached only on a full invalidation.

@@ -72,8 +72,8 @@ public class RideItemBinding extends RidesCardBinding implements ClickListener.C
     }
 
     @Override
-    public void setType(final RideClickListener rideListener) {
-        this.rideListener = rideListener;
+    public void setType(final RideClickListener type) {
+        this.type = type;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -86,14 +86,14 @@ public class RideItemBinding extends RidesCardBinding implements ClickListener.C
         // The fields are read at click time and the click does nothing unless both ride and
         // listener are set.
         final Ride ride = this.ride;
-        final RideClickListener rideListener = this.rideListener;
-        final boolean hasListener = rideListener != null;
+        final RideClickListener type = this.type;
+        final boolean hasListener = type != null;
         boolean clickable = false;
         if (hasListener && ride != null) {
             clickable = true;
         }
         if (clickable) {
-            rideListener.onItemClick(ride.getId());
+            type.onItemClick(ride.getId());
         }
     }
 

@@ -44,9 +44,9 @@ public class RideItemBinding3 extends RideItemBinding2 implements com.privalio.l
             , (androidx.cardview.widget.CardView) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
-        this.distanceTextView.setTag(null);
-        this.rideCardView.setTag(null);
-        this.nameTextView.setTag(null);
+        this.subtitleText.setTag(null);
+        this.cardView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback22 = new com.privalio.listener.ClickListener(this, 1);
@@ -82,8 +82,8 @@ public class RideItemBinding3 extends RideItemBinding2 implements com.privalio.l
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable com.privalio.ridedashboard.view.RideClickListener Listener) {
-        this.listener = Listener;
+    public void setRideClickListener(@Nullable com.privalio.ridedashboard.view.RideClickListener Listener) {
+        this.rideClickListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,14 +134,14 @@ public class RideItemBinding3 extends RideItemBinding2 implements com.privalio.l
         if ((dirtyFlags & 0x8L) != 0) {
 
                 // read distanceTextView.getResources().getString(R.string.distance_m, ride.distanceTraveled)
-                distanceTextViewAndroidStringDistanceM = distanceTextView.getResources().getString(R.string.distance_m, rideDistanceTraveled);
+                distanceTextViewAndroidStringDistanceM = subtitleText.getResources().getString(R.string.distance_m, rideDistanceTraveled);
         }
         // Example: 2500.0 m formats 2.5 with distance_km, while 800.0 formats 800.0 with
         // distance_m. The boundary 1000.0 already uses km.
         if ((dirtyFlags & 0x10L) != 0) {
 
                 // read distanceTextView.getResources().getString(R.string.distance_km, ride.distanceTraveled/1000)
-                distanceTextViewAndroidStringDistanceKm = distanceTextView.getResources().getString(R.string.distance_km, rideDistanceTraveled/1000);
+                distanceTextViewAndroidStringDistanceKm = subtitleText.getResources().getString(R.string.distance_km, rideDistanceTraveled/1000);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -149,19 +149,19 @@ public class RideItemBinding3 extends RideItemBinding2 implements com.privalio.l
                 ridePojoDistanceText = ((rideDistanceTraveledDouble10000) ? (distanceTextViewAndroidStringDistanceKm) : (distanceTextViewAndroidStringDistanceM));
         }
         if ((dirtyFlags & 0x4L) != 0) {
-                    this.rideCardView.setOnClickListener(mCallback22);
+                    this.cardView.setOnClickListener(mCallback22);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceTextView, ridePojoDistanceText);
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, ridePojoName);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, ridePojoDistanceText);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ridePojoName);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.privalio.ctkit.sdk.data.Ride ride = this.ride;
-        com.privalio.ridedashboard.view.RideClickListener listener = this.listener;
+        com.privalio.ridedashboard.view.RideClickListener rideClickListener = this.rideClickListener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // ride != null
@@ -171,11 +171,11 @@ public class RideItemBinding3 extends RideItemBinding2 implements com.privalio.l
         // ride != null
         rideJavaLangObjectNull = (ride) != (null);
         // listener != null
-        listenerJavaLangObjectNull = (listener) != (null);
+        listenerJavaLangObjectNull = (rideClickListener) != (null);
         // Both the listener and the ride must be set; otherwise the click is dropped and no id is
         // sent.
         if((listenerJavaLangObjectNull) && (rideJavaLangObjectNull)) {
-            listener.onItemClick(ride.getId());
+            rideClickListener.onItemClick(ride.getId());
         }
     }
 }

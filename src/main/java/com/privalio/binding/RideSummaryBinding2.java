@@ -153,10 +153,10 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
     }
 
     @Override
-    public void setTitle(@Nullable final String title) {
+    public void setTitle(@Nullable final String mTitle) {
         // Stored in the date field under bit 0x80. executeBindings pushes this field to
         // dateLabel's text.
-        this.date = title;
+        this.mDate = mTitle;
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
@@ -165,10 +165,10 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
     }
 
     @Override
-    public void setDate(@Nullable final String date) {
+    public void setDate(@Nullable final String mDate) {
         // Stored in the title field under bit 0x40. executeBindings pushes this field to
         // distanceStat's subtitle.
-        this.title = date;
+        this.mTitle = mDate;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
@@ -177,10 +177,10 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
     }
 
     @Override
-    public void setLoading(final boolean isLoading) {
+    public void setLoading(final boolean mIsLoading) {
         // Stored in isEmpty under bit 0x20. executeBindings forwards this field to
         // actionSheet.setLoading.
-        this.isEmpty = isLoading;
+        this.mIsEmpty = mIsLoading;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -189,10 +189,10 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
     }
 
     @Override
-    public void setEmpty(final boolean isEmpty) {
+    public void setEmpty(final boolean mIsEmpty) {
         // Stored in isLoading under bit 0x10. executeBindings uses this field to show or hide
         // statsCard.
-        this.isLoading = isEmpty;
+        this.mIsLoading = mIsEmpty;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -201,9 +201,9 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
     }
 
     @Override
-    public void setDurationSeconds(final int durationSeconds) {
+    public void setDurationSeconds(final int mDurationSeconds) {
         // Under bit 0x4, this value picks which rating star is tinted. Only 1 to 5 pick a star.
-        this.durationSeconds = durationSeconds;
+        this.mDurationSeconds = mDurationSeconds;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -214,7 +214,7 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
     @Override
     public void setVisible(final boolean visible) {
         // Bit 0x2 drives the visibility of mainLayout, dateLabel and cardBottom.
-        this.isVisible = visible;
+        this.mIsVisible = visible;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -223,9 +223,9 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
     }
 
     @Override
-    public void setDistance(@Nullable final String distance) {
+    public void setDistance(@Nullable final String mDistance) {
         // Bit 0x100 sends this value to timeStat's subtitle.
-        this.distance = distance;
+        this.mDistance = mDistance;
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
@@ -234,10 +234,10 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
     }
 
     @Override
-    public void setViewModel(@Nullable final RideDetailListener viewModel) {
+    public void setViewModel(@Nullable final RideDetailListener mViewModel) {
         // No view reads this in executeBindings. The click handlers read the field at click time,
         // so a new value takes effect without a rebind.
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -251,85 +251,85 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
         // object. A click with no view model does nothing.
         switch (index) {
             case 4: {
-                final RideDetailListener viewModel = this.viewModel;
+                final RideDetailListener mViewModel = this.mViewModel;
                 boolean hasViewModel = false;
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    viewModel.onRideIdChanged(4);
+                    mViewModel.onRideIdChanged(4);
                     break;
                 }
                 break;
             }
             case 1: {
-                final RideDetailListener viewModel = this.viewModel;
+                final RideDetailListener mViewModel = this.mViewModel;
                 boolean hasViewModel = false;
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    viewModel.onRideIdChanged(1);
+                    mViewModel.onRideIdChanged(1);
                     break;
                 }
                 break;
             }
             case 5: {
-                final RideDetailListener viewModel = this.viewModel;
+                final RideDetailListener mViewModel = this.mViewModel;
                 boolean hasViewModel = false;
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    viewModel.onRideIdChanged(5);
+                    mViewModel.onRideIdChanged(5);
                     break;
                 }
                 break;
             }
             case 6: {
-                final RideDetailListener viewModel = this.viewModel;
+                final RideDetailListener mViewModel = this.mViewModel;
                 boolean hasViewModel = false;
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    viewModel.onRideSelected();
+                    mViewModel.onRideSelected();
                     break;
                 }
                 break;
             }
             case 2: {
-                final RideDetailListener viewModel = this.viewModel;
+                final RideDetailListener mViewModel = this.mViewModel;
                 boolean hasViewModel = false;
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    viewModel.onRideIdChanged(2);
+                    mViewModel.onRideIdChanged(2);
                     break;
                 }
                 break;
             }
             case 7: {
-                final RideDetailListener viewModel = this.viewModel;
+                final RideDetailListener mViewModel = this.mViewModel;
                 boolean hasViewModel = false;
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    viewModel.onRideClosed();
+                    mViewModel.onRideClosed();
                     break;
                 }
                 break;
             }
             case 3: {
-                final RideDetailListener viewModel = this.viewModel;
+                final RideDetailListener mViewModel = this.mViewModel;
                 boolean hasViewModel = false;
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    viewModel.onRideIdChanged(3);
+                    mViewModel.onRideIdChanged(3);
                     break;
                 }
                 break;
@@ -348,13 +348,13 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final boolean isVisible = this.isVisible;
-        final int durationSeconds = this.durationSeconds;
-        final boolean isLoading = this.isLoading;
-        final boolean isEmpty = this.isEmpty;
-        final String title = this.title;
-        final String date = this.date;
-        final String distance = this.distance;
+        final boolean mIsVisible = this.mIsVisible;
+        final int mDurationSeconds = this.mDurationSeconds;
+        final boolean mIsLoading = this.mIsLoading;
+        final boolean mIsEmpty = this.mIsEmpty;
+        final String mTitle = this.mTitle;
+        final String mDate = this.mDate;
+        final String mDistance = this.mDistance;
         // Bit 0x200 is the full-rebind bit from invalidateAll, so every block below also runs on a
         // full rebind.
         final long visibleFlags = mDirtyFlags & 0x202L;
@@ -363,7 +363,7 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
         int mainLayoutVisibility;
         if (visibleFlags != 0L) {
             if (visibleFlags != 0L) {
-                if (isVisible) {
+                if (mIsVisible) {
                     // These extra bits only go into the local copy to record which branch was
                     // taken. Nothing below reads them.
                     mDirtyFlags |= 0x2000L | 131072L;
@@ -373,8 +373,8 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
             }
             // 0 is VISIBLE and 8 is GONE. mainLayout and dateLabel always take the opposite state
             // from cardBottom.
-            cardBottomVisibility = isVisible ? 0 : 8;
-            if (isVisible) {
+            cardBottomVisibility = mIsVisible ? 0 : 8;
+            if (mIsVisible) {
                 mainLayoutVisibility = 8;
             } else {
                 mainLayoutVisibility = 0;
@@ -394,11 +394,11 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
         if (ratingFlags != 0L) {
             // For example, durationSeconds 3 tints star 3 with brand and the other four with
             // rate_color. With 0 or 6, all five get rate_color.
-            final boolean isFirst = durationSeconds == 1;
-            final boolean isFifth = durationSeconds == 5;
-            final boolean isFourth = durationSeconds == 4;
-            final boolean isThird = durationSeconds == 3;
-            final boolean isSecond = durationSeconds == 2;
+            final boolean isFirst = mDurationSeconds == 1;
+            final boolean isFifth = mDurationSeconds == 5;
+            final boolean isFourth = mDurationSeconds == 4;
+            final boolean isThird = mDurationSeconds == 3;
+            final boolean isSecond = mDurationSeconds == 2;
             if (ratingFlags != 0L) {
                 mDirtyFlags |= isFirst ? 33554432L : 16777216L;
             }
@@ -435,11 +435,11 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
         final long loadingFlags = mDirtyFlags & 0x210L;
         if (loadingFlags != 0L) {
             if (loadingFlags != 0L) {
-                mDirtyFlags |= isLoading ? 2048L : 1024L;
+                mDirtyFlags |= mIsLoading ? 2048L : 1024L;
             }
             // statsCard is GONE whenever isLoading is false, and stays VISIBLE (0) when it is
             // true.
-            if (!isLoading) {
+            if (!mIsLoading) {
                 statsCardVisibility = 8;
             }
         }
@@ -447,7 +447,7 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
         final long dateFlags = mDirtyFlags & 0x280L;
         final long distanceFlags = mDirtyFlags & 0x300L;
         if ((mDirtyFlags & 0x220L) != 0L) {
-            this.actionSheet.setLoading(isEmpty);
+            this.actionSheet.setLoading(mIsEmpty);
         }
         // Full rebind requested by invalidateAll()
         if ((0x200L & mDirtyFlags) != 0L) {
@@ -483,13 +483,13 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
             this.ratingStar4Icon.setImageTintList(Converters.convertColorToColorStateList(star4Color));
         }
         if (dateFlags != 0L) {
-            this.dateLabel.setText(date);
+            this.dateLabel.setText(mDate);
         }
         if (titleFlags != 0L) {
-            this.distanceStat.setSubtitle(title);
+            this.distanceStat.setSubtitle(mTitle);
         }
         if (distanceFlags != 0L) {
-            this.timeStat.setSubtitle(distance);
+            this.timeStat.setSubtitle(mDistance);
         }
         if ((mDirtyFlags & 0x210L) != 0L) {
             this.statsCard.setVisibility(statsCardVisibility);

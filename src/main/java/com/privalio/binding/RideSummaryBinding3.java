@@ -31,16 +31,16 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
 
     private long mDirtyFlags;
     private final ConstraintLayout rootLayout;
-    private final StatsBoxBinding averageSpeedStats;
-    private final TextLabelBinding averageSpeedText;
-    private final StatsBoxBinding distanceStats;
-    private final StatsBoxBinding totalTimeStats;
-    private final StatsBoxBinding ridingTimeStats;
+    private final TextViewTitleBinding averageSpeedStats;
+    private final TitleTextBinding averageSpeedText;
+    private final TextViewTitleBinding distanceStats;
+    private final TextViewTitleBinding totalTimeStats;
+    private final TextViewTitleBinding ridingTimeStats;
     private final LinearLayout statsContainer;
-    private final StatsBoxBinding elevationStats;
+    private final TextViewTitleBinding elevationStats;
     private final View mapDivider;
     private final LinearLayoutCompat mapPlaceholder;
-    private final TextLabelBinding noMapText;
+    private final TitleTextBinding noMapText;
     private final ConstraintLayout headerLayout;
     private final LinearLayout statsBox;
     private final LinearLayout statsRow;
@@ -140,7 +140,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
                 (CardView) bindings[7],
                 (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[22],
-                (WarningBindingBase) bindings[12],
+                (IconTextBinding) bindings[12],
                 (CardView) bindings[6]
         );
         // The value -1 marks everything dirty until invalidateAll below replaces it with the
@@ -156,9 +156,9 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         this.rootLayout.setTag(null);
         this.statsContainer = (LinearLayout) bindings[10];
         this.statsContainer.setTag(null);
-        this.elevationStats = (StatsBoxBinding) bindings[18];
+        this.elevationStats = (TextViewTitleBinding) bindings[18];
         setContainedBinding(this.elevationStats);
-        this.averageSpeedStats = (StatsBoxBinding) bindings[19];
+        this.averageSpeedStats = (TextViewTitleBinding) bindings[19];
         setContainedBinding(this.averageSpeedStats);
         this.mapDivider = (View) bindings[11];
         this.mapDivider.setTag(null);
@@ -166,19 +166,19 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         this.mapPlaceholder.setTag(null);
         this.headerLayout = (ConstraintLayout) bindings[5];
         this.headerLayout.setTag(null);
-        this.averageSpeedText = (TextLabelBinding) bindings[14];
+        this.averageSpeedText = (TitleTextBinding) bindings[14];
         setContainedBinding(this.averageSpeedText);
-        this.noMapText = (TextLabelBinding) bindings[13];
+        this.noMapText = (TitleTextBinding) bindings[13];
         setContainedBinding(this.noMapText);
         this.statsBox = (LinearLayout) bindings[8];
         this.statsBox.setTag(null);
-        this.distanceStats = (StatsBoxBinding) bindings[15];
+        this.distanceStats = (TextViewTitleBinding) bindings[15];
         setContainedBinding(this.distanceStats);
         this.statsRow = (LinearLayout) bindings[9];
         this.statsRow.setTag(null);
-        this.totalTimeStats = (StatsBoxBinding) bindings[16];
+        this.totalTimeStats = (TextViewTitleBinding) bindings[16];
         setContainedBinding(this.totalTimeStats);
-        this.ridingTimeStats = (StatsBoxBinding) bindings[17];
+        this.ridingTimeStats = (TextViewTitleBinding) bindings[17];
         setContainedBinding(this.ridingTimeStats);
         this.rideSummaryDateText.setTag(null);
         setContainedBinding(this.warningBinding);
@@ -214,8 +214,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
     @Override
-    public void setAverageSpeed(final String averageSpeed) {
-        this.averageSpeed = averageSpeed;
+    public void setAverageSpeed(final String mAverageSpeed) {
+        this.mAverageSpeed = mAverageSpeed;
         synchronized (this) {
             this.mDirtyFlags |= 8192L;
         }
@@ -224,8 +224,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
     @Override
-    public void setDuration(final String duration) {
-        this.duration = duration;
+    public void setDuration(final String mDuration) {
+        this.mDuration = mDuration;
         synchronized (this) {
             this.mDirtyFlags |= 1024L;
         }
@@ -234,8 +234,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
     @Override
-    public void setDistance(final String distance) {
-        this.distance = distance;
+    public void setDistance(final String mDistance) {
+        this.mDistance = mDistance;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
@@ -307,7 +307,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     public void setPresenter(final RideListActions presenter) {
         // Bit 4096 appears in no mask in executeBindings. The presenter is read only at click
         // time, in onItemClick.
-        this.rideModel = presenter;
+        this.mRideModel = presenter;
         synchronized (this) {
             this.mDirtyFlags |= 4096L;
         }
@@ -324,7 +324,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     public final void onItemClick(final int arg0, final View arg1) {
         switch (arg0) {
             case 1: {
-                final RideListActions javaLangObjectNull2 = this.rideModel;
+                final RideListActions javaLangObjectNull2 = this.mRideModel;
                 final boolean javaLangObjectNotNull2 = javaLangObjectNull2 != null;
                 if (javaLangObjectNotNull2) {
                     javaLangObjectNull2.onReset();
@@ -332,7 +332,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
                 return;
             }
             case 2: {
-                final RideListActions javaLangObjectNull = this.rideModel;
+                final RideListActions javaLangObjectNull = this.mRideModel;
                 final boolean javaLangObjectNotNull = javaLangObjectNull != null;
                 if (javaLangObjectNotNull) {
                     javaLangObjectNull.onRefresh();
@@ -352,7 +352,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         int elevationVisible;
         String elevation;
         boolean warningVisible;
-        String averageSpeed;
+        String mAverageSpeed;
         String ridingTime;
         int mapDividerVisible;
         String title;
@@ -368,12 +368,12 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         title = this.title;
         mapVisible = this.mapVisible;
         ridingTime = this.ridingTime;
-        String distance = this.distance;
+        String mDistance = this.mDistance;
         dateText = this.dateText;
         totalTime = this.totalTime;
-        String duration = this.duration;
+        String mDuration = this.mDuration;
         elevation = this.elevation;
-        averageSpeed = this.averageSpeed;
+        mAverageSpeed = this.mAverageSpeed;
         // 16388 = 16384 | 4, so the warning visibility is computed on a full rebind or when
         // warningVisible changes.
         long dirtyFlagsB = dirtyFlags & 16388L;
@@ -506,16 +506,16 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
             this.mapDivider.setVisibility(mapDividerVisible);
         }
         if (dirtyFlagsK != 0L) {
-            this.averageSpeedStats.setSubtitle(averageSpeed);
+            this.averageSpeedStats.setSubtitle(mAverageSpeed);
         }
         // 17408 = 16384 | 1024, the duration bit. The duration text goes into averageSpeedText.
         if ((dirtyFlags & 17408L) != 0L) {
-            this.averageSpeedText.setText(duration);
+            this.averageSpeedText.setText(mDuration);
         }
         // Masks: 16512 for distance (128), 16896 for totalTime (512), 16640 for dateText (256).
         // Each also includes the full-rebind bit.
         if ((dirtyFlags & 16512L) != 0L) {
-            this.distanceStats.setSubtitle(distance);
+            this.distanceStats.setSubtitle(mDistance);
         }
         if ((dirtyFlags & 16896L) != 0L) {
             this.totalTimeStats.setSubtitle(totalTime);
@@ -524,7 +524,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
             this.ridingTimeStats.setSubtitle(ridingTime);
         }
         if ((dirtyFlags & 16640L) != 0L) {
-            TextViewBindingAdapter.g(this.rideSummaryDateText, dateText);
+            TextViewBindingAdapter.setText(this.rideSummaryDateText, dateText);
         }
         if ((dirtyFlags & 16416L) != 0L) {
             this.warningBinding.getRoot().setVisibility(mapPlaceholderVisible);

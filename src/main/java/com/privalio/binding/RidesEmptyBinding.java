@@ -44,7 +44,7 @@ public class RidesEmptyBinding extends com.privalio.binding.CardSummaryBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[2]
             );
-        this.emptyRidesLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

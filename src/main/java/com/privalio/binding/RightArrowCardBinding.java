@@ -3,6 +3,7 @@ package com.privalio.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -14,7 +15,7 @@ import com.privalio.listener.ClickListener;
  * nothing.
  */
 public class RightArrowCardBinding extends CardImageBinding implements ClickListener.ClickCallback {
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // listeners
@@ -27,26 +28,26 @@ public class RightArrowCardBinding extends CardImageBinding implements ClickList
     // dirty flag
     private long mDirtyFlags = -1;
 
-    public RightArrowCardBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public RightArrowCardBinding(DataBindingComponent bindingComponent, View root) {
         // Index 1 comes from sViewsWithIds and index 0 is the root card, so the count is 2.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RightArrowCardBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private RightArrowCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             );
         this.card.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         mCallback7 = new ClickListener(this, 1);
-        // 0x2 is the initial-pass bit; the item bit 0x1 is never tested in k(), since the click
+        // 0x2 is the initial-pass bit; the item bit 0x1 is never tested in executeBindings(), since the click
         // reads the field itself.
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,11 +57,11 @@ public class RightArrowCardBinding extends CardImageBinding implements ClickList
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
@@ -69,8 +70,8 @@ public class RightArrowCardBinding extends CardImageBinding implements ClickList
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(161);
-        super.C();
+        notifyPropertyChanged(161);
+        super.requestRebind();
     }
 
     @Override
@@ -88,7 +89,7 @@ public class RightArrowCardBinding extends CardImageBinding implements ClickList
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

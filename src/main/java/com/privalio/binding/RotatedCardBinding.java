@@ -52,9 +52,9 @@ public class RotatedCardBinding extends ForegroundImageCardBinding {
                 , (AppCompatImageView) bindings[4]
         );
         // Clears the binding tags so these views are not mapped again.
-        this.card.setTag(null);
-        this.foregroundImage.setTag(null);
-        this.overlayImage.setTag(null);
+        this.cardView.setTag(null);
+        this.imageView.setTag(null);
+        this.overlay.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,8 +68,8 @@ public class RotatedCardBinding extends ForegroundImageCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String imageUrl = this.mImageUrl;
-        boolean visible = this.mVisible;
+        java.lang.String imageUrl = this.imageUrl;
+        boolean visible = this.visible;
         int visibilityBooleanViewGONEViewVISIBLE = 0;
         int foregroundColor = 0;
 
@@ -92,7 +92,7 @@ public class RotatedCardBinding extends ForegroundImageCardBinding {
             // read visible ? View.GONE : View.VISIBLE
             visibilityBooleanViewGONEViewVISIBLE = (visible) ? View.GONE : View.VISIBLE;
             // read visible ? R.color.transparent : R.color.insuranceConnectivityForegroundColor
-            foregroundColor = (visible) ? ViewDataBinding.getColorFromResource(foregroundImage, R.color.transparent) : ViewDataBinding.getColorFromResource(foregroundImage, R.color.insuranceConnectivityForegroundColor);
+            foregroundColor = (visible) ? ViewDataBinding.getColorFromResource(imageView, R.color.transparent) : ViewDataBinding.getColorFromResource(imageView, R.color.insuranceConnectivityForegroundColor);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -101,14 +101,14 @@ public class RotatedCardBinding extends ForegroundImageCardBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
                 // On SDK levels below 23 no tint is applied, but the overlay visibility below
                 // still updates.
-                this.foregroundImage.setForeground(Converters.convertColorToDrawable(foregroundColor));
+                this.imageView.setForeground(Converters.convertColorToDrawable(foregroundColor));
             }
-            this.overlayImage.setVisibility(visibilityBooleanViewGONEViewVISIBLE);
+            this.overlay.setVisibility(visibilityBooleanViewGONEViewVISIBLE);
         }
         // Bit 0x1 is set by setImageUrl, and bit 0x4 is set by invalidateAll.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewUtils.loadImage(this.foregroundImage, imageUrl);
+            ViewUtils.loadImage(this.imageView, imageUrl);
         }
     }
 
@@ -133,7 +133,7 @@ public class RotatedCardBinding extends ForegroundImageCardBinding {
 
     @Override
     public void setImageUrl(String ImageUrl) {
-        this.mImageUrl = ImageUrl;
+        this.imageUrl = ImageUrl;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class RotatedCardBinding extends ForegroundImageCardBinding {
 
     @Override
     public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

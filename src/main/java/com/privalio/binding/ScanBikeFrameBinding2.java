@@ -67,8 +67,8 @@ public class ScanBikeFrameBinding2 extends ScanBikeFrameBinding implements Click
     private ScanBikeFrameBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 2
                 , (RelativeLayout) bindings[9]
-                , (LayoutBikeRegistrationProgressBinding) bindings[7]
-                , (LayoutHeaderTitleSubtitleBinding) bindings[8]
+                , (ProgressBarsBinding) bindings[7]
+                , (TheftInfoBinding) bindings[8]
                 , (AppCompatButton) bindings[4]
                 , (AppCompatButton) bindings[6]
                 , (LinearLayoutCompat) bindings[10]
@@ -248,7 +248,7 @@ public class ScanBikeFrameBinding2 extends ScanBikeFrameBinding implements Click
             this.scanSection.setLoading(frameVisible);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            this.bikeActions.setDescription(getRoot().getResources().getString(R.string.scan_frame_no_description));
+            this.bikeActions.setSubtitle(getRoot().getResources().getString(R.string.scan_frame_no_description));
             this.bikeActions.setTitle(getRoot().getResources().getString(R.string.scan_frame_no_title));
             this.confirmButton.setOnClickListener(mExampleClickCallback);
             this.cancelButton.setOnClickListener(mLocationClickCallback);

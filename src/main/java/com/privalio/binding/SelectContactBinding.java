@@ -23,7 +23,7 @@ public abstract class SelectContactBinding extends ViewDataBinding {
     public final AppCompatButton confirmButton;
     public final RecyclerView contactList;
     public final ConstraintLayout emptyLayout;
-    public final LoadingProgressBarBinding progressBar;
+    public final ProgressBarBinding progressBar;
     public final SubHeaderWithLineBinding header;
     /**
      * Typed as InviteUpdateCallback even though it is named viewModel; the setter must receive
@@ -36,7 +36,7 @@ public abstract class SelectContactBinding extends ViewDataBinding {
                                    AppCompatButton cancelButton, LinearLayoutCompat linearLayoutCompat,
                                    AppCompatButton confirmButton, RecyclerView contactList,
                                    ConstraintLayout emptyLayout, AppCompatTextView emptyText,
-                                   LoadingProgressBarBinding progressBar, SubHeaderWithLineBinding header) {
+                                   ProgressBarBinding progressBar, SubHeaderWithLineBinding header) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;

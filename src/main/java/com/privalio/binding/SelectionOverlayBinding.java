@@ -44,10 +44,10 @@ public class SelectionOverlayBinding extends PhotoItemBinding implements ClickLi
                 , (FrameLayout) bindings[3]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
         );
-        this.selectionOverlay.setTag(null);
+        this.frameLayout.setTag(null);
         this.photoLayout.setTag(null);
         this.photoImage.setTag(null);
-        this.selectFrame.setTag(null);
+        this.selectionFrame.setTag(null);
         setRootTag(root);
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ClickListener(this, 2);
@@ -66,8 +66,8 @@ public class SelectionOverlayBinding extends PhotoItemBinding implements ClickLi
     }
 
     @Override
-    public void setPresenter(PhotoSelectionListener presenter) {
-        this.presenter = presenter;
+    public void setListener(PhotoSelectionListener listener) {
+        this.listener = listener;
         synchronized (this) {
             // Presenter bit 1 is never tested; bit 2 for selected is paired with the full-rebind
             // bit 4 (mask 6).
@@ -82,21 +82,21 @@ public class SelectionOverlayBinding extends PhotoItemBinding implements ClickLi
         PhotoSelectionListener temp;
         switch (sourceId) {
             case 1: {
-                temp = this.presenter;
+                temp = this.listener;
                 if (temp != null) {
                     temp.onPhotoClick();
                 }
                 break;
             }
             case 2: {
-                temp = this.presenter;
+                temp = this.listener;
                 if (temp != null) {
                     temp.onPhotoToggle();
                 }
                 break;
             }
             case 3: {
-                temp = this.presenter;
+                temp = this.listener;
                 if (temp != null) {
                     temp.onPhotoToggle();
                 }
@@ -139,16 +139,16 @@ public class SelectionOverlayBinding extends PhotoItemBinding implements ClickLi
         }
         if ((dirtyFlags & 4L) != 0) {
 
-            this.selectionOverlay.setOnClickListener(mCallback1);
+            this.frameLayout.setOnClickListener(mCallback1);
             // Runs only on a full rebind, together with the listener setup.
-            ViewUtils.bindFlag(this.selectionOverlay, true);
+            ViewUtils.setCardTopBackground(this.frameLayout, true);
             this.photoImage.setOnClickListener(mCallback2);
-            this.selectFrame.setOnClickListener(mCallback3);
+            this.selectionFrame.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 6L) != 0) {
-            this.selectionOverlay.setVisibility(multiplySelectedN16);
+            this.frameLayout.setVisibility(multiplySelectedN16);
             this.photoImage.setVisibility(notMultiplySelectedN32);
-            this.selectFrame.setVisibility(notMultiplySelectedIN32);
+            this.selectionFrame.setVisibility(notMultiplySelectedIN32);
         }
     }
 

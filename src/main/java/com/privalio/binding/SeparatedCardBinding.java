@@ -38,10 +38,10 @@ public class SeparatedCardBinding extends CardItemBinding implements com.privali
             );
         // Initialize Views
         this.card.setTag(null);
-        this.mboundView3.setTag(null);
+        this.button.setTag(null);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView1.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new com.privalio.listener.ClickListener(this, 1);
@@ -69,8 +69,8 @@ public class SeparatedCardBinding extends CardItemBinding implements com.privali
     }
 
     @Override
-    public void setDescription(@Nullable java.lang.String description) {
-        this.description = description;
+    public void setDescription(@Nullable java.lang.String mDescription) {
+        this.mDescription = mDescription;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -78,8 +78,8 @@ public class SeparatedCardBinding extends CardItemBinding implements com.privali
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable java.lang.String subtitle) {
-        this.subtitle = subtitle;
+    public void setSubtitle(@Nullable java.lang.String mSubtitle) {
+        this.mSubtitle = mSubtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -87,8 +87,8 @@ public class SeparatedCardBinding extends CardItemBinding implements com.privali
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable java.lang.String title) {
-        this.title = title;
+    public void setTitle(@Nullable java.lang.String mTitle) {
+        this.mTitle = mTitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,8 +97,8 @@ public class SeparatedCardBinding extends CardItemBinding implements com.privali
     }
 
     @Override
-    public void setItem(@Nullable com.privalio.view.BaseView item) {
-        this.item = item;
+    public void setItem(@Nullable com.privalio.view.BaseView mItem) {
+        this.mItem = mItem;
         synchronized(this) {
             // The item bit selects no view update below; the click handler reads this.item when
             // the click happens.
@@ -115,40 +115,40 @@ public class SeparatedCardBinding extends CardItemBinding implements com.privali
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        java.lang.String subtitle = this.subtitle;
-        java.lang.String description = this.description;
+        java.lang.String mTitle = this.mTitle;
+        java.lang.String mSubtitle = this.mSubtitle;
+        java.lang.String mDescription = this.mDescription;
         // The click listener is attached only on a full invalidate, since it never changes.
         if ((dirtyFlags & 0x10L) != 0) {
-                this.mboundView3.setOnClickListener(mCallback3);
+                this.button.setOnClickListener(mCallback3);
         }
         // 0x18 is description or invalidate-all.
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, mDescription);
         }
         // 0x14 is subtitle or invalidate-all.
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mSubtitle);
         }
         // 0x11 is title or invalidate-all.
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, mTitle);
         }
     }
     /**
      * A click while no item is set does nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        com.privalio.view.BaseView item = null;
+        com.privalio.view.BaseView mItem = null;
 
-        item = this.item;
-        itemJavaLangObjectNull = (item) != (null);
+        mItem = this.mItem;
+        itemJavaLangObjectNull = (mItem) != (null);
         if (itemJavaLangObjectNull) {
-            item.showError();
+            mItem.showError();
         }
     }
 }

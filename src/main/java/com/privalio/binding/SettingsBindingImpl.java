@@ -43,12 +43,12 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
             , (android.widget.LinearLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             );
-        this.titleText.setTag(null);
+        this.alarmTitle.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.headerSection);
+        setContainedBinding(this.actionSheet);
         this.progressBar.setTag(null);
-        this.settingsContainer.setTag(null);
+        this.rotateLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new ClickListener(this, 1);
@@ -62,7 +62,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
                 mDirtyFlags = 0x10L;
         }
         // The header is invalidated with the parent so a full rebind also refreshes its texts.
-        headerSection.invalidateAll();
+        actionSheet.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
                 return true;
             }
         }
-        if (headerSection.hasPendingBindings()) {
+        if (actionSheet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
 
     @Override
     public void setBusy(boolean Busy) {
-        this.mBusy = Busy;
+        this.busy = Busy;
         synchronized(this) {
             // 0x2 marks busy and feeds the 0x12 mask.
             mDirtyFlags |= 0x2L;
@@ -91,7 +91,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
     }
     @Override
     public void setRefreshing(boolean Refreshing) {
-        this.mRefreshing = Refreshing;
+        this.refreshing = Refreshing;
         synchronized(this) {
             // 0x4 marks refreshing and feeds the 0x14 mask.
             mDirtyFlags |= 0x4L;
@@ -101,7 +101,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
     }
     @Override
     public void setViewModel(com.privalio.settings.contract.OptionsView ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 marks the view model, which is read only in onItemClick.
             mDirtyFlags |= 0x8L;
@@ -114,7 +114,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
     public final void onItemClick(int position, android.view.View viewCallback) {
     // localize variables for thread safety
         // viewModel
-        com.privalio.settings.contract.OptionsView viewModel = mViewModel;
+        com.privalio.settings.contract.OptionsView viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -125,7 +125,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onTitleTextClicked();
+            viewModel.showEmptyState();
         }
     }
 
@@ -136,8 +136,8 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean busy = mBusy;
-        boolean refreshing = mRefreshing;
+        boolean busy = this.busy;
+        boolean refreshing = this.refreshing;
         int busyViewVISIBLEViewGONE = 0;
         int refreshingViewVISIBLEViewGONE = 0;
 
@@ -171,23 +171,23 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickListene
             }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.titleText.setOnClickListener(mCallback4);
+            this.alarmTitle.setOnClickListener(mCallback4);
             // Title, subtitle and secondary text get these strings only on a full rebind.
-            this.headerSection.setTitle(getRoot().getResources().getString(R.string.settings_not_the_bike_owner_floatr_description));
-            this.headerSection.setSubtitle(getRoot().getResources().getString(R.string.dismiss));
-            this.headerSection.setSecondaryText(getRoot().getResources().getString(R.string.settings_not_the_bike_owner_floatr_title));
+            this.actionSheet.setTitle(getRoot().getResources().getString(R.string.settings_not_the_bike_owner_floatr_description));
+            this.actionSheet.setSubtitle(getRoot().getResources().getString(R.string.dismiss));
+            this.actionSheet.setSecondaryText(getRoot().getResources().getString(R.string.settings_not_the_bike_owner_floatr_title));
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
             // The header's loading state follows busy, in step with the container visibility.
-            this.headerSection.setLoading(busy);
-            this.settingsContainer.setVisibility(busyViewVISIBLEViewGONE);
+            this.actionSheet.setLoading(busy);
+            this.rotateLayout.setVisibility(busyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
             this.progressBar.setVisibility(refreshingViewVISIBLEViewGONE);
         }
         // The header binds last so the texts and loading state set above apply now.
-        executeBindingsOn(headerSection);
+        executeBindingsOn(actionSheet);
     }
 }

@@ -23,8 +23,8 @@ public class SingleTextBinding extends SubHeaderWithLineBinding {
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-        this.holderLayout.setTag(null);
-        this.textView.setTag(null);
+        this.root.setTag(null);
+        this.titleTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,7 +48,7 @@ public class SingleTextBinding extends SubHeaderWithLineBinding {
 
     @Override
     public void setText(String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -67,9 +67,9 @@ public class SingleTextBinding extends SubHeaderWithLineBinding {
         }
         // mText is read after the flags are cleared, so a value set during the rebind is still
         // shown and also schedules another pass.
-        java.lang.String Text = mText;
+        java.lang.String Text = text;
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, Text);
         }
     }
     // dirty flag

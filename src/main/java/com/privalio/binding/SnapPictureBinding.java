@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.feature.bike.customise.BikeCustomiseView;
+import com.privalio.bike.view2.BikeCustomiseView;
 
 /**
  * Abstract binding for the snap-picture layout, with retake and confirm actions.

@@ -3,7 +3,9 @@ package com.privalio.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.axa.R;
 
@@ -12,7 +14,7 @@ import com.privalio.axa.R;
  * the mapping before you change either side.
  */
 public class StatHolderBinding extends ThreeTextCardBinding {
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -22,10 +24,10 @@ public class StatHolderBinding extends ThreeTextCardBinding {
     // dirty flag
     private long mDirtyFlags = -1;
 
-    public StatHolderBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public StatHolderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StatHolderBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private StatHolderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[4]
@@ -37,12 +39,12 @@ public class StatHolderBinding extends ThreeTextCardBinding {
         this.subtitleText.setTag(null);
         this.card.setTag(null);
         this.valueText.setTag(null);
-        G(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,48 +54,48 @@ public class StatHolderBinding extends ThreeTextCardBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the first-pass bit, included in every mask in k(), so all three texts are
+                // 0x8 is the first-pass bit, included in every mask in executeBindings(), so all three texts are
                 // set at once.
                 mDirtyFlags = 0x8L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
     public void setTitle(String Title) {
-        // setTitle stores to subtitle (bit 0x1), which k() writes to titleText.
+        // setTitle stores to subtitle (bit 0x1), which executeBindings() writes to titleText.
         this.subtitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(173);
-        super.C();
+        notifyPropertyChanged(173);
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(String Subtitle) {
-        // setSubtitle stores to value (bit 0x4), which k() writes to subtitleText.
+        // setSubtitle stores to value (bit 0x4), which executeBindings() writes to subtitleText.
         this.value = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(216);
-        super.C();
+        notifyPropertyChanged(216);
+        super.requestRebind();
     }
     @Override
     public void setValue(String Value) {
-        // setValue stores to title (bit 0x2), which k() writes to valueText.
+        // setValue stores to title (bit 0x2), which executeBindings() writes to valueText.
         this.title = Value;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(230);
-        super.C();
+        notifyPropertyChanged(230);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -105,13 +107,13 @@ public class StatHolderBinding extends ThreeTextCardBinding {
 
         // Each mask is one setter bit plus the first-pass bit 0x8: 0x9, 0xc and 0xa.
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.g.d_2.g(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.g.d_2.g(this.subtitleText, value);
+            TextViewBindingAdapter.setText(this.subtitleText, value);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.g.d_2.g(this.valueText, title);
+            TextViewBindingAdapter.setText(this.valueText, title);
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -16,7 +17,7 @@ import com.privalio.axa.R;
  * field; the other nine views go to the superclass.
  */
 public class StatMarkerBinding extends ImageRowBinding {
-    private static final ViewDataBinding.d_2 bindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts bindingComponent = null;
     private final CardView cardView;
     private long dirtyFlags;
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
@@ -33,23 +34,23 @@ public class StatMarkerBinding extends ImageRowBinding {
         viewIdToIndex.put(R.id.rightTailImageView, 9);
     }
 
-    public StatMarkerBinding(androidx.databinding.d_2 bindingComponent2, View root) {
+    public StatMarkerBinding(DataBindingComponent bindingComponent2, View root) {
         // The 10 is the array size; the indices used run from 0, the card, to 9.
-        this(bindingComponent2, root, ViewDataBinding.z(bindingComponent2, root, 10, bindingComponent, viewIdToIndex));
+        this(bindingComponent2, root, ViewDataBinding.mapBindings(bindingComponent2, root, 10, bindingComponent, viewIdToIndex));
     }
 
-    private StatMarkerBinding(androidx.databinding.d_2 bindingComponent2, View root, Object[] bindings) {
+    private StatMarkerBinding(DataBindingComponent bindingComponent2, View root, Object[] bindings) {
         // Slot order must follow the superclass parameters, not the order of the id table.
         super(bindingComponent2, root, 0, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[8], (LinearLayoutCompat) bindings[2], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[9], (AppCompatTextView) bindings[4], (View) bindings[5], (LinearLayoutCompat) bindings[1], (AppCompatTextView) bindings[6]);
         this.dirtyFlags = -1;
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        G(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // There are no variables to write, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -57,7 +58,7 @@ public class StatMarkerBinding extends ImageRowBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,11 +68,11 @@ public class StatMarkerBinding extends ImageRowBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This is the only bit ever set after construction, so u() is true until the next k().
+            // This is the only bit ever set after construction, so hasPendingBindings() is true until the next executeBindings().
             this.dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 }

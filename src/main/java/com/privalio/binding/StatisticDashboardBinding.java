@@ -35,8 +35,8 @@ public class StatisticDashboardBinding extends HealthStatisticDashboardBinding {
     }
     
     @Override
-    public void setStatistic(final StatisticsCallback statistic) {
-        this.statistic = statistic;
+    public void setStatistic(final StatisticsCallback mStatistic) {
+        this.mStatistic = mStatistic;
     }
     
     @Override

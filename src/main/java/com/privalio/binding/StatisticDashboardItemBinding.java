@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.axa.R;
 import com.privalio.statistics.listener.ChartClickListener;
@@ -15,7 +17,7 @@ import com.privalio.listener.ClickListener;
  * are forwarded to dataPoint.
  */
 public class StatisticDashboardItemBinding extends HealthDashboardItemBinding implements ClickListener.ClickCallback {
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // views
@@ -25,7 +27,7 @@ public class StatisticDashboardItemBinding extends HealthDashboardItemBinding im
     private final android.view.View.OnClickListener mCallback6;
 
     static {
-        // The values are indices into the bindings array that z fills; the constructor casts
+        // The values are indices into the bindings array that mapBindings fills; the constructor casts
         // bindings[3] to bindings[6] to these views, so they must match.
         sViewsWithIds.put(R.id.statisticDashboardItemMainLayout, 3);
         sViewsWithIds.put(R.id.showTextView, 4);
@@ -36,12 +38,12 @@ public class StatisticDashboardItemBinding extends HealthDashboardItemBinding im
     // dirty flag
     private long mDirtyFlags = -1;
 
-    public StatisticDashboardItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public StatisticDashboardItemBinding(DataBindingComponent bindingComponent, View root) {
         // The array size 7 covers indices 0 to 6; adding a view with a higher index needs a larger
         // count.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private StatisticDashboardItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private StatisticDashboardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.github.mikephil.charting.charts.BarChart) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -54,16 +56,16 @@ public class StatisticDashboardItemBinding extends HealthDashboardItemBinding im
         this.mboundView2 = (FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
         this.valueText.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         mCallback6 = new ClickListener(this, 1);
-        // Sets only bit 0x4, so the first k() attaches the click listener and also sets the label,
+        // Sets only bit 0x4, so the first executeBindings() attaches the click listener and also sets the label,
         // because the label test mask 0x5 includes 0x4.
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a change is still waiting to be written to the views.
             if (mDirtyFlags != 0) {
@@ -74,33 +76,33 @@ public class StatisticDashboardItemBinding extends HealthDashboardItemBinding im
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
     public void setLabel(String Label) {
         this.label = Label;
         synchronized(this) {
-            // Bit 0x1 marks the label as changed; k() tests it through mask 0x5.
+            // Bit 0x1 marks the label as changed; executeBindings() tests it through mask 0x5.
             mDirtyFlags |= 0x1L;
         }
-        d(230);
-        super.C();
+        notifyPropertyChanged(230);
+        super.requestRebind();
     }
     @Override
     public void setDataPoint(ChartClickListener DataPoint) {
         this.dataPoint = DataPoint;
         synchronized(this) {
-            // Bit 0x2 marks dataPoint as changed; k() never tests it, because the click callback
+            // Bit 0x2 marks dataPoint as changed; executeBindings() never tests it, because the click callback
             // reads the field when the click happens.
             mDirtyFlags |= 0x2L;
         }
-        d(250);
-        super.C();
+        notifyPropertyChanged(250);
+        super.requestRebind();
     }
 
     @Override
@@ -116,9 +118,9 @@ public class StatisticDashboardItemBinding extends HealthDashboardItemBinding im
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reads and clears the flags under the lock, so a setter running during k() marks a new
+        // Reads and clears the flags under the lock, so a setter running during executeBindings() marks a new
         // pass instead of being lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,7 +133,7 @@ public class StatisticDashboardItemBinding extends HealthDashboardItemBinding im
             this.mboundView2.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.g.d_2.g(this.valueText, label);
+            TextViewBindingAdapter.setText(this.valueText, label);
         }
     }
 }

@@ -89,9 +89,9 @@ public class StatisticHeaderBinding extends com.privalio.binding.LayoutStatistic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean showLoading = this.showLoading;
-        boolean showDetails = this.showDetails;
-        com.privalio.ctkit.sdk.data.Bike bike = this.bike;
+        boolean mShowLoading = this.mShowLoading;
+        boolean mShowDetails = this.mShowDetails;
+        com.privalio.ctkit.sdk.data.Bike mBike = this.mBike;
         long showLoadingDirty = dirtyFlags & 0x11L;
         // Starts as GONE, but the else branch below resets it to 0, VISIBLE; it is written only
         // when mask 0x12 is dirty, so that reset is never applied to the view.
@@ -100,7 +100,7 @@ public class StatisticHeaderBinding extends com.privalio.binding.LayoutStatistic
         int footerLayoutVisibility;
         if (showLoadingDirty != 0) {
                 if (showLoadingDirty != 0) {
-                        if (showLoading) {
+                        if (mShowLoading) {
                                 dirtyFlags |= 0x100L;
                         }
                         else {
@@ -108,7 +108,7 @@ public class StatisticHeaderBinding extends com.privalio.binding.LayoutStatistic
                         }
                 }
 
-                footerLayoutVisibility = ((showLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                footerLayoutVisibility = ((mShowLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         } else {
                 footerLayoutVisibility = 0;
         }
@@ -117,7 +117,7 @@ public class StatisticHeaderBinding extends com.privalio.binding.LayoutStatistic
         Drawable dividerBackground;
         if (showDetailsDirty != 0) {
                 if (showDetailsDirty != 0) {
-                        if (showDetails) {
+                        if (mShowDetails) {
                                 dirtyFlags |= 0x40L | 0x400L | 0x1000L;
                         }
                         else {
@@ -126,13 +126,13 @@ public class StatisticHeaderBinding extends com.privalio.binding.LayoutStatistic
                 }
                 // showDetails swaps the views: true hides the content, shows the shimmer and gives
                 // the divider the loader shape; false does the reverse with the gradient shape.
-                contentLayoutVisibility = ((showDetails) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                if (showDetails) {
+                contentLayoutVisibility = ((mShowDetails) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                if (mShowDetails) {
                         shimmerLayoutVisibility = android.view.View.VISIBLE;
                 }
                 Context context;
                 int drawableId;
-                if (showDetails) {
+                if (mShowDetails) {
                         context = this.divider.getContext();
                         drawableId = com.privalio.axa.R.drawable.shape_statistic_header_loader_view;
                 }
@@ -147,8 +147,8 @@ public class StatisticHeaderBinding extends com.privalio.binding.LayoutStatistic
         }
         long bikeDirty = dirtyFlags & 0x14L;
         // A null bike leaves bikeName null, which clears the title text.
-        if (bikeDirty != 0 && bike != null) {
-            bikeName = bike.getName();
+        if (bikeDirty != 0 && mBike != null) {
+            bikeName = mBike.getName();
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The whole content area is the click target that reaches the card callback.
@@ -169,18 +169,18 @@ public class StatisticHeaderBinding extends com.privalio.binding.LayoutStatistic
 
     @Override
     public final void onItemClick(int id, View view) {
-        com.privalio.statistics.listener.BikeCardListener statistics = this.statistics;
+        com.privalio.statistics.listener.BikeCardListener mStatistics = this.mStatistics;
 
-        boolean hasStatistics = (statistics) != (null);
+        boolean hasStatistics = (mStatistics) != (null);
 
         if (hasStatistics) {
-            statistics.onCardClick();
+            mStatistics.onCardClick();
         }
     }
 
     @Override
     public void setShowLoading(boolean ShowLoading) {
-        this.showLoading = ShowLoading;
+        this.mShowLoading = ShowLoading;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -190,7 +190,7 @@ public class StatisticHeaderBinding extends com.privalio.binding.LayoutStatistic
 
     @Override
     public void setShowDetails(boolean ShowDetails) {
-        this.showDetails = ShowDetails;
+        this.mShowDetails = ShowDetails;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -200,7 +200,7 @@ public class StatisticHeaderBinding extends com.privalio.binding.LayoutStatistic
 
     @Override
     public void setBike(com.privalio.ctkit.sdk.data.Bike Bike) {
-        this.bike = Bike;
+        this.mBike = Bike;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -210,7 +210,7 @@ public class StatisticHeaderBinding extends com.privalio.binding.LayoutStatistic
 
     @Override
     public void setStatistics(com.privalio.statistics.listener.BikeCardListener Statistics) {
-        this.statistics = Statistics;
+        this.mStatistics = Statistics;
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
         }

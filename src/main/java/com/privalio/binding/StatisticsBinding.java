@@ -113,27 +113,27 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
                 (RadioGroup) bindings[2],
                 (AppCompatTextView) bindings[1],
                 (ThreeTextCardBinding) bindings[10],
-                (RadioButton) bindings[15],
-                (RadioButton) bindings[17]
+                (RadioButton) bindings[17],
+                (RadioButton) bindings[15]
         );
         this.mDirtyFlags = -1L;
-        setContainedBinding(this.statsCard);
-        this.headerContainer.setTag(null);
-        this.chartHolderFrame.setTag(null);
-        setContainedBinding(this.descriptionView);
-        this.previousButton.setTag(null);
+        setContainedBinding(this.summaryCard);
+        this.constraintLayout.setTag(null);
+        this.barChart.setTag(null);
+        setContainedBinding(this.secondSummaryCard);
+        this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.chartContainer.setTag(null);
-        this.nextButton.setTag(null);
-        this.unitText.setTag(null);
-        this.chartPlaceholder.setTag(null);
-        this.chartView.setTag(null);
-        this.infoTextView.setTag(null);
-        setContainedBinding(this.informationCard);
+        this.progressBar.setTag(null);
+        this.secondIcon.setTag(null);
+        this.actionText.setTag(null);
+        this.secondBarChart.setTag(null);
+        this.radioGroup.setTag(null);
+        this.headerText.setTag(null);
+        setContainedBinding(this.information);
         setRootTag(root);
         // The ids 1 and 2 select the cases in onItemClick. The endClickListener goes to
-        // previousButton and the startClickListener to nextButton.
+        // icon and the startClickListener to secondIcon.
         this.endClickListener = new ClickListener(
                 this,
                 1);
@@ -146,11 +146,11 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
 
     /**
      * Field bits: 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096, 8192, 16384 and 32768. Bit
-     * 16384, for statisticModel, is in no rebind mask because the model is read only on click.
+     * 16384, for mStatisticModel, is in no rebind mask because the model is read only on click.
      */
     @Override
-    public void setStatsTitle(final String statsTitle) {
-        this.statsTitle = statsTitle;
+    public void setSubtitle(final String subtitle) {
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 2048L;
         }
@@ -159,8 +159,8 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     }
 
     @Override
-    public void setStatsValue(final String statsValue) {
-        this.statsValue = statsValue;
+    public void setValue(final String value) {
+        this.mValue = value;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -169,8 +169,8 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     }
 
     @Override
-    public void setCaption(final String caption) {
-        this.caption = caption;
+    public void setUnit(final String unit) {
+        this.mUnit = unit;
         synchronized (this) {
             this.mDirtyFlags |= 512L;
         }
@@ -179,8 +179,8 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     }
 
     @Override
-    public void setDescription(final String description) {
-        this.description = description;
+    public void setEndDate(final String endDate) {
+        this.mEndDate = endDate;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -189,8 +189,8 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     }
 
     @Override
-    public void setChartEnabled(final boolean chartEnabled) {
-        this.chartEnabled = chartEnabled;
+    public void setEmpty(final boolean empty) {
+        this.mEmpty = empty;
         synchronized (this) {
             this.mDirtyFlags |= 32768L;
         }
@@ -199,8 +199,8 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     }
 
     @Override
-    public void setNextEnabled(final boolean nextEnabled) {
-        this.nextEnabled = nextEnabled;
+    public void setLoading(final boolean loading) {
+        this.mLoading = loading;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -209,8 +209,8 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     }
 
     @Override
-    public void setChartVisible(final boolean chartVisible) {
-        this.chartVisible = chartVisible;
+    public void setVisible(final boolean visible) {
+        this.mVisible = visible;
         synchronized (this) {
             this.mDirtyFlags |= 4096L;
         }
@@ -219,8 +219,8 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     }
 
     @Override
-    public void setStatsUnit(final String statsUnit) {
-        this.statsUnit = statsUnit;
+    public void setTitle(final String title) {
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 1024L;
         }
@@ -229,8 +229,8 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     }
 
     @Override
-    public void setInfoText(final String infoText) {
-        this.infoText = infoText;
+    public void setChartLabel(final String chartLabel) {
+        this.mChartLabel = chartLabel;
         synchronized (this) {
             this.mDirtyFlags |= 8192L;
         }
@@ -239,8 +239,8 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     }
 
     @Override
-    public void setInformationTitle(final String informationTitle) {
-        this.informationTitle = informationTitle;
+    public void setFooter(final String footer) {
+        this.mFooter = footer;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -249,8 +249,8 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     }
 
     @Override
-    public void setInformationMessage(final String informationMessage) {
-        this.informationMessage = informationMessage;
+    public void setEmptyText(final String emptyText) {
+        this.mEmptyText = emptyText;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
@@ -259,8 +259,8 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     }
 
     @Override
-    public void setInformationAction(final String informationAction) {
-        this.informationAction = informationAction;
+    public void setStartDate(final String startDate) {
+        this.mStartDate = startDate;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
@@ -269,8 +269,8 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     }
 
     @Override
-    public void setStatisticModel(final ReportCallback statisticModel) {
-        this.statisticModel = statisticModel;
+    public void setStatisticModel(final ReportCallback mStatisticModel) {
+        this.mStatisticModel = mStatisticModel;
         synchronized (this) {
             this.mDirtyFlags |= 16384L;
         }
@@ -286,7 +286,7 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
     public final void onItemClick(final int arg0, final View arg1) {
         switch (arg0) {
             case 1: {
-                final ReportCallback javaLangObjectNull = this.statisticModel;
+                final ReportCallback javaLangObjectNull = this.mStatisticModel;
                 final boolean javaLangObjectNotNull = javaLangObjectNull != null;
                 if (javaLangObjectNotNull) {
                     javaLangObjectNull.onRefresh();
@@ -294,7 +294,7 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
                 return;
             }
             case 2: {
-                final ReportCallback javaLangObjectNull2 = this.statisticModel;
+                final ReportCallback javaLangObjectNull2 = this.mStatisticModel;
                 final boolean javaLangObjectNotNull2 = javaLangObjectNull2 != null;
                 if (javaLangObjectNotNull2) {
                     javaLangObjectNull2.onReset();
@@ -309,33 +309,33 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
         // Flags are taken and cleared under the lock, so a setter running mid-pass schedules
         // another pass.
         long dirtyFlags;
-        int chartHolderFrameVisibility;
+        int barChartVisibility;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        String statsValue = this.statsValue;
-        boolean nextEnabled = this.nextEnabled;
-        String informationTitle = this.informationTitle;
-        String description = this.description;
-        String informationAction = this.informationAction;
-        String informationMessage = this.informationMessage;
-        String caption = this.caption;
-        String statsUnit = this.statsUnit;
-        String statsTitle = this.statsTitle;
-        boolean chartVisible = this.chartVisible;
-        String infoText = this.infoText;
-        boolean chartEnabled = this.chartEnabled;
+        String value = this.mValue;
+        boolean loading = this.mLoading;
+        String footer = this.mFooter;
+        String endDate = this.mEndDate;
+        String startDate = this.mStartDate;
+        String emptyText = this.mEmptyText;
+        String unit = this.mUnit;
+        String title = this.mTitle;
+        String subtitle = this.mSubtitle;
+        boolean visible = this.mVisible;
+        String chartLabel = this.mChartLabel;
+        boolean empty = this.mEmpty;
 
-        // 69632 = 65536 | 4096, covering a full rebind or a chartVisible change.
+        // 69632 = 65536 | 4096, covering a full rebind or a visible change.
         long dirtyFlagsD = dirtyFlags & 69632L;
-        int chartContainerVisibility;
-        boolean chartViewEnabled;
+        int progressBarVisibility;
+        boolean radioGroupEnabled;
 
         if (dirtyFlagsD != 0L) {
             if (dirtyFlagsD != 0L) {
-                if (chartVisible) {
+                if (visible) {
                     dirtyFlags |= 262144L;
                     dirtyFlags |= 1048576L;
                     dirtyFlags |= 4194304L;
@@ -346,83 +346,83 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
                 }
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE. The chart holder frame and the placeholder
-            // share one value and are shown only while the container is hidden.
-            if (chartVisible) {
-                chartContainerVisibility = 0;
+            // 0 is View.VISIBLE and 8 is View.GONE. Both bar charts
+            // share one value and are shown only while the progress bar is hidden.
+            if (visible) {
+                progressBarVisibility = 0;
             } else {
-                chartContainerVisibility = 8;
+                progressBarVisibility = 8;
             }
 
-            // The chart view is enabled exactly when chartVisible is false.
-            chartViewEnabled = !chartVisible;
+            // The radio group is enabled exactly when visible is false.
+            radioGroupEnabled = !visible;
 
-            if (chartVisible) {
-                chartHolderFrameVisibility = 8;
+            if (visible) {
+                barChartVisibility = 8;
             } else {
-                chartHolderFrameVisibility = 0;
+                barChartVisibility = 0;
             }
         } else {
-            chartHolderFrameVisibility = 0;
-            chartContainerVisibility = 0;
-            chartViewEnabled = false;
+            barChartVisibility = 0;
+            progressBarVisibility = 0;
+            radioGroupEnabled = false;
         }
-        // Masks: 73728 = 65536 | 8192 for infoText, and 98304 = 65536 | 32768 for chartEnabled.
+        // Masks: 73728 = 65536 | 8192 for chartLabel, and 98304 = 65536 | 32768 for empty.
         long dirtyFlagsF = dirtyFlags & 73728L;
         long dirtyFlagsE = dirtyFlags & 98304L;
 
         // Each mask pairs one field bit with 65536. For example, 67584 = 65536 | 2048 for
-        // statsTitle.
+        // subtitle.
         if ((dirtyFlags & 67584L) != 0L) {
-            this.statsCard.setPrimaryText(statsTitle);
+            this.summaryCard.setTitle(subtitle);
         }
         if ((dirtyFlags & 65544L) != 0L) {
-            this.statsCard.setSecondaryText(statsValue);
+            this.summaryCard.setValue(value);
         }
         if ((dirtyFlags & 66048L) != 0L) {
-            this.statsCard.setTertiaryText(caption);
+            this.summaryCard.setSubtitle(unit);
         }
         if ((dirtyFlags & 69632L) != 0L) {
-            this.chartHolderFrame.setVisibility(chartHolderFrameVisibility);
-            this.chartContainer.setVisibility(chartContainerVisibility);
-            this.chartPlaceholder.setVisibility(chartHolderFrameVisibility);
-            this.chartView.setEnabled(chartViewEnabled);
+            this.barChart.setVisibility(barChartVisibility);
+            this.progressBar.setVisibility(progressBarVisibility);
+            this.secondBarChart.setVisibility(barChartVisibility);
+            this.radioGroup.setEnabled(radioGroupEnabled);
         }
         if ((dirtyFlags & 65600L) != 0L) {
-            this.descriptionView.setTertiaryText(description);
+            this.secondSummaryCard.setSubtitle(endDate);
         }
         if (dirtyFlagsE != 0L) {
-            this.previousButton.setEnabled(chartEnabled);
+            this.icon.setEnabled(empty);
         }
         // Listeners do not depend on any field, so they are attached only on a full rebind.
         if ((dirtyFlags & 65536L) != 0L) {
-            this.previousButton.setOnClickListener(this.endClickListener);
-            this.nextButton.setOnClickListener(this.startClickListener);
+            this.icon.setOnClickListener(this.endClickListener);
+            this.secondIcon.setOnClickListener(this.startClickListener);
         }
         if ((dirtyFlags & 65552L) != 0L) {
-            this.nextButton.setEnabled(nextEnabled);
+            this.secondIcon.setEnabled(loading);
         }
         if ((dirtyFlags & 66560L) != 0L) {
-            TextViewBindingAdapter.g(this.unitText, statsUnit);
+            TextViewBindingAdapter.setText(this.actionText, title);
         }
         if (dirtyFlagsF != 0L) {
-            TextViewBindingAdapter.g(this.infoTextView, infoText);
+            TextViewBindingAdapter.setText(this.headerText, chartLabel);
         }
         if ((dirtyFlags & 65568L) != 0L) {
-            this.informationCard.setTitle(informationTitle);
+            this.secondSummaryCard.setTitle(footer);
         }
         if ((dirtyFlags & 65792L) != 0L) {
-            this.informationCard.setMessage(informationMessage);
+            this.information.setInformation(emptyText);
         }
         if ((dirtyFlags & 65664L) != 0L) {
-            this.informationCard.setAction(informationAction);
+            this.secondSummaryCard.setValue(startDate);
         }
 
         // Included cards are flushed after their inputs are set, so new text shows in the same
         // pass.
-        executeBindingsOn(this.informationCard);
-        executeBindingsOn(this.statsCard);
-        executeBindingsOn(this.descriptionView);
+        executeBindingsOn(this.information);
+        executeBindingsOn(this.summaryCard);
+        executeBindingsOn(this.secondSummaryCard);
     }
 
 
@@ -434,13 +434,13 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
             }
         }
 
-        if (this.informationCard.hasPendingBindings()) {
+        if (this.information.hasPendingBindings()) {
             return true;
         }
-        if (this.statsCard.hasPendingBindings()) {
+        if (this.summaryCard.hasPendingBindings()) {
             return true;
         }
-        if (this.descriptionView.hasPendingBindings()) {
+        if (this.secondSummaryCard.hasPendingBindings()) {
             return true;
         }
 
@@ -457,9 +457,9 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
             this.mDirtyFlags = 65536L;
         }
 
-        this.informationCard.invalidateAll();
-        this.statsCard.invalidateAll();
-        this.descriptionView.invalidateAll();
+        this.information.invalidateAll();
+        this.summaryCard.invalidateAll();
+        this.secondSummaryCard.invalidateAll();
         requestRebind();
     }
 

@@ -28,8 +28,8 @@ public class StatusTextBinding2 extends com.privalio.binding.TextPairBinding2 im
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.firstLabel.setTag(null);
-        this.secondLabel.setTag(null);
+        this.addressLabel.setTag(null);
+        this.cityLabel.setTag(null);
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -58,7 +58,7 @@ public class StatusTextBinding2 extends com.privalio.binding.TextPairBinding2 im
 
     @Override
     public void setFirstText(java.lang.String firstText) {
-        this.mFirstText = firstText;
+        this.firstText = firstText;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ public class StatusTextBinding2 extends com.privalio.binding.TextPairBinding2 im
     }
     @Override
     public void setSecondText(java.lang.String secondText) {
-        this.mSecondText = secondText;
+        this.secondText = secondText;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -78,7 +78,7 @@ public class StatusTextBinding2 extends com.privalio.binding.TextPairBinding2 im
     }
     @Override
     public void setModel(com.privalio.dealer.view.AddressView Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // The model bit feeds no mask in executeBindings, because the click handler reads
             // mModel when the tap happens.
@@ -95,33 +95,33 @@ public class StatusTextBinding2 extends com.privalio.binding.TextPairBinding2 im
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String firstText = this.mFirstText;
-        java.lang.String secondText = this.mSecondText;
+        java.lang.String firstText = this.firstText;
+        java.lang.String secondText = this.secondText;
 
         // Mask 0x9 is the first-text bit plus full rebind. Mask 0xc is the second-text bit plus
         // full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLabel, firstText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityLabel, secondText);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The listener is attached once, on full rebind, and is never replaced.
-            this.secondLabel.setOnClickListener(mCallback4);
+            this.cityLabel.setOnClickListener(mCallback4);
         }
     }
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // The texts are read at click time, so the values shown are the ones passed, including
         // null ones.
-        java.lang.String firstText = mFirstText;
-        com.privalio.dealer.view.AddressView Model = mModel;
+        java.lang.String firstText = this.firstText;
+        com.privalio.dealer.view.AddressView Model = model;
         boolean ModelJavaLangObjectNull = false;
-        java.lang.String secondText = mSecondText;
+        java.lang.String secondText = this.secondText;
 
 
 

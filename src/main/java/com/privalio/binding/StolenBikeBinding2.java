@@ -20,7 +20,7 @@ public class StolenBikeBinding2 extends RecoverInfoBinding implements com.prival
         sViewsWithIds.put(R.id.stolen_bike_image, 3);
         // This id comes from a library R class and not from the app's own R; it still has to match
         // the id used in the layout.
-        sViewsWithIds.put(com.facebook.R.id.message, 4);
+        sViewsWithIds.put(com.privalio.axa.R.id.message, 4);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -38,7 +38,7 @@ public class StolenBikeBinding2 extends RecoverInfoBinding implements com.prival
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-        this.startButton.setTag(null);
+        this.button.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleTextView.setTag(null);
@@ -66,7 +66,7 @@ public class StolenBikeBinding2 extends RecoverInfoBinding implements com.prival
 
     @Override
     public void setCallback(com.privalio.recovery.support.StolenExplanation Callback) {
-        this.mCallback = Callback;
+        this.callback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class StolenBikeBinding2 extends RecoverInfoBinding implements com.prival
     }
     @Override
     public void setViewModel(com.privalio.recovery.contracts.RecoveryPartnerListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,7 +93,7 @@ public class StolenBikeBinding2 extends RecoverInfoBinding implements com.prival
         // With no callback the title res stays 0 and the button falls back to GONE.
         int callbackTitleRes = 0;
         boolean callbackHasStartButton = false;
-        com.privalio.recovery.support.StolenExplanation callback = mCallback;
+        com.privalio.recovery.support.StolenExplanation callback = this.callback;
         int callbackHasStartButtonViewGONEViewVISIBLE = 0;
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -120,20 +120,20 @@ public class StolenBikeBinding2 extends RecoverInfoBinding implements com.prival
                 callbackHasStartButtonViewGONEViewVISIBLE = ((callbackHasStartButton) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.startButton.setVisibility(callbackHasStartButtonViewGONEViewVISIBLE);
+            this.button.setVisibility(callbackHasStartButtonViewGONEViewVISIBLE);
             // setText(int) treats the value as a string resource id, so a title res of 0, as when
             // there is no callback, would fail the resource lookup.
             this.titleTextView.setText(callbackTitleRes);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.startButton.setOnClickListener(mCallback1);
+            this.button.setOnClickListener(mCallback1);
         }
     }
 
     @Override
     public final void onItemClick(int index, android.view.View button0) {
         // localize variables for thread safety
-        com.privalio.recovery.contracts.RecoveryPartnerListener viewModel = mViewModel;
+        com.privalio.recovery.contracts.RecoveryPartnerListener viewModel = this.viewModel;
         boolean viewModel0 = false;
         viewModel0 = (viewModel != null);
         if (viewModel0) {

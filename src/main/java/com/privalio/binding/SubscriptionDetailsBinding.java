@@ -40,8 +40,8 @@ public class SubscriptionDetailsBinding extends CardPairBinding {
     private SubscriptionDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (CardView) bindings[0]
-                , (SubscriptionItemBinding) bindings[3]
-                , (SubscriptionItemBinding) bindings[2]
+                , (InfoRowBinding) bindings[3]
+                , (InfoRowBinding) bindings[2]
         );
         this.cardView.setTag(null);
         // Registering the included bindings ties their rebinds and lifecycle to this binding.
@@ -54,8 +54,8 @@ public class SubscriptionDetailsBinding extends CardPairBinding {
     }
 
     @Override
-    public void setTitle(String title) {
-        this.subtitle = title;
+    public void setTitle(String mTitle) {
+        this.mSubtitle = mTitle;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -65,8 +65,8 @@ public class SubscriptionDetailsBinding extends CardPairBinding {
 
 
     @Override
-    public void setSubtitle(String subtitle) {
-        this.title = subtitle;
+    public void setSubtitle(String mSubtitle) {
+        this.mTitle = mSubtitle;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -89,28 +89,28 @@ public class SubscriptionDetailsBinding extends CardPairBinding {
             this.dirtyFlags = 0;
         }
 
-        String title = null;
-        String subtitle = this.title;
-        String title1 = this.subtitle;
+        String mTitle = null;
+        String mSubtitle = this.mTitle;
+        String title1 = this.mSubtitle;
 
         // 0x24 is the 0x4 field plus full rebind (0x20).
         if ((dirtyFlags & 0x24L) != 0) {
-            title = subtitle;
+            mTitle = mSubtitle;
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.leadingButton.setValue(title1);
+            this.leadingButton.setSubtitle(title1);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // The labels come from string resources and never change, so they are set only on a
             // full rebind.
-            this.leadingButton.setLabel(this.getRoot().getResources().getString(R.string.expiration_date_subscription));
-            this.trailingButton.setLabel(this.getRoot().getResources().getString(R.string.starting_date_subscription));
+            this.leadingButton.setTitle(this.getRoot().getResources().getString(R.string.expiration_date_subscription));
+            this.trailingButton.setTitle(this.getRoot().getResources().getString(R.string.starting_date_subscription));
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            this.trailingButton.setValue(title);
+            this.trailingButton.setSubtitle(mTitle);
         }
         // The included bindings are flushed on every pass, so anything pending in them runs
         // together with this binding.

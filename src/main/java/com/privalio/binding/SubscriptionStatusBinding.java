@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.axa.R;
 import com.privalio.ctkit.sdk.data.Bike;
@@ -64,8 +65,8 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
     }
     
     @Override
-    public void setDeviceName(final String deviceName) {
-        this.subtitle = deviceName;
+    public void setDeviceName(final String mDeviceName) {
+        this.mSubtitle = mDeviceName;
         // Dirty bits are written under the same lock that executeBindings uses to read and clear
         // them, so a setter racing a rebind is not lost.
         synchronized (this) {
@@ -76,8 +77,8 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
     }
     
     @Override
-    public void setDeviceModel(final String deviceModel) {
-        this.deviceInfo = deviceModel;
+    public void setDeviceModel(final String mDeviceModel) {
+        this.mDeviceInfo = mDeviceModel;
         synchronized (this) {
             this.dirtyFlags |= 0x800L;
         }
@@ -86,8 +87,8 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
     }
     
     @Override
-    public void setDeviceStatus(final String deviceStatus) {
-        this.deviceStatus = deviceStatus;
+    public void setDeviceStatus(final String mDeviceStatus) {
+        this.mDeviceStatus = mDeviceStatus;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
@@ -96,8 +97,8 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
     }
     
     @Override
-    public void setConnected(final boolean connected) {
-        this.connected = connected;
+    public void setConnected(final boolean mConnected) {
+        this.mConnected = mConnected;
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
@@ -106,8 +107,8 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
     }
     
     @Override
-    public void setLoading(final boolean loading) {
-        this.loading = loading;
+    public void setLoading(final boolean mLoading) {
+        this.mLoading = mLoading;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -116,8 +117,8 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
     }
     
     @Override
-    public void setSubtitle(final String subtitle) {
-        this.deviceModel = subtitle;
+    public void setSubtitle(final String mSubtitle) {
+        this.mDeviceModel = mSubtitle;
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
         }
@@ -126,8 +127,8 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
     }
     
     @Override
-    public void setDeviceInfo(final String deviceInfo) {
-        this.deviceName = deviceInfo;
+    public void setDeviceInfo(final String mDeviceInfo) {
+        this.mDeviceName = mDeviceInfo;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
@@ -136,8 +137,8 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
     }
     
     @Override
-    public void setConnectivityState(final InsuranceView connectivityState) {
-        this.connectivityState = connectivityState;
+    public void setConnectivityState(final InsuranceView mConnectivityState) {
+        this.mConnectivityState = mConnectivityState;
         synchronized (this) {
             this.dirtyFlags |= 0x400L;
         }
@@ -148,10 +149,10 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
     @Override
     public final void onItemClick(final int position, final View view) {
         // Read into a local first so the null check and the call see the same reference.
-        final InsuranceView connectivityState = this.connectivityState;
-        final boolean b = connectivityState != null;
+        final InsuranceView mConnectivityState = this.mConnectivityState;
+        final boolean b = mConnectivityState != null;
         if (b) {
-            connectivityState.showLoading();
+            mConnectivityState.showLoading();
         }
     }
     
@@ -169,14 +170,14 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final String deviceModel = this.subtitle;
-        final boolean loading = this.loading;
-        final String deviceStatus = this.deviceStatus;
-        final String deviceName = this.deviceName;
-        final boolean connected = this.connected;
-        final String deviceInfo = this.deviceModel;
-        final InsuranceView connectivityState = this.connectivityState;
-        final String deviceModel2 = this.deviceInfo;
+        final String mDeviceModel = this.mSubtitle;
+        final boolean mLoading = this.mLoading;
+        final String mDeviceStatus = this.mDeviceStatus;
+        final String mDeviceName = this.mDeviceName;
+        final boolean mConnected = this.mConnected;
+        final String mDeviceInfo = this.mDeviceModel;
+        final InsuranceView mConnectivityState = this.mConnectivityState;
+        final String deviceModel2 = this.mDeviceInfo;
         int n = 0;
         Label_0358:
         {
@@ -185,13 +186,13 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
             // read again.
             if ((dirtyFlags & 0x1010L) != 0x0L) {
                 if ((dirtyFlags & 0x1010L) != 0x0L) {
-                    if (loading) {
+                    if (mLoading) {
                         dirtyFlags |= 65536L;
                     } else {
                         dirtyFlags |= 32768L;
                     }
                 }
-                if (loading) {
+                if (mLoading) {
                     n = 0;
                     break Label_0358;
                 }
@@ -208,14 +209,14 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
             // dirty, falls through to 0.
             if ((dirtyFlags & 0x1100L) != 0x0L) {
                 if ((dirtyFlags & 0x1100L) != 0x0L) {
-                    if (connected) {
+                    if (mConnected) {
                         dirtyFlags |= 16384L;
                     }
                     else {
                         dirtyFlags |= 8192L;
                     }
                 }
-                if (!connected) {
+                if (!mConnected) {
                     n2 = 8;
                     break Label_0384;
                 }
@@ -224,13 +225,13 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
         }
         if ((dirtyFlags & 0x1100L) != 0x0L) {
             this.toolbar.getRoot().setVisibility(n2);
-            this.actionBar.setVisible(connected);
+            this.actionBar.setVisible(mConnected);
         }
         if ((dirtyFlags & 0x1020L) != 0x0L) {
-            this.toolbar.setTitle(deviceStatus);
+            this.toolbar.setTitle(mDeviceStatus);
         }
         if ((dirtyFlags & 0x1200L) != 0x0L) {
-            this.toolbar.setSubtitle(deviceInfo);
+            this.toolbar.setSubtitle(mDeviceInfo);
         }
         // Only the full-refresh bit reaches this block. The constant strings and the click
         // listener are therefore set once per invalidateAll, not on every value change.
@@ -245,16 +246,16 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
             this.container.setVisibility(n);
         }
         if ((dirtyFlags & 0x1800L) != 0x0L) {
-            androidx.databinding.g.d_2.g(this.actionButton, deviceModel2);
+            TextViewBindingAdapter.setText(this.actionButton, deviceModel2);
         }
         if ((dirtyFlags & 0x1008L) != 0x0L) {
-            this.actionBar.setTitle(deviceModel);
+            this.actionBar.setImageUrl(mDeviceModel);
         }
         if ((dirtyFlags & 0x1400L) != 0x0L) {
-            this.statusCard.setItem(connectivityState);
+            this.statusCard.setItem(mConnectivityState);
         }
         if ((dirtyFlags & 0x1080L) != 0x0L) {
-            androidx.databinding.g.d_2.g(this.titleText, deviceName);
+            TextViewBindingAdapter.setText(this.titleText, mDeviceName);
         }
         // Included bindings run after their setters above, so they apply the values just pushed in
         // the same frame.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.component.login.terms.TermsActions;
+import com.privalio.component.login.listener.TermsActions;
 import com.privalio.listener.ClickListener;
 
 /**
@@ -118,25 +118,25 @@ public class TermsConditionBinding extends PrivacyAgreementBinding implements Cl
             TermsActions viewModel = this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                viewModel.onBodyTextClick();
+                viewModel.navigateToMain();
             }
         } else if (position == 2) {
             TermsActions viewModel2 = this.viewModel;
             boolean hasViewModel2 = viewModel2 != null;
             if (hasViewModel2) {
-                viewModel2.onTitleTextClick();
+                viewModel2.openNextScreen();
             }
         } else if (position == 3) {
             TermsActions viewModel3 = this.viewModel;
             boolean hasViewModel3 = viewModel3 != null;
             if (hasViewModel3) {
-                viewModel3.onRootLayoutClick();
+                viewModel3.onTermsToggled();
             }
         } else if (position == 4) {
             TermsActions viewModel4 = this.viewModel;
             boolean hasViewModel4 = viewModel4 != null;
             if (hasViewModel4) {
-                viewModel4.onAcceptClick();
+                viewModel4.onNextClicked();
             }
         }
     }
@@ -146,8 +146,8 @@ public class TermsConditionBinding extends PrivacyAgreementBinding implements Cl
         idMap = sparseIntArray;
         sparseIntArray.put(R.id.titleTextView, 6);
         // These two ids come from the Facebook library's resources, not this app's R class.
-        idMap.put(com.facebook.R.id.image, 7);
-        idMap.put(com.facebook.R.id.icon, 8);
+        idMap.put(com.privalio.axa.R.id.image, 7);
+        idMap.put(com.privalio.axa.R.id.icon, 8);
         idMap.put(R.id.termsConditionCheckBox, 9);
         idMap.put(R.id.termsConditionCheckBoxText, 10);
     }

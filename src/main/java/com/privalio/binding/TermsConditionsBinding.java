@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.callback.listener.ClickListener;
+import com.privalio.listener.ClickListener;
 import com.privalio.customviews.CustomWebView;
 import com.privalio.disclaimer.callback.LicensesListener;
 
@@ -96,7 +96,7 @@ public class TermsConditionsBinding extends DisclaimerBinding implements ClickLi
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // viewModel
     LicensesListener viewModel = mViewModel;
     // viewModel != null

@@ -52,7 +52,7 @@ public class TheftCaseBinding2 extends com.privalio.binding.TheftCaseBinding {
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             , (android.widget.FrameLayout) bindings[12]
-            , (com.privalio.binding.LayoutTheftImageHolderBinding) bindings[4]
+            , (ImageCardBinding) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (androidx.cardview.widget.CardView) bindings[10]
             , (com.privalio.customviews.CustomEditText) bindings[3]
@@ -62,7 +62,7 @@ public class TheftCaseBinding2 extends com.privalio.binding.TheftCaseBinding {
             );
         // Registering the included binding makes it follow this binding's lifecycle and rebinds,
         // as executeBindingsOn below relies on.
-        setContainedBinding(this.bottomImage);
+        setContainedBinding(this.toolbarInclude);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -71,7 +71,7 @@ public class TheftCaseBinding2 extends com.privalio.binding.TheftCaseBinding {
         setContainedBinding(this.mboundView5);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.policeCaseDetails.setTag(null);
+        this.descriptionEdit.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class TheftCaseBinding2 extends com.privalio.binding.TheftCaseBinding {
                 mDirtyFlags = 0x10L;
         }
         // Included bindings keep their own dirty state, so they are invalidated as well.
-        bottomImage.invalidateAll();
+        toolbarInclude.invalidateAll();
         mboundView5.invalidateAll();
         requestRebind();
     }
@@ -98,7 +98,7 @@ public class TheftCaseBinding2 extends com.privalio.binding.TheftCaseBinding {
         }
         // Pending work in either included layout counts too, because it is flushed through this
         // binding.
-        if (bottomImage.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         if (mboundView5.hasPendingBindings()) {
@@ -168,21 +168,21 @@ public class TheftCaseBinding2 extends com.privalio.binding.TheftCaseBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // This passes the bike image address as the included layout's text variable.
-            this.bottomImage.setText(bikeBikeImageUrl);
+            this.toolbarInclude.setText(bikeBikeImageUrl);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // The help text is set only on a full rebind because it comes from a fixed resource.
-            this.mboundView5.setText(getRoot().getResources().getString(R.string.recover_help_message));
+            this.mboundView5.setInformation(getRoot().getResources().getString(R.string.recover_help_message));
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, theftCaseCaseNumber);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.policeCaseDetails, theftCasePoliceCaseNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionEdit, theftCasePoliceCaseNumber);
         }
         // The included layouts are bound after their variables are set, so they see the new values
         // in the same pass.
-        executeBindingsOn(bottomImage);
+        executeBindingsOn(toolbarInclude);
         executeBindingsOn(mboundView5);
     }
     // dirty flags: 0x2 theftCase, 0x4 bike, 0x10 full rebind

@@ -12,7 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.axa.R;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
@@ -25,9 +27,9 @@ import com.privalio.recovery.contracts.TheftCaseView;
  * Binds a theft-case screen: partner help text, a call button, case numbers, and refresh/delete
  * clicks forwarded to the state.
  */
-public class TheftCaseBinding5 extends TheftCaseBinding4 implements ClickListener.Listener {
+public class TheftCaseBinding5 extends TheftCaseBinding4 implements ClickListener.ClickCallback {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // views
@@ -49,8 +51,8 @@ public class TheftCaseBinding5 extends TheftCaseBinding4 implements ClickListene
         // Indexes 6 to 13 are id-only views. They are passed to the superclass but never bound
         // here.
         sViewsWithIds.put(R.id.back_button, 6);
-        sViewsWithIds.put(com.facebook.R.id.title, 7);
-        sViewsWithIds.put(com.facebook.R.id.message, 8);
+        sViewsWithIds.put(com.privalio.axa.R.id.title, 7);
+        sViewsWithIds.put(com.privalio.axa.R.id.message, 8);
         sViewsWithIds.put(R.id.case_frame, 9);
         sViewsWithIds.put(R.id.casenumbertext, 10);
         sViewsWithIds.put(R.id.seperator, 11);
@@ -58,11 +60,11 @@ public class TheftCaseBinding5 extends TheftCaseBinding4 implements ClickListene
         sViewsWithIds.put(R.id.progressBar, 13);
     }
 
-    public TheftCaseBinding5(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public TheftCaseBinding5(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private TheftCaseBinding5(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private TheftCaseBinding5(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[2]
                 , (AppCompatImageView) bindings[6]
@@ -78,15 +80,15 @@ public class TheftCaseBinding5 extends TheftCaseBinding4 implements ClickListene
                 , (AppCompatTextView) bindings[7]
                 );
         this.mDirtyFlags = -1L;
-        this.helpMessage.setTag(null);
-        this.call.setTag(null);
-        this.caseNumberView.setTag(null);
+        this.subtitle.setTag(null);
+        this.submitButton.setTag(null);
+        this.title.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.policeidNumber.setTag(null);
-        G(root);
+        this.input.setTag(null);
+        setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 1);
         mCallback1 = new ClickListener(this, 2);
@@ -101,8 +103,8 @@ public class TheftCaseBinding5 extends TheftCaseBinding4 implements ClickListene
             // bit is never tested, because clicks read mState directly.
             mDirtyFlags |= 0x1L;
         }
-        d(228);
-        super.C();
+        notifyPropertyChanged(228);
+        super.requestRebind();
     }
 
     @Override
@@ -111,8 +113,8 @@ public class TheftCaseBinding5 extends TheftCaseBinding4 implements ClickListene
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(250);
-        super.C();
+        notifyPropertyChanged(250);
+        super.requestRebind();
     }
 
     @Override
@@ -183,8 +185,8 @@ public class TheftCaseBinding5 extends TheftCaseBinding4 implements ClickListene
                                 : 0x40L;
             }
             // The partner name may be null here. It is then formatted into both strings as passed.
-            callText = call.getResources().getString(R.string.call_external, partnerName);
-            helpMessageText = helpMessage.getResources().getString(R.string.recover_help_message_change, partnerName);
+            callText = submitButton.getResources().getString(R.string.call_external, partnerName);
+            helpMessageText = subtitle.getResources().getString(R.string.recover_help_message_change, partnerName);
             boolean hasPartnerName = partnerName != null;
             // INVISIBLE keeps the case number's layout space when there is no number.
             caseNumberVisibility = hasCaseNumber ? View.VISIBLE : View.INVISIBLE;
@@ -206,16 +208,16 @@ public class TheftCaseBinding5 extends TheftCaseBinding4 implements ClickListene
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.g.d_2.g(this.helpMessage, helpMessageText);
-            this.call.setVisibility(callVisibility);
-            androidx.databinding.g.d_2.g(this.call, callText);
-            this.caseNumberView.setVisibility(caseNumberVisibility);
-            androidx.databinding.g.d_2.g(this.caseNumberView, caseNumber);
-            androidx.databinding.g.d_2.g(this.policeidNumber, policeCaseNumber);
+            TextViewBindingAdapter.setText(this.subtitle, helpMessageText);
+            this.submitButton.setVisibility(callVisibility);
+            TextViewBindingAdapter.setText(this.submitButton, callText);
+            this.title.setVisibility(caseNumberVisibility);
+            TextViewBindingAdapter.setText(this.title, caseNumber);
+            TextViewBindingAdapter.setText(this.input, policeCaseNumber);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The call button deletes (id 2) and the frame at index 1 refreshes (id 1).
-            this.call.setOnClickListener(mCallback1);
+            this.submitButton.setOnClickListener(mCallback1);
             this.mboundView1.setOnClickListener(mCallback2);
         }
     }
@@ -235,6 +237,6 @@ public class TheftCaseBinding5 extends TheftCaseBinding4 implements ClickListene
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -8,7 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.axa.R;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
@@ -22,7 +24,7 @@ import com.privalio.listener.ClickListener;
  * full refresh.
  */
 public class TheftCaseCallBinding extends TheftCaseBinding3 implements ClickListener.ClickCallback {
-    private static final ViewDataBinding.d_2 bindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts bindingComponent = null;
     private final View.OnClickListener assistanceListener;
     private final View.OnClickListener callListener;
     private long dirtyFlags;
@@ -41,31 +43,31 @@ public class TheftCaseCallBinding extends TheftCaseBinding3 implements ClickList
         viewIdToIndex.put(R.id.case_frame, 7);
     }
 
-    public TheftCaseCallBinding(androidx.databinding.d_2 component, View root) {
+    public TheftCaseCallBinding(DataBindingComponent component, View root) {
         // The 8 is the size of the bindings array, slots 0 to 7. It must stay above the highest
         // index used below.
-        this(component, root, ViewDataBinding.z(component, root, 8, bindingComponent, viewIdToIndex));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, bindingComponent, viewIdToIndex));
     }
 
-    private TheftCaseCallBinding(androidx.databinding.d_2 component, View root, Object[] bindings) {
+    private TheftCaseCallBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Slot order must match the superclass parameter order: call button, case frame,
         // assistance button, image, message, title.
         super(component, root, 0, (AppCompatButton) bindings[2], (CardView) bindings[7], (AppCompatButton) bindings[3], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5]);
-        // All bits start set until the w() call at the end of the constructor replaces them with
+        // All bits start set until the invalidateAll() call at the end of the constructor replaces them with
         // the full-refresh bit 8.
         this.dirtyFlags = -1;
-        this.callButton.setTag(null);
-        this.assistanceButton.setTag(null);
+        this.yesButton.setTag(null);
+        this.noButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.caseNumberText = (AppCompatTextView) bindings[1];
         this.caseNumberText.setTag(null);
-        G(root);
+        setRootTag(root);
         // ids 1 and 2 are what onItemClick branches on; changing them here means changing them
         // there too.
         this.callListener = new ClickListener(this, 1);
         this.assistanceListener = new ClickListener(this, 2);
-        w();
+        invalidateAll();
     }
 
     /**
@@ -73,30 +75,30 @@ public class TheftCaseCallBinding extends TheftCaseBinding3 implements ClickList
      * changes the views.
      */
     @Override
-    public void setCaseDetailsModel(RecoveryCallCase recoveryCallCase) {
+    public void setRecoveryCase(RecoveryCallCase recoveryCallCase) {
     }
 
     @Override
     public void setTheftCase(TheftCase theftCase) {
         this.theftCase = theftCase;
         synchronized (this) {
-            // Bit 2 makes k() rewrite the case number text.
+            // Bit 2 makes executeBindings() rewrite the case number text.
             this.dirtyFlags |= 2;
         }
-        d(228);
-        super.C();
+        notifyPropertyChanged(228);
+        super.requestRebind();
     }
 
     @Override
-    public void setRecoveryCallPresenter(TheftCaseCallback recoveryCallPresenter) {
-        this.theftCaseCallback = recoveryCallPresenter;
+    public void setCallback(TheftCaseCallback recoveryCallPresenter) {
+        this.callback = recoveryCallPresenter;
         synchronized (this) {
-            // Bit 4 is set, but k() checks no view against it because the callback is read only at
+            // Bit 4 is set, but executeBindings() checks no view against it because the callback is read only at
             // click time.
             this.dirtyFlags |= 4;
         }
-        d(250);
-        super.C();
+        notifyPropertyChanged(250);
+        super.requestRebind();
     }
 
     // id 1: call button, id 2: assistance button
@@ -106,7 +108,7 @@ public class TheftCaseCallBinding extends TheftCaseBinding3 implements ClickList
         if (id != 1) {
             if (id == 2) {
                 // Any id other than 1 or 2 does nothing.
-                TheftCaseCallback recoveryCallPresenter = this.theftCaseCallback;
+                TheftCaseCallback recoveryCallPresenter = this.callback;
                 if (recoveryCallPresenter != null) {
                     i = 1;
                 }
@@ -117,7 +119,7 @@ public class TheftCaseCallBinding extends TheftCaseBinding3 implements ClickList
             }
         } else {
             TheftCase theftCase = this.theftCase;
-            TheftCaseCallback caseCallPresenter = this.theftCaseCallback;
+            TheftCaseCallback caseCallPresenter = this.callback;
             boolean callPresenterNull = caseCallPresenter != null;
             boolean caseNull = theftCase != null;
             if (callPresenterNull) {
@@ -130,7 +132,7 @@ public class TheftCaseCallBinding extends TheftCaseBinding3 implements ClickList
                     RecoveryPartner recoveryPartner = theftCase.getPartner();
                     boolean partnerNull = recoveryPartner != null;
                     if (partnerNull) {
-                        caseCallPresenter.callPhoneNumber(recoveryPartner.getPhoneNumber());
+                        caseCallPresenter.showMessage(recoveryPartner.getPhoneNumber());
                     }
                 }
             }
@@ -138,7 +140,7 @@ public class TheftCaseCallBinding extends TheftCaseBinding3 implements ClickList
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             // Reading and clearing the flags under the lock means a setter racing this pass marks
@@ -158,17 +160,17 @@ public class TheftCaseCallBinding extends TheftCaseBinding3 implements ClickList
         if ((8 & dirtyFlags2) != 0) {
             // Listeners and the button label are set only on a full refresh; they never depend on
             // bound values.
-            this.callButton.setOnClickListener(this.callListener);
-            androidx.databinding.g.d_2.g(this.callButton, this.callButton.getResources().getString(R.string.assistance_call_button));
-            this.assistanceButton.setOnClickListener(this.assistanceListener);
+            this.yesButton.setOnClickListener(this.callListener);
+            TextViewBindingAdapter.setText(this.yesButton, this.yesButton.getResources().getString(R.string.assistance_call_button));
+            this.noButton.setOnClickListener(this.assistanceListener);
         }
         if (j != 0) {
-            androidx.databinding.g.d_2.g(this.caseNumberText, recoveryCallPresenterHasCase);
+            TextViewBindingAdapter.setText(this.caseNumberText, recoveryCallPresenterHasCase);
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -178,12 +180,12 @@ public class TheftCaseCallBinding extends TheftCaseBinding3 implements ClickList
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces all bits, so only the static setup runs, plus the case text, since 8
             // is in the mask of 10.
             this.dirtyFlags = 8;
         }
-        C();
+        requestRebind();
     }
 }

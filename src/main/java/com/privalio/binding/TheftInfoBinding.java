@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.registration.view.BaseView;
+import com.privalio.registration.view.ReloadableView;
 
 /**
  * Failure or info view with a retry button. Constructor names differ from the field names:
@@ -24,7 +24,7 @@ public abstract class TheftInfoBinding extends ViewDataBinding {
     protected String subtitle;
     protected boolean loading;
     protected String message;
-    protected BaseView viewModel;
+    protected ReloadableView viewModel;
 
     /**
      * Parameters map by position to the renamed fields below, so keep this order in step with the
@@ -52,6 +52,6 @@ public abstract class TheftInfoBinding extends ViewDataBinding {
 
     public abstract void setMessage(String message);
 
-    public abstract void setViewModel(BaseView viewModel);
+    public abstract void setViewModel(ReloadableView viewModel);
 
 }

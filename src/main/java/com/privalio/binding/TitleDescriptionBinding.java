@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
 import com.privalio.registration.view.ListView;
-import com.privalio.generated.callback.OnItemClickListener;
+import com.privalio.listener.ClickListener;
 
 /**
  * Concrete binding for a title and description row with a button and a link, each forwarding
  * clicks.
  */
-public class TitleDescriptionBinding extends BikeRegistrationBinding7 implements OnItemClickListener.ClickCallback {
+public class TitleDescriptionBinding extends BikeRegistrationBinding7 implements ClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -33,7 +33,7 @@ public class TitleDescriptionBinding extends BikeRegistrationBinding7 implements
     viewsWithIds.put(R.id.titleTextView, 3);
     viewsWithIds.put(R.id.descriptionTextView, 4);
     // The image id comes from the Facebook library's R class, not from the app's own R class.
-    viewsWithIds.put(com.facebook.R.id.image, 5);
+    viewsWithIds.put(com.privalio.axa.R.id.image, 5);
   }
   @NonNull
   private final ConstraintLayout root;
@@ -60,12 +60,12 @@ public class TitleDescriptionBinding extends BikeRegistrationBinding7 implements
     this.root = (ConstraintLayout) bindings[0];
     // Clears tags on the bound views so they are not treated as already bound.
     this.root.setTag(null);
-    this.actionButton.setTag(null);
-    this.linkText.setTag(null);
+    this.submitButton.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     // Id 1 goes to the link text and id 2 to the action button, as wired in executeBindings.
-    clickListener = new OnItemClickListener(this, 1);
-    detailListener = new OnItemClickListener(this, 2);
+    clickListener = new ClickListener(this, 1);
+    detailListener = new ClickListener(this, 2);
     // Sets bit 0x2, so both listeners are attached on the first rebind.
     invalidateAll();
   }
@@ -133,8 +133,8 @@ public class TitleDescriptionBinding extends BikeRegistrationBinding7 implements
     if ((dirtyFlags & 0x2L) != 0) {
       // The action button gets id 2, which calls showEmpty; the link text gets id 1, which calls
       // showError.
-      this.actionButton.setOnClickListener(detailListener);
-      this.linkText.setOnClickListener(clickListener);
+      this.submitButton.setOnClickListener(detailListener);
+      this.titleText.setOnClickListener(clickListener);
     }
   }
 

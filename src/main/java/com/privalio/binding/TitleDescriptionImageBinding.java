@@ -20,7 +20,7 @@ public class TitleDescriptionImageBinding extends com.privalio.binding.WelcomePa
         // superclass.
         viewsWithIds.put(R.id.titleText, 1);
         viewsWithIds.put(R.id.descriptionText, 2);
-        viewsWithIds.put(com.facebook.R.id.image, 3);
+        viewsWithIds.put(com.privalio.axa.R.id.image, 3);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -41,9 +41,9 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
             new int[] {com.privalio.axa.R.layout.layout_information_text,
                 com.privalio.axa.R.layout.layout_floater_card});
         includedViewIds = new SparseIntArray();
-        // This id comes from the facebook R class. It must resolve to the same title id used in
+        // This id comes from the app R class. It must resolve to the same title id used in
         // the layout, or slot 12 stays null.
-        includedViewIds.put(com.facebook.R.id.title, 12);
+        includedViewIds.put(com.privalio.axa.R.id.title, 12);
         includedViewIds.put(com.privalio.axa.R.id.stats, 13);
         includedViewIds.put(com.privalio.axa.R.id.shadow, 14);
         includedViewIds.put(com.privalio.axa.R.id.actionButtonsCard, 15);

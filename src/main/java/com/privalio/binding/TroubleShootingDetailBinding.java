@@ -11,14 +11,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.privalio.axa.R;
 import com.privalio.component.troubleshooting.service.model.TroubleShootingPage;
 import com.privalio.ctkit.sdk.data.Dealer;
-import com.privalio.feature.troubleshooting.view.IssueClickHandler;
-import com.privalio.generated.callback.ClickListener;
+import com.privalio.listener.ClickListener;
 import com.privalio.util.ViewUtils;
 
 /**
  * Binds a troubleshooting issue page made from four included layouts plus its own views. Own dirty
- * bits: 0x10 primary dealer, 0x20 dealer, 0x40 header, 0x80 subtitle, 0x100 footer, 0x400 expanded
- * state, 0x800 nearby dealer, 0x1000 issue, 0x2000 page, 0x4000 full rebind. Bits 0x8000 and above
+ * bits: 0x10 primary dealer, 0x20 secondary dealer, 0x40 second text, 0x80 first text, 0x100 third
+ * text, 0x400 expanded flag, 0x800 tertiary dealer, 0x1000 issue, 0x2000 page, 0x4000 full rebind. Bits 0x8000 and above
  * only record which side of each null check or boolean was taken.
  */
 public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBinding implements ClickListener.ClickCallback {
@@ -80,22 +79,22 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
         // Registers each included binding as a child so that lifecycle and rebinding reach it as
         // well.
         setContainedBinding(this.informationText);
-        setContainedBinding(this.nearbyDealerInfo);
+        setContainedBinding(this.dealerInfo3);
         setContainedBinding(this.dealerInfo);
-        this.expandIcon.setTag(null);
+        this.iconView.setTag(null);
         setContainedBinding(this.infoCard);
-        this.imageSpacer.setTag(null);
-        this.nearbyDealerContainer.setTag(null);
-        this.simpleImage.setTag(null);
+        this.divider.setTag(null);
+        this.contentLayout.setTag(null);
+        this.arrowView.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.contentLayout.setTag(null);
-        this.modelImage.setTag(null);
-        this.simpleImageTitle.setTag(null);
+        this.footerLayout.setTag(null);
+        this.issueLayout.setTag(null);
+        this.resolvedText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new ClickListener(this, 1);
@@ -103,8 +102,8 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
     }
 
     @Override
-    public void setSubtitle(java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+    public void setFirstText(java.lang.String FirstText) {
+        this.firstText = FirstText;
         synchronized(this) {
             // Setter bits do not follow declaration order; each mask in executeBindings pairs one
             // of these bits with 0x4000.
@@ -114,8 +113,8 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
         super.requestRebind();
     }
     @Override
-    public void setHeader(java.lang.String Header) {
-        this.mHeader = Header;
+    public void setSecondText(java.lang.String SecondText) {
+        this.secondText = SecondText;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -123,8 +122,8 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
         super.requestRebind();
     }
     @Override
-    public void setFooter(java.lang.String Footer) {
-        this.mFooter = Footer;
+    public void setThirdText(java.lang.String ThirdText) {
+        this.thirdText = ThirdText;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -132,8 +131,8 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
         super.requestRebind();
     }
     @Override
-    public void setNearbyDealer(Dealer NearbyDealer) {
-        this.mNearbyDealer = NearbyDealer;
+    public void setTertiaryDealer(Dealer TertiaryDealer) {
+        this.tertiaryDealer = TertiaryDealer;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -141,8 +140,8 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
         super.requestRebind();
     }
     @Override
-    public void setDealer(Dealer dealer) {
-        this.mDealer = dealer;
+    public void setSecondaryDealer(Dealer secondaryDealer) {
+        this.secondaryDealer = secondaryDealer;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -150,12 +149,16 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
         super.requestRebind();
     }
     @Override
-    public void setExpanded(java.lang.Boolean Expanded) {
-        this.mExpanded = Expanded;
+    public void setFlag(java.lang.Boolean Flag) {
+        this.flag = Flag;
+        synchronized(this) {
+            mDirtyFlags |= 0x400L;
+        }
+        super.requestRebind();
     }
     @Override
     public void setPage(TroubleShootingPage Page) {
-        this.mPage = Page;
+        this.page = Page;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -164,7 +167,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
     }
     @Override
     public void setPrimaryDealer(Dealer PrimaryDealer) {
-        this.mPrimaryDealer = PrimaryDealer;
+        this.primaryDealer = PrimaryDealer;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -172,8 +175,8 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
         super.requestRebind();
     }
     @Override
-    public void setIssue(IssueClickHandler Issue) {
-        this.mIssue = Issue;
+    public void setIssue(com.privalio.troubleshooting.view.ClickListener Issue) {
+        this.issue = Issue;
         synchronized(this) {
             // No binding tests 0x1000; onViewClicked receives the issue handler as it is at click
             // time.
@@ -187,7 +190,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
     public final void onItemClick(int index, View v) {
         // localize variables for thread safety
         // issue
-        IssueClickHandler issue = mIssue;
+        com.privalio.troubleshooting.view.ClickListener issue = this.issue;
         // issue != null
         boolean issueJavaLangObjectNull = false;
 
@@ -213,21 +216,21 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
         }
         // localize variables for thread safety
         // primaryDealer
-        Dealer primaryDealer = mPrimaryDealer;
+        Dealer primaryDealer = this.primaryDealer;
         // dealer
-        Dealer dealer = mDealer;
+        Dealer dealer = this.secondaryDealer;
         // header
-        java.lang.String header = mHeader;
+        java.lang.String header = this.secondText;
         // subtitle
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String subtitle = this.firstText;
         // footer
-        java.lang.String footer = mFooter;
+        java.lang.String footer = this.thirdText;
         // expanded state shown by the arrow icon
-        java.lang.Boolean expandedState = mExpandedState;
+        java.lang.Boolean expandedState = this.flag;
         // nearbyDealer
-        Dealer nearbyDealer = mNearbyDealer;
+        Dealer nearbyDealer = this.tertiaryDealer;
         // page
-        TroubleShootingPage page = mPage;
+        TroubleShootingPage page = this.page;
         // dealer != null ? 0 : 8
         int dealerJavaLangObjectNull0X8 = 0;
         // expanded ? ic_right_arrow_black : ic_expand
@@ -272,8 +275,8 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
                 }
             }
             expandedDrawable = ((expanded)
-                    ? (AppCompatResources.getDrawable(this.expandIcon.getContext(), R.drawable.ic_right_arrow_black))
-                    : (AppCompatResources.getDrawable(this.expandIcon.getContext(), R.drawable.ic_expand)));
+                    ? (AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_right_arrow_black))
+                    : (AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_expand)));
         }
         if ((dirtyFlags & 0x4800L) != 0) {
             boolean nearbyDealerJavaLangObjectNull = (nearbyDealer) != (null);
@@ -312,23 +315,23 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
 
         if ((dirtyFlags & 0x6000L) != 0) {
 
-                this.informationText.setBody(pageGetBody);
-                this.imageSpacer.setVisibility(pageGetImageNameJavaLangObjectNull0X8);
-                this.simpleImage.setVisibility(pageGetImageNameJavaLangObjectNull0X8);
+                this.informationText.setInformation(pageGetBody);
+                this.divider.setVisibility(pageGetImageNameJavaLangObjectNull0X8);
+                this.arrowView.setVisibility(pageGetImageNameJavaLangObjectNull0X8);
                 TextViewBindingAdapter.setText(this.mboundView8, pageGetExpandTitle);
-                TextViewBindingAdapter.setText(this.simpleImageTitle, pageGetTitle);
+                TextViewBindingAdapter.setText(this.resolvedText, pageGetTitle);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
 
-            this.nearbyDealerInfo.getRoot().setVisibility(nearbyDealerJavaLangObjectNull0X8);
-            this.nearbyDealerInfo.setDealer(nearbyDealer);
+            this.dealerInfo3.getRoot().setVisibility(nearbyDealerJavaLangObjectNull0X8);
+            this.dealerInfo3.setDealer(nearbyDealer);
         }
         if ((dirtyFlags & 0x4020L) != 0) {
 
             // The visibility is set before the dealer is passed on; both happen whenever the
             // dealer or full-rebind bit is set.
             this.dealerInfo.getRoot().setVisibility(dealerJavaLangObjectNull0X8);
-            this.dealerInfo.setDealer(dealer);
+            this.dealerInfo.setSecondaryDealer(dealer);
         }
         if ((dirtyFlags & 0x4010L) != 0) {
 
@@ -338,7 +341,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
         }
         if ((dirtyFlags & 0x4400L) != 0) {
 
-            ViewUtils.setBackground(this.expandIcon, expandedDrawable);
+            ViewUtils.setDrawable(this.iconView, expandedDrawable);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
 
@@ -357,12 +360,12 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
         }
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            this.modelImage.setOnClickListener(mCallback5);
+            this.issueLayout.setOnClickListener(mCallback5);
         }
         // The child bindings run after this binding has passed them their values, so they show
         // those values in the same frame.
         executeBindingsOn(informationText);
-        executeBindingsOn(nearbyDealerInfo);
+        executeBindingsOn(dealerInfo3);
         executeBindingsOn(dealerInfo);
         executeBindingsOn(infoCard);
     }
@@ -378,7 +381,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
         if (informationText.hasPendingBindings()) {
             return true;
         }
-        if (nearbyDealerInfo.hasPendingBindings()) {
+        if (dealerInfo3.hasPendingBindings()) {
             return true;
         }
         if (dealerInfo.hasPendingBindings()) {
@@ -398,7 +401,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
                 mDirtyFlags = 0x4000L;
         }
         informationText.invalidateAll();
-        nearbyDealerInfo.invalidateAll();
+        dealerInfo3.invalidateAll();
         dealerInfo.invalidateAll();
         infoCard.invalidateAll();
         requestRebind();

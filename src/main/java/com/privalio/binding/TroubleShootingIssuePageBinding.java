@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.axa.R;
 import com.privalio.component.troubleshooting.service.model.TroubleShootingPage;
 import com.privalio.ctkit.sdk.data.Dealer;
-import com.privalio.feature.troubleshooting.view.TroubleShootingClickListener;
 
 /**
  * Abstract binding for one troubleshooting issue page, with included bindings for information
@@ -76,7 +75,7 @@ public abstract class TroubleShootingIssuePageBinding extends ViewDataBinding {
 
   protected Dealer tertiaryDealer;
 
-  protected TroubleShootingClickListener issue;
+  protected com.privalio.troubleshooting.view.ClickListener issue;
 
   protected Boolean resolved;
 
@@ -126,10 +125,17 @@ public abstract class TroubleShootingIssuePageBinding extends ViewDataBinding {
   public TroubleShootingPage getPage() {
     return page;
   }
+  /**
+   * Returns the last expansion flag set, or null if none has been set yet.
+   */
+  @Nullable
+  public Boolean getFlag() {
+    return flag;
+  }
 
   public abstract void setTertiaryDealer(@Nullable Dealer tertiaryDealer);
 
-  public abstract void setIssue(@Nullable TroubleShootingClickListener issue);
+  public abstract void setIssue(@Nullable com.privalio.troubleshooting.view.ClickListener issue);
 
   /**
    * The binding has no setter for resolved, so this returns whatever the subclass stored, possibly

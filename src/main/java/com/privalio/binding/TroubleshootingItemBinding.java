@@ -77,8 +77,8 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
     }
 
     @Override
-    public void setHeadline(String headline) {
-        this.headline = headline;
+    public void setHeadline(String mHeadline) {
+        this.mHeadline = mHeadline;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -87,8 +87,8 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
     }
 
     @Override
-    public void setDetail(String detail) {
-        this.detail = detail;
+    public void setDetail(String mDetail) {
+        this.mDetail = mDetail;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -97,8 +97,8 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
     }
 
     @Override
-    public void setAction(String action) {
-        this.action = action;
+    public void setAction(String mAction) {
+        this.mAction = mAction;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,8 +107,8 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
     }
 
     @Override
-    public void setOpen(Boolean open) {
-        this.open = open;
+    public void setOpen(Boolean mOpen) {
+        this.mOpen = mOpen;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -117,8 +117,8 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
     }
 
     @Override
-    public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+    public void setEnabled(Boolean mEnabled) {
+        this.mEnabled = mEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,8 +127,8 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
     }
 
     @Override
-    public void setLabel(String label) {
-        this.label = label;
+    public void setLabel(String mLabel) {
+        this.mLabel = mLabel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,8 +137,8 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
     }
 
     @Override
-    public void setTroubleshootItem(IssueView troubleshootItem) {
-        this.troubleshootItem = troubleshootItem;
+    public void setTroubleshootItem(IssueView mTroubleshootItem) {
+        this.mTroubleshootItem = mTroubleshootItem;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -153,29 +153,29 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
         switch (sourceId) {
             case (1): {
 
-                IssueView troubleshootItem = this.troubleshootItem;
+                IssueView mTroubleshootItem = this.mTroubleshootItem;
 
                 boolean troubleshootItemJavaLangObjectNull = false;
 
                 // process troubleshootItem.hideIssues troubleshootItem != null
-                troubleshootItemJavaLangObjectNull = (troubleshootItem) != (null);
+                troubleshootItemJavaLangObjectNull = (mTroubleshootItem) != (null);
                 if (troubleshootItemJavaLangObjectNull) {
                     // process troubleshootItem.hideIssues()
-                    troubleshootItem.hideIssues();
+                    mTroubleshootItem.hideIssues();
                 }
                 return;
             }
             case (2): {
 
-                IssueView troubleshootItem = this.troubleshootItem;
+                IssueView mTroubleshootItem = this.mTroubleshootItem;
 
                 boolean troubleshootItemJavaLangObjectNull = false;
 
                 // process troubleshootItem.showIssues troubleshootItem != null
-                troubleshootItemJavaLangObjectNull = (troubleshootItem) != (null);
+                troubleshootItemJavaLangObjectNull = (mTroubleshootItem) != (null);
                 if (troubleshootItemJavaLangObjectNull) {
                     // process troubleshootItem.showIssues()
-                    troubleshootItem.showIssues();
+                    mTroubleshootItem.showIssues();
                 }
                 return;
             }
@@ -192,12 +192,12 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final String action = this.action;
-        final Boolean enabled = this.enabled;
-        final String label = this.label;
-        final String detail = this.detail;
-        final Boolean open = this.open;
-        final String headline = this.headline;
+        final String mAction = this.mAction;
+        final Boolean mEnabled = this.mEnabled;
+        final String mLabel = this.mLabel;
+        final String mDetail = this.mDetail;
+        final Boolean mOpen = this.mOpen;
+        final String mHeadline = this.mHeadline;
 
         // Each mask is the property's bit plus the full-invalidation bit 0x200. For example, 0x202
         // is enabled and 0x220 is open.
@@ -207,7 +207,7 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
         if (enabledDirtyFlags != 0L) {
             // safeUnbox maps a null Boolean to false, so null enabled hides dividerBottom and null
             // open hides dividerTop.
-            boolean enabledValue = ViewDataBinding.safeUnbox(enabled);
+            boolean enabledValue = ViewDataBinding.safeUnbox(mEnabled);
             if (enabledDirtyFlags != 0L) {
                 // The high bits set here, and in the next two blocks, only record which branch was
                 // taken and are not read again.
@@ -223,7 +223,7 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
         long openDirtyFlags = dirtyFlags & 0x220L;
         int dividerTopVisibility;
         if (openDirtyFlags != 0L) {
-            boolean openValue = ViewDataBinding.safeUnbox(open);
+            boolean openValue = ViewDataBinding.safeUnbox(mOpen);
             if (openDirtyFlags != 0L) {
                 dirtyFlags |= openValue ? 2048L : 1024L;
             }
@@ -235,7 +235,7 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
         long headlineDirtyFlags = dirtyFlags & 0x280L;
         if (headlineDirtyFlags != 0L) {
             // Only a null headline hides titleView. An empty string leaves it visible.
-            boolean hasHeadline = headline != null;
+            boolean hasHeadline = mHeadline != null;
             if (headlineDirtyFlags != 0L) {
                 dirtyFlags |= hasHeadline ? 8192L : 4096L;
             }
@@ -245,7 +245,7 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
         // Each setter's bit is tested with 0x200, so every field is also re-applied on a full
         // invalidation.
         if ((dirtyFlags & 0x204L) != 0) {
-            this.primaryButton.setText(label);
+            this.primaryButton.setText(mLabel);
         }
         if ((dirtyFlags & 0x220L) != 0) {
             this.dividerTop.setVisibility(dividerTopVisibility);
@@ -257,17 +257,17 @@ public class TroubleshootingItemBinding extends FragmentTroubleshootingCardBindi
         }
         // The action string is shown in subtitleView, and label is shown on primaryButton.
         if ((dirtyFlags & 0x201L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, action);
+            TextViewBindingAdapter.setText(this.subtitleView, mAction);
         }
         if ((dirtyFlags & 0x202L) != 0) {
             this.dividerBottom.setVisibility(dividerBottomVisibility);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, headline);
+            TextViewBindingAdapter.setText(this.titleView, mHeadline);
             this.titleView.setVisibility(headlineVisibility);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            TextViewBindingAdapter.setText(this.bodyView, detail);
+            TextViewBindingAdapter.setText(this.bodyView, mDetail);
         }
 
     }

@@ -50,7 +50,7 @@ public class TroubleshootingOnBoardingBinding extends TroubleshootingOnboardingB
         }
         // The page action depends on no variable, so it is bound only on a full rebind (bit 2).
         if ((dirtyFlags & 2) != 0) {
-            ViewUtils.bindClickAction(this.nextButton, this.pageAction);
+            ViewUtils.setOnClickAction(this.nextButton, this.pageAction);
         }
     }
 

@@ -72,14 +72,14 @@ public class TwoTextBinding2 extends TextPairBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String secondaryText = this.secondaryText;
-        java.lang.String primaryText = this.primaryText;
+        java.lang.String mSecondaryText = this.mSecondaryText;
+        java.lang.String mPrimaryText = this.mPrimaryText;
         long secondaryDirty = dirtyFlags & 0x5L;
         int primaryLabelVisibility = 0;
         int secondaryLabelVisibility;
         if (secondaryDirty != 0) {
             // Only null hides the label; an empty string keeps it visible with no text.
-            boolean hasSecondaryText = secondaryText != null;
+            boolean hasSecondaryText = mSecondaryText != null;
             if (secondaryDirty != 0) {
                 dirtyFlags |= hasSecondaryText ? 0x40L : 0x20L;
             }
@@ -89,7 +89,7 @@ public class TwoTextBinding2 extends TextPairBinding {
         }
         long primaryDirty = dirtyFlags & 0x6L;
         if (primaryDirty != 0) {
-            boolean hasPrimaryText = primaryText != null;
+            boolean hasPrimaryText = mPrimaryText != null;
             if (primaryDirty != 0) {
                 dirtyFlags |= hasPrimaryText ? 0x10L : 0x8L;
             }
@@ -98,18 +98,18 @@ public class TwoTextBinding2 extends TextPairBinding {
         // The primary label is rewritten for bit 0x2 or a full rebind, the secondary for bit 0x1
         // or a full rebind, so a change to one text leaves the other label alone.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.primaryLabel, primaryText);
+            TextViewBindingAdapter.setText(this.primaryLabel, mPrimaryText);
             this.primaryLabel.setVisibility(primaryLabelVisibility);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.secondaryLabel, secondaryText);
+            TextViewBindingAdapter.setText(this.secondaryLabel, mSecondaryText);
             this.secondaryLabel.setVisibility(secondaryLabelVisibility);
         }
     }
 
     @Override
     public void setPrimaryText(java.lang.String PrimaryText) {
-        this.primaryText = PrimaryText;
+        this.mPrimaryText = PrimaryText;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class TwoTextBinding2 extends TextPairBinding {
 
     @Override
     public void setSecondaryText(java.lang.String SecondaryText) {
-        this.secondaryText = SecondaryText;
+        this.mSecondaryText = SecondaryText;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }

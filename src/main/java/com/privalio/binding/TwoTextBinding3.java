@@ -23,8 +23,8 @@ public class TwoTextBinding3 extends TwoLabelBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
-        this.titleTextView.setTag(null);
-        this.descriptionTextView.setTag(null);
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -55,14 +55,14 @@ public class TwoTextBinding3 extends TwoLabelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String titleView = mTitle;
-        java.lang.String descriptionView = mDescription;
+        java.lang.String titleView = firstText;
+        java.lang.String descriptionView = secondText;
         // 0x5 is title or full rebind, and 0x6 is description or full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, titleView);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, titleView);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, descriptionView);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, descriptionView);
         }
     }
     // dirty flag

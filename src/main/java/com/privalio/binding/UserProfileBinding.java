@@ -13,10 +13,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.privalio.callback.listener.ClickListener;
+import com.privalio.listener.ClickListener;
 import com.privalio.ctkit.sdk.data.User;
 import com.privalio.recovery.contracts.BikeOwnerView;
-import com.facebook.R;
+import com.privalio.axa.R;
 import com.hbb20.CountryCodePicker;
 
 /**
@@ -32,8 +32,7 @@ public class UserProfileBinding extends RecoverDataUserBinding implements ClickL
 
   static {
     sViewsWithIds = new SparseIntArray();
-    // Note that title comes from com.facebook.R here while the other ids come from
-    // com.privalio.axa.R.
+    // Note that title comes from the imported R here, the same com.privalio.axa.R as the other ids.
     sViewsWithIds.put(R.id.title, 7);
     sViewsWithIds.put(com.privalio.axa.R.id.name, 8);
     sViewsWithIds.put(com.privalio.axa.R.id.number, 9);
@@ -126,7 +125,7 @@ public class UserProfileBinding extends RecoverDataUserBinding implements ClickL
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // viewModel
     BikeOwnerView viewModel = mViewModel;
     // viewModel != null

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -16,9 +17,9 @@ import com.privalio.axa.R;
  * A static warning row. The image and text are exposed through the base class, and only the root
  * tag is cleared.
  */
-public class WarningBinding extends com.privalio.binding.WarningBindingBase  {
+public class WarningBinding extends IconTextBinding  {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,21 +31,21 @@ public class WarningBinding extends com.privalio.binding.WarningBindingBase  {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public WarningBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public WarningBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private WarningBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private WarningBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (AppCompatImageView) bindings[1]
             , (AppCompatTextView) bindings[2]
             );
-        this.warningLayout.setTag(null);
-        G(root);
-        w();
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,18 +54,18 @@ public class WarningBinding extends com.privalio.binding.WarningBindingBase  {
         return false;
     }
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x1 only marks that a first pass is pending, since no variables are declared
                 // here.
                 mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    protected void k() {
-        // The pass applies nothing. Clearing the flag is enough for u() to report false.
+    protected void executeBindings() {
+        // The pass applies nothing. Clearing the flag is enough for hasPendingBindings() to report false.
         synchronized(this) {
             mDirtyFlags = 0;
         }

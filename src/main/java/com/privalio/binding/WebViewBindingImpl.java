@@ -64,7 +64,7 @@ public class WebViewBindingImpl extends CustomWebViewFragmentBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         // Sets the loading bit so the next bind updates the progress bar only.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -75,11 +75,11 @@ public class WebViewBindingImpl extends CustomWebViewFragmentBinding {
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.privalio.item.view.ItemView ViewModel) {
         // Setting the view model raises no dirty bit, so it never forces a rebind.
-        this.handler = ViewModel;
+        this.mHandler = ViewModel;
     }
     @Override
     public void setUrl(@androidx.annotation.Nullable java.lang.String Url) {
-        this.url = Url;
+        this.mUrl = Url;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,8 +102,8 @@ public class WebViewBindingImpl extends CustomWebViewFragmentBinding {
         boolean isLoading = false;
         int isLoadingViewVISIBLEViewGONE = 0;
 
-        Url = this.url;
-        isLoading = this.loading;
+        Url = this.mUrl;
+        isLoading = this.mLoading;
 
         // The title is hidden while no URL is set.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
-import com.privalio.generated.callback.OnClickListener;
+import com.privalio.listener.ClickListener;
 
 /**
  * Concrete binding for ActivityCenterWebviewBinding. It toggles the progress bar and button
  * container and sends the two button clicks to the view model.
  */
-public class WebViewFragmentBindingImpl extends ActivityCenterWebviewBinding implements OnClickListener.Listener {
+public class WebViewFragmentBindingImpl extends ActivityCenterWebviewBinding implements ClickListener.ClickCallback {
   /**
    * No included layouts, so mapBindings receives null here.
    */
@@ -62,8 +62,8 @@ public class WebViewFragmentBindingImpl extends ActivityCenterWebviewBinding imp
     this.mboundView0.setTag(null);
     setRootTag(root);;
     // listeners
-    mCallback9 = new OnClickListener(this, 1);
-    mCallback10 = new OnClickListener(this, 2);
+    mCallback9 = new ClickListener(this, 1);
+    mCallback10 = new ClickListener(this, 2);
     invalidateAll();
   }
 
@@ -89,7 +89,7 @@ public class WebViewFragmentBindingImpl extends ActivityCenterWebviewBinding imp
 
   @Override
   public void setShowWebView(boolean ShowWebView) {
-    this.mShowWebView = ShowWebView;
+    this.showWebView = ShowWebView;
     synchronized(this) {
       // 0x2 marks showWebView dirty. It is tested together with 0x10 as the mask 0x12.
       mDirtyFlags |= 0x2L;
@@ -99,7 +99,7 @@ public class WebViewFragmentBindingImpl extends ActivityCenterWebviewBinding imp
   }
   @Override
   public void setShowProgress(boolean ShowProgress) {
-    this.mShowProgress = ShowProgress;
+    this.showProgress = ShowProgress;
     synchronized(this) {
       // 0x8 marks showProgress dirty, tested as the mask 0x18.
       mDirtyFlags |= 0x8L;
@@ -109,7 +109,7 @@ public class WebViewFragmentBindingImpl extends ActivityCenterWebviewBinding imp
   }
   @Override
   public void setViewModel(@Nullable com.privalio.feed.view.ContentView ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // 0x4 for the view model is set but no binding step tests it; clicks read mViewModel at the
       // time of the click.
@@ -128,8 +128,8 @@ public class WebViewFragmentBindingImpl extends ActivityCenterWebviewBinding imp
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean showWebView = mShowWebView;
-    boolean showProgress = mShowProgress;
+    boolean showWebView = this.showWebView;
+    boolean showProgress = this.showProgress;
     int showProgressVisibility = 0;
     int showWebViewVisibility;
 
@@ -173,7 +173,7 @@ public class WebViewFragmentBindingImpl extends ActivityCenterWebviewBinding imp
     if (sourceId == 1) {
       // localize variables for thread safety
       // viewModel
-      com.privalio.feed.view.ContentView viewModel = mViewModel;
+      com.privalio.feed.view.ContentView viewModel = this.viewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
 
@@ -184,7 +184,7 @@ public class WebViewFragmentBindingImpl extends ActivityCenterWebviewBinding imp
     } else if (sourceId == 2) {
       // localize variables for thread safety
       // viewModel
-      com.privalio.feed.view.ContentView viewModel = mViewModel;
+      com.privalio.feed.view.ContentView viewModel = this.viewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import com.privalio.statistics.listener.ReportMarker;
  */
 public class WeekSelectBinding extends WeekPickerBinding {
 
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -37,12 +38,12 @@ public class WeekSelectBinding extends WeekPickerBinding {
         sViewsWithIds.put(R.id.selectWeekRecyclerView, 3);
     }
 
-    public WeekSelectBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 4, sIncludes,
+    public WeekSelectBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes,
                 sViewsWithIds));
     }
 
-    private WeekSelectBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private WeekSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayoutCompat) bindings[1]
                 , (RecyclerView) bindings[3]
@@ -52,19 +53,19 @@ public class WeekSelectBinding extends WeekPickerBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
 
-        this.G(root);
-        this.w();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
 
     // no bound view reads the week model, so nothing is marked dirty
     @Override
-    public void setWeekModel(ReportMarker WeekModel) {
-        this.weekModel = WeekModel;
+    public void setViewModel(ReportMarker WeekModel) {
+        this.viewModel = WeekModel;
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Only clears the flags. No view in this layout takes a bound value.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -73,7 +74,7 @@ public class WeekSelectBinding extends WeekPickerBinding {
 
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,11 +85,11 @@ public class WeekSelectBinding extends WeekPickerBinding {
 
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This makes u() report pending work until the next pass clears it.
+            // This makes hasPendingBindings() report pending work until the next pass clears it.
             mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 }

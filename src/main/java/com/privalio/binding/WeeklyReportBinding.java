@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -20,14 +21,14 @@ import com.privalio.axa.R;
  */
 public class WeeklyReportBinding extends WeeklyReportBindingBase  {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.d_2(28);
+        sIncludes = new ViewDataBinding.IncludedLayouts(28);
         // All seven includes use the same layout and occupy slots 2 to 8 inside slot 1. The
         // constructor maps slot 2 to Monday through slot 8 to Sunday.
-        sIncludes.a(1
+        sIncludes.setIncludes(1
             , new String[] {"layout_daily_bar_weekly_report", "layout_daily_bar_weekly_report", "layout_daily_bar_weekly_report", "layout_daily_bar_weekly_report", "layout_daily_bar_weekly_report", "layout_daily_bar_weekly_report", "layout_daily_bar_weekly_report"}
             , new int[] {2, 3, 4, 5, 6, 7, 8}
             , new int[] {R.layout.layout_daily_bar_weekly_report, R.layout.layout_daily_bar_weekly_report, R.layout.layout_daily_bar_weekly_report, R.layout.layout_daily_bar_weekly_report, R.layout.layout_daily_bar_weekly_report, R.layout.layout_daily_bar_weekly_report, R.layout.layout_daily_bar_weekly_report});
@@ -58,12 +59,12 @@ public class WeeklyReportBinding extends WeeklyReportBindingBase  {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public WeeklyReportBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public WeeklyReportBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 slots: 0 is the card, 1 the inner root, 2 to 8 the included bars and 9 to 27 the
         // id-mapped views.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private WeeklyReportBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private WeeklyReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 passed on here is the local field count. It is separate from the seven included
         // bars.
         super(bindingComponent, root, 7
@@ -72,46 +73,46 @@ public class WeeklyReportBinding extends WeeklyReportBindingBase  {
             , (AppCompatTextView) bindings[27]
             , (View) bindings[17]
             , (AppCompatTextView) bindings[15]
-            , (DailyBarWeeklyReportBindingBase) bindings[6]
+            , (PercentBarBinding) bindings[6]
             , (AppCompatTextView) bindings[24]
             , (LinearLayoutCompat) bindings[12]
             , (ConstraintLayout) bindings[9]
             , (View) bindings[18]
             , (AppCompatTextView) bindings[14]
-            , (DailyBarWeeklyReportBindingBase) bindings[2]
+            , (PercentBarBinding) bindings[2]
             , (AppCompatTextView) bindings[20]
-            , (DailyBarWeeklyReportBindingBase) bindings[7]
+            , (PercentBarBinding) bindings[7]
             , (AppCompatTextView) bindings[25]
-            , (DailyBarWeeklyReportBindingBase) bindings[8]
+            , (PercentBarBinding) bindings[8]
             , (AppCompatTextView) bindings[26]
-            , (DailyBarWeeklyReportBindingBase) bindings[5]
+            , (PercentBarBinding) bindings[5]
             , (AppCompatTextView) bindings[23]
             , (View) bindings[16]
             , (AppCompatTextView) bindings[13]
-            , (DailyBarWeeklyReportBindingBase) bindings[3]
+            , (PercentBarBinding) bindings[3]
             , (AppCompatTextView) bindings[21]
-            , (DailyBarWeeklyReportBindingBase) bindings[4]
+            , (PercentBarBinding) bindings[4]
             , (AppCompatTextView) bindings[22]
             , (LinearLayoutCompat) bindings[19]
             , (RelativeLayout) bindings[11]
             );
         this.weeklyReportCard.setTag(null);
-        // F() is called for each included bar so that it is owned by this binding. That ownership
-        // is what makes the u() and m() calls on the bars below work.
-        F(this.fridayBar);
+        // setContainedBinding() is called for each included bar so that it is owned by this binding. That ownership
+        // is what makes the hasPendingBindings() and executeBindingsOn() calls on the bars below work.
+        setContainedBinding(this.fridayBar);
         this.mWeekRoot = (LinearLayoutCompat) bindings[1];
         this.mWeekRoot.setTag(null);
-        F(this.mondayBar);
-        F(this.saturdayBar);
-        F(this.sundayBar);
-        F(this.thursdayBar);
-        F(this.tuesdayBar);
-        F(this.wednesdayBar);
-        G(root);
-        w();
+        setContainedBinding(this.mondayBar);
+        setContainedBinding(this.saturdayBar);
+        setContainedBinding(this.sundayBar);
+        setContainedBinding(this.thursdayBar);
+        setContainedBinding(this.tuesdayBar);
+        setContainedBinding(this.wednesdayBar);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -119,45 +120,45 @@ public class WeeklyReportBinding extends WeeklyReportBindingBase  {
         }
         // Pending changes in any included bar count as pending work here, so the parent is re-run
         // when a bar alone is dirty.
-        if (mondayBar.u()) {
+        if (mondayBar.hasPendingBindings()) {
             return true;
         }
-        if (tuesdayBar.u()) {
+        if (tuesdayBar.hasPendingBindings()) {
             return true;
         }
-        if (wednesdayBar.u()) {
+        if (wednesdayBar.hasPendingBindings()) {
             return true;
         }
-        if (thursdayBar.u()) {
+        if (thursdayBar.hasPendingBindings()) {
             return true;
         }
-        if (fridayBar.u()) {
+        if (fridayBar.hasPendingBindings()) {
             return true;
         }
-        if (saturdayBar.u()) {
+        if (saturdayBar.hasPendingBindings()) {
             return true;
         }
-        if (sundayBar.u()) {
+        if (sundayBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x100 is the full-rebind bit. 0x80 is visible, and 0x200 and 0x400 are only set
-                // later, inside k().
+                // later, inside executeBindings().
                 mDirtyFlags = 0x100L;
         }
         // A full rebind also resets every included bar, so none of them keeps stale state.
-        mondayBar.w();
-        tuesdayBar.w();
-        wednesdayBar.w();
-        thursdayBar.w();
-        fridayBar.w();
-        saturdayBar.w();
-        sundayBar.w();
-        C();
+        mondayBar.invalidateAll();
+        tuesdayBar.invalidateAll();
+        wednesdayBar.invalidateAll();
+        thursdayBar.invalidateAll();
+        fridayBar.invalidateAll();
+        saturdayBar.invalidateAll();
+        sundayBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -166,11 +167,11 @@ public class WeeklyReportBinding extends WeeklyReportBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        d(146);
-        super.C();
+        notifyPropertyChanged(146);
+        super.requestRebind();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -197,12 +198,12 @@ public class WeeklyReportBinding extends WeeklyReportBindingBase  {
         }
         // The included bars are executed after the parent's own views are set, and this runs on
         // every pass, whatever the flags.
-        ViewDataBinding.m(mondayBar);
-        ViewDataBinding.m(tuesdayBar);
-        ViewDataBinding.m(wednesdayBar);
-        ViewDataBinding.m(thursdayBar);
-        ViewDataBinding.m(fridayBar);
-        ViewDataBinding.m(saturdayBar);
-        ViewDataBinding.m(sundayBar);
+        ViewDataBinding.executeBindingsOn(mondayBar);
+        ViewDataBinding.executeBindingsOn(tuesdayBar);
+        ViewDataBinding.executeBindingsOn(wednesdayBar);
+        ViewDataBinding.executeBindingsOn(thursdayBar);
+        ViewDataBinding.executeBindingsOn(fridayBar);
+        ViewDataBinding.executeBindingsOn(saturdayBar);
+        ViewDataBinding.executeBindingsOn(sundayBar);
     }
 }

@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.privalio.axa.R;
@@ -21,9 +23,9 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * Binds the welcome screen's skip button. Its label depends on whether the page is selected, and
  * clicks go to the welcome page listener.
  */
-public class WelcomeBinding extends com.privalio.binding.WelcomePagesBinding implements ClickListener.Listener {
+public class WelcomeBinding extends com.privalio.binding.WelcomePagesBinding implements ClickListener.ClickCallback {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // views
@@ -46,11 +48,11 @@ public class WelcomeBinding extends com.privalio.binding.WelcomePagesBinding imp
         sViewsWithIds.put(R.id.dots_indicator, 5);
     }
 
-    public WelcomeBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public WelcomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private WelcomeBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private WelcomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (DotsIndicator) bindings[5]
                 , (AppCompatImageView) bindings[3]
@@ -62,7 +64,7 @@ public class WelcomeBinding extends com.privalio.binding.WelcomePagesBinding imp
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.skipButton.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -74,8 +76,8 @@ public class WelcomeBinding extends com.privalio.binding.WelcomePagesBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(250);
-        super.C();
+        notifyPropertyChanged(250);
+        super.requestRebind();
     }
 
     @Override
@@ -119,7 +121,7 @@ public class WelcomeBinding extends com.privalio.binding.WelcomePagesBinding imp
             this.skipButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.g.d_2.g(this.skipButton, skipButtonJavaLangStringSkipPageSContinueString);
+            TextViewBindingAdapter.setText(this.skipButton, skipButtonJavaLangStringSkipPageSContinueString);
         }
     }
 
@@ -140,6 +142,6 @@ public class WelcomeBinding extends com.privalio.binding.WelcomePagesBinding imp
             // executeBindings, so setting the listener triggers no view update.
             mDirtyFlags = 0x4L;
         }
-        C();
+        requestRebind();
     }
 }

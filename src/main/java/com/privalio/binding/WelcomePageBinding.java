@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
@@ -31,12 +32,12 @@ public abstract class WelcomePageBinding extends ViewDataBinding {
 
     public static WelcomePageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static WelcomePageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes fragment_welcome_page generates this type.
-        return (WelcomePageBinding) ViewDataBinding.v(inflater, R.layout.fragment_welcome_page, root, attachToRoot, bindingComponent);
+        return (WelcomePageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_welcome_page, root, attachToRoot, bindingComponent);
     }
 }

@@ -5,10 +5,10 @@ import android.bluetooth.BluetoothDevice
 import android.os.Handler
 
 import com.privalio.ble.CTBle
-import com.privalio.ble.model.fields.CK300Field
+import com.privalio.ble.model.BikeProperty
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.state.BikeStatus
-import com.privalio.util.AppUtils
+import com.privalio.util.AppUtils.timeoutFirstMessage
 import com.privalio.util.analytics.Analytics
 import com.privalio.util.analytics.AnalyticsEvent
 
@@ -65,7 +65,7 @@ object BleConnectionManager {
         if (adapter == null) {
             stateSubject.onNext(BikeStatus.BleNotFound)
             stateListener?.onStateChanged(BikeStatus.BleNotFound)
-            CTBle.client.stopScan()
+            CTBle.getInstance().client.stopScan()
             return false
         } else if (!adapter.isEnabled) {
             stateSubject.onNext(BikeStatus.BleOff)
@@ -89,10 +89,10 @@ object BleConnectionManager {
         stateListener?.onStateChanged(BikeStatus.Searching)
         stateSubject.onNext(BikeStatus.Searching)
         state = BikeStatus.Searching
-        scanDisposable = CTBle.client.deviceFoundSubject?.let {
+        scanDisposable = CTBle.getInstance().client.deviceFoundSubject?.let {
             // The timeout only covers the first emission. If no device arrives within 30 seconds,
             // TimeoutHandler gets a TimeoutException and reports BikeNotFound.
-            AppUtils.withFirstMessageTimeout(it, 30L, TimeUnit.SECONDS)
+            it.timeoutFirstMessage(30L, TimeUnit.SECONDS)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ device ->
@@ -123,9 +123,9 @@ object BleConnectionManager {
     }
 
     fun observeBatteryLevel(): Observable<Int> {
-        val observable = CTBle.getVariableInformation().innerLoadedSubject
+        val observable = CTBle.getInstance().deviceState.bikeInfoSubject
             .map(BatteryLevelMapper)
-        CTBle.getVariableInformation().requestBattery()
+        CTBle.getInstance().deviceState.fetchBikeInformation()
         return observable
     }
 
@@ -143,7 +143,7 @@ object BleConnectionManager {
         stateListener?.onStateChanged(BikeStatus.Searching)
         state = BikeStatus.Searching
         Analytics.logEvent(AnalyticsEvent.BLE_START_SCAN, mapOf("ble_bike_name" to name))
-        CTBle.client.startScan(name)
+        CTBle.getInstance().client.startScan(name)
 
     }
 
@@ -178,7 +178,7 @@ object BleConnectionManager {
     }
 
     private fun stopScan() {
-        CTBle.client.stopScan()
+        CTBle.getInstance().client.stopScan()
         Analytics.logEvent(AnalyticsEvent.BLE_STOP_SCAN, mapOf("ble_bike_name" to deviceName))
     }
 
@@ -188,7 +188,7 @@ object BleConnectionManager {
     private fun powerOff() {
         // The command is sent only when a password is set; the password itself is not passed on.
         bikePassword?.let {
-            CTBle.commandWriter.controlECU(false)
+            CTBle.getInstance().commandWriter.setBikeOnOff(false)
         }
     }
 
@@ -197,7 +197,7 @@ object BleConnectionManager {
      */
     private fun powerOn() {
         bikePassword?.let {
-            CTBle.commandWriter.controlECU(true)
+            CTBle.getInstance().commandWriter.setBikeOnOff(true)
         }
     }
 
@@ -206,7 +206,7 @@ object BleConnectionManager {
      */
     private fun ecuOff() {
         bikePassword?.let {
-            CTBle.commandWriter.rwAccess(false)
+            CTBle.getInstance().commandWriter.setEcuLockOnOff(false)
         }
     }
 
@@ -215,7 +215,7 @@ object BleConnectionManager {
      */
     private fun ecuOn() {
         bikePassword?.let {
-            CTBle.commandWriter.rwAccess(true)
+            CTBle.getInstance().commandWriter.setEcuLockOnOff(true)
         }
     }
 
@@ -237,14 +237,14 @@ object BleConnectionManager {
             mapOf("ble_bike_name" to deviceName)
         )
         Timber.d("[BLE Service] Connecting to device")
-        CTBle.client.deviceNameSubject.subscribeOn(Schedulers.io())
+        CTBle.getInstance().client.deviceNameSubject.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(DisconnectStatusObserver, ConnectFailureHandler)?.let {
                 disposables.add(it)
             }
 
-        CTBle.client.connect(device.address)?.doOnNext {
-            CTBle.client.observeConnectionState(device.address)
+        CTBle.getInstance().client.connect(device.address)?.doOnNext {
+            CTBle.getInstance().client.observeConnectionState(device.address)
         }?.onErrorResumeNext(Observable.empty())
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -259,7 +259,7 @@ object BleConnectionManager {
      * Observe the link status and report disconnects.
      */
     private fun observeLinkState() {
-        CTBle.client.errorSubject.subscribeOn(Schedulers.io())
+        CTBle.getInstance().client.errorSubject.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(DisconnectHandler)?.let {
                 disposables.add(it)
@@ -267,7 +267,7 @@ object BleConnectionManager {
     }
 
     private fun fetchStaticInfo() {
-        staticDisposable =  CTBle.connectionState.loadedSubject
+        staticDisposable =  CTBle.getInstance().connectionState.statsSubject
             .subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(SoftwareVersionHandler, StaticFetchErrorHandler)
@@ -310,7 +310,7 @@ object BleConnectionManager {
      */
     fun disconnect() {
         Timber.d("[BLE Service] Disconnect device")
-        CTBle.client.disconnect()
+        CTBle.getInstance().client.disconnect()
         stopScan()
         state = BikeStatus.Unset
         // Everything added to disposables is disposed here. Reading the getter later creates a
@@ -336,11 +336,11 @@ object BleConnectionManager {
     /**
      * Returns an observable that will emit the remaining battery range of the bike.
      */
-    fun observeRange(): Observable<Int> = CTBle.getVariableInformation().innerLoadedSubject
+    fun observeRange(): Observable<Int> = CTBle.getInstance().deviceState.bikeInfoSubject
         .map(RangeMapper)
 
     fun requestUpdate() {
-        CTBle.getVariableInformation().requestBatteryAndRange()
+        CTBle.getInstance().deviceState.fetchBikeInformation()
     }
 
     private object DisconnectHandler : Consumer<Throwable> {
@@ -383,15 +383,15 @@ object BleConnectionManager {
         override fun apply(battery: HashMap<String, String>): Int {
             // If the field is missing, 0 is returned. A value that is not a whole number makes
             // toInt throw, and the error goes to the subscriber.
-            return battery[CK300Field.bikeBatterySOCPercentage.toString()]?.toInt()?: 0
+            return battery[BikeProperty.bikeBatterySOCPercentage.toString()]?.toInt()?: 0
         }
     }
 
     private object SoftwareVersionHandler : Consumer<HashMap<String,String>?>{
         override fun accept(it: HashMap<String,String>?) {
-            val bleVersion = it?.get(CK300Field.bleVersion.toString())?: "ble_version_undefined"
+            val bleVersion = it?.get(BikeProperty.bleVersion.toString())?: "ble_version_undefined"
 
-            val bikeVersion = it?.get(CK300Field.bikeSoftwareVersion.toString())?: "bike_version_undefined"
+            val bikeVersion = it?.get(BikeProperty.bikeSoftwareVersion.toString())?: "bike_version_undefined"
 
             Analytics.logEvent(
                 AnalyticsEvent.BLE_SOFTWARE_VERSION,
@@ -414,7 +414,7 @@ object BleConnectionManager {
     private object RangeMapper : Function<HashMap<String, String>,Int>{
         override fun apply(controls: HashMap<String, String>): Int {
             // If the range field is missing, 0 is returned; text that is not a number throws.
-            return controls[CK300Field.bikeRange.toString()]?.toInt()?: 0
+            return controls[BikeProperty.bikeRange.toString()]?.toInt()?: 0
         }
     }
 

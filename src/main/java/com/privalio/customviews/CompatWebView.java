@@ -6,8 +6,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type Compat web view.
@@ -19,7 +19,7 @@ public final class CompatWebView extends WebView {
         // The context is adjusted before it reaches the WebView constructor, because super must be
         // the first call.
         super(ConfigurationContextHelper.wrapContext(configHelper, context), attrs);
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -29,7 +29,7 @@ public final class CompatWebView extends WebView {
         private ConfigurationContextHelper() {
         }
 
-        public ConfigurationContextHelper(g_2 marker) {
+        public ConfigurationContextHelper(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -59,7 +59,7 @@ public final class CompatWebView extends WebView {
                 // The new context is built from an empty Configuration, not from the context's own
                 // configuration.
                 context = context.createConfigurationContext(new Configuration());
-                l_2.d(context, "context.createConfigurat\u2026nContext(Configuration())");
+                Intrinsics.checkNotNullExpressionValue(context, "context.createConfigurat\u2026nContext(Configuration())");
             }
             return context;
         }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type Custom edit text.
@@ -17,8 +17,8 @@ public final class CustomEditText extends AppCompatEditText {
 
     public CustomEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l_2.e(context, "context");
-        l_2.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     /**
@@ -51,7 +51,7 @@ public final class CustomEditText extends AppCompatEditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // The listener only observes the key. Returning false always leaves normal handling to the
         // IME and the view.
-        l_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         OnKeyPreImeListener listener = this.keyPreImeListener;
         if (listener != null) {
             listener.onKeyPreImeEvent(keyCode, event);

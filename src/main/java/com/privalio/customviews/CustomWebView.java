@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom WebView with a possibility to set a listener and be notified when a user has scrolled to the bottom.
@@ -30,11 +30,11 @@ public final class CustomWebView extends WebView {
 
     public CustomWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Kotlin default-arguments constructor: the mask bits select the default values
-    public CustomWebView(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+    public CustomWebView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 1 of the mask makes attrs null and bit 2 makes defStyleAttr 0. The two-argument
         // constructor passes 4, so its attrs is kept.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -3,7 +3,7 @@ package com.privalio.customviews;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Endless recycler view scroll listener. A implementation of the RecyclerView scroll listener
@@ -12,7 +12,7 @@ import kotlin.y.c.l_2;
  * @param mLinearLayoutManager Linear Layout manager
  */
 
-public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.t {
+public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
 
     private int previousTotalItemCount;
     private boolean loading;
@@ -37,12 +37,12 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.t {
 
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        l_2.e(recyclerView, "recyclerView");
-        super.b(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        super.onScrolled(recyclerView, dx, dy);
         int childCount = recyclerView.getChildCount();
-        int totalItemCount = layoutManager.Y();
-        int lastVisibleItem = layoutManager.b2();
+        int totalItemCount = layoutManager.getItemCount();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         // Loading ends only when the item count grows, so an empty page leaves loading true and
         // stops any further loads.
         if (loading && totalItemCount > previousTotalItemCount) {

@@ -23,7 +23,7 @@ import java.util.List;
  * @param context Application context
  * @param attrs   Attribute set
  */
-public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
+public class IndicatorView extends FrameLayout implements ViewPager.OnPageChangeListener {
     private List<View> indicatorViews;
     private LinearLayout indicatorContainer;
     private IndicatorViewAdapter adapter;
@@ -45,8 +45,8 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
     private final void initLayout() {
         indicatorContainer = new LinearLayout(getContext());
         // -2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the dots stay centered.
-        LinearLayoutCompat.a params = new LinearLayoutCompat.a(-2, -2);
-        params.b = 17;
+        LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-2, -2);
+        params.gravity = 17;
         indicatorContainer.setLayoutParams(params);
         indicatorContainer.setGravity(17);
         indicatorContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -60,7 +60,7 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
         ViewPager pager = viewPager;
         // refreshIndicators assumes viewPager is set; it is only reached after setViewPager.
         if (pager.getAdapter() != null) {
-            int size = pager.getAdapter().g();
+            int size = pager.getAdapter().getCount();
 
             for(int i2 = 0; i2 < size; ++i2) {
                 ImageView imageView = new AppCompatImageView(this.getContext());
@@ -88,16 +88,16 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
     }
 
     @Override
-    public void S2(int i2) {
+    public void onPageSelected(int i2) {
 
     }
 
     @Override
-    public void Y(int i2, float v, int i22) {
+    public void onPageScrolled(int i2, float v, int i22) {
     }
 
     @Override
-    public void k3(int i2) {
+    public void onPageScrollStateChanged(int i2) {
         for (View view : indicatorViews) {
             view.setSelected(false);
         }
@@ -114,7 +114,7 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
         // setViewPager does not set the flag.
         if ((pager != null ? pager.getAdapter() : null) != null && !observerRegistered) {
             observerRegistered = true;
-            viewPager.getAdapter().x(adapterObserver);
+            viewPager.getAdapter().unregisterDataSetObserver(adapterObserver);
         }
         super.onDetachedFromWindow();
 
@@ -128,8 +128,8 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
             if (viewPager.getAdapter() != null) {
                 // The view registers as the page listener and as the adapter observer, then builds
                 // one dot per page.
-                viewPager.c(this);
-                viewPager.getAdapter().o(adapterObserver);
+                viewPager.addOnPageChangeListener(this);
+                viewPager.getAdapter().registerDataSetObserver(adapterObserver);
                 refreshIndicators();
             }
         } else {

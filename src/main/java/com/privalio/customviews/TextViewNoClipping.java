@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TextView that draws into an offscreen canvas ignoring clipRect, so the text does not get clipped.
@@ -18,12 +18,12 @@ public final class TextViewNoClipping extends AppCompatTextView {
 
     public TextViewNoClipping(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        l_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         ClippingCanvas clippingCanvas = this.clippingCanvas;
         if (clippingCanvas != null) {
             // The offscreen bitmap is cleared first, so text from the previous frame does not show

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that applies a typeface, keeping the current style, and a text color.
@@ -34,13 +34,13 @@ public class TypefaceSpan extends MetricAffectingSpan {
 
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        l_2.e(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         this.applyStyle(textPaint);
     }
 
     @Override
     public void updateMeasureState(TextPaint textPaint) {
-        l_2.e(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         // Applying the same settings in measure and draw keeps the text's measured width in step
         // with how it is drawn.
         this.applyStyle(textPaint);

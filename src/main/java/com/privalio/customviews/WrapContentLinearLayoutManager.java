@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Wrap content linear layout manager.
@@ -18,7 +19,7 @@ public final class WrapContentLinearLayoutManager extends LinearLayoutManager {
      */
     public WrapContentLinearLayoutManager(Context context) {
         super(context);
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -28,13 +29,13 @@ public final class WrapContentLinearLayoutManager extends LinearLayoutManager {
      * @param state    the state
      */
     @Override
-    public void Y0(RecyclerView.v recycler, RecyclerView.z state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // An IndexOutOfBoundsException during layout is logged and dropped, so that layout pass is
         // skipped instead of crashing.
         try {
-            super.Y0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            n.a.a.c("meet a IOOBE in RecyclerView");
+            Timber.e("meet a IOOBE in RecyclerView");
         }
     }
 }

@@ -28,7 +28,7 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
-import com.mapbox.mapboxsdk.maps.p;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 
 import java.util.Date;
 import java.util.List;
@@ -36,8 +36,12 @@ import java.util.List;
 /**
  * Map card showing the bike position; a tap on the map opens the full bike map level.
  */
-public final class BikeLocationFragment extends BaseMapFragment<Object> implements p, BikeLocationView {
+public final class BikeLocationFragment extends BaseMapFragment<Object> implements OnMapReadyCallback, BikeLocationView {
     public static final Companion Companion = new Companion();
+
+    public static final BikeLocationFragment newInstance() {
+        return Companion.newInstance();
+    }
     private BikeLocationPresenter presenter;
     private LocationCardBinding binding;
     private Bike bike;
@@ -105,13 +109,13 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
         if (cameraUpdate != null) {
             MapboxMap mapboxMap = getMapboxMap();
             if (mapboxMap != null) {
-                mapboxMap.x(cameraUpdate);
+                mapboxMap.moveCamera(cameraUpdate);
             }
         } else {
             MapboxMap mapboxMap = getMapboxMap();
             if (mapboxMap != null) {
                 // 48 is the padding around the default bounds.
-                mapboxMap.x(CameraUpdateFactory.newLatLngBounds(bounds, 48));
+                mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 48));
             }
         }
         Location currentLocation = this.bikeLocation;
@@ -146,7 +150,7 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
                 Context requireContext = requireContext();
                 // A null date is passed on when no location is known.
                 Date date = bikeLocation != null ? bikeLocation.getDate() : null;
-                AppCompatTextView detailsText = it.bikeLocationCard.detailsText;
+                AppCompatTextView detailsText = it.header.statusText;
                 appUtils.showLastOnline(requireContext, date, detailsText);
             }
             // Also called from onComponentsReady, since either the map or the data may arrive
@@ -202,15 +206,15 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
     public void onComponentsReady() {
         MapboxMap mapboxMap = getMapboxMap();
         if (mapboxMap != null) {
-            mapboxMap.c(new MapboxMap.o() {
+            mapboxMap.addOnMapClickListener(new MapboxMap.OnMapClickListener() {
                 @Override
-                public final boolean a(LatLng it) {
+                public final boolean onMapClick(LatLng it) {
                     BikeLocationFragment.this.hideProgress();
                     // Returning false leaves the click unconsumed for other listeners.
                     return false;
                 }
             });
-            mapboxMap.r().i0(false);
+            mapboxMap.getUiSettings().setAllGesturesEnabled(false);
             updateCamera();
         }
     }

@@ -90,7 +90,7 @@ class DashboardFragment : BaseFragment<Any>(), DashboardTypeListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupBaseView()
+        initializeView()
         RideListener.setListener(this)
         val context: Context = requireContext()
         // Reads the bottom navigation height by resource name. If that resource cannot be found, 0

@@ -35,6 +35,10 @@ import java.util.List;
  */
 public final class GeofenceListFragment extends BaseFragment<Object> implements GeofenceView, GeofenceMapView, GeofenceSelectionView {
     public static final Companion Companion = new Companion();
+
+    public static final GeofenceListFragment newInstance() {
+        return Companion.newInstance();
+    }
     private GeofenceListAdapter adapter;
     private GeofencePresenter presenter;
     private GeofencesCardBinding binding;
@@ -172,11 +176,11 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
         }
         GeofencesCardBinding geofencesCardBinding = this.binding;
         if (geofencesCardBinding != null) {
-            geofencesCardBinding.setListener(this);
+            geofencesCardBinding.setGeofenceView(this);
         }
         GeofencesCardBinding geofencesCardBinding2 = this.binding;
-        if (geofencesCardBinding2 != null && geofencesCardBinding2.actionButton != null) {
-            geofencesCardBinding2.actionButton.setListener(this);
+        if (geofencesCardBinding2 != null && geofencesCardBinding2.header != null) {
+            geofencesCardBinding2.header.setGeofenceMapView(this);
         }
         GeofencesCardBinding it = this.binding;
         if (it != null) {
@@ -184,17 +188,17 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
             // Shimmer starts before the presenter is attached, so the first callback from the
             // presenter is what stops it.
             setLoading(true);
-            it.recyclerView.setHasFixedSize(true);
-            RecyclerView recyclerView = it.recyclerView;
+            it.list.setHasFixedSize(true);
+            RecyclerView recyclerView = it.list;
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-            it.recyclerView.addItemDecoration(et);
-            it.recyclerView.setAdapter(this.adapter);
+            it.list.addItemDecoration(et);
+            it.list.setAdapter(this.adapter);
         }
         GeofencePresenter geofencePresenter = this.presenter;
         if (geofencePresenter != null) {
             // Attached last, after the adapter and layout manager are set, so a callback arriving
             // at once finds the list ready.
-            geofencePresenter.attachView(this);
+            geofencePresenter.bindView(this);
         }
     }
 

@@ -26,7 +26,7 @@ import com.privalio.bike.presenter2.RidePresenter;
 import com.privalio.bike.view.BooleanCallback;
 import com.privalio.bike.view.IntCallback;
 import com.privalio.bike.view.RideView;
-import com.privalio.component.ride.fragment.RideDetailsFragment;
+import com.privalio.ride.list2.RideDetailsFragment;
 import com.privalio.ride.list2.RideListFragment;
 import com.privalio.ridedashboard.model.DashboardType;
 import com.privalio.ridedashboard.view.RideClickListener;
@@ -43,6 +43,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Ride card listing rides; static callbacks report refresh and timed-out rides to whoever
@@ -50,6 +51,13 @@ import org.joda.time.DateTime;
  */
 public final class RideDashboardFragment extends BaseFragment<Object> implements RideView, RideClickListener {
     public static final Companion Companion = new Companion();
+
+    /**
+     * The ride card as shown on the location dashboard.
+     */
+    public static final RideDashboardFragment newInstance() {
+        return Companion.newInstance(true);
+    }
     private RidePresenter presenter;
     private RidesCardBaseBinding binding;
     private RideListAdapter adapter;
@@ -98,28 +106,28 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
             // A placeholder ride that fills the empty card with sample text, the current date and
             // a type icon.
             Ride ride = new Ride();
-            TextView distanceTxtView = it.emptyRideCard.distanceTxtView;
+            TextView distanceTxtView = it.summary.valueText;
             distanceTxtView.setText(getString(R.string.dummy_ride_distance));
             Calendar calendar = Calendar.getInstance();
             ride.setStartDate(calendar.getTime());
             Date startDate = ride.getStartDate();
             if (startDate != null) {
-                TextView dateTxtView = it.emptyRideCard.dateTxtView;
+                TextView dateTxtView = it.summary.subtitleText;
                 AppUtils appUtils = AppUtils.instance;
                 Context context = requireContext();
                 dateTxtView.setText(appUtils.formatDate(context, R.string.date_pattern, startDate));
             }
             String rideName = new RideService2().rideName(ride);
             AppUtils appUtils = AppUtils.instance;
-            TextView rideNameTxtView = it.emptyRideCard.rideNameTxtView;
+            TextView rideNameTxtView = it.summary.titleText;
             Context context = rideNameTxtView.getContext();
             // The name is set on the placeholder so its text matches what the card displays.
             ride.setName(appUtils.translateKey(rideName, context));
-            TextView rideNameTxtView2 = it.emptyRideCard.rideNameTxtView;
-            TextView rideNameTxtView3 = it.emptyRideCard.rideNameTxtView;
+            TextView rideNameTxtView2 = it.summary.titleText;
+            TextView rideNameTxtView3 = it.summary.titleText;
             Context context2 = rideNameTxtView3.getContext();
             rideNameTxtView2.setText(appUtils.translateKey(rideName, context2));
-            AppCompatImageView rideImgView = it.emptyRideCard.rideImgView;
+            AppCompatImageView rideImgView = it.summary.iconImage;
             appUtils.setRideTypeIcon(rideName, rideImgView);
         }
         setLoading(false);
@@ -163,14 +171,14 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
         this.rides.addAll(rides);
         // Rides are sorted in place before the adapter is told they changed, so the list shows
         // them in sorted order.
-        kotlin.t.l_2.s(this.rides);
+        CollectionsKt.sort(this.rides);
         RecyclerView.Adapter<?> rideListAdapter = this.adapter;
         if (rideListAdapter != null) {
             rideListAdapter.notifyDataSetChanged();
         }
         setLoading(false);
         // Only the first ride after sorting is checked for a timeout.
-        Ride ride = kotlin.t.l_2.K(this.rides);
+        Ride ride = CollectionsKt.firstOrNull(this.rides);
         if (ride != null) {
             // Report a ride with error mask 4 only once, remembered by its id
             if (PreferenceManager.getDefaultSharedPreferences(requireContext()).getInt("ride_timeout", 0) == ride.getId()) {
@@ -221,7 +229,7 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
         RidesCardBaseBinding ridesCardBaseBinding = this.binding;
         if (ridesCardBaseBinding != null) {
             // A null bike or a null flag both count as no ride in progress.
-            ridesCardBaseBinding.setRideInProgress(Boolean.TRUE.equals(bike != null ? bike.getRideInProgress() : null));
+            ridesCardBaseBinding.setError(Boolean.TRUE.equals(bike != null ? bike.getRideInProgress() : null));
         }
     }
 
@@ -307,7 +315,7 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
         this.adapter = new RideListAdapter(this.rides, this);
         RidesCardBaseBinding ridesCardBaseBinding = this.binding;
         if (ridesCardBaseBinding != null) {
-            ridesCardBaseBinding.setListener(this);
+            ridesCardBaseBinding.setRideView(this);
         }
         RidesCardBaseBinding it = this.binding;
         if (it != null) {
@@ -315,7 +323,7 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
             // Missing arguments count as coming from the location screen.
             this.fromLocation = arguments != null ? arguments.getBoolean("from_location") : true;
             if (!this.fromLocation) {
-                TextView textView = it.emptyRideCard.descriptionNoRideTxtView;
+                TextView textView = it.summary.statusText;
                 textView.setText(getString(R.string.empty_ride_card_description_paag));
             }
             it.setEmpty(false);
@@ -335,7 +343,7 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
         if (listener != null) {
             // Only reports refreshing; hideRefreshing does not report false but opens the full
             // ride list instead.
-            listener.onValueChanged(true);
+            listener.onLoadingChanged(true);
         }
     }
 

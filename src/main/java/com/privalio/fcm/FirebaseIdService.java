@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 public class FirebaseIdService extends FirebaseMessagingService {
 	@Override
-	public void q(String s) {
+	public void onNewToken(String s) {
 		PreferenceManager
 			.getDefaultSharedPreferences(
 				getBaseContext())

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 
 import com.privalio.activity.MainActivity
@@ -21,9 +22,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import g.a.d0.g_2
+import io.reactivex.functions.Consumer
 
-import n.a.a
+import timber.log.Timber
 
 class FirebaseMessageService : FirebaseMessagingService() {
 
@@ -39,29 +40,29 @@ class FirebaseMessageService : FirebaseMessagingService() {
      */
     private fun getNotificationStringRes(notification: Notification): Int? {
         return when (notification.type) {
-            NotificationTypes.powerCut -> R.string.powercut
-            NotificationTypes.lowBattery -> R.string.lowbattery
-            NotificationTypes.displacement -> R.string.displacement
-            NotificationTypes.drop -> R.string.drop
-            NotificationTypes.highSpeed -> R.string.highspeed
-            NotificationTypes.noConnection -> R.string.noconnection
-            NotificationTypes.service -> R.string.service
-            NotificationTypes.isCharging -> R.string.ischarging
-            NotificationTypes.notCharging -> R.string.notcharging
-            NotificationTypes.geofenceIn -> R.string.geofence_in
-            NotificationTypes.geofenceOut -> R.string.geofence_out
-            NotificationTypes.freeFall -> R.string.freefall
-            NotificationTypes.batteryDegraded -> R.string.batterydegraded
-            NotificationTypes.batteryWarning -> R.string.batterywarning
-            NotificationTypes.moving -> R.string.moving
-            NotificationTypes.motion -> R.string.motion
-            NotificationTypes.inviteRequested -> R.string.inviterequested
-            NotificationTypes.inviteAccepted -> R.string.inviteaccepted
-            NotificationTypes.addedAsEmergencyContact -> R.string.added_as_emergency_contact
-            NotificationTypes.crescentSolidUpsellReminder -> R.string.crescent_solid_upsell_reminder
-            NotificationTypes.qwicUpsellReminder -> R.string.qwic_upsell_reminder
-            NotificationTypes.crescentInsuranceOffer -> R.string.crescent_insurance_offer
-            NotificationTypes.dutchIdUpsellReminder -> R.string.dutchid_upsell_reminder
+            NotificationTypes.INSTANCE.powerCut -> R.string.powercut
+            NotificationTypes.INSTANCE.lowBattery -> R.string.lowbattery
+            NotificationTypes.INSTANCE.displacement -> R.string.displacement
+            NotificationTypes.INSTANCE.drop -> R.string.drop
+            NotificationTypes.INSTANCE.highSpeed -> R.string.highspeed
+            NotificationTypes.INSTANCE.noConnection -> R.string.noconnection
+            NotificationTypes.INSTANCE.service -> R.string.service
+            NotificationTypes.INSTANCE.isCharging -> R.string.ischarging
+            NotificationTypes.INSTANCE.notCharging -> R.string.notcharging
+            NotificationTypes.INSTANCE.geofenceIn -> R.string.geofence_in
+            NotificationTypes.INSTANCE.geofenceOut -> R.string.geofence_out
+            NotificationTypes.INSTANCE.freeFall -> R.string.freefall
+            NotificationTypes.INSTANCE.batteryDegraded -> R.string.batterydegraded
+            NotificationTypes.INSTANCE.batteryWarning -> R.string.batterywarning
+            NotificationTypes.INSTANCE.moving -> R.string.moving
+            NotificationTypes.INSTANCE.motion -> R.string.motion
+            NotificationTypes.INSTANCE.inviteRequested -> R.string.inviterequested
+            NotificationTypes.INSTANCE.inviteAccepted -> R.string.inviteaccepted
+            NotificationTypes.INSTANCE.addedAsEmergencyContact -> R.string.added_as_emergency_contact
+            NotificationTypes.INSTANCE.solidUpsellReminder -> R.string.crescent_solid_upsell_reminder
+            NotificationTypes.INSTANCE.brandUpsellReminder -> R.string.qwic_upsell_reminder
+            NotificationTypes.INSTANCE.insuranceOffer -> R.string.crescent_insurance_offer
+            NotificationTypes.INSTANCE.bikeIdUpsellReminder -> R.string.dutchid_upsell_reminder
             else -> null
         }
     }
@@ -74,7 +75,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
     private fun handleRemoteMessage(remoteMessage: RemoteMessage) {
         val notificationParser = NotificationParser()
         val disposable = notificationParser.parseNotification(remoteMessage).subscribe(
-            g_2<Notification> {
+            Consumer<Notification> {
                 // Silent messages post their event and are still shown, as showNotification runs
                 // in both branches.
                 if (it.type.contains("silent")) {
@@ -82,7 +83,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
                         EventKeyPoster.postEventForKey(event)
                     }
                 } else {
-                    a.a("📧, FirebaseMessageService: sending Notification")
+                    Timber.d("📧, FirebaseMessageService: sending Notification")
                 }
 
                 showNotification(this, it)
@@ -90,7 +91,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
         )
         // The subscription is kept in the shared store so it can be disposed with the others;
         // parse errors go to ThrowableLogger only.
-        AppStore.disposables.b(disposable)
+        AppStore.disposables.add(disposable)
     }
 
     private fun postNotification(notification: Notification) {
@@ -103,7 +104,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
 
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("notificationId", notification.id)
-        if (notification.type == NotificationTypes.inviteRequested) {
+        if (notification.type == NotificationTypes.INSTANCE.inviteRequested) {
             intent.putExtra("move_to_action", "friends_view")
             // A bikeId of 0 means there is no bike; otherwise the bike is also saved as the
             // selected one.
@@ -132,17 +133,17 @@ class FirebaseMessageService : FirebaseMessagingService() {
 
         val channelId = getString(R.string.default_notification_channel_id)
 
-        a.a("📧, FirebaseMessageService: ${getNotificationStringRes(notification)}")
+        Timber.d("📧, FirebaseMessageService: ${getNotificationStringRes(notification)}")
 
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
-        notificationBuilder.k(getString(R.string.app_full_name))
+        notificationBuilder.setContentTitle(getString(R.string.app_full_name))
         // With a known type, arguments are formatted into the string; empty arguments give the
         // plain string, and null arguments fall back to the message.
-        notificationBuilder.j(
+        notificationBuilder.setContentText(
             getNotificationStringRes(notification)?.let { stringRes ->
                 notification.arguments?.let {
                     if (it.isNotEmpty()) {
-                        a.a("📧, FirebaseMessageService: has arguments")
+                        Timber.d("📧, FirebaseMessageService: has arguments")
                         String.format(getString(stringRes), *it)
                     } else {
                         getString(stringRes)
@@ -150,32 +151,32 @@ class FirebaseMessageService : FirebaseMessagingService() {
                 }
             } ?: notification.message
         )
-        notificationBuilder.f(true)
-            .p(true)
-            .o("Bikes")
-            .setStyle(NotificationCompat.BigTextStyle().g(getNotificationStringRes(notification)?.let { stringRes ->
+        notificationBuilder.setAutoCancel(true)
+            .setGroupSummary(true)
+            .setGroup("Bikes")
+            .setStyle(NotificationCompat.BigTextStyle().bigText(getNotificationStringRes(notification)?.let { stringRes ->
                 notification.arguments?.let {
                     if (it.isNotEmpty()) {
-                        a.a("📧, FirebaseMessageService: has arguments")
+                        Timber.d("📧, FirebaseMessageService: has arguments")
                         String.format(getString(stringRes), *it)
                     } else {
                         getString(stringRes)
                     }
                 } } ?: notification.message ))
-            .h(d.i.e.a.d(this, R.color.notificationIcon))
-            .w(R.drawable.icon_notification)
-            .i(pendingIntent)
+            .setColor(ContextCompat.getColor(this, R.color.notificationIcon))
+            .setSmallIcon(R.drawable.icon_notification)
+            .setContentIntent(pendingIntent)
 
         // A second notification is built with the same text, icon, colour and tap action.
         val publicNotificationBuilder = NotificationCompat.Builder(this, channelId)
-        publicNotificationBuilder.k(getString(R.string.app_full_name))
+        publicNotificationBuilder.setContentTitle(getString(R.string.app_full_name))
         publicNotificationBuilder.setStyle(
             NotificationCompat.BigTextStyle()
-                .g(
+                .bigText(
                     getNotificationStringRes(notification)?.let { stringRes ->
                         notification.arguments?.let {
                             if (it.isNotEmpty()) {
-                                a.a("📧, FirebaseMessageService: has arguments")
+                                Timber.d("📧, FirebaseMessageService: has arguments")
                                 String.format(getString(stringRes), *it)
                             } else {
                                 getString(stringRes)
@@ -184,12 +185,12 @@ class FirebaseMessageService : FirebaseMessagingService() {
                     } ?: notification.message
                 )
         )
-        publicNotificationBuilder.l(3)
-        publicNotificationBuilder.j(
+        publicNotificationBuilder.setDefaults(3)
+        publicNotificationBuilder.setContentText(
             getNotificationStringRes(notification)?.let { stringRes ->
                 notification.arguments?.let {
                     if (it.isNotEmpty()) {
-                        a.a("📧, FirebaseMessageService: has arguments")
+                        Timber.d("📧, FirebaseMessageService: has arguments")
                         String.format(getString(stringRes), *it)
                     } else {
                         getString(stringRes)
@@ -197,11 +198,11 @@ class FirebaseMessageService : FirebaseMessagingService() {
                 }
             } ?: notification.message
         )
-            .f(true)
-            .o("Bikes")
-            .h(d.i.e.a.d(this, R.color.notificationIcon))
-            .w(R.drawable.icon_notification)
-            .i(pendingIntent)
+            .setAutoCancel(true)
+            .setGroup("Bikes")
+            .setColor(ContextCompat.getColor(this, R.color.notificationIcon))
+            .setSmallIcon(R.drawable.icon_notification)
+            .setContentIntent(pendingIntent)
 
         // Channels only exist from Android O on; the channel is created before either notification
         // is posted.
@@ -209,14 +210,14 @@ class FirebaseMessageService : FirebaseMessagingService() {
             val priority = NotificationManager.IMPORTANCE_DEFAULT
             val channel = NotificationChannel(channelId, "default channel", priority)
             notificationManager.createNotificationChannel(channel)
-            publicNotificationBuilder.g(channelId)
+            publicNotificationBuilder.setChannelId(channelId)
         }
 
         try {
             // The first notification always uses id 0, so each one replaces the last; the second
             // uses the notification's own id.
-            notificationManager.notify(0, notificationBuilder.b())
-            notificationManager.notify(notification.id.toInt(), publicNotificationBuilder.b())
+            notificationManager.notify(0, notificationBuilder.build())
+            notificationManager.notify(notification.id.toInt(), publicNotificationBuilder.build())
         } catch (e: SecurityException) {
             e.printStackTrace()
         }
@@ -225,12 +226,12 @@ class FirebaseMessageService : FirebaseMessagingService() {
     /**
      * Fetches the current messaging token and stores it in the preferences.
      */
-    override fun q(refreshedToken: String) {
-        super.q(refreshedToken)
+    override fun onNewToken(refreshedToken: String) {
+        super.onNewToken(refreshedToken)
         val firebaseMessaging = FirebaseMessaging.getInstance()
         // The value stored is the token given to the success listener, not refreshedToken; if that
         // call fails, nothing is stored.
-        firebaseMessaging.i().g(OnSuccessListener<String> { token ->
+        firebaseMessaging.token.addOnSuccessListener(OnSuccessListener<String> { token ->
             PreferenceManager.getDefaultSharedPreferences(baseContext).edit().putString("fcmtoken", token).apply()
         })
     }
@@ -241,7 +242,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        a.a("📧, FirebaseMessageService : Message received")
+        Timber.d("📧, FirebaseMessageService : Message received")
         // A missing "user_found" flag counts as signed out, and the message is dropped after
         // logging.
         val isUserSignedIn = PreferenceManager.getDefaultSharedPreferences(baseContext).getBoolean("user_found", false)
@@ -250,7 +251,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
             handleRemoteMessage(remoteMessage)
         } else {
         // User is offline
-            a.a("📧, FirebaseMessageService : Message not sent due to offline user")
+            Timber.d("📧, FirebaseMessageService : Message not sent due to offline user")
         }
     }
 

@@ -1,14 +1,14 @@
 package com.privalio.fcm
 
-import g.a.d0.g_2
+import io.reactivex.functions.Consumer
 
-import n.a.a
+import timber.log.Timber
 
 /**
  * Error consumer for notification parsing; errors are only logged.
  */
-internal object ThrowableLogger : g_2<Throwable> {
-    override fun b(throwable: Throwable) {
-        a.d(throwable)
+internal object ThrowableLogger : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        Timber.e(throwable)
     }
 }

@@ -92,7 +92,7 @@ public final class FeatureManager {
     }
 
     public final String getStatusUrl() {
-        return "https://status.example/api/v2/status.json/";
+        return com.privalio.base.ServerConfig.url("status", "https://status.example/api/v2/status.json/");
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.privalio.ctkit.sdk.data.Ride;
 import com.privalio.bike.service.RideService2;
-import com.privalio.util.reporting.ErrorReporter;
+import com.privalio.util.notifier.BleStatusNotifier;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
 import com.google.android.gms.fitness.Fitness;
@@ -27,11 +27,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
+import androidx.preference.PreferenceManager;
+import timber.log.Timber;
 
 /**
  * Writes finished rides to Google Fit as biking sessions, skipping a ride whose session id is
@@ -53,26 +55,26 @@ public final class GoogleFitSync {
     * the ride only if none is found.
     */
    public final void syncRide(final Ride ride) {
-      l_2.e( ride, "ride");
+      Intrinsics.checkNotNullParameter( ride, "ride");
       DateTime endTime = new DateTime(ride.getEndDate());
       // The lookup window is one week back from the end date, so a matching session outside that
       // week is not found and the ride would be inserted again.
       BaseDateTime startTime = endTime.minusWeeks(1);
       SessionReadRequest.Builder requestBuilder = new SessionReadRequest.Builder();
-      l_2.d( startTime, "startTime");
-      requestBuilder.d(startTime.getMillis(), endTime.getMillis(), TimeUnit.MILLISECONDS);
-      requestBuilder.b(DataType.z);
+      Intrinsics.checkNotNullExpressionValue( startTime, "startTime");
+      requestBuilder.setTimeInterval(startTime.getMillis(), endTime.getMillis(), TimeUnit.MILLISECONDS);
+      requestBuilder.read(DataType.TYPE_SPEED);
       // Filtering by the ride id is what makes repeated syncs of the same ride a no-op.
-      requestBuilder.c(String.valueOf(ride.getId()));
-      SessionReadRequest request = requestBuilder.a();
-      Fitness.a(this.appContext, GoogleSignIn.a(this.appContext, fitnessOptions))
-         .x(request)
-         .g(new OnSuccessListener<SessionReadResponse>() {
+      requestBuilder.setSessionId(String.valueOf(ride.getId()));
+      SessionReadRequest request = requestBuilder.build();
+      Fitness.getSessionsClient(this.appContext, GoogleSignIn.getAccountForExtension(this.appContext, fitnessOptions))
+         .readSession(request)
+         .addOnSuccessListener(new OnSuccessListener<SessionReadResponse>() {
             @Override
             public final void onSuccess(SessionReadResponse response) {
-               l_2.d(response, "response");
-               List sessions = response.p();
-               n.a.a.e("Number of returned sessions is: " + sessions.size());
+               Intrinsics.checkNotNullExpressionValue(response, "response");
+               List sessions = response.getSessions();
+               Timber.i("Number of returned sessions is: " + sessions.size());
                // Insert the ride only when no session with its id was found
                if (sessions.isEmpty()) {
                   GoogleFitSync.this.insertSession(ride);
@@ -80,13 +82,13 @@ public final class GoogleFitSync {
 
                // The sync date is stored whenever the read succeeds, even when nothing was
                // inserted or the insert later fails.
-               SharedPreferences.Editor editor = androidx.preference.b.a(GoogleFitSync.this.getContext()).edit();
+               SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(GoogleFitSync.this.getContext()).edit();
                BaseDateTime now = DateTime.now();
-               l_2.d(now, "DateTime.now()");
+               Intrinsics.checkNotNullExpressionValue(now, "DateTime.now()");
                editor.putLong("google_fit_sync_date", now.getMillis()).apply();
             }
          })
-         .e(SessionReadFailureListener.INSTANCE);
+         .addOnFailureListener(SessionReadFailureListener.INSTANCE);
    }
 
    /**
@@ -94,7 +96,7 @@ public final class GoogleFitSync {
     * nothing is sent.
     */
    public final void insertSession(Ride ride) {
-      l_2.e( ride, "ride");
+      Intrinsics.checkNotNullParameter( ride, "ride");
       Session session = this.buildSession(ride);
       DataSet caloriesSet = this.buildDataSet(ride, RideMetric.Calories);
       DataSet speedSet = this.buildDataSet(ride, RideMetric.Speed);
@@ -102,19 +104,19 @@ public final class GoogleFitSync {
       // Any of these is null when the ride lacks a start or end date.
       if (session != null && caloriesSet != null && speedSet != null && distanceSet != null) {
          SessionInsertRequest.Builder requestBuilder = new SessionInsertRequest.Builder();
-         requestBuilder.c(session);
-         requestBuilder.a(caloriesSet);
-         requestBuilder.a(speedSet);
-         requestBuilder.a(distanceSet);
-         SessionInsertRequest request = requestBuilder.b();
-         Fitness.a(this.appContext, GoogleSignIn.a(this.appContext, fitnessOptions))
-            .w(request)
-            .g(SessionInsertSuccessListener.INSTANCE)
-            .e(new OnFailureListener() {
+         requestBuilder.setSession(session);
+         requestBuilder.addDataSet(caloriesSet);
+         requestBuilder.addDataSet(speedSet);
+         requestBuilder.addDataSet(distanceSet);
+         SessionInsertRequest request = requestBuilder.build();
+         Fitness.getSessionsClient(this.appContext, GoogleSignIn.getAccountForExtension(this.appContext, fitnessOptions))
+            .insertSession(request)
+            .addOnSuccessListener(SessionInsertSuccessListener.INSTANCE)
+            .addOnFailureListener(new OnFailureListener() {
                @Override
-               public final void a(Exception e) {
-                  n.a.a.d(e);
-                  ErrorReporter.INSTANCE.notifyError(GoogleFitSync.this.getContext(), e);
+               public final void onFailure(Exception e) {
+                  Timber.e(e);
+                  BleStatusNotifier.INSTANCE.notifyError(GoogleFitSync.this.getContext(), e);
                }
             });
       }
@@ -129,21 +131,21 @@ public final class GoogleFitSync {
       String dataTypeName;
       switch(metric) {
       case Calories:
-         dataType = DataType.p;
+         dataType = DataType.TYPE_CALORIES_EXPENDED;
          dataTypeName = "TYPE_CALORIES_EXPENDED";
          break;
       case Distance:
-         dataType = DataType.x;
+         dataType = DataType.TYPE_DISTANCE_DELTA;
          dataTypeName = "TYPE_DISTANCE_DELTA";
          break;
       // Speed falls through to the default branch, so any new metric added to the enum would also
       // be written as speed until handled here.
       default:
-         dataType = DataType.z;
+         dataType = DataType.TYPE_SPEED;
          dataTypeName = "TYPE_SPEED";
       }
 
-      l_2.d(dataType, dataTypeName);
+      Intrinsics.checkNotNullExpressionValue(dataType, dataTypeName);
       DataSource source = this.buildDataSource(dataType);
       DataPoint dataPoint;
       switch(metric) {
@@ -158,9 +160,9 @@ public final class GoogleFitSync {
       }
 
       if (dataPoint != null) {
-         DataSet.Builder setBuilder = DataSet.k(source);
-         setBuilder.a(dataPoint);
-         return setBuilder.b();
+         DataSet.Builder setBuilder = DataSet.builder(source);
+         setBuilder.add(dataPoint);
+         return setBuilder.build();
       } else {
          return null;
       }
@@ -176,13 +178,13 @@ public final class GoogleFitSync {
          long startTime = ride.getStartDate().getTime();
          if (ride.getEndDate() != null) {
             long endTime = ride.getEndDate().getTime();
-            pointBuilder = DataPoint.i(source);
-            pointBuilder.b(Field.y, ride.getAverageSpeed());
-            pointBuilder.c(startTime, endTime, TimeUnit.MILLISECONDS);
+            pointBuilder = DataPoint.builder(source);
+            pointBuilder.setField(Field.FIELD_SPEED, ride.getAverageSpeed());
+            pointBuilder.setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS);
          }
       }
 
-      return pointBuilder != null ? pointBuilder.a() : null;
+      return pointBuilder != null ? pointBuilder.build() : null;
    }
 
    private final DataPoint buildDistancePoint(DataSource source, Ride ride) {
@@ -191,15 +193,15 @@ public final class GoogleFitSync {
          long startTime = ride.getStartDate().getTime();
          if (ride.getEndDate() != null) {
             long endTime = ride.getEndDate().getTime();
-            pointBuilder = DataPoint.i(source);
+            pointBuilder = DataPoint.builder(source);
             // Distance and calories are narrowed to float for the field value, which can lose
             // precision on large values.
-            pointBuilder.b(Field.u, (float) ride.getDistanceTraveled());
-            pointBuilder.c(startTime, endTime, TimeUnit.MILLISECONDS);
+            pointBuilder.setField(Field.FIELD_DISTANCE, (float) ride.getDistanceTraveled());
+            pointBuilder.setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS);
          }
       }
 
-      return pointBuilder != null ? pointBuilder.a() : null;
+      return pointBuilder != null ? pointBuilder.build() : null;
    }
 
    private final DataPoint buildCaloriesPoint(DataSource source, Ride ride) {
@@ -208,13 +210,13 @@ public final class GoogleFitSync {
          long startTime = ride.getStartDate().getTime();
          if (ride.getEndDate() != null) {
             long endTime = ride.getEndDate().getTime();
-            pointBuilder = DataPoint.i(source);
-            pointBuilder.b(Field.D, (float) ride.getCalories());
-            pointBuilder.c(startTime, endTime, TimeUnit.MILLISECONDS);
+            pointBuilder = DataPoint.builder(source);
+            pointBuilder.setField(Field.FIELD_CALORIES, (float) ride.getCalories());
+            pointBuilder.setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS);
          }
       }
 
-      return pointBuilder != null ? pointBuilder.a() : null;
+      return pointBuilder != null ? pointBuilder.build() : null;
    }
 
    /**
@@ -223,12 +225,12 @@ public final class GoogleFitSync {
     */
    private final DataSource buildDataSource(DataType dataType) {
       DataSource.Builder sourceBuilder = new DataSource.Builder();
-      sourceBuilder.b(this.appContext);
-      sourceBuilder.d(dataType);
-      sourceBuilder.e("com.privalio.component.phoneasgps.fragment.StartRideFragment - " + dataType);
-      sourceBuilder.f(0);
-      DataSource source = sourceBuilder.a();
-      l_2.d(source, "DataSource.Builder()\n   …RAW)\n            .build()");
+      sourceBuilder.setAppPackageName(this.appContext);
+      sourceBuilder.setDataType(dataType);
+      sourceBuilder.setStreamName("com.privalio.component.phoneasgps.fragment.StartRideFragment - " + dataType);
+      sourceBuilder.setType(0);
+      DataSource source = sourceBuilder.build();
+      Intrinsics.checkNotNullExpressionValue(source, "DataSource.Builder()\n   …RAW)\n            .build()");
       return source;
    }
 
@@ -250,16 +252,16 @@ public final class GoogleFitSync {
          if (startDate != null) {
             long startTime = startDate.getTime();
             Session.Builder sessionBuilder = new Session.Builder();
-            sessionBuilder.f(sessionTitle);
-            sessionBuilder.c(sessionTitle);
+            sessionBuilder.setName(sessionTitle);
+            sessionBuilder.setDescription(sessionTitle);
             // The session identifier is the ride id, the same string the read request filters on
             // in syncRide.
-            sessionBuilder.e(String.valueOf(ride.getId()));
-            sessionBuilder.b("biking");
+            sessionBuilder.setIdentifier(String.valueOf(ride.getId()));
+            sessionBuilder.setActivity("biking");
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            sessionBuilder.g(startTime, unit);
-            sessionBuilder.d(endTime, unit);
-            session = sessionBuilder.a();
+            sessionBuilder.setStartTime(startTime, unit);
+            sessionBuilder.setEndTime(endTime, unit);
+            session = sessionBuilder.build();
          }
       }
 
@@ -271,7 +273,7 @@ public final class GoogleFitSync {
     * kept alive by the static instance.
     */
    public GoogleFitSync(Context context) {
-      l_2.e( context, "context");
+      Intrinsics.checkNotNullParameter( context, "context");
       this.appContext = context;
    }
 
@@ -288,19 +290,19 @@ public final class GoogleFitSync {
    }
 
    static {
-      Companion = new Companion((g_2)null);
+      Companion = new Companion((DefaultConstructorMarker)null);
       // Each type is requested with access value 1, and calories and speed also with 0; distance
       // gets only the one entry.
-      FitnessOptions.Builder optionsBuilder = FitnessOptions.d();
-      DataType caloriesType = DataType.p;
-      optionsBuilder.a(caloriesType, 1);
-      DataType speedType = DataType.z;
-      optionsBuilder.a(speedType, 1);
-      optionsBuilder.a(DataType.x, 1);
-      optionsBuilder.a(caloriesType, 0);
-      optionsBuilder.a(speedType, 0);
-      FitnessOptions options = optionsBuilder.b();
-      l_2.d(options, "FitnessOptions.builder()…EAD)\n            .build()");
+      FitnessOptions.Builder optionsBuilder = FitnessOptions.builder();
+      DataType caloriesType = DataType.TYPE_CALORIES_EXPENDED;
+      optionsBuilder.addDataType(caloriesType, 1);
+      DataType speedType = DataType.TYPE_SPEED;
+      optionsBuilder.addDataType(speedType, 1);
+      optionsBuilder.addDataType(DataType.TYPE_DISTANCE_DELTA, 1);
+      optionsBuilder.addDataType(caloriesType, 0);
+      optionsBuilder.addDataType(speedType, 0);
+      FitnessOptions options = optionsBuilder.build();
+      Intrinsics.checkNotNullExpressionValue(options, "FitnessOptions.builder()…EAD)\n            .build()");
       fitnessOptions = options;
    }
 
@@ -313,10 +315,10 @@ public final class GoogleFitSync {
        * concurrent first calls may each create one and the last one set wins.
        */
       public final GoogleFitSync getInstance(Context context) {
-         l_2.e( context, "context");
+         Intrinsics.checkNotNullParameter( context, "context");
          if (GoogleFitSync.getInstance() == null) {
             Context applicationContext = context.getApplicationContext();
-            l_2.d(applicationContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             GoogleFitSync.setInstance(new GoogleFitSync(applicationContext));
          }
 
@@ -327,7 +329,7 @@ public final class GoogleFitSync {
          return GoogleFitSync.getFitnessOptions();
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,6 +1,7 @@
 package com.privalio.fitness;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import timber.log.Timber;
 
 /**
  * Logs a successful session insert and does nothing else; shared as a single instance.
@@ -10,6 +11,6 @@ final class SessionInsertSuccessListener<TResult> implements OnSuccessListener<V
 
    @Override
    public final void onSuccess(Void it) {
-      n.a.a.a("Session insert was successful!");
+      Timber.d("Session insert was successful!");
    }
 }

@@ -1,6 +1,7 @@
 package com.privalio.fitness;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import timber.log.Timber;
 
 /**
  * Only logs a failed session read; no insert is attempted and the sync date is not updated.
@@ -9,7 +10,7 @@ final class SessionReadFailureListener implements OnFailureListener {
    public static final SessionReadFailureListener INSTANCE = new SessionReadFailureListener();
 
    @Override
-   public final void a(Exception e) {
-      n.a.a.g("Failed to read session: " + e);
+   public final void onFailure(Exception e) {
+      Timber.w("Failed to read session: " + e);
    }
 }

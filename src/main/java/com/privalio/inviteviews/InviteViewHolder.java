@@ -26,7 +26,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder implements S
     private String tag;
 
     public InviteViewHolder(FriendItemBinding binding) {
-        super(binding.t());
+        super(binding.getRoot());
         this.binding = binding;
         if (binding != null) {
             binding.setViewModel(this);
@@ -64,7 +64,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder implements S
                 if (it != null) {
                     FriendItemBinding friendItemBinding = this.binding;
                     if (friendItemBinding != null) {
-                        ViewGroup actionLayout = friendItemBinding.actionLayout;
+                        ViewGroup actionLayout = friendItemBinding.rootLayout;
                         if (actionLayout != null) {
                             actionLayout.setVisibility(8);
                         }
@@ -77,7 +77,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder implements S
             } else {
                 FriendItemBinding friendItemBinding = this.binding;
                 if (friendItemBinding != null) {
-                    LinearLayoutCompat actionLayout = friendItemBinding.actionLayout;
+                    LinearLayoutCompat actionLayout = friendItemBinding.rootLayout;
                     if (actionLayout != null) {
                         if (visible) {
                             new FragmentNavigator().show(actionLayout);
@@ -108,7 +108,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder implements S
         if (it != null) {
             FriendItemBinding friendItemBinding = this.binding;
             if (friendItemBinding != null) {
-                ViewGroup viewGroup = friendItemBinding.actionLayout;
+                ViewGroup viewGroup = friendItemBinding.rootLayout;
                 if (viewGroup != null) {
                     viewGroup.setVisibility(8);
                 }

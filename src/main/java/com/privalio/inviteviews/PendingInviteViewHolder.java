@@ -22,7 +22,7 @@ public final class PendingInviteViewHolder extends RecyclerView.ViewHolder imple
     private InviteItemActions listener;
 
     public PendingInviteViewHolder(PendingFriendRequestBinding binding) {
-        super(binding.t());
+        super(binding.getRoot());
         this.binding = binding;
         if (binding != null) {
             binding.setModel(this);
@@ -35,7 +35,7 @@ public final class PendingInviteViewHolder extends RecyclerView.ViewHolder imple
             PendingFriendRequestBinding it = this.binding;
             if (it != null) {
                 it.setInvite(requestedUser);
-                TextView dateTextView = it.dateTextView;
+                TextView dateTextView = it.subtitleView;
                 Date statusChangeDate = requestedUser.getStatusChangeDate();
                 if (statusChangeDate != null) {
                     AppUtils appUtils = AppUtils.instance;

@@ -1,8 +1,8 @@
 package com.privalio.isoline;
 
-import j.c0;
-import j.e0;
-import j.g0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -11,15 +11,15 @@ import java.util.concurrent.Callable;
  * Runs the prepared request synchronously on whatever thread calls it, using a fresh client each
  * time.
  */
-final class IsolineCall<V> implements Callable<g0> {
-   final e0 request;
+final class IsolineCall<V> implements Callable<Response> {
+   final Request request;
 
    @Override
-   public final g0 call() throws IOException {
-      return (new c0()).a(this.request).execute();
+   public final Response call() throws IOException {
+      return (new OkHttpClient()).newCall(this.request).execute();
    }
 
-   IsolineCall(e0 request) {
+   IsolineCall(Request request) {
       this.request = request;
    }
 }

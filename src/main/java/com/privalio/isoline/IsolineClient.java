@@ -5,18 +5,18 @@ import android.content.Context;
 import com.privalio.axa.R;
 import com.privalio.ctkit.sdk.data.Location;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
-import j.e0;
-import j.y;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.o;
-import kotlin.t.c0;
-import kotlin.y.c.l_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,24 +36,24 @@ public final class IsolineClient {
     * Returns null only when the fixed endpoint URL cannot be parsed. The network call is deferred
     * until the returned stream is subscribed.
     */
-   public final m_2<double[][][]> fetchIsolines(Context context, Location location, int interval) {
-      l_2.e( context, "context");
-      l_2.e( location, "location");
+   public final Observable<double[][][]> fetchIsolines(Context context, Location location, int interval) {
+      Intrinsics.checkNotNullParameter( context, "context");
+      Intrinsics.checkNotNullParameter( location, "location");
       String iso4Apikey = context.getResources().getString(R.string.iso4_api_key);
-      l_2.d(iso4Apikey, "context.resources.getString(R.string.iso4_api_key)");
-      y isolineUrl = y.l.f("https://www.iso4app.net/rest/1.3/isoline.json");
+      Intrinsics.checkNotNullExpressionValue(iso4Apikey, "context.resources.getString(R.string.iso4_api_key)");
+      HttpUrl isolineUrl = HttpUrl.Companion.parse(com.privalio.base.ServerConfig.url("isoline", "https://www.iso4app.net/rest/1.3/") + "isoline.json");
       if (isolineUrl != null) {
-         y.a url = isolineUrl.k();
+         HttpUrl.Builder url = isolineUrl.newBuilder();
          if (url != null) {
             // Interval is sent as the isodistance value; all other options are fixed.
-            for (Map.Entry param : c0.g(o.a("licKey", iso4Apikey), o.a("type", "isodistance"), o.a("value", String.valueOf(interval)), o.a("lat", String.valueOf(location.getLat())), o.a("lng", String.valueOf(location.getLon())), o.a("mobility", "bicycle"), o.a("reduceQueue", "false"), o.a("avoidTolls", "true"), o.a("restrictedAreas", "true"), o.a("fastestRouting", "true"), o.a("concavity", "6"), o.a("buffering", "3")).entrySet()) {
-               url.c((String)param.getKey(), (String)param.getValue());
+            for (Map.Entry param : MapsKt.hashMapOf(TuplesKt.to("licKey", iso4Apikey), TuplesKt.to("type", "isodistance"), TuplesKt.to("value", String.valueOf(interval)), TuplesKt.to("lat", String.valueOf(location.getLat())), TuplesKt.to("lng", String.valueOf(location.getLon())), TuplesKt.to("mobility", "bicycle"), TuplesKt.to("reduceQueue", "false"), TuplesKt.to("avoidTolls", "true"), TuplesKt.to("restrictedAreas", "true"), TuplesKt.to("fastestRouting", "true"), TuplesKt.to("concavity", "6"), TuplesKt.to("buffering", "3")).entrySet()) {
+               url.addQueryParameter((String)param.getKey(), (String)param.getValue());
             }
 
-            e0.a requestBuilder = new e0.a();
-            requestBuilder.k(url.d());
-            e0 request = requestBuilder.b();
-            return m_2.fromCallable(new IsolineCall<>(request)).map(IsolineResponseParser.INSTANCE);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url.build());
+            Request request = requestBuilder.build();
+            return Observable.fromCallable(new IsolineCall<>(request)).map(IsolineResponseParser.INSTANCE);
          }
       }
 
@@ -99,10 +99,10 @@ public final class IsolineClient {
 
          result = new double[2][][];
          double[][] exterior = exteriorList.toArray(new double[0][]);
-         l_2.d(exterior, "exterior.toArray(emptyArray<DoubleArray>())");
+         Intrinsics.checkNotNullExpressionValue(exterior, "exterior.toArray(emptyArray<DoubleArray>())");
          result[0] = exterior;
          double[][] interior = interiorList.toArray(new double[0][]);
-         l_2.d(interior, "interior.toArray(emptyArray<DoubleArray>())");
+         Intrinsics.checkNotNullExpressionValue(interior, "interior.toArray(emptyArray<DoubleArray>())");
          result[1] = interior;
       }
 

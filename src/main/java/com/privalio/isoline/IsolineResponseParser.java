@@ -1,13 +1,13 @@
 package com.privalio.isoline;
 
-import g.a.d0.o;
+import io.reactivex.functions.Function;
 
-import j.g0;
-import j.h0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -15,13 +15,13 @@ import org.json.JSONException;
  * Maps an HTTP reply to polygon rings; a reply without a body gives null, and malformed JSON
  * throws.
  */
-final class IsolineResponseParser<T, R> implements o<g0, double[][][]> {
+final class IsolineResponseParser<T, R> implements Function<Response, double[][][]> {
    public static final IsolineResponseParser INSTANCE = new IsolineResponseParser();
 
    @Override
-   public final double[][][] apply(g0 response) throws IOException, JSONException {
-      l_2.e(response, "response");
-      h0 body = response.a();
+   public final double[][][] apply(Response response) throws IOException, JSONException {
+      Intrinsics.checkNotNullParameter(response, "response");
+      ResponseBody body = response.body();
       // Reading the body as a string consumes it, so it can be read only once.
       String jsonString = body != null ? body.string() : null;
       return jsonString != null ? IsolineClient.parseResponse(IsolineClient.INSTANCE, jsonString) : null;

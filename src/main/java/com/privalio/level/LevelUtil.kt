@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.privalio.activity.DashboardActivity
 import com.privalio.axa.R
 import com.privalio.util.Throttler
-import com.privalio.util.ViewUtils
+import com.privalio.util.setTopMargin
 
 class LevelUtil {
 
@@ -159,7 +159,7 @@ class LevelUtil {
 
                 // The dim layer starts transparent and fades in after 350 ms over 100 ms.
                 rootView
-                    .findViewById<FrameLayout>(subViewId)
+                    .findViewById<FrameLayout>(subViewId)!!
                     .animate()
                     .alpha(1f)
                     .setStartDelay(350)
@@ -231,7 +231,7 @@ class LevelUtil {
                 if (titleId != null) {
                     val title = rootView.findViewById<View>(titleId)
                     if (title != null) {
-                        ViewUtils.setTopMargin(title, title.context.resources.getDimension(R.dimen.titleTopMargin))
+                        setTopMargin(title, title.context.resources.getDimension(R.dimen.titleTopMargin))
                     }
                 }
             }

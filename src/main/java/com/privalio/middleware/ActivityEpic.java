@@ -26,16 +26,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import l.b.a;
-
 public final class ActivityEpic {
-   private static final Function2<Function1<? super a, Unit>, Function0<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> epic;
+   private static final Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>> epic;
 
    /**
     * Dismisses the activity off the main thread, then dispatches a QueryEvent with the same id on
     * success or a ConnectFailureEvent on error, both on the main thread.
     */
-   public static final void acknowledgeActivity(final String activityId, final Function1<? super a, Unit> dispatch) {
+   public static final void acknowledgeActivity(final String activityId, final Function1<? super org.rekotlin.Action, Unit> dispatch) {
       Disposable subscription = (new ActivityRepository()).dismissActivity(activityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
          public final void run() {
             dispatch.invoke(new QueryEvent(activityId));
@@ -47,14 +45,14 @@ public final class ActivityEpic {
       });
       // Registered with the shared store disposables so the request can be cancelled along with
       // the others.
-      AppStore.getDisposables().b(subscription);
+      AppStore.getDisposables().add(subscription);
    }
 
    /**
     * Fetches one page of activities with a fixed page size of 50; both outcomes are dispatched on
     * the main thread.
     */
-   public static final void loadActivities(final int page, final Function1<? super a, Unit> dispatch) {
+   public static final void loadActivities(final int page, final Function1<? super org.rekotlin.Action, Unit> dispatch) {
       Disposable subscription = (new ActivityRepository()).fetchActivities(page, 50).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Envelope<List<CTActivityModel>>>() {
          public final void accept(Envelope<List<CTActivityModel>> it) {
             // The requested page number travels with the result so reducers can tell which page
@@ -66,10 +64,10 @@ public final class ActivityEpic {
             dispatch.invoke(new FetchFailureEvent(it));
          }
       });
-      AppStore.getDisposables().b(subscription);
+      AppStore.getDisposables().add(subscription);
    }
 
-   public static final Function2<Function1<? super a, Unit>, Function0<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> getEpic() {
+   public static final Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>> getEpic() {
       return epic;
    }
 
@@ -90,11 +88,11 @@ public final class ActivityEpic {
        * Builds the middleware chain dispatch -> next -> action; getState is accepted but never
        * read.
        */
-      public final Function1<Function1<? super a, Unit>, Function1<a, Unit>> createMiddleware(final Function1<? super a, Unit> dispatch, Function0<AppState> getState) {
-         return new Function1<Function1<? super a, Unit>, Function1<a, Unit>>() {
-            public final Function1<a, Unit> invoke(final Function1<? super a, Unit> next) {
-               return new Function1<a, Unit>() {
-                  public final void handle(a action) {
+      public final Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>> createMiddleware(final Function1<? super org.rekotlin.Action, Unit> dispatch, Function0<AppState> getState) {
+         return new Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>() {
+            public final Function1<org.rekotlin.Action, Unit> invoke(final Function1<? super org.rekotlin.Action, Unit> next) {
+               return new Function1<org.rekotlin.Action, Unit>() {
+                  public final void handle(org.rekotlin.Action action) {
                      if (action instanceof PageRequest) {
                         int page = ((PageRequest)action).getPage();
                         // The message text is used as the activity id to acknowledge.
@@ -110,7 +108,7 @@ public final class ActivityEpic {
                   }
 
                   @Override
-                  public Unit invoke(a action) {
+                  public Unit invoke(org.rekotlin.Action action) {
                      handle(action);
                      return Unit.INSTANCE;
                   }

@@ -26,18 +26,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 import org.joda.time.DateTime;
 
 public final class BatteryEpic {
-   private static final Function2<Function1<? super a, Unit>, Function0<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> epic;
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> epic;
 
    /**
     * Loads battery statistics for the given offset and date range; success dispatches
     * BatteryStatisticsLoadedAction and failure dispatches GenericFailureEvent.
     */
-   private static final void loadBatteryStatistics(int offset, DateTime from, DateTime till, final Function1<? super a, Unit> dispatch) {
+   private static final void loadBatteryStatistics(int offset, DateTime from, DateTime till, final Function1<? super Action, Unit> dispatch) {
       BatteryRepository service = new BatteryRepository();
       // Joda DateTime values are converted to java.util.Date because the repository call takes
       // Date arguments.
@@ -53,14 +53,14 @@ public final class BatteryEpic {
          }
       });
       // Kept in the store's shared disposables so it can be disposed with the rest.
-      AppStore.getDisposables().b(stats);
+      AppStore.getDisposables().add(stats);
    }
 
    /**
     * Loads the current battery state for a tab position; failures go out as SilentErrorEvent
     * rather than the generic failure used for statistics.
     */
-   private static final void loadCurrentBatteryState(int position, final Function1<? super a, Unit> dispatch) {
+   private static final void loadCurrentBatteryState(int position, final Function1<? super Action, Unit> dispatch) {
       Disposable state = (new BatteryRepository()).fetchCurrentBatteryState(position).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CTCurrentBatteryStateModel>() {
          public final void accept(CTCurrentBatteryStateModel it) {
             dispatch.invoke(new BatteryStateEvent(it));
@@ -70,10 +70,10 @@ public final class BatteryEpic {
             dispatch.invoke(new SilentErrorEvent(it));
          }
       });
-      AppStore.getDisposables().b(state);
+      AppStore.getDisposables().add(state);
    }
 
-   public static final Function2<Function1<? super a, Unit>, Function0<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> getEpic() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getEpic() {
       return epic;
    }
 
@@ -93,11 +93,11 @@ public final class BatteryEpic {
        * getState is unused; dispatch is captured so async results re-enter the full chain rather
        * than only next.
        */
-      public final Function1<Function1<? super a, Unit>, Function1<a, Unit>> createMiddleware(final Function1<? super a, Unit> dispatch, Function0<AppState> getState) {
-         return new Function1<Function1<? super a, Unit>, Function1<a, Unit>>() {
-            public final Function1<a, Unit> invoke(final Function1<? super a, Unit> next) {
-               return new Function1<a, Unit>() {
-                  public final void handle(a action) {
+      public final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> createMiddleware(final Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
+         return new Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>() {
+            public final Function1<Action, Unit> invoke(final Function1<? super Action, Unit> next) {
+               return new Function1<Action, Unit>() {
+                  public final void handle(Action action) {
                      // A date range event starts a statistics load and a tab event starts a
                      // current state load; any other action only passes through.
                      if (action instanceof DateTimeRangeEvent) {
@@ -116,7 +116,7 @@ public final class BatteryEpic {
                   }
 
                   @Override
-                  public Unit invoke(a action) {
+                  public Unit invoke(Action action) {
                      handle(action);
                      return Unit.INSTANCE;
                   }

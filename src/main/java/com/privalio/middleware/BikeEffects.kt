@@ -37,22 +37,22 @@ object BikeEffects {
          * Curried store middleware: it takes dispatch and state access first, then the next
          * handler, and returns the action handler.
          */
-        fun create(dispatch: (l.b.a) -> Unit, getState: () -> AppState?): ((l.b.a) -> Unit) -> ((l.b.a) -> Unit) =
-            { next: (l.b.a) -> Unit -> { action: l.b.a -> handleAction(action, dispatch, getState, next) } }
+        fun create(dispatch: (org.rekotlin.Action) -> Unit, getState: () -> AppState?): ((org.rekotlin.Action) -> Unit) -> ((org.rekotlin.Action) -> Unit) =
+            { next: (org.rekotlin.Action) -> Unit -> { action: org.rekotlin.Action -> handleAction(action, dispatch, getState, next) } }
 
 
         // Runs the side effects for bike actions, then passes the action on.
         private fun handleAction(
-            action: l.b.a,
-            dispatch: (l.b.a) -> Unit,
+            action: org.rekotlin.Action,
+            dispatch: (org.rekotlin.Action) -> Unit,
             getState: () -> AppState?,
-            next: (l.b.a) -> Unit
+            next: (org.rekotlin.Action) -> Unit
         ) {
             if (action is BikeLoadedEvent) {
-                n.a.a.a("♻️♻️ ${action.bike.name} has been selected. Reset states ♻️♻️")
+                timber.log.Timber.d("♻️♻️ ${action.bike.name} has been selected. Reset states ♻️♻️")
                 // Stores the chosen id so that a later BikesLoadedEvent can pick the same bike
                 // again after a reload.
-                PreferenceManager.getDefaultSharedPreferences(BaseApplication.appContext).edit().putInt("selected_bike_id", action.bike.id)
+                PreferenceManager.getDefaultSharedPreferences(BaseApplication.getAppContext()).edit().putInt("selected_bike_id", action.bike.id)
                     .apply()
                 // These resets go out before BikeLoadedAction, so state tied to the previous bike
                 // is cleared before the new one is announced.
@@ -74,7 +74,7 @@ object BikeEffects {
                     val numId: Int = it
                     // Goes straight to the global store instead of the injected dispatch, so the
                     // event starts a fresh pass through every middleware.
-                    AppStore.appStore.c(RetriesEvent(numId))
+                    AppStore.appStore.dispatch(RetriesEvent(numId))
                 } ?: run {
                     dispatch(BikeSelectedAction(action.bike))
                 }
@@ -82,7 +82,7 @@ object BikeEffects {
                 fetchBikes(dispatch)
             } else if (action is BikesLoadedEvent) {
                 val id =
-                    PreferenceManager.getDefaultSharedPreferences(BaseApplication.appContext)
+                    PreferenceManager.getDefaultSharedPreferences(BaseApplication.getAppContext())
                         .getInt("selected_bike_id", 0)
                 // Falls back to the first bike when the stored id is missing or gone; the default
                 // 0 only matches a bike whose id is 0. An empty list dispatches nothing.
@@ -114,7 +114,8 @@ object BikeEffects {
 
     }
 
-    val middlewareFactory: (((l.b.a) -> Unit), (() -> AppState?)) -> (((l.b.a) -> Unit) -> ((l.b.a) -> Unit)) =
+    @JvmStatic
+    val middlewareFactory: (((org.rekotlin.Action) -> Unit), (() -> AppState?)) -> (((org.rekotlin.Action) -> Unit) -> ((org.rekotlin.Action) -> Unit)) =
         { dispatch, getState -> Middleware.create(dispatch, getState) }
 
 
@@ -122,11 +123,11 @@ object BikeEffects {
      * The result arrives on the observer scheduler and becomes BikesLoadedEvent, a failure becomes
      * RideFailureEvent. The subscription is kept in AppStore.disposables.
      */
-    private fun fetchBikes(dispatch: (l.b.a) -> Unit) {
-        AppStore.disposables.b(
-            BikeRepository().fetchAllBikes2()
-                .subscribeOn(g.a.i0.a.c())
-                .observeOn(g.a.b0.b.a.a())
+    private fun fetchBikes(dispatch: (org.rekotlin.Action) -> Unit) {
+        AppStore.disposables.add(
+            BikeRepository().fetchAllBikes()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { bikes ->
                         dispatch(
@@ -148,11 +149,11 @@ object BikeEffects {
     /**
      * A successful save comes back as BikeUpdatedEvent carrying the bike returned by the server.
      */
-    private fun sendBikeUpdate(bike: Bike, dispatch: (l.b.a) -> Unit) {
-        AppStore.disposables.b(
+    private fun sendBikeUpdate(bike: Bike, dispatch: (org.rekotlin.Action) -> Unit) {
+        AppStore.disposables.add(
             BikeRepository().updateBike(bike)
-                .subscribeOn(g.a.i0.a.c())
-                .observeOn(g.a.b0.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { bike ->
                         dispatch(
@@ -171,11 +172,11 @@ object BikeEffects {
         )
     }
 
-    private fun fetchBike(id: Int, dispatch: (l.b.a) -> Unit) {
-        AppStore.disposables.b(
+    private fun fetchBike(id: Int, dispatch: (org.rekotlin.Action) -> Unit) {
+        AppStore.disposables.add(
             BikeRepository().fetchBike(id)
-                .subscribeOn(g.a.i0.a.c())
-                .observeOn(g.a.b0.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         dispatch(
@@ -190,7 +191,7 @@ object BikeEffects {
                             // from the list through PositionAction. Other API errors with a
                             // translation key are dropped silently.
                             if ((ApiErrorMapper.toApiError(error) as CTErrorProtocol).translationKey.equals("api.error.404.not-found")) {
-                                AppStore.appStore.c(PositionAction(id))
+                                AppStore.appStore.dispatch(PositionAction(id))
                             }
                         } else {
                             // Only errors that do not map to CTErrorProtocol reach the failure

@@ -19,16 +19,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import l.b.a;
+import org.rekotlin.Action;
 
 public final class BikeFeaturesEpic {
-   private static final Function2<Function1<? super a, Unit>, Function0<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> epic;
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> epic;
 
    /**
     * A null token is replaced by a fixed fallback before the request, so fetchBikeFeatures never
     * receives null from here.
     */
-   public static final void loadBikeFeatures(String token, final Function1<? super a, Unit> dispatch) {
+   public static final void loadBikeFeatures(String token, final Function1<? super Action, Unit> dispatch) {
       if (token == null) {
          token = "9999999";
       }
@@ -45,10 +45,10 @@ public final class BikeFeaturesEpic {
          }
       });
       // Added to the shared store disposables for collective cancellation.
-      AppStore.getDisposables().b(features);
+      AppStore.getDisposables().add(features);
    }
 
-   public static final Function2<Function1<? super a, Unit>, Function0<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> getEpic() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getEpic() {
       return epic;
    }
 
@@ -66,11 +66,11 @@ public final class BikeFeaturesEpic {
       /**
        * Only TokenAction triggers a features load; getState is ignored.
        */
-      public final Function1<Function1<? super a, Unit>, Function1<a, Unit>> createMiddleware(final Function1<? super a, Unit> dispatch, Function0<AppState> getState) {
-         return new Function1<Function1<? super a, Unit>, Function1<a, Unit>>() {
-            public final Function1<a, Unit> invoke(final Function1<? super a, Unit> next) {
-               return new Function1<a, Unit>() {
-                  public final void handle(a action) {
+      public final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> createMiddleware(final Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
+         return new Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>() {
+            public final Function1<Action, Unit> invoke(final Function1<? super Action, Unit> next) {
+               return new Function1<Action, Unit>() {
+                  public final void handle(Action action) {
                      if (action instanceof TokenAction) {
                         String token = ((TokenAction)action).getToken();
                         BikeFeaturesEpic.loadBikeFeatures(token, dispatch);
@@ -81,7 +81,7 @@ public final class BikeFeaturesEpic {
                   }
 
                   @Override
-                  public Unit invoke(a action) {
+                  public Unit invoke(Action action) {
                      handle(action);
                      return Unit.INSTANCE;
                   }

@@ -26,17 +26,17 @@ final public class BikeStateMiddleware {
     /**
      * Shared instance; each store gets its own chain through the curried arguments.
      */
-    private static final Function2<Function1<? super l.b.a, Unit>, Function0<AppState>, Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>> middleware =
-        (Function2<Function1<? super l.b.a, Unit>, Function0<AppState>, Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>>) BikeStateMiddlewareFactory.INSTANCE;
+    private static final Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>> middleware =
+        (Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>>) BikeStateMiddlewareFactory.INSTANCE;
 
     /**
      * The bikeId is captured so the success handler can dispatch it again after the request
      * completes.
      */
-    public static void updateBikeState(final int bikeId, boolean poweredOn, final Function1<? super l.b.a, Unit> dispatch) {
-        // The request runs on the scheduler from g.a.i0.a.c() and results arrive on the Android
+    public static void updateBikeState(final int bikeId, boolean poweredOn, final Function1<? super org.rekotlin.Action, Unit> dispatch) {
+        // The request runs on the scheduler from Schedulers.io() and results arrive on the Android
         // main thread.
-        Disposable disposable = (new BikeStateRepository()).setPoweredOn(bikeId, poweredOn).subscribeOn(g.a.i0.a.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HashMap<String, Boolean>>() {
+        Disposable disposable = (new BikeStateRepository()).setPoweredOn(bikeId, poweredOn).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HashMap<String, Boolean>>() {
             @Override
             public final void accept(HashMap<String, Boolean> it) {
                 // The returned map is ignored; success only dispatches BatteryLevelAction with the
@@ -51,10 +51,10 @@ final public class BikeStateMiddleware {
             }
         });
         // Added to the store's disposables so it can be cancelled with the others.
-        AppStore.getDisposables().b(disposable);
+        AppStore.getDisposables().add(disposable);
     }
 
-    public static Function2<Function1<? super l.b.a, Unit>, Function0<AppState>, Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>> getMiddleware() {
+    public static Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>> getMiddleware() {
         return middleware;
     }
 
@@ -69,12 +69,12 @@ final public class BikeStateMiddleware {
             super(2);
         }
 
-        public final Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>> invoke(final Function1<? super l.b.a, Unit> dispatch, Function0<AppState> getState) {
-            return new Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>() {
+        public final Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>> invoke(final Function1<? super org.rekotlin.Action, Unit> dispatch, Function0<AppState> getState) {
+            return new Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>() {
                 @Override
-                public Function1<l.b.a, Unit> invoke(final Function1<? super l.b.a, Unit> next) {
-                    return new Function1<l.b.a, Unit>() {
-                        public final void handleAction(l.b.a action) {
+                public Function1<org.rekotlin.Action, Unit> invoke(final Function1<? super org.rekotlin.Action, Unit> next) {
+                    return new Function1<org.rekotlin.Action, Unit>() {
+                        public final void handleAction(org.rekotlin.Action action) {
                             // ProgressState's progress is used as the bike id and isDone as the
                             // powered-on flag.
                             if (action instanceof BatteryLevelAction)
@@ -88,7 +88,7 @@ final public class BikeStateMiddleware {
                         }
 
                         @Override
-                        public Unit invoke(l.b.a action) {
+                        public Unit invoke(org.rekotlin.Action action) {
                             this.handleAction(action);
                             return Unit.INSTANCE;
                         }
@@ -100,12 +100,12 @@ final public class BikeStateMiddleware {
         @Override
         public Object invoke(Object dispatch, Object getState) {
             // Bridge for the raw Function2; casts fail at runtime on other argument types.
-            return invoke((Function1<? super l.b.a, Unit>) dispatch, (Function0<AppState>) getState);
+            return invoke((Function1<? super org.rekotlin.Action, Unit>) dispatch, (Function0<AppState>) getState);
         }
     }
 
-    public static void fetchBikeState(int bikeId, final Function1<? super l.b.a, Unit> dispatch) {
-        Disposable disposable = (new BikeStateRepository()).fetchState(bikeId).subscribeOn(g.a.i0.a.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CTBikeStateModel>() {
+    public static void fetchBikeState(int bikeId, final Function1<? super org.rekotlin.Action, Unit> dispatch) {
+        Disposable disposable = (new BikeStateRepository()).fetchState(bikeId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CTBikeStateModel>() {
             @Override
             public final void accept(CTBikeStateModel it) {
                 // The state from the request is dispatched as BikeStateAction.
@@ -120,6 +120,6 @@ final public class BikeStateMiddleware {
         });
 
         // Added to the store's disposables so it can be cancelled with the others.
-        AppStore.getDisposables().b(disposable);
+        AppStore.getDisposables().add(disposable);
     }
 }

@@ -2,11 +2,11 @@ package com.privalio.middleware;
 
 import com.privalio.actions.NavigateAction;
 
-final class LogoutActionInterceptor extends kotlin.y.c.m_2 implements kotlin.y.b.l_2 {
-   final kotlin.y.b.l_2 next;
+final class LogoutActionInterceptor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+   final kotlin.jvm.functions.Function1 next;
 
-   public final void handleAction(l.b.a action) {
-      kotlin.y.c.l_2.e(action, "action");
+   public final void handleAction(org.rekotlin.Action action) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
       // Any NavigateAction logs out first; other actions only pass through.
       if (action instanceof NavigateAction) {
          NavigateAction navigateAction = (NavigateAction)action;
@@ -20,11 +20,11 @@ final class LogoutActionInterceptor extends kotlin.y.c.m_2 implements kotlin.y.b
 
    @Override
    public Object invoke(Object action) {
-      this.handleAction((l.b.a)action);
-      return kotlin.s.a;
+      this.handleAction((org.rekotlin.Action)action);
+      return kotlin.Unit.INSTANCE;
    }
 
-   LogoutActionInterceptor(kotlin.y.b.l_2 next) {
+   LogoutActionInterceptor(kotlin.jvm.functions.Function1 next) {
       super(1);
       this.next = next;
    }

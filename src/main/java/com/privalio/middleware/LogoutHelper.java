@@ -14,9 +14,9 @@ public final class LogoutHelper {
     * Store middleware built once when the class loads; every call to the getter returns the same
     * provider instance.
     */
-   private static final kotlin.y.b.p<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.a<AppState>, kotlin.y.b.l_2<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.l_2<l.b.a, kotlin.s>>> logoutMiddleware;
+   private static final kotlin.jvm.functions.Function2<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function0<AppState>, kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>>> logoutMiddleware;
 
-   public static final kotlin.y.b.p<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.a<AppState>, kotlin.y.b.l_2<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.l_2<l.b.a, kotlin.s>>> getLogoutMiddleware() {
+   public static final kotlin.jvm.functions.Function2<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function0<AppState>, kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>>> getLogoutMiddleware() {
       return logoutMiddleware;
    }
 
@@ -24,8 +24,8 @@ public final class LogoutHelper {
    public static final void logout(Activity activity, Class<? extends Object> classToNavigate) {
       // Both arguments are checked for null before any session data is touched, so a null leaves
       // the session intact.
-      kotlin.y.c.l_2.e(activity, "activity");
-      kotlin.y.c.l_2.e(classToNavigate, "classToNavigate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classToNavigate, "classToNavigate");
       (new UserRepository()).clearCaches();
       (new Thread(PushTokenDeleter.instance)).start();
       LoginFragment.Companion companion = LoginFragment.Companion;
@@ -35,7 +35,7 @@ public final class LogoutHelper {
       // one batched write.
       PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("selected_bike_id", 0).putBoolean("is_demo_log_in", false).putBoolean("hasSeenLocationWelcomePages", false).putBoolean("in_in_ble_onboarding", false).putBoolean("user_found", false).apply();
       // Navigation comes last so the new screen starts after the session data has been reset.
-      AppUtils.instance.startActivityClearTop(activity, classToNavigate);
+      AppUtils.instance.startActivityClearTask(activity, classToNavigate);
    }
 
    static {

@@ -26,8 +26,8 @@ final public class NotificationSettingsMiddleware {
      * Single shared instance; each store that installs it gets its own chain from the curried
      * dispatch, getState and next arguments.
      */
-    private static final Function2<Function1<? super l.b.a, Unit>, Function0<AppState>, Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>> middleware =
-            (Function2<Function1<? super l.b.a, Unit>, Function0<AppState>, Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>>) NotificationSettingsMiddlewareFactory.INSTANCE;
+    private static final Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>> middleware =
+            (Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>>) NotificationSettingsMiddlewareFactory.INSTANCE;
 
     public static void saveNotificationSettings(NotificationSettings settings, Function1 dispatch) {
         saveNotificationSettingsRequest(settings, dispatch);
@@ -37,11 +37,11 @@ final public class NotificationSettingsMiddleware {
         fetchNotificationSettings(index, dispatch);
     }
 
-    private static void fetchNotificationSettings(int index, final Function1<? super l.b.a, Unit> dispatch) {
+    private static void fetchNotificationSettings(int index, final Function1<? super org.rekotlin.Action, Unit> dispatch) {
         final NotificationSettingsService notificationSettingsService = new NotificationSettingsService();
-        // The request runs on the scheduler from g.a.i0.a.c() and results come back on the Android
+        // The request runs on the scheduler from Schedulers.io() and results come back on the Android
         // main thread, so dispatch is always invoked on the main thread.
-        Disposable disposable = notificationSettingsService.getNotificationSettings(index).subscribeOn(g.a.i0.a.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<NotificationSettings>() {
+        Disposable disposable = notificationSettingsService.getNotificationSettings(index).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<NotificationSettings>() {
             @Override
             public final void accept(NotificationSettings settings) {
                 // A successful load is dispatched as SettingsSaveAction carrying the fetched
@@ -59,13 +59,13 @@ final public class NotificationSettingsMiddleware {
 
         // The subscription is handed to the store's shared disposables so it can be cancelled
         // together with the others.
-        AppStore.getDisposables().b(disposable);
+        AppStore.getDisposables().add(disposable);
     }
 
-    private static void saveNotificationSettingsRequest(NotificationSettings notificationSettings, final Function1<? super l.b.a, Unit> dispatch) {
+    private static void saveNotificationSettingsRequest(NotificationSettings notificationSettings, final Function1<? super org.rekotlin.Action, Unit> dispatch) {
         final NotificationSettingsService notificationSettingsService = new NotificationSettingsService();
 
-        Disposable disposable = notificationSettingsService.updateNotificationSettings(notificationSettings).subscribeOn(g.a.i0.a.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<NotificationSettings>() {
+        Disposable disposable = notificationSettingsService.updateNotificationSettings(notificationSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<NotificationSettings>() {
             @Override
             public final void accept(NotificationSettings it) {
                 // The response is dispatched as SettingsUpdateAction, which this middleware then
@@ -82,10 +82,10 @@ final public class NotificationSettingsMiddleware {
         });
 
         // Registered with the store so a pending update can be cancelled along with the rest.
-        AppStore.getDisposables().b(disposable);
+        AppStore.getDisposables().add(disposable);
     }
 
-    public static Function2<Function1<? super l.b.a, Unit>, Function0<AppState>, Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>> getMiddleware() {
+    public static Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>> getMiddleware() {
         return middleware;
     }
 
@@ -101,13 +101,13 @@ final public class NotificationSettingsMiddleware {
             super(2);
         }
 
-        public final Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>> invoke(final Function1<? super l.b.a, Unit> dispatch, Function0<AppState> getState) {
-            return new Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>() {
+        public final Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>> invoke(final Function1<? super org.rekotlin.Action, Unit> dispatch, Function0<AppState> getState) {
+            return new Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>() {
                 @Override
-                public Function1<l.b.a, Unit> invoke(final Function1<? super l.b.a, Unit> next) {
-                    return new Function1<l.b.a, Unit>() {
+                public Function1<org.rekotlin.Action, Unit> invoke(final Function1<? super org.rekotlin.Action, Unit> next) {
+                    return new Function1<org.rekotlin.Action, Unit>() {
 
-                        public final void handleAction(l.b.a action) {
+                        public final void handleAction(org.rekotlin.Action action) {
                             // Only one branch runs per action; a new SettingsSaveAction is
                             // dispatched before the SettingsUpdateAction itself reaches next, so
                             // it passes through the whole chain first.
@@ -124,7 +124,7 @@ final public class NotificationSettingsMiddleware {
                         }
 
                         @Override
-                        public Unit invoke(l.b.a action) {
+                        public Unit invoke(org.rekotlin.Action action) {
                             this.handleAction(action);
                             return Unit.INSTANCE;
                         }
@@ -137,7 +137,7 @@ final public class NotificationSettingsMiddleware {
         public Object invoke(Object dispatch, Object getState) {
             // Bridge for callers holding the raw Function2; the casts fail at runtime if the
             // arguments are of other types.
-            return invoke((Function1<? super l.b.a, Unit>) dispatch, (Function0<AppState>) getState);
+            return invoke((Function1<? super org.rekotlin.Action, Unit>) dispatch, (Function0<AppState>) getState);
         }
     }
 }

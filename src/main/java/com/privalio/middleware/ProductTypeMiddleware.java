@@ -24,19 +24,19 @@ final public class ProductTypeMiddleware {
     /**
      * Shared instance; each store gets its own chain through the curried arguments.
      */
-    private static final Function2<Function1<? super l.b.a, Unit>, Function0<AppState>, Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>> middleware =
-        (Function2<Function1<? super l.b.a, Unit>, Function0<AppState>, Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>>) ProductTypeMiddlewareFactory.INSTANCE;
+    private static final Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>> middleware =
+        (Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>>) ProductTypeMiddlewareFactory.INSTANCE;
 
     public static void loadProductTypes(int bike, Function1 dispatch) {
         fetchProductTypes(bike, dispatch);
     }
 
-    private static void fetchProductTypes(int id, final Function1<? super l.b.a, Unit> dispatch) {
+    private static void fetchProductTypes(int id, final Function1<? super org.rekotlin.Action, Unit> dispatch) {
         ProductTypeService productTypeService = new ProductTypeService();
 
-        // The request runs on the scheduler from g.a.i0.a.c(), and results are dispatched on the
+        // The request runs on the scheduler from Schedulers.io(), and results are dispatched on the
         // Android main thread.
-        Disposable disposable = productTypeService.fetchProductTypes(id).subscribeOn(g.a.i0.a.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<CTProductTypeModel>>() {
+        Disposable disposable = productTypeService.fetchProductTypes(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<CTProductTypeModel>>() {
             @Override
             public final void accept(List<CTProductTypeModel> it) {
                 // The loaded list is dispatched as ProductTypesLoadedAction, including when empty.
@@ -51,10 +51,10 @@ final public class ProductTypeMiddleware {
         });
 
         // Added to the store's disposables so it can be cancelled with the others.
-        AppStore.getDisposables().b(disposable);
+        AppStore.getDisposables().add(disposable);
     }
 
-    public static Function2<Function1<? super l.b.a, Unit>, Function0<AppState>, Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>> getMiddleware() {
+    public static Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>> getMiddleware() {
         return middleware;
     }
 
@@ -69,12 +69,12 @@ final public class ProductTypeMiddleware {
             super(2);
         }
 
-        public final Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>> invoke(final Function1<? super l.b.a, Unit> dispatch, Function0<AppState> getState) {
-            return new Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>() {
+        public final Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>> invoke(final Function1<? super org.rekotlin.Action, Unit> dispatch, Function0<AppState> getState) {
+            return new Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>() {
                 @Override
-                public Function1<l.b.a, Unit> invoke(final Function1<? super l.b.a, Unit> next) {
-                    return new Function1<l.b.a, Unit>() {
-                        public final void handleAction(l.b.a action) {
+                public Function1<org.rekotlin.Action, Unit> invoke(final Function1<? super org.rekotlin.Action, Unit> next) {
+                    return new Function1<org.rekotlin.Action, Unit>() {
+                        public final void handleAction(org.rekotlin.Action action) {
                             // The value of TimeoutAction is used as the id passed to
                             // fetchProductTypes.
                             if (action instanceof TimeoutAction)
@@ -85,7 +85,7 @@ final public class ProductTypeMiddleware {
                         }
 
                         @Override
-                        public Unit invoke(l.b.a action) {
+                        public Unit invoke(org.rekotlin.Action action) {
                             this.handleAction(action);
                             return Unit.INSTANCE;
                         }
@@ -97,7 +97,7 @@ final public class ProductTypeMiddleware {
         @Override
         public Object invoke(Object dispatch, Object getState) {
             // Bridge for the raw Function2; casts fail at runtime on other argument types.
-            return invoke((Function1<? super l.b.a, Unit>) dispatch, (Function0<AppState>) getState);
+            return invoke((Function1<? super org.rekotlin.Action, Unit>) dispatch, (Function0<AppState>) getState);
         }
     }
 }

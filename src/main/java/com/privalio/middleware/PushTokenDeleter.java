@@ -16,8 +16,8 @@ final class PushTokenDeleter implements Runnable {
          }
          // The token is deleted twice, and the result of the second call is checked for null.
          FirebaseMessaging.getInstance().deleteToken();
-         FirebaseInstallations.getInstance().e();
-         kotlin.y.c.l_2.d(FirebaseMessaging.getInstance().deleteToken(), "FirebaseMessaging.getInstance().deleteToken()");
+         FirebaseInstallations.getInstance().delete();
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(FirebaseMessaging.getInstance().deleteToken(), "FirebaseMessaging.getInstance().deleteToken()");
       } catch (IOException e) {
          // An IOException is only printed, so logout never learns that token removal failed.
          e.printStackTrace();

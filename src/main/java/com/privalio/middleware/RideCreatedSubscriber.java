@@ -8,18 +8,18 @@ import java.util.Date;
 /**
  * Only dispatch is kept; the other constructor arguments are ignored.
  */
-final class RideCreatedSubscriber<T> implements g.a.d0.g_2<Ride> {
-   final kotlin.y.b.l_2 dispatch;
+final class RideCreatedSubscriber<T> implements io.reactivex.functions.Consumer<Ride> {
+   final kotlin.jvm.functions.Function1 dispatch;
 
    @Override
-   public final void b(Ride it) {
-      kotlin.y.b.l_2 dispatcher = this.dispatch;
-      kotlin.y.c.l_2.d(it, "it");
+   public final void accept(Ride it) {
+      kotlin.jvm.functions.Function1 dispatcher = this.dispatch;
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
       // Each created ride is sent on as a RideAction.
       dispatcher.invoke(new RideAction(it));
    }
 
-   RideCreatedSubscriber(String name, Date endDate, Date startDate, Ride ride, int bikeId, kotlin.y.b.l_2 dispatch) {
+   RideCreatedSubscriber(String name, Date endDate, Date startDate, Ride ride, int bikeId, kotlin.jvm.functions.Function1 dispatch) {
       this.dispatch = dispatch;
    }
 }

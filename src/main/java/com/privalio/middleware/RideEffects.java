@@ -23,12 +23,12 @@ public final class RideEffects {
    /**
     * Built once when the class loads from the shared provider instance.
     */
-   private static final kotlin.y.b.p<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.a<AppState>, kotlin.y.b.l_2<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.l_2<l.b.a, kotlin.s>>> rideMiddleware;
+   private static final kotlin.jvm.functions.Function2<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function0<AppState>, kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>>> rideMiddleware;
 
    // Only creates the ride when start date, end date, name and type are all set
-   private static final void createRide(int bikeId, Ride ride, kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch) {
+   private static final void createRide(int bikeId, Ride ride, kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
       // Stays null when a required field is missing, so nothing is sent and nothing is registered.
-      g.a.c0.c disposable = (g.a.c0.c)null;
+      io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)null;
       Date startDate = ride.getStartDate();
       if (startDate != null) {
          Date endDate = ride.getEndDate();
@@ -42,9 +42,9 @@ public final class RideEffects {
                   Date startArg = startDate;
                   // Network work runs on a background scheduler and results arrive on the main
                   // thread, so dispatch always runs there.
-                  disposable = (new RideService2()).createRide2(bikeId, startDate, endDate, name, rideType).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new RideCreatedSubscriber(nameArg, endArg, startArg, ride, bikeId, dispatch), new g.a.d0.g_2<Throwable>() {
+                  disposable = (new RideService2()).createRide2(bikeId, startDate, endDate, name, rideType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RideCreatedSubscriber(nameArg, endArg, startArg, ride, bikeId, dispatch), new io.reactivex.functions.Consumer<Throwable>() {
                      @Override
-                     public final void b(Throwable it) {
+                     public final void accept(Throwable it) {
                         // Any failure creating the ride is reported as a ResetFailureAction.
                         dispatch.invoke(new ResetFailureAction(it));
                      }
@@ -57,73 +57,73 @@ public final class RideEffects {
       if (disposable != null) {
          // Registered with the store's shared disposables so the request can be cancelled together
          // with the others.
-         AppStore.getDisposables().b(disposable);
+         AppStore.getDisposables().add(disposable);
       }
 
    }
 
-   private static final void requestRideCount(final int bikeId, final kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch) {
+   private static final void requestRideCount(final int bikeId, final kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
       // The integer result is sent on as a LockAction; the binder answers a LockAction by
       // refreshing the bike.
-      g.a.c0.c disposable = (new RideService2()).deleteRide2(bikeId).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g.a.d0.g_2<Integer>() {
+      io.reactivex.disposables.Disposable disposable = (new RideService2()).deleteRide2(bikeId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Integer>() {
          @Override
-         public final void b(Integer it) {
-            kotlin.y.b.l_2 dispatcher = dispatch;
-            kotlin.y.c.l_2.d(it, "it");
+         public final void accept(Integer it) {
+            kotlin.jvm.functions.Function1 dispatcher = dispatch;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
             dispatcher.invoke(new LockAction(it));
          }
-      }, new g.a.d0.g_2<Throwable>() {
+      }, new io.reactivex.functions.Consumer<Throwable>() {
          @Override
-         public final void b(Throwable it) {
+         public final void accept(Throwable it) {
             dispatch.invoke(new ConnectFailureAction(it));
          }
       });
-      AppStore.getDisposables().b(disposable);
+      AppStore.getDisposables().add(disposable);
    }
 
-   private static final void fetchRidesPage(final int bikeId, final kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch, final int page) {
+   private static final void fetchRidesPage(final int bikeId, final kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch, final int page) {
       // Pages hold 50 rides each; page 1 is asked for on a bike refresh, otherwise the page after
       // the current one.
-      g.a.c0.c disposable = (new RideService2()).fetchRidesPage(bikeId, page, 50).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g.a.d0.g_2<Envelope<List<Ride>>>() {
+      io.reactivex.disposables.Disposable disposable = (new RideService2()).fetchRidesPage(bikeId, page, 50).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Envelope<List<Ride>>>() {
          @Override
-         public final void b(Envelope<List<Ride>> it) {
-            kotlin.y.b.l_2 dispatcher = dispatch;
-            kotlin.y.c.l_2.d(it, "it");
+         public final void accept(Envelope<List<Ride>> it) {
+            kotlin.jvm.functions.Function1 dispatcher = dispatch;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
             // The page number is carried in the action so the reducer can track which page loaded.
             dispatcher.invoke(new RidesLoadedAction(it, page));
          }
-      }, new g.a.d0.g_2<Throwable>() {
+      }, new io.reactivex.functions.Consumer<Throwable>() {
          @Override
-         public final void b(Throwable it) {
+         public final void accept(Throwable it) {
             dispatch.invoke(new SyncErrorAction(it));
          }
       });
-      AppStore.getDisposables().b(disposable);
+      AppStore.getDisposables().add(disposable);
    }
 
-   private static final void updateRide(Ride ride, final kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch) {
-      g.a.c0.c disposable = (new RideService2()).patchRide2(ride).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g.a.d0.g_2<Ride>() {
+   private static final void updateRide(Ride ride, final kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
+      io.reactivex.disposables.Disposable disposable = (new RideService2()).patchRide2(ride).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Ride>() {
          @Override
-         public final void b(Ride it) {
-            kotlin.y.b.l_2 dispatcher = dispatch;
-            kotlin.y.c.l_2.d(it, "it");
+         public final void accept(Ride it) {
+            kotlin.jvm.functions.Function1 dispatcher = dispatch;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
             dispatcher.invoke(new RideLoadedAction(it));
          }
-      }, new g.a.d0.g_2<Throwable>() {
+      }, new io.reactivex.functions.Consumer<Throwable>() {
          @Override
-         public final void b(Throwable it) {
+         public final void accept(Throwable it) {
             // A failed update is reported as an UploadFailureAction and the local ride is not
             // changed here.
             dispatch.invoke(new UploadFailureAction(it));
          }
       });
-      AppStore.getDisposables().b(disposable);
+      AppStore.getDisposables().add(disposable);
    }
 
-   public static final void refreshBike(kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch) {
-      kotlin.y.c.l_2.e(dispatch, "dispatch");
+   public static final void refreshBike(kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatch, "dispatch");
       // Reads the current store state directly instead of through a passed-in getState.
-      Bike bike = ((AppState)AppStore.getAppStore().e()).getBikeState().getBike();
+      Bike bike = ((AppState)AppStore.getAppStore().getState()).getBikeState().getBike();
       // With no bike selected nothing is dispatched, so no ride reload starts.
       if (bike != null) {
          // BIKE_REFRESH makes the ride middleware reload from page 1 instead of the next page.
@@ -132,23 +132,23 @@ public final class RideEffects {
 
    }
 
-   public static final kotlin.y.b.p<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.a<AppState>, kotlin.y.b.l_2<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.l_2<l.b.a, kotlin.s>>> getRideMiddleware() {
+   public static final kotlin.jvm.functions.Function2<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function0<AppState>, kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>>> getRideMiddleware() {
       return rideMiddleware;
    }
 
-   public static final void loadRideCount(int bikeId, kotlin.y.b.l_2 dispatch) {
+   public static final void loadRideCount(int bikeId, kotlin.jvm.functions.Function1 dispatch) {
       requestRideCount(bikeId, dispatch);
    }
 
-   public static final void loadRidesPage(int bikeId, kotlin.y.b.l_2 dispatch, int page) {
+   public static final void loadRidesPage(int bikeId, kotlin.jvm.functions.Function1 dispatch, int page) {
       fetchRidesPage(bikeId, dispatch, page);
    }
 
-   public static final void createRideAction(int bikeId, Ride ride, kotlin.y.b.l_2 dispatch) {
+   public static final void createRideAction(int bikeId, Ride ride, kotlin.jvm.functions.Function1 dispatch) {
       createRide(bikeId, ride, dispatch);
    }
 
-   public static final void updateRideAction(Ride ride, kotlin.y.b.l_2 dispatch) {
+   public static final void updateRideAction(Ride ride, kotlin.jvm.functions.Function1 dispatch) {
       updateRide(ride, dispatch);
    }
 

@@ -12,20 +12,20 @@ import com.privalio.actions.RideSnapshot;
  * Keeps the store's dispatch so results from async calls re-enter the whole chain, not only the
  * later links.
  */
-final class RideMiddlewareBinder extends kotlin.y.c.m_2 implements kotlin.y.b.l_2 {
-   final kotlin.y.b.l_2 dispatch;
-   final kotlin.y.b.a getState;
+final class RideMiddlewareBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+   final kotlin.jvm.functions.Function1 dispatch;
+   final kotlin.jvm.functions.Function0 getState;
 
-   public final kotlin.y.b.l_2<l.b.a, kotlin.s> invoke(final kotlin.y.b.l_2<? super l.b.a, kotlin.s> next) {
-      kotlin.y.c.l_2.e(next, "next");
+   public final kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit> invoke(final kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> next) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(next, "next");
       // Starts the ride side effects for an action, then passes it on unchanged
-      final class RideActionHandler extends kotlin.y.c.m_2 implements kotlin.y.b.l_2 {
+      final class RideActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          RideActionHandler() {
             super(1);
          }
 
-         public final void handleAction(l.b.a action) {
-            kotlin.y.c.l_2.e(action, "action");
+         public final void handleAction(org.rekotlin.Action action) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
             if (action instanceof CallbackAction) {
                // A bike refresh restarts paging at page 1.
                if (((CallbackAction)action).getCaller() == ListAction.BIKE_REFRESH) {
@@ -33,10 +33,10 @@ final class RideMiddlewareBinder extends kotlin.y.c.m_2 implements kotlin.y.b.l_
                } else {
                   // Other callers load the page after the current one, e.g. current page 3 loads
                   // page 4.
-                  AppState state = (AppState)RideMiddlewareBinder.this.getState.b();
+                  AppState state = (AppState)RideMiddlewareBinder.this.getState.invoke();
                   // With no state available no page is requested.
                   if (state != null) {
-                     RideEffects.loadRidesPage(((CallbackAction)action).getId(), RideMiddlewareBinder.this.dispatch, state.getRideState().getCurrentPage() + 1);
+                     RideEffects.loadRidesPage(((CallbackAction)action).getId(), RideMiddlewareBinder.this.dispatch, state.getRidesListState().getPageNo() + 1);
                   }
                }
             } else if (action instanceof RideSnapshot) {
@@ -56,8 +56,8 @@ final class RideMiddlewareBinder extends kotlin.y.c.m_2 implements kotlin.y.b.l_
 
          @Override
          public Object invoke(Object action) {
-            this.handleAction((l.b.a)action);
-            return kotlin.s.a;
+            this.handleAction((org.rekotlin.Action)action);
+            return kotlin.Unit.INSTANCE;
          }
       }
       return new RideActionHandler();
@@ -65,10 +65,10 @@ final class RideMiddlewareBinder extends kotlin.y.c.m_2 implements kotlin.y.b.l_
 
    @Override
    public Object invoke(Object next) {
-      return this.invoke((kotlin.y.b.l_2)next);
+      return this.invoke((kotlin.jvm.functions.Function1)next);
    }
 
-   RideMiddlewareBinder(kotlin.y.b.l_2 dispatch, kotlin.y.b.a getState) {
+   RideMiddlewareBinder(kotlin.jvm.functions.Function1 dispatch, kotlin.jvm.functions.Function0 getState) {
       super(1);
       this.dispatch = dispatch;
       this.getState = getState;

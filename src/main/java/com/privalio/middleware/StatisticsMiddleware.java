@@ -28,15 +28,15 @@ final public class StatisticsMiddleware {
     /**
      * Shared instance; each store gets its own chain through the curried arguments.
      */
-    private static final Function2<Function1<? super l.b.a, Unit>, Function0<AppState>, Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>> middleware =
-            (Function2<Function1<? super l.b.a, Unit>, Function0<AppState>, Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>>) StatisticsMiddlewareFactory.INSTANCE;
+    private static final Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>> middleware =
+            (Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>>) StatisticsMiddlewareFactory.INSTANCE;
 
-    public static final void loadStatistics(int bike, StatisticType type, Date from, Date till, final Function1<? super l.b.a, Unit> dispatch) {
+    public static final void loadStatistics(int bike, StatisticType type, Date from, Date till, final Function1<? super org.rekotlin.Action, Unit> dispatch) {
         final StatisticsService statisticsService = new StatisticsService();
 
-        // The request runs on the scheduler from g.a.i0.a.c(), and results are dispatched on the
+        // The request runs on the scheduler from Schedulers.io(), and results are dispatched on the
         // Android main thread.
-        Disposable disposable = statisticsService.fetchStatistics(bike, type, from, till).subscribeOn(g.a.i0.a.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Statistic>>() {
+        Disposable disposable = statisticsService.fetchStatistics(bike, type, from, till).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Statistic>>() {
             @Override
             public final void accept(List<Statistic> it) {
                 // The list is passed on as returned, including when it is empty.
@@ -51,10 +51,10 @@ final public class StatisticsMiddleware {
         });
 
         // Added to the store's disposables so it can be cancelled with the others.
-        AppStore.getDisposables().b(disposable);
+        AppStore.getDisposables().add(disposable);
     }
 
-    public static Function2<Function1<? super l.b.a, Unit>, Function0<AppState>, Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>> getMiddleware() {
+    public static Function2<Function1<? super org.rekotlin.Action, Unit>, Function0<AppState>, Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>> getMiddleware() {
         return middleware;
     }
 
@@ -69,13 +69,13 @@ final public class StatisticsMiddleware {
             super(2);
         }
 
-        public final Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>> invoke(final Function1<? super l.b.a, Unit> dispatch, Function0<AppState> getState) {
-            return new Function1<Function1<? super l.b.a, Unit>, Function1<l.b.a, Unit>>() {
+        public final Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>> invoke(final Function1<? super org.rekotlin.Action, Unit> dispatch, Function0<AppState> getState) {
+            return new Function1<Function1<? super org.rekotlin.Action, Unit>, Function1<org.rekotlin.Action, Unit>>() {
                 @Override
-                public Function1<l.b.a, Unit> invoke(final Function1<? super l.b.a, Unit> next) {
-                    return new Function1<l.b.a, Unit>() {
+                public Function1<org.rekotlin.Action, Unit> invoke(final Function1<? super org.rekotlin.Action, Unit> next) {
+                    return new Function1<org.rekotlin.Action, Unit>() {
 
-                        public final void handleAction(l.b.a action) {
+                        public final void handleAction(org.rekotlin.Action action) {
                             if (action instanceof PositionEvent) {
                                 // Start of the current month at 00:00:00 in the default time zone;
                                 // milliseconds keep their current value.
@@ -95,7 +95,7 @@ final public class StatisticsMiddleware {
                         }
 
                         @Override
-                        public Unit invoke(l.b.a action) {
+                        public Unit invoke(org.rekotlin.Action action) {
                             this.handleAction(action);
                             return Unit.INSTANCE;
                         }
@@ -107,7 +107,7 @@ final public class StatisticsMiddleware {
         @Override
         public Object invoke(Object dispatch, Object getState) {
             // Bridge for the raw Function2; casts fail at runtime on other argument types.
-            return invoke((Function1<? super l.b.a, Unit>) dispatch, (Function0<AppState>) getState);
+            return invoke((Function1<? super org.rekotlin.Action, Unit>) dispatch, (Function0<AppState>) getState);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.privalio.middleware;
 
 import com.privalio.ctkit.sdk.data.TheftCase;
-import com.privalio.data.bike.service.CTTheftCaseService;
+import com.privalio.bike.service.TheftCaseService;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import com.privalio.actions.AbortAction;
@@ -10,33 +10,33 @@ import com.privalio.actions.TheftCaseAction;
 import com.privalio.actions.TheftCaseSelectedAction;
 
 public final class TheftCaseEffects {
-   private static final kotlin.y.b.p<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.a<AppState>, kotlin.y.b.l_2<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.l_2<l.b.a, kotlin.s>>> theftCaseMiddleware;
+   private static final kotlin.jvm.functions.Function2<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function0<AppState>, kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>>> theftCaseMiddleware;
 
-   public static final void fetchTheftCase(int bikeId, final kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch) {
-      kotlin.y.c.l_2.e(dispatch, "dispatch");
+   public static final void fetchTheftCase(int bikeId, final kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatch, "dispatch");
       // Fetches the bike's first theft case; the background and main thread setup matches the
       // other effects.
-      g.a.c0.c disposable = (new CTTheftCaseService()).fetchFirstWithBikeId(bikeId).B(g.a.i0.a.c()).y(g.a.b0.b.a.a()).z(new g.a.d0.g_2<TheftCase>() {
+      io.reactivex.disposables.Disposable disposable = (new TheftCaseService()).fetchFirstWithBikeId(bikeId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<TheftCase>() {
          @Override
-         public final void b(TheftCase thefCase) {
-            kotlin.y.b.l_2 dispatcher = dispatch;
-            kotlin.y.c.l_2.d(thefCase, "it");
+         public final void accept(TheftCase thefCase) {
+            kotlin.jvm.functions.Function1 dispatcher = dispatch;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(thefCase, "it");
             // The loaded case is sent on as a TheftCaseSelectedAction for the reducer.
             dispatcher.invoke(new TheftCaseSelectedAction(thefCase));
          }
-      }, new g.a.d0.g_2<Throwable>() {
+      }, new io.reactivex.functions.Consumer<Throwable>() {
          @Override
-         public final void b(Throwable it) {
+         public final void accept(Throwable it) {
             // A failed fetch is reported as a ConnectionFailureAction.
             dispatch.invoke(new ConnectionFailureAction(it));
          }
       });
       // Fails fast if the subscription returned null, before it is registered.
-      kotlin.y.c.l_2.d(disposable, "CTTheftCaseService()\n   \u2026ction(it))\n            })");
-      AppStore.getDisposables().b(disposable);
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "CTTheftCaseService()\n   \u2026ction(it))\n            })");
+      AppStore.getDisposables().add(disposable);
    }
 
-   public static final kotlin.y.b.p<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.a<AppState>, kotlin.y.b.l_2<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.l_2<l.b.a, kotlin.s>>> getTheftCaseMiddleware() {
+   public static final kotlin.jvm.functions.Function2<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function0<AppState>, kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>>> getTheftCaseMiddleware() {
       return theftCaseMiddleware;
    }
 
@@ -44,24 +44,24 @@ public final class TheftCaseEffects {
     * Saves the police case number on the bike's theft case; the updated case comes back as a
     * TheftCaseAction.
     */
-   public static final void reportToPolice(final int bikeId, String policeId, final kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch) {
-      kotlin.y.c.l_2.e(policeId, "policeId");
-      kotlin.y.c.l_2.e(dispatch, "dispatch");
-      g.a.c0.c disposable = (new CTTheftCaseService()).updatePoliceCaseNumber(bikeId, policeId).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g.a.d0.g_2<TheftCase>() {
+   public static final void reportToPolice(final int bikeId, String policeId, final kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policeId, "policeId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      io.reactivex.disposables.Disposable disposable = (new TheftCaseService()).updatePoliceCaseNumber(bikeId, policeId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<TheftCase>() {
          @Override
-         public final void b(TheftCase it) {
-            kotlin.y.b.l_2 dispatcher = dispatch;
-            kotlin.y.c.l_2.d(it, "it");
+         public final void accept(TheftCase it) {
+            kotlin.jvm.functions.Function1 dispatcher = dispatch;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
             dispatcher.invoke(new TheftCaseAction(it));
          }
-      }, new g.a.d0.g_2<Throwable>() {
+      }, new io.reactivex.functions.Consumer<Throwable>() {
          @Override
-         public final void b(Throwable it) {
+         public final void accept(Throwable it) {
             // A failed update is reported as an AbortAction.
             dispatch.invoke(new AbortAction(it));
          }
       });
-      AppStore.getDisposables().b(disposable);
+      AppStore.getDisposables().add(disposable);
    }
 
    static {

@@ -6,19 +6,19 @@ import com.privalio.actions.ProgressAction;
 /**
  * Keeps the store's dispatch so async results go through the full chain.
  */
-final class TheftCaseMiddlewareBinder extends kotlin.y.c.m_2 implements kotlin.y.b.l_2 {
-   final kotlin.y.b.l_2 dispatch;
+final class TheftCaseMiddlewareBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+   final kotlin.jvm.functions.Function1 dispatch;
 
-   public final kotlin.y.b.l_2<l.b.a, kotlin.s> invoke(final kotlin.y.b.l_2<? super l.b.a, kotlin.s> next) {
-      kotlin.y.c.l_2.e(next, "next");
+   public final kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit> invoke(final kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> next) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(next, "next");
       // Starts the theft case side effects for an action, then passes it on unchanged
-      final class TheftCaseActionHandler extends kotlin.y.c.m_2 implements kotlin.y.b.l_2 {
+      final class TheftCaseActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          TheftCaseActionHandler() {
             super(1);
          }
 
-         public final void handleAction(l.b.a action) {
-            kotlin.y.c.l_2.e(action, "action");
+         public final void handleAction(org.rekotlin.Action action) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
             if (action instanceof ProgressAction) {
                // The progress value of a ProgressAction is used as the bike id for the theft case
                // lookup.
@@ -33,8 +33,8 @@ final class TheftCaseMiddlewareBinder extends kotlin.y.c.m_2 implements kotlin.y
 
          @Override
          public Object invoke(Object action) {
-            this.handleAction((l.b.a)action);
-            return kotlin.s.a;
+            this.handleAction((org.rekotlin.Action)action);
+            return kotlin.Unit.INSTANCE;
          }
       }
       return new TheftCaseActionHandler();
@@ -42,10 +42,10 @@ final class TheftCaseMiddlewareBinder extends kotlin.y.c.m_2 implements kotlin.y
 
    @Override
    public Object invoke(Object next) {
-      return this.invoke((kotlin.y.b.l_2)next);
+      return this.invoke((kotlin.jvm.functions.Function1)next);
    }
 
-   TheftCaseMiddlewareBinder(kotlin.y.b.l_2 dispatch) {
+   TheftCaseMiddlewareBinder(kotlin.jvm.functions.Function1 dispatch) {
       super(1);
       this.dispatch = dispatch;
    }

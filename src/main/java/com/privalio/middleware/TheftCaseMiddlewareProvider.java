@@ -5,19 +5,19 @@ import com.privalio.store.AppState;
 /**
  * Holds no state; getState is checked but unused because theft case effects need only dispatch.
  */
-final class TheftCaseMiddlewareProvider extends kotlin.y.c.m_2 implements kotlin.y.b.p {
+final class TheftCaseMiddlewareProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    public static final TheftCaseMiddlewareProvider instance = new TheftCaseMiddlewareProvider();
 
-   public final kotlin.y.b.l_2<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.l_2<l.b.a, kotlin.s>> createMiddleware(kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch, kotlin.y.b.a<AppState> getState) {
-      kotlin.y.c.l_2.e(dispatch, "dispatch");
-      kotlin.y.c.l_2.e(getState, "<anonymous parameter 1>");
+   public final kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>> createMiddleware(kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch, kotlin.jvm.functions.Function0<AppState> getState) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getState, "<anonymous parameter 1>");
       // A new binder per store, keeping that store's dispatch.
-      return (kotlin.y.b.l_2)(new TheftCaseMiddlewareBinder(dispatch));
+      return (kotlin.jvm.functions.Function1)(new TheftCaseMiddlewareBinder(dispatch));
    }
 
    @Override
-   public Object k(Object dispatch, Object getState) {
-      return this.createMiddleware((kotlin.y.b.l_2)dispatch, (kotlin.y.b.a)getState);
+   public Object invoke(Object dispatch, Object getState) {
+      return this.createMiddleware((kotlin.jvm.functions.Function1)dispatch, (kotlin.jvm.functions.Function0)getState);
    }
 
    TheftCaseMiddlewareProvider() {

@@ -22,56 +22,56 @@ import com.privalio.actions.UserUpdatedEvent;
 public final class UserEpics {
 
     // Middleware that starts the user requests for the matching actions.
-    private static final kotlin.y.b.p<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.a<AppState>, kotlin.y.b.l_2<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.l_2<l.b.a, kotlin.s>>>
+    private static final kotlin.jvm.functions.Function2<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function0<AppState>, kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>>>
             epic = EpicMiddlewareFactory.INSTANCE;
 
     /**
      * Sends the given user to the repository off the main thread and dispatches the returned user
      * as UserUpdatedEvent on the main thread; a failure is dispatched as LocationFailureEvent.
      */
-    private static final void performLoadUser(User user, kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch) {
-        final g.a.c0.c disposable = new UserRepository()
-                .updateUser(user).subscribeOn(g.a.i0.a.c()).
-                        observeOn(g.a.b0.b.a.a())
-                .subscribe(new g.a.d0.g_2<User>() {
+    private static final void performLoadUser(User user, kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
+        final io.reactivex.disposables.Disposable disposable = new UserRepository()
+                .updateUser(user).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                        observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<User>() {
                     @Override
-                    public final void b(User user) {
+                    public final void accept(User user) {
                         dispatch.invoke(new UserUpdatedEvent(user));
                     }
-                }, new g.a.d0.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void b(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         dispatch.invoke(new LocationFailureEvent(throwable));
                     }
                 });
         // The subscription is held in the store's shared container so it can be disposed with the
         // store; nothing here cancels an earlier request, so repeated actions run requests in
         // parallel.
-        AppStore.getDisposables().b(disposable);
+        AppStore.getDisposables().add(disposable);
     }
 
     /**
      * Fetches the current user with the same threading and result events as performLoadUser.
      */
-    private static final void performLoadCurrentUser(kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch) {
-        final g.a.c0.c disposable = new UserRepository()
-                .fetchCurrentUser().subscribeOn(g.a.i0.a.c()).
-                        observeOn(g.a.b0.b.a.a())
-                .subscribe(new g.a.d0.g_2<User>() {
+    private static final void performLoadCurrentUser(kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
+        final io.reactivex.disposables.Disposable disposable = new UserRepository()
+                .fetchCurrentUser().subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                        observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<User>() {
                     @Override
-                    public final void b(User user) {
+                    public final void accept(User user) {
                         dispatch.invoke(new UserUpdatedEvent(user));
                     }
-                }, new g.a.d0.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void b(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         dispatch.invoke(new LocationFailureEvent(throwable));
                     }
                 });
-        AppStore.getDisposables().b(disposable);
+        AppStore.getDisposables().add(disposable);
     }
 
-    public static final kotlin.y.b.p<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.a<AppState>, kotlin.y.b.l_2<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.l_2<l.b.a, kotlin.s>>>
+    public static final kotlin.jvm.functions.Function2<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function0<AppState>, kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>>>
     getEpic() {
         return epic;
     }
@@ -80,23 +80,23 @@ public final class UserEpics {
      * A successful login dispatches CloseEvent, which this middleware then turns into a
      * current-user fetch and a session event; the returned user itself is not dispatched.
      */
-    private static final void performSignIn(String email, String password, kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch) {
-        final g.a.c0.c disposable = new UserRepository()
+    private static final void performSignIn(String email, String password, kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
+        final io.reactivex.disposables.Disposable disposable = new UserRepository()
                 .login(email, password)
-                .subscribeOn(g.a.i0.a.c())
-                .observeOn(g.a.b0.b.a.a())
-                .subscribe(new g.a.d0.g_2<User>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<User>() {
                     @Override
-                    public final void b(User user) {
+                    public final void accept(User user) {
                         dispatch.invoke(new CloseEvent());
                     }
-                }, new g.a.d0.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void b(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         dispatch.invoke(new SyncFailureEvent(throwable));
                     }
                 });
-        AppStore.getDisposables().b(disposable);
+        AppStore.getDisposables().add(disposable);
 
     }
 
@@ -105,24 +105,24 @@ public final class UserEpics {
      * Runs only when a provider is set; failures are reported as RegisterFailureEvent rather than
      * the sign-in failure event.
      */
-    private static final void performUpdateUser(String email, SocialProvider provider, kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch) {
+    private static final void performUpdateUser(String email, SocialProvider provider, kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
         if (provider != null) {
-            final g.a.c0.c disposable = new UserRepository()
+            final io.reactivex.disposables.Disposable disposable = new UserRepository()
                     .loginWithSocial(email, provider)
-                    .subscribeOn(g.a.i0.a.c())
-                    .observeOn(g.a.b0.b.a.a())
-                    .subscribe(new g.a.d0.g_2<User>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<User>() {
                         @Override
-                        public final void b(User user) {
+                        public final void accept(User user) {
                             dispatch.invoke(new CloseEvent());
                         }
-                    }, new g.a.d0.g_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public final void b(Throwable throwable) {
+                        public final void accept(Throwable throwable) {
                             dispatch.invoke(new RegisterFailureEvent(throwable));
                         }
                     });
-            AppStore.getDisposables().b(disposable);
+            AppStore.getDisposables().add(disposable);
         }
 
     }
@@ -131,8 +131,8 @@ public final class UserEpics {
      * Stateless singleton that builds one middleware per store; the state getter is ignored
      * because no handler reads state.
      */
-    static final class EpicMiddlewareFactory extends kotlin.y.c.m_2
-            implements kotlin.y.b.p<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.a<AppState>, kotlin.y.b.l_2<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.l_2<l.b.a, kotlin.s>>> {
+    static final class EpicMiddlewareFactory extends kotlin.jvm.internal.Lambda<kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>>>
+            implements kotlin.jvm.functions.Function2<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function0<AppState>, kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>>> {
 
         public static final EpicMiddlewareFactory INSTANCE = new EpicMiddlewareFactory();
 
@@ -141,8 +141,8 @@ public final class UserEpics {
         }
 
         @Override
-        public final kotlin.y.b.l_2<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.l_2<l.b.a, kotlin.s>> k(
-                kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch, kotlin.y.b.a<AppState> getState) {
+        public final kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>> invoke(
+                kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch, kotlin.jvm.functions.Function0<AppState> getState) {
             return new EpicMiddleware(dispatch);
         }
     }
@@ -151,27 +151,27 @@ public final class UserEpics {
      * Holds the store's dispatch so the asynchronous callbacks can send result actions back
      * through the whole middleware chain.
      */
-    static final class EpicMiddleware extends kotlin.y.c.m_2
-            implements kotlin.y.b.l_2<kotlin.y.b.l_2<? super l.b.a, kotlin.s>, kotlin.y.b.l_2<l.b.a, kotlin.s>> {
+    static final class EpicMiddleware extends kotlin.jvm.internal.Lambda<kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>>
+            implements kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit>, kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit>> {
 
-        final kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch;
+        final kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch;
 
-        EpicMiddleware(kotlin.y.b.l_2<? super l.b.a, kotlin.s> dispatch) {
+        EpicMiddleware(kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
             super(1);
             this.dispatch = dispatch;
         }
 
         @Override
-        public final kotlin.y.b.l_2<l.b.a, kotlin.s> invoke(final kotlin.y.b.l_2<? super l.b.a, kotlin.s> next) {
+        public final kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit> invoke(final kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> next) {
             // Both the SignInEvent and CredentialsEvent branches log in with email and password
             // the same way.
-            final class ActionHandler extends kotlin.y.c.m_2 implements kotlin.y.b.l_2<l.b.a, kotlin.s> {
+            final class ActionHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<org.rekotlin.Action, kotlin.Unit> {
                 ActionHandler() {
                     super(1);
                 }
 
                 @Override
-                public kotlin.s invoke(l.b.a action) {
+                public kotlin.Unit invoke(org.rekotlin.Action action) {
                     if (action instanceof SocialLoginEvent) {
                         SocialLoginEvent event = (SocialLoginEvent) action;
                         // A social login with a null provider starts no request and dispatches
@@ -188,11 +188,11 @@ public final class UserEpics {
                         dispatch.invoke(new SessionEvent());
                     } else if (action instanceof ConfigHolder) {
                         // The call never returns normally.
-                        ((ConfigHolder) action).getValue().get();
+                        ((ConfigHolder) action).getConfig().getText();
                         throw null;
                     } else if (action instanceof CredentialsHolder) {
                         // The call never returns normally.
-                        ((CredentialsHolder) action).getValue().get();
+                        ((CredentialsHolder) action).getUsername();
                         throw null;
                     } else if (action instanceof SignInEvent) {
                         SignInEvent event = (SignInEvent) action;
@@ -206,7 +206,7 @@ public final class UserEpics {
                     // request is started, so the request runs alongside the reducers rather than
                     // replacing them.
                     next.invoke(action);
-                    return kotlin.s.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             return new ActionHandler();

@@ -26,7 +26,7 @@ final class ReviewRequestListener<ResultT> implements OnCompleteListener<ReviewI
     public final void onComplete(Task<ReviewInfo> task) {
         // When the request did not succeed nothing is launched and the login count is left as is,
         // so the next login asks again.
-        if (task.i()) {
+        if (task.isSuccessful()) {
             // The result is stored in the shared cache before use, so the prompter exposes the
             // last review info obtained.
             ReviewPrompter.instance.setCachedReviewInfo(task.getResult());

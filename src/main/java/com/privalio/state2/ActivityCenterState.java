@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable screen state; every change goes through copy, so a holder sees a new instance and
  * equals can tell whether anything changed.
  */
-public final class ActivityCenterState implements l.b.c {
+public final class ActivityCenterState implements org.rekotlin.StateType {
 
     private final boolean loading;
     private final boolean loaded;

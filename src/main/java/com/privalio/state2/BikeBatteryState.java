@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable battery screen state; the three int values are stored as given with no range check.
  */
-public final class BikeBatteryState implements l.b.c {
+public final class BikeBatteryState implements org.rekotlin.StateType {
 
     private final boolean loading;
     private final boolean loaded;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable bike feature state; replaced through copy.
  */
-public final class BikeFeaturesState implements l.b.c {
+public final class BikeFeaturesState implements org.rekotlin.StateType {
 
     private final boolean loading;
     private final boolean loaded;

@@ -4,7 +4,7 @@ package com.privalio.state2;
  * Groups three child states for one screen; equality is by identity only because equals is not
  * overridden.
  */
-public final class BikeScreenState implements l.b.c {
+public final class BikeScreenState implements org.rekotlin.StateType {
 
     /**
      * The getter is getBikeState but the type is BikeStateModelState.

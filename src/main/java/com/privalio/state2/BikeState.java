@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable snapshot of the bike list screen; a change is made by building a new instance through
  * copy rather than mutating fields.
  */
-public final class BikeState implements l.b.c {
+public final class BikeState implements org.rekotlin.StateType {
     private final boolean loading;
     private final boolean loaded;
     private final ArrayList<Bike> list;
@@ -53,6 +53,17 @@ public final class BikeState implements l.b.c {
 
     public final Bike getSelected() {
         return this.selected;
+    }
+
+    /**
+     * The selected bike; screens read it under this name.
+     */
+    public final Bike getBike() {
+        return this.selected;
+    }
+
+    public final Boolean getEditing() {
+        return this.editing;
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable snapshot for the bike state model; stateModel stays null until one is loaded.
  */
-public final class BikeStateModelState implements l.b.c {
+public final class BikeStateModelState implements org.rekotlin.StateType {
     private final boolean loading;
     private final boolean loaded;
     private final CTBikeStateModel stateModel;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable snapshot of bike statistics; an empty list, not null, means no statistics.
  */
-public final class BikeStatisticsState implements l.b.c {
+public final class BikeStatisticsState implements org.rekotlin.StateType {
     private final boolean loading;
     private final boolean loaded;
     private final List<Statistic> bikeStatistics;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable snapshot of the subscription product types; an empty list means none are available or
  * none have loaded yet.
  */
-public final class BikeSubscriptionState implements l.b.c {
+public final class BikeSubscriptionState implements org.rekotlin.StateType {
     private final boolean loading;
     private final boolean loaded;
     private final List<CTProductTypeModel> productTypes;

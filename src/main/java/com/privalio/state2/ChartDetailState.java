@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * @property preBars Empty bars to display (before data) -- or/and extra data to display in chart
  * @property postBars Empty bars to display (after data) -- or/and extra data to display in chart
  */
-public final class ChartDetailState implements l.b.c {
+public final class ChartDetailState implements org.rekotlin.StateType {
 
     private final List<Statistic> currentIntervalData;
     private final List<Statistic> nextIntervalData;
@@ -45,15 +45,15 @@ public final class ChartDetailState implements l.b.c {
     public ChartDetailState(final boolean loading, final boolean loaded, final ChartInterval interval, final ChartType type, final Date baseDate, final Date startDate, final Date endDate, final List<Statistic> currentIntervalData, final List<Statistic> previousIntervalData, final List<Statistic> nextIntervalData, final List<Statistic> preBars, final List<Statistic> postBars, final Throwable error) {
         // Intrinsics.e is the Kotlin null check; it names the offending parameter in the exception
         // message.
-        Intrinsics.e(interval, "interval");
-        Intrinsics.e(baseDate, "baseDate");
-        Intrinsics.e(startDate, "startDate");
-        Intrinsics.e(endDate, "endDate");
-        Intrinsics.e(currentIntervalData, "currentIntervalData");
-        Intrinsics.e(previousIntervalData, "previousIntervalData");
-        Intrinsics.e(nextIntervalData, "nextIntervalData");
-        Intrinsics.e(preBars, "preBars");
-        Intrinsics.e(postBars, "postBars");
+        Intrinsics.checkNotNullParameter(interval, "interval");
+        Intrinsics.checkNotNullParameter(baseDate, "baseDate");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(currentIntervalData, "currentIntervalData");
+        Intrinsics.checkNotNullParameter(previousIntervalData, "previousIntervalData");
+        Intrinsics.checkNotNullParameter(nextIntervalData, "nextIntervalData");
+        Intrinsics.checkNotNullParameter(preBars, "preBars");
+        Intrinsics.checkNotNullParameter(postBars, "postBars");
         this.loading = loading;
         this.loaded = loaded;
         this.interval = interval;
@@ -86,15 +86,15 @@ public final class ChartDetailState implements l.b.c {
      * one of them changes both states.
      */
     public final ChartDetailState copy(final boolean loading, final boolean loaded, final ChartInterval interval, final ChartType type, final Date baseDate, final Date startDate, final Date endDate, final List<Statistic> currentIntervalData, final List<Statistic> previousIntervalData, final List<Statistic> nextIntervalData, final List<Statistic> preBars, final List<Statistic> postBars, final Throwable error) {
-        Intrinsics.e(interval, "interval");
-        Intrinsics.e(baseDate, "baseDate");
-        Intrinsics.e(startDate, "startDate");
-        Intrinsics.e(endDate, "endDate");
-        Intrinsics.e(currentIntervalData, "currentIntervalData");
-        Intrinsics.e(previousIntervalData, "previousIntervalData");
-        Intrinsics.e(nextIntervalData, "nextIntervalData");
-        Intrinsics.e(preBars, "preBars");
-        Intrinsics.e(postBars, "postBars");
+        Intrinsics.checkNotNullParameter(interval, "interval");
+        Intrinsics.checkNotNullParameter(baseDate, "baseDate");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(currentIntervalData, "currentIntervalData");
+        Intrinsics.checkNotNullParameter(previousIntervalData, "previousIntervalData");
+        Intrinsics.checkNotNullParameter(nextIntervalData, "nextIntervalData");
+        Intrinsics.checkNotNullParameter(preBars, "preBars");
+        Intrinsics.checkNotNullParameter(postBars, "postBars");
         return new ChartDetailState(loading, loaded, interval, type, baseDate, startDate, endDate, currentIntervalData, previousIntervalData, nextIntervalData, preBars, postBars, error);
     }
 

@@ -22,11 +22,11 @@ public final class ChartDetailStateFactory {
         // dateEnd is now shifted by one MONTH interval through StatisticsMiddleware2; the true
         // flag is passed as shown.
         final Date dateEnd = StatisticsMiddleware2.shiftByInterval(new Date(), ChartInterval.MONTH, true);
-        final List<Statistic> currentIntervalData = kotlin.t.l_2.i();
-        final List<Statistic> previousIntervalData = kotlin.t.l_2.i();
-        final List<Statistic> nextIntervalData = kotlin.t.l_2.i();
-        final List<Statistic> preBars = kotlin.t.l_2.i();
-        final List<Statistic> postBars = kotlin.t.l_2.i();
+        final List<Statistic> currentIntervalData = kotlin.collections.CollectionsKt.emptyList();
+        final List<Statistic> previousIntervalData = kotlin.collections.CollectionsKt.emptyList();
+        final List<Statistic> nextIntervalData = kotlin.collections.CollectionsKt.emptyList();
+        final List<Statistic> preBars = kotlin.collections.CollectionsKt.emptyList();
+        final List<Statistic> postBars = kotlin.collections.CollectionsKt.emptyList();
         final Throwable error = null;
         return new ChartDetailState(loading, loaded, month, chartType, baseDate, startDate, dateEnd, currentIntervalData, previousIntervalData, nextIntervalData, preBars, postBars, error);
     }

@@ -33,7 +33,7 @@ public final class DealerListState {
      * Only dealers is null-checked; meta, selectedDealer and error may be null.
      */
     public DealerListState(final boolean loading, final boolean loaded, final boolean allDealersLoaded, final int pageNo, final ArrayList<Dealer> dealers, final CTMeta meta, final Dealer selectedDealer, final Throwable error) {
-        Intrinsics.e(dealers, "dealers");
+        Intrinsics.checkNotNullParameter(dealers, "dealers");
         this.loading = loading;
         this.loaded = loaded;
         this.allDealersLoaded = allDealersLoaded;
@@ -58,7 +58,7 @@ public final class DealerListState {
      * state that shares it.
      */
     public final DealerListState copy(final boolean loading, final boolean loaded, final boolean allDealersLoaded, final int pageNo, final ArrayList<Dealer> dealers, final CTMeta meta, final Dealer selectedDealer, final Throwable error) {
-        Intrinsics.e(dealers, "dealers");
+        Intrinsics.checkNotNullParameter(dealers, "dealers");
         return new DealerListState(loading, loaded, allDealersLoaded, pageNo, dealers, meta, selectedDealer, error);
     }
 

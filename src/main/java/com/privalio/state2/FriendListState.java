@@ -8,7 +8,7 @@ import java.util.List;
  * Immutable screen state for the friend list: one loading/loaded pair for pending requests,
  * another for invites, plus the last error. Changes go through copy, which builds a new instance.
  */
-public final class FriendListState implements l.b.c {
+public final class FriendListState implements org.rekotlin.StateType {
 
     private final boolean loadingPendingRequest;
     private final boolean loadedPendingRequest;
@@ -22,8 +22,8 @@ public final class FriendListState implements l.b.c {
      * Both lists must be non-null and are stored as given. The error may be null.
      */
     public FriendListState(boolean loadingPendingRequest, boolean loadedPendingRequest, List<InviteModel> pendingRequests, boolean loading, boolean loaded, List<InviteModel> invites, Throwable error) {
-        kotlin.y.c.l_2.e(pendingRequests, "pendingRequests");
-        kotlin.y.c.l_2.e(invites, "invites");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingRequests, "pendingRequests");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invites, "invites");
         this.loadingPendingRequest = loadingPendingRequest;
         this.loadedPendingRequest = loadedPendingRequest;
         this.pendingRequests = pendingRequests;
@@ -38,8 +38,8 @@ public final class FriendListState implements l.b.c {
      * the current value for anything that should stay the same.
      */
     public final FriendListState copy(boolean loadingPendingRequest, boolean loadedPendingRequest, List<InviteModel> pendingRequests, boolean loading, boolean loaded, List<InviteModel> invites, Throwable error) {
-        kotlin.y.c.l_2.e(pendingRequests, "pendingRequests");
-        kotlin.y.c.l_2.e(invites, "invites");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingRequests, "pendingRequests");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invites, "invites");
         return new FriendListState(loadingPendingRequest, loadedPendingRequest, pendingRequests, loading, loaded, invites, error);
     }
 
@@ -67,7 +67,7 @@ public final class FriendListState implements l.b.c {
                 // Lists are compared by content, so two states holding equal but distinct lists
                 // are equal. This matters to any code that skips re-rendering when the state is
                 // unchanged.
-                if (loadingPendingRequest == other.loadingPendingRequest && loadedPendingRequest == other.loadedPendingRequest && kotlin.y.c.l_2.a(pendingRequests, other.pendingRequests) && loading == other.loading && loaded == other.loaded && kotlin.y.c.l_2.a(invites, other.invites) && kotlin.y.c.l_2.a(error, other.error)) {
+                if (loadingPendingRequest == other.loadingPendingRequest && loadedPendingRequest == other.loadedPendingRequest && kotlin.jvm.internal.Intrinsics.areEqual(pendingRequests, other.pendingRequests) && loading == other.loading && loaded == other.loaded && kotlin.jvm.internal.Intrinsics.areEqual(invites, other.invites) && kotlin.jvm.internal.Intrinsics.areEqual(error, other.error)) {
                     return true;
                 }
             }

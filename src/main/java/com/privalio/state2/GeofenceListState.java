@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable state for the geofence list and its stats; replaced through copy rather than changed.
  */
-public final class GeofenceListState implements l.b.c {
+public final class GeofenceListState implements org.rekotlin.StateType {
 
     private final boolean loading;
     private final boolean loaded;

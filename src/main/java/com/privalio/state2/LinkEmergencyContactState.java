@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for linking an emergency contact; unlike its siblings it does not implement
- * l.b.c and has no masked copy helper, so copy needs all four values.
+ * StateType and has no masked copy helper, so copy needs all four values.
  */
 public final class LinkEmergencyContactState {
 

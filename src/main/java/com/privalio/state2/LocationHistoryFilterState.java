@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable filter state for the location history map; enabledFilters decides which of route,
  * dealers and geofence apply.
  */
-public final class LocationHistoryFilterState implements l.b.c {
+public final class LocationHistoryFilterState implements org.rekotlin.StateType {
 
     private final List<LocationFilterType> enabledFilters;
     private final boolean loading;

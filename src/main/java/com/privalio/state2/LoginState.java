@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable login progress state: two flags and an optional error.
  */
-public final class LoginState implements l.b.c {
+public final class LoginState implements org.rekotlin.StateType {
 
     private final boolean loading;
     private final boolean loaded;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable snapshot for notification settings; unlike the list states, the settings may be null,
  * meaning none loaded yet.
  */
-public final class NotificationSettingsState implements l.b.c {
+public final class NotificationSettingsState implements org.rekotlin.StateType {
     private final boolean loading;
     private final boolean loaded;
     private final NotificationSettings notificationSettings;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Tracks a password reset request: in flight, finished, or failed with an error.
  */
-public final class PasswordResetState implements l.b.c {
+public final class PasswordResetState implements org.rekotlin.StateType {
     private final boolean loading;
     private final boolean loaded;
     private final Throwable error;

@@ -4,7 +4,7 @@ package com.privalio.state2;
  * Combines two child states; it defines no equals or hashCode, so two instances compare by
  * identity only.
  */
-public final class RidesAndBikeState implements l.b.c {
+public final class RidesAndBikeState implements org.rekotlin.StateType {
 
     private final BikeState bikeState;
     private final RidesListState ridesListState;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Paged ride list; pageNo is the page the list is at and meta holds the paging data returned with
  * it, which stays null until a page arrives.
  */
-public final class RidesListState implements l.b.c {
+public final class RidesListState implements org.rekotlin.StateType {
     private final boolean loading;
     private final boolean loaded;
     private final int pageNo;

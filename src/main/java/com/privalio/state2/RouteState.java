@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable snapshot of a route as a list of locations; an empty list means no points.
  */
-public final class RouteState implements l.b.c {
+public final class RouteState implements org.rekotlin.StateType {
     private final boolean loading;
     private final boolean loaded;
     private final List<Location> route;

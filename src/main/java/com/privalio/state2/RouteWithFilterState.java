@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * @property route currently loaded route
  * @property error error that has to be obtruded
  */
-public final class RouteWithFilterState implements l.b.c {
+public final class RouteWithFilterState implements org.rekotlin.StateType {
 
     /** Is the route loading */
     private final boolean loading;
@@ -31,7 +31,7 @@ public final class RouteWithFilterState implements l.b.c {
      * route must be non-null; error may be null when there is nothing to obtrude.
      */
     public RouteWithFilterState(final boolean loading, final boolean loaded, final List<Location> route, final Throwable error) {
-        Intrinsics.e(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         this.loading = loading;
         this.loaded = loaded;
         this.route = route;
@@ -42,7 +42,7 @@ public final class RouteWithFilterState implements l.b.c {
      * The new state shares the given route list rather than copying it.
      */
     public final RouteWithFilterState copy(final boolean loading, final boolean loaded, final List<Location> route, final Throwable error) {
-        Intrinsics.e(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         return new RouteWithFilterState(loading, loaded, route, error);
     }
 

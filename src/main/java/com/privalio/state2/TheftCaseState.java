@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the loading flags, the current theft case and any request error. Unlike the list states,
  * none of the constructor arguments is null-checked, so theftCase and error may both be null.
  */
-public final class TheftCaseState implements l.b.c {
+public final class TheftCaseState implements org.rekotlin.StateType {
 
     private final Throwable error;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * user and error are not null-checked; a null user means nothing has been loaded.
  */
-public final class UserState implements l.b.c {
+public final class UserState implements org.rekotlin.StateType {
 
     private final Throwable error;
 

@@ -22,8 +22,8 @@ public final class WeeklyReportPackage {
      * globalUser and bikeUser are required and throw if null; the two daily reports may be null.
      */
     public WeeklyReportPackage(final CTDrivingBehaviourReportModel globalUser, final CTDrivingBehaviourReportModel bikeUser, final CTDrivingBehaviourReportModel globalUserDaily, final CTDrivingBehaviourReportModel bikeUserDaily) {
-        Intrinsics.e(globalUser, "globalUser");
-        Intrinsics.e(bikeUser, "bikeUser");
+        Intrinsics.checkNotNullParameter(globalUser, "globalUser");
+        Intrinsics.checkNotNullParameter(bikeUser, "bikeUser");
         this.globalUser = globalUser;
         this.bikeUser = bikeUser;
         this.globalUserDaily = globalUserDaily;

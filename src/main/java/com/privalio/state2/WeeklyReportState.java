@@ -6,7 +6,7 @@ import com.privalio.ctkit.sdk.data.CTDrivingBehaviourReportModel;
  * Immutable screen state for the weekly report: a loading/loaded pair, four report models that may
  * each be null, and the last error.
  */
-public final class WeeklyReportState implements l.b.c {
+public final class WeeklyReportState implements org.rekotlin.StateType {
 
     private final boolean loading;
     private final boolean loaded;
@@ -60,7 +60,7 @@ public final class WeeklyReportState implements l.b.c {
             if (o instanceof WeeklyReportState) {
                 WeeklyReportState other = (WeeklyReportState) o;
                 // Report models are compared through their own equals. Two nulls count as equal.
-                if (loading == other.loading && loaded == other.loaded && kotlin.y.c.l_2.a(averageReport, other.averageReport) && kotlin.y.c.l_2.a(userReport, other.userReport) && kotlin.y.c.l_2.a(averageDailyReport, other.averageDailyReport) && kotlin.y.c.l_2.a(userDailyReport, other.userDailyReport) && kotlin.y.c.l_2.a(error, other.error)) {
+                if (loading == other.loading && loaded == other.loaded && kotlin.jvm.internal.Intrinsics.areEqual(averageReport, other.averageReport) && kotlin.jvm.internal.Intrinsics.areEqual(userReport, other.userReport) && kotlin.jvm.internal.Intrinsics.areEqual(averageDailyReport, other.averageDailyReport) && kotlin.jvm.internal.Intrinsics.areEqual(userDailyReport, other.userDailyReport) && kotlin.jvm.internal.Intrinsics.areEqual(error, other.error)) {
                     return true;
                 }
             }

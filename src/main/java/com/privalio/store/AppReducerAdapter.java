@@ -9,7 +9,7 @@ import org.rekotlin.Action;
  * Kotlin function-reference adapter that lets the rekotlin Store call AppStore.reduce as its
  * reducer.
  */
-final class AppReducerAdapter extends FunctionReferenceImpl implements Function2<Action, AppState, AppState> {
+final class AppReducerAdapter extends FunctionReferenceImpl implements Function2 {
     public static final AppReducerAdapter INSTANCE = new AppReducerAdapter();
 
     AppReducerAdapter() {
@@ -19,7 +19,7 @@ final class AppReducerAdapter extends FunctionReferenceImpl implements Function2
     }
 
     @Override
-    public final AppState invoke(Action p1, AppState p2) {
-        return AppStore.reduce(p1, p2);
+    public final AppState invoke(Object p1, Object p2) {
+        return AppStore.reduce((Action) p1, (AppState) p2);
     }
 }

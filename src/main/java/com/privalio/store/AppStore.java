@@ -31,7 +31,7 @@ import com.privalio.bike.reducers.DataErrorReducer;
 import com.privalio.bike.reducers.DealerReducer;
 import com.privalio.bike.reducers.DrivingReportReducer;
 import com.privalio.bike.reducers.FlagStateReducer;
-import com.privalio.store.reducers.GeofenceListReducer;
+import com.privalio.bike.reducers.GeofenceListReducer;
 import com.privalio.bike.reducers.InviteReducer;
 import com.privalio.bike.reducers.InviteReducer2;
 import com.privalio.bike.reducers.ItemListLoadingReducer;
@@ -102,9 +102,9 @@ import org.rekotlin.Store;
 
 public final class AppStore {
 
-    private static final g.a.c0.b disposables = new g.a.c0.b();
+    public static final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    private static final Store<AppState> appStore;
+    public static final Store<AppState> appStore;
 
     static {
         // The adapter forwards each dispatch to reduce below.
@@ -120,7 +120,7 @@ public final class AppStore {
                 null, 33554431, null);
         // Middlewares are passed to the store in this order, so they handle actions in this order;
         // reordering changes which one sees an action first.
-        List middlewares = kotlin.t.l_2.k(BikeEffects.getMiddlewareFactory(),
+        List middlewares = kotlin.collections.CollectionsKt.listOf(BikeEffects.getMiddlewareFactory(),
                 GeofenceActions.getMiddleware(), RideEffects.getRideMiddleware(),
                 DashboardMiddleware.getDashboardMiddleware(), UserEpics.getEpic(),
                 ProductTypeMiddleware.getMiddleware(),
@@ -242,7 +242,7 @@ public final class AppStore {
         }
     }
 
-    public static final g.a.c0.b getDisposables() {
+    public static final io.reactivex.disposables.CompositeDisposable getDisposables() {
         return disposables;
     }
 

@@ -1,7 +1,7 @@
 package com.privalio.timer
 
-import g.a.c0.b
-import g.a.m_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTimeZone
@@ -12,15 +12,15 @@ import org.joda.time.format.DateTimeFormat
  * advances the same count.
  */
 class LocationTimer {
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     fun getDisposables() = disposables
 
-    fun clearDisposables() = disposables.d()
+    fun clearDisposables() = disposables.dispose()
 
-    fun observeFormattedTime(): m_2<String> {
+    fun observeFormattedTime(): Observable<String> {
         // Every second the elapsed seconds are counted up and formatted as minutes and seconds
-        return m_2.interval(1, TimeUnit.SECONDS).map {
+        return Observable.interval(1, TimeUnit.SECONDS).map {
             // Once the count is null it stays null; only reset puts it back to zero.
             elapsedSeconds = if (elapsedSeconds != null) {
                 elapsedSeconds!! + 1

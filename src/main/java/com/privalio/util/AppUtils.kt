@@ -32,10 +32,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 
 import com.privalio.axa.R
+import com.privalio.bikeregistration.imei.BluetoothPermissionFragment
 import com.privalio.component.login.NoInternetFloatrActivity
 import com.privalio.component.login.NoInternetMicroFloatrActivity
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.level.LevelUtil
+import com.privalio.registration.states.RegistrationStep
 import com.privalio.state.ConfigKey
 import com.privalio.util.views.LoaderDialog
 import com.privalio.webview.ui.WebViewFragment
@@ -68,6 +70,12 @@ import org.joda.time.Years
 import org.joda.time.format.DateTimeFormat
 
 object AppUtils {
+
+    /**
+     * The object itself, for callers that reach it as AppUtils.instance.
+     */
+    @JvmField
+    val instance = this
 
     /**
      * Builds the battery timestamp label: one format for "yesterday" and another for every other
@@ -181,9 +189,9 @@ object AppUtils {
             return
         }
 
-        childFragmentManager.n().apply {
-            r(containerId, fragment, tag)
-            j()
+        childFragmentManager.beginTransaction().apply {
+            replace(containerId, fragment, tag)
+            commitAllowingStateLoss()
         }
 
         // The container view is looked up in the activity and made visible. A null activity or a
@@ -272,7 +280,7 @@ object AppUtils {
         val formatter = DateTimeFormat.forPattern(context.getString(R.string.week_option_start_date_formatter))
         var startDate = formatter.parseDateTime(weekStartDateStr).toDate()
         
-        val bikeCreationDate = bike.getCreationDate()
+        val bikeCreationDate = bike.creationDate
         if (bikeCreationDate != null && bikeCreationDate.after(startDate)) {
             // For bikes created after the configured date, the start moves to the Monday of the
             // creation week, keeping the creation time of day.
@@ -347,7 +355,7 @@ object AppUtils {
         if (location != null) {
             // The zoom is fixed at 16. A null location leaves the camera where it is.
             val position = CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 16.0)
-            mapboxMap?.x(position)
+            mapboxMap?.moveCamera(position)
         }
     }
 
@@ -357,7 +365,7 @@ object AppUtils {
         if (location != null) {
             // Only the first Geocoder result is used. An empty result list falls through to the
             // unknown-location text.
-            val address = Geocoder(context).getFromLocation(location.lat, location.lon, 1).getOrNull(0)
+            val address = Geocoder(context).getFromLocation(location.lat, location.lon, 1)?.getOrNull(0)
 
             if (address != null) {
                 val place = when {
@@ -424,6 +432,32 @@ object AppUtils {
         return earthRadius * acos(cos(lat1Rad) * cos(lng1Rad) * cos(lat2Rad) * cos(lng2Rad) + cos(lat1Rad) * sin(lng1Rad) * cos(lat2Rad) * sin(lng2Rad) + sin(lat1Rad) * sin(lat2Rad))
     }
 
+    /**
+     * Goes on to the Bluetooth step of the bike registration (which then opens the bike search)
+     * in the given container, on the back stack.
+     */
+    fun replaceFragment(activity: FragmentActivity, containerId: Int) {
+        activity.supportFragmentManager.beginTransaction()
+            .replace(containerId, BluetoothPermissionFragment.newInstance(RegistrationStep.Permission, true))
+            .addToBackStack("com.privalio.component.bikeregister.fragment.BluetoothPermissionFragment")
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * Closes the screens shown in the container: the back stack is popped down to the given level
+     * (level 1 is an empty stack) and whatever the container still shows is removed.
+     */
+    @JvmOverloads
+    fun clearContainer(activity: FragmentActivity, containerId: Int, level: Int = 1) {
+        val fragmentManager = activity.supportFragmentManager
+        while (fragmentManager.backStackEntryCount >= level && fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.popBackStackImmediate()
+        }
+        fragmentManager.findFragmentById(containerId)?.let {
+            fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+    }
+
     fun startActivityClearTask(mActivity : Activity, mClass : Class<*>) {
         val intent = Intent(mActivity, mClass)
         // CLEAR_TASK requires NEW_TASK. Together they drop every existing activity in the task
@@ -459,9 +493,10 @@ object AppUtils {
             }
         }
 
-        val fragment = WebViewFragment.newInstance(url, activity.getString(R.string.settings_item_title_faq), null)
+        val webViewFragments: WebViewFragment.Companion = WebViewFragment.Companion
+        val fragment = webViewFragments.newInstance(url, activity.getString(R.string.settings_item_title_faq), null)
 
-        LevelUtil.showFragment(activity, fragment, "com.privalio.CustomWebViewFragment", requestCode, fragmentContainer)
+        LevelUtil.navigateToLevel(activity, fragment, "com.privalio.CustomWebViewFragment", requestCode, fragmentContainer)
     }
 
     fun Activity.openNoInternetFloatr() {

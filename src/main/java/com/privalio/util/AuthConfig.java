@@ -31,8 +31,8 @@ public final class AuthConfig {
      * process.
      */
     public final void setConfig(String clientId, String authorisationUrl) {
-        kotlin.y.c.l_2.e(clientId, "clientId");
-        kotlin.y.c.l_2.e(authorisationUrl, "authorisationUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientId, "clientId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorisationUrl, "authorisationUrl");
         AuthConfig.clientId = clientId;
         AuthConfig.authorisationUrl = authorisationUrl;
     }

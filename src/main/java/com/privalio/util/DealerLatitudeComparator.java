@@ -5,6 +5,8 @@ import com.privalio.ctkit.sdk.data.LatLong;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Compares two dealers in latitude ascending order
  */
@@ -22,6 +24,6 @@ public final class DealerLatitudeComparator<T> implements Comparator<T> {
         if (dealerPointT2 != null) {
             secondLatitude = Double.valueOf(dealerPointT2.getLat());
         }
-        return kotlin.u.a.a(firstLatitude, secondLatitude);
+        return ComparisonsKt.compareValues(firstLatitude, secondLatitude);
     }
 }

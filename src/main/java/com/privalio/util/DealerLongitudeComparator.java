@@ -5,6 +5,8 @@ import com.privalio.ctkit.sdk.data.LatLong;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Compares two dealers in longitude ascending order
  */
@@ -22,6 +24,6 @@ public final class DealerLongitudeComparator<T> implements Comparator<T> {
         if (dealerPointT2 != null) {
             secondLongitude = Double.valueOf(dealerPointT2.getLon());
         }
-        return kotlin.u.a.a(firstLongitude, secondLongitude);
+        return ComparisonsKt.compareValues(firstLongitude, secondLongitude);
     }
 }

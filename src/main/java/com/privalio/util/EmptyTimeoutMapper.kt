@@ -14,7 +14,7 @@ internal class EmptyTimeoutMapper<T, R> : Function<T?, ObservableSource<Long?>> 
     /**
      * The returned source never emits, so no item after the first can trigger a timeout.
      */
-    override fun apply(item: T?): ObservableSource<Long?> {
+    override fun apply(item: T & Any): ObservableSource<Long?> {
         return Observable.never()
     }
 }

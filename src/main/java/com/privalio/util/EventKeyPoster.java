@@ -12,6 +12,7 @@ import com.privalio.events.ErlUnlockFailureEvent;
 import com.privalio.events.ErlUnlockSuccessEvent;
 import com.privalio.events.MainBatteryChargingStartEvent;
 import com.privalio.events.MainBatteryChargingStopEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Post an eventbus message based on a key.
@@ -22,8 +23,8 @@ public final class EventKeyPoster {
      * return without posting anything.
      */
     public static final void postEventForKey(String eventKey) {
-        kotlin.y.c.l_2.e(eventKey, "eventKey");
-        org.greenrobot.eventbus.c bus = org.greenrobot.eventbus.c.b();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventKey, "eventKey");
+        EventBus bus = EventBus.getDefault();
         Object event = null;
         // Each call posts a new event instance. Adding a key means adding both a case here and its
         // event class.
@@ -68,6 +69,6 @@ public final class EventKeyPoster {
                 return;
         }
 
-        bus.j(event);
+        bus.post(event);
     }
 }

@@ -5,6 +5,8 @@ import com.privalio.ctkit.sdk.data.LatLong;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Compares two geofences in latitude ascending order
  */
@@ -22,6 +24,6 @@ public final class GeofenceLatitudeComparator<T> implements Comparator<T> {
         if (dealerPointT3 != null) {
             secondLatitude = Double.valueOf(dealerPointT3.getLat());
         }
-        return kotlin.u.a.a(firstLatitude, secondLatitude);
+        return ComparisonsKt.compareValues(firstLatitude, secondLatitude);
     }
 }

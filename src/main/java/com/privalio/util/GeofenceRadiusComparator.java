@@ -4,6 +4,8 @@ import com.privalio.ctkit.sdk.data.Geofence;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Compares two geofences in radius ascending order
  */
@@ -13,6 +15,6 @@ public final class GeofenceRadiusComparator<T> implements Comparator<T> {
      */
     @Override
     public final int compare(T o1, T o2) {
-        return kotlin.u.a.a(((Geofence) o1).getRadius(), ((Geofence) o2).getRadius());
+        return ComparisonsKt.compareValues(((Geofence) o1).getRadius(), ((Geofence) o2).getRadius());
     }
 }

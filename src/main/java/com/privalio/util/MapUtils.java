@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Stateless map geometry helpers, used through the singleton INSTANCE.
  */
@@ -70,41 +72,41 @@ public final class MapUtils {
         ArrayList<LatLng> coordinates = circleCoordinates(radiusMeters, centerLatitude, centerLongitude, 3);
         for (LatLng latLng : coordinates) {
             // GeoJSON points take longitude first.
-            Point point = Point.fromLngLat(latLng.c(), latLng.b());
-            kotlin.y.c.l_2.d(point, "Point.fromLngLat(latLng.\u2026ngitude, latLng.latitude)");
+            Point point = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(point, "Point.fromLngLat(latLng.\u2026ngitude, latLng.latitude)");
             outerPoints.add(point);
         }
         outterList.add(outerPoints);
 
         Polygon polygon = Polygon.fromLngLats(outterList);
-        kotlin.y.c.l_2.d(polygon, "Polygon.fromLngLats(outerList)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(polygon, "Polygon.fromLngLats(outerList)");
         return polygon;
 
     }
 
     public final LatLngBounds circleBounds(double radiusMeters, double centerLatitude, double centerLongitude) {
-        LatLngBounds.b boundsBuilder = new LatLngBounds.b();
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
         // A 90-degree step gives only the north, east, south and west extremes, which is all a
         // bounding box needs.
         ArrayList<LatLng> coordinates = circleCoordinates(radiusMeters, centerLatitude, centerLongitude, 90);
-        boundsBuilder.c(coordinates);
-        LatLngBounds bounds = boundsBuilder.a();
-        kotlin.y.c.l_2.d(bounds, "LatLngBounds.Builder().i\u202690))\n            .build()");
+        boundsBuilder.includes(coordinates);
+        LatLngBounds bounds = boundsBuilder.build();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bounds, "LatLngBounds.Builder().i\u202690))\n            .build()");
         return bounds;
     }
 
     public final LatLngBounds circleBoundsAround(double radiusMeters, LatLng latLng) {
-        kotlin.y.c.l_2.e(latLng, "latLng");
-        LatLngBounds.b boundsBuilder = new LatLngBounds.b();
-        ArrayList<LatLng> coordinates = circleCoordinates(radiusMeters, latLng.b(), latLng.c(), 90);
-        boundsBuilder.c(coordinates);
-        LatLngBounds latLngBounds = boundsBuilder.a();
-        kotlin.y.c.l_2.d(latLngBounds, "LatLngBounds.Builder()\n \u202690))\n            .build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLng, "latLng");
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+        ArrayList<LatLng> coordinates = circleCoordinates(radiusMeters, latLng.getLatitude(), latLng.getLongitude(), 90);
+        boundsBuilder.includes(coordinates);
+        LatLngBounds latLngBounds = boundsBuilder.build();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(latLngBounds, "LatLngBounds.Builder()\n \u202690))\n            .build()");
         return latLngBounds;
     }
 
     public final LatLngBounds dealersBounds(List<Dealer> dealers) {
-        kotlin.y.c.l_2.e(dealers, "dealers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealers, "dealers");
         LatLngBounds latLngBounds = null;
         // Dealers without a location are dropped. If none remain, the method returns null.
         ArrayList dealersFiltered = new ArrayList();
@@ -117,10 +119,10 @@ public final class MapUtils {
         }
         if (!dealersFiltered.isEmpty()) {
             if (dealersFiltered.size() > 1) {
-                kotlin.t.l_2.t(dealersFiltered, new DealerLatitudeComparator());
+                CollectionsKt.sortWith(dealersFiltered, new DealerLatitudeComparator());
             }
             if (dealersFiltered.size() > 1) {
-                kotlin.t.l_2.t(dealersFiltered, new DealerLongitudeComparator());
+                CollectionsKt.sortWith(dealersFiltered, new DealerLongitudeComparator());
             }
             // The first and last dealers in the final order supply the two corners. If either one
             // lacks coordinates, the method returns null.
@@ -128,7 +130,7 @@ public final class MapUtils {
             LatLong dealerMinLatitude = firstDealer.component10();
             Dealer lastDealer = (Dealer) dealersFiltered.get(dealersFiltered.size() - 1);
             LatLong dealerMaxLatitude = lastDealer.component10();
-            LatLngBounds.b boundsBuilder = new LatLngBounds.b();
+            LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             LatLng latLngMin = null;
             LatLng latLngMax = null;
             if (dealerMinLatitude != null) {
@@ -139,9 +141,9 @@ public final class MapUtils {
             }
             if (latLngMin != null) {
                 if (latLngMax != null) {
-                    boundsBuilder.b(latLngMin);
-                    boundsBuilder.b(latLngMax);
-                    latLngBounds = boundsBuilder.a();
+                    boundsBuilder.include(latLngMin);
+                    boundsBuilder.include(latLngMax);
+                    latLngBounds = boundsBuilder.build();
                 }
             }
             return latLngBounds;
@@ -153,11 +155,11 @@ public final class MapUtils {
         List geofencesOrEmptyList;
         LatLngBounds latLngBounds;
         // A null geofence list is treated as empty, and an empty list returns null.
-        if (geofences == null || (geofencesOrEmptyList = kotlin.t.l_2.h0(geofences)) == null) {
+        if (geofences == null || (geofencesOrEmptyList = CollectionsKt.toMutableList(geofences)) == null) {
             geofencesOrEmptyList = new ArrayList();
         }
         if (!geofencesOrEmptyList.isEmpty()) {
-            LatLngBounds.b boundsBuilder = new LatLngBounds.b();
+            LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             // A single geofence is bounded by its own circle. If it has no center, the method
             // returns null.
             if (geofencesOrEmptyList.size() == 1) {
@@ -167,9 +169,9 @@ public final class MapUtils {
                 if (geofenceLatLong != null) {
                     ArrayList<LatLng> coordinate = circleCoordinates(geofenceRadius, geofenceLatLong.getLat(), geofenceLatLong.getLon(), 90);
                     if (coordinate != null) {
-                        LatLngBounds.b boundsBuilder2 = new LatLngBounds.b();
-                        boundsBuilder2.c(coordinate);
-                        latLngBounds = boundsBuilder2.a();
+                        LatLngBounds.Builder boundsBuilder2 = new LatLngBounds.Builder();
+                        boundsBuilder2.includes(coordinate);
+                        latLngBounds = boundsBuilder2.build();
 
                         return latLngBounds;
                     }
@@ -178,7 +180,7 @@ public final class MapUtils {
                     return null;
                 }
             }
-            kotlin.t.l_2.d0(geofencesOrEmptyList, new GeofenceLatitudeComparator());
+            CollectionsKt.sortedWith(geofencesOrEmptyList, new GeofenceLatitudeComparator());
 
             Geofence firstByLatitude = (Geofence) geofencesOrEmptyList.get(0);
             LatLong geofenceMinLatitude = firstByLatitude.getCenter();
@@ -188,7 +190,7 @@ public final class MapUtils {
             LatLong geofenceMaxLatitude = lastByLatitude.getCenter();
             double maxLat = geofenceMaxLatitude != null ? geofenceMaxLatitude.getLat() : 0.0;
 
-            kotlin.t.l_2.d0(geofencesOrEmptyList, new GeofenceLongitudeComparator());
+            CollectionsKt.sortedWith(geofencesOrEmptyList, new GeofenceLongitudeComparator());
             Geofence firstByLongitude = (Geofence) geofencesOrEmptyList.get(0);
             LatLong geofenceMinLongitude = firstByLongitude.getCenter();
             double minLon = geofenceMinLongitude != null ? geofenceMinLongitude.getLon() : 0.0;
@@ -196,7 +198,7 @@ public final class MapUtils {
             LatLong geofenceMaxLongitude = lastByLongitude.getCenter();
             double maxLon = geofenceMaxLongitude != null ? geofenceMaxLongitude.getLon() : 0.0;
 
-            kotlin.t.l_2.d0(geofencesOrEmptyList, new GeofenceRadiusComparator());
+            CollectionsKt.sortedWith(geofencesOrEmptyList, new GeofenceRadiusComparator());
             // The largest radius is used for both circles
             double maxRadius = ((Geofence) geofencesOrEmptyList.get(geofencesOrEmptyList.size() - 1)).getRadius();
 
@@ -205,12 +207,12 @@ public final class MapUtils {
             ArrayList<LatLng> coordinateMin = circleCoordinates(maxRadius, minLat, minLon, 90);
             ArrayList<LatLng> coordinateMax = circleCoordinates(maxRadius, maxLat, maxLon, 90);
 
-            boundsBuilder.c(coordinateMin);
-            boundsBuilder.a();
-            boundsBuilder.c(coordinateMax);
-            boundsBuilder.a();
+            boundsBuilder.includes(coordinateMin);
+            boundsBuilder.build();
+            boundsBuilder.includes(coordinateMax);
+            boundsBuilder.build();
 
-            latLngBounds = boundsBuilder.a();
+            latLngBounds = boundsBuilder.build();
 
             return latLngBounds;
         }
@@ -218,7 +220,7 @@ public final class MapUtils {
     }
 
     public final LatLngBounds coordinatesBounds(double[][][] coordinates) {
-        kotlin.y.c.l_2.e(coordinates, "coordinates");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         List<Point> locations = new ArrayList<>();
         double lowestLat = 0;
         double lowestLon = 0;
@@ -233,62 +235,62 @@ public final class MapUtils {
         for (double[][] coordinate : coordinates) {
             for (double[] coordinatePoint : coordinate) {
                 Point location = Point.fromLngLat(coordinatePoint[0], coordinatePoint[1]);
-                kotlin.y.c.l_2.d(location, "Point.fromLngLat(coordin\u2026t[0], coordinatePoint[1])");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(location, "Point.fromLngLat(coordin\u2026t[0], coordinatePoint[1])");
                 locations.add(location);
             }
-            kotlin.t.l_2.t(locations, PointLatitudeComparator.INSTANCE);
+            CollectionsKt.sortWith(locations, PointLatitudeComparator.INSTANCE);
             lowestLat = locations.get(0).latitude();
             highestLat = locations.get(locations.size() - 1).latitude();
 
-            kotlin.t.l_2.t(locations, PointLongitudeComparator.INSTANCE);
+            CollectionsKt.sortWith(locations, PointLongitudeComparator.INSTANCE);
             lowestLon = locations.get(0).longitude();
             highestLon = locations.get(locations.size() - 1).longitude();
         }
 
         // With no rings at all, both corners stay at (0, 0).
-        LatLngBounds.b boundsBuilder2 = new LatLngBounds.b();
-        boundsBuilder2.b(new LatLng(lowestLat, lowestLon));
-        boundsBuilder2.b(new LatLng(highestLat, highestLon));
-        latLngBounds = boundsBuilder2.a();
-        kotlin.y.c.l_2.d(latLngBounds, "LatLngBounds.Builder().i\u2026tLat, lowestLon)).build()");
+        LatLngBounds.Builder boundsBuilder2 = new LatLngBounds.Builder();
+        boundsBuilder2.include(new LatLng(lowestLat, lowestLon));
+        boundsBuilder2.include(new LatLng(highestLat, highestLon));
+        latLngBounds = boundsBuilder2.build();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(latLngBounds, "LatLngBounds.Builder().i\u2026tLat, lowestLon)).build()");
         return latLngBounds;
     }
 
     public final LatLngBounds defaultBounds() {
         LatLng northwest = new LatLng();
-        northwest.f(7.2235107422);
-        northwest.e(53.5713073774);
+        northwest.setLongitude(7.2235107422);
+        northwest.setLatitude(53.5713073774);
         LatLng southeast = new LatLng();
-        southeast.f(3.2739257812);
-        southeast.e(50.7416696862);
-        LatLngBounds.b boundsBuilder = new LatLngBounds.b();
-        boundsBuilder.b(northwest);
-        boundsBuilder.b(southeast);
+        southeast.setLongitude(3.2739257812);
+        southeast.setLatitude(50.7416696862);
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+        boundsBuilder.include(northwest);
+        boundsBuilder.include(southeast);
 
-        LatLngBounds latLngBounds = boundsBuilder.a();
-        kotlin.y.c.l_2.d(latLngBounds, "LatLngBounds.Builder()\n \u2026\n                .build()");
+        LatLngBounds latLngBounds = boundsBuilder.build();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(latLngBounds, "LatLngBounds.Builder()\n \u2026\n                .build()");
         return latLngBounds;
     }
 
     public final Polygon coordinatesToPolygon(double[][][] coordinates) {
-        kotlin.y.c.l_2.e(coordinates, "coordinates");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         List<List<Point>> convertedCoordinates = new ArrayList<>(coordinates.length);
         for (double[][] pointCoordinates : coordinates) {
             List<Point> convertedPointCoordinates = new ArrayList<>(pointCoordinates.length);
             for (double[] pointCoordinate : pointCoordinates) {
                 Point point = Point.fromLngLat(pointCoordinate[0], pointCoordinate[1]);
-                kotlin.y.c.l_2.d(point, "Point.fromLngLat(pointCo\u2026e[0], pointCoordinate[1])");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(point, "Point.fromLngLat(pointCo\u2026e[0], pointCoordinate[1])");
                 convertedPointCoordinates.add(point);
             }
             convertedCoordinates.add(convertedPointCoordinates);
         }
         Polygon polygon = Polygon.fromLngLats(convertedCoordinates);
-        kotlin.y.c.l_2.d(polygon, "Polygon.fromLngLats(converted)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(polygon, "Polygon.fromLngLats(converted)");
         return polygon;
     }
 
     public final void initMapbox(Context context) {
-        kotlin.y.c.l_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Must run before any Mapbox map is used. The key comes from string resources.
         Mapbox.getInstance(context, context.getString(R.string.mapbox_api_key));
     }
@@ -300,13 +302,13 @@ public final class MapUtils {
      * @return LatLng created from @param location
      */
     public final LatLng locationToLatLng(Location location, Float altitude) {
-        kotlin.y.c.l_2.e(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
         // A null altitude means no offset. Otherwise the latitude shifts by altitude / 500, so 100
         // becomes +0.2 degrees.
         float offset = altitude != null ? altitude.floatValue() : 0.0f;
         LatLng latLng = new LatLng();
-        latLng.f(location.getLon());
-        latLng.e(location.getLat() + (offset / 500));
+        latLng.setLongitude(location.getLon());
+        latLng.setLatitude(location.getLat() + (offset / 500));
 
         return latLng;
     }

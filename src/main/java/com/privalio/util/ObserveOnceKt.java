@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer;
 
 public final class ObserveOnceKt {
     public static final <T> void observeOnce(LiveData<T> $this$observeOnce, LifecycleOwner lifecycleOwner, final Observer<T> observer) {
-        kotlin.y.c.l_2.e($this$observeOnce, "$this$observeOnce");
-        kotlin.y.c.l_2.e(lifecycleOwner, "lifecycleOwner");
-        kotlin.y.c.l_2.e(observer, "observer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$observeOnce, "$this$observeOnce");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         // The wrapper removes itself after the first value it forwards, so the caller's observer
         // sees exactly one emission; a LiveData that already holds a value delivers it immediately
         // once the owner is active.

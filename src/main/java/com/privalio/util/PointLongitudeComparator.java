@@ -18,8 +18,8 @@ final class PointLongitudeComparator<T> implements Comparator<Point> {
      */
     @Override
     public final int compare(Point point, Point point1) {
-        kotlin.y.c.l_2.e(point, "o1");
-        kotlin.y.c.l_2.e(point1, "o2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(point, "o1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(point1, "o2");
         return Double.compare(point.longitude(), point1.longitude());
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TextFormatter")
+
 package com.privalio.util
 
 import android.content.Context

@@ -2,7 +2,9 @@ package com.privalio.util;
 
 import android.os.SystemClock;
 
-import kotlin.s;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Throttler {
     /**
@@ -16,8 +18,12 @@ public final class Throttler {
         this.intervalMillis = intervalMillis;
     }
 
+    public Throttler() {
+        this(350);
+    }
+
     // Default-argument constructor: a set bit 0 in the mask means the 350 ms default interval
-    public Throttler(int i2, int i3, kotlin.y.c.g_2 marker) {
+    public Throttler(int i2, int i3, DefaultConstructorMarker marker) {
         this((i3 & 1) != 0 ? 350 : i2);
     }
 
@@ -35,12 +41,12 @@ public final class Throttler {
      * Returns false without calling the method when throttled; the method runs on the caller's
      * thread.
      */
-    public final boolean runThrottled(kotlin.y.b.a<s> method) {
-        kotlin.y.c.l_2.e(method, "method");
+    public final boolean runThrottled(Function0<Unit> method) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "method");
         if (!tryAcquire(this.intervalMillis)) {
             return false;
         }
-        method.b();
+        method.invoke();
         return true;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package com.privalio.util
 
 import android.graphics.drawable.Drawable

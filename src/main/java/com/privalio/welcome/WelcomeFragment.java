@@ -22,10 +22,10 @@ import com.privalio.axa.R;
 import com.privalio.base.BackPressHandler;
 import com.privalio.base.BaseFragment;
 import com.privalio.binding.WelcomePagesBinding;
-import com.privalio.component.login.LoginMainFragment;
+import com.privalio.component.login.LoginFragment;
 import com.privalio.welcome.adapter.WelcomePagerAdapter;
 import com.privalio.callbacks.Listener;
-import com.privalio.util.IdsUtil;
+import com.privalio.util.AuthConfig;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -42,6 +42,10 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Liste
     private String redirectUri = "";
     private int pageIndex;
     private boolean loginEnabled;
+
+    public static String getStateToken() {
+        return stateToken;
+    }
 
     public static final class Companion {
         private Companion() {
@@ -68,14 +72,14 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Liste
             return;
         }
         PreferenceManager.getDefaultSharedPreferences(activity).edit().apply();
-        LoginMainFragment loginFragment = LoginMainFragment.Companion.newInstance(false);
+        LoginFragment loginFragment = LoginFragment.Companion.newInstance(false);
         FragmentActivity requireActivity = requireActivity();
         // Replaces the main container and adds to the back stack, so back returns to the welcome
         // pages.
-        FragmentTransaction beginTransaction = requireActivity.getSupportFragmentManager().n();
-        beginTransaction.q(R.id.mainContainer, loginFragment);
-        beginTransaction.h("com.privalio.component.login.LoginMainFragment");
-        beginTransaction.j();
+        FragmentTransaction beginTransaction = requireActivity.getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.mainContainer, loginFragment);
+        beginTransaction.addToBackStack("com.privalio.component.login.LoginMainFragment");
+        beginTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -84,7 +88,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Liste
      */
     private final boolean isLastPage() {
         WelcomePagerAdapter welcomePagerAdapter = this.adapter;
-        return welcomePagerAdapter != null && welcomePagerAdapter.g() == this.pageIndex + 1;
+        return welcomePagerAdapter != null && welcomePagerAdapter.getItemCount() == this.pageIndex + 1;
     }
 
     private final void launchAuthTab() {
@@ -96,20 +100,20 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Liste
         // parameter.
         this.redirectUri = stringBuilder;
         Uri authoriseMessage = buildAuthUri();
-        d.c.b.a CustomTabColorSchemeParams = new d.c.b.a.a_2()
-                .b(d.i.e.a.d(requireContext(), R.color.brand))
-                .c(d.i.e.a.d(requireContext(), R.color.brand))
-                .a();
-        d.c.b.b CustomTabsIntent = new d.c.b.b.a()
-                .b(1, CustomTabColorSchemeParams)
-                .e(requireContext(), R.anim.enter_from_right, R.anim.no_change)
-                .c(requireContext(), R.anim.exit_to_right, R.anim.no_change).a();
+        androidx.browser.customtabs.CustomTabColorSchemeParams CustomTabColorSchemeParams = new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+                .setSecondaryToolbarColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.brand))
+                .setToolbarColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.brand))
+                .build();
+        androidx.browser.customtabs.CustomTabsIntent CustomTabsIntent = new androidx.browser.customtabs.CustomTabsIntent.Builder()
+                .setColorSchemeParams(1, CustomTabColorSchemeParams)
+                .setStartAnimations(requireContext(), R.anim.enter_from_right, R.anim.no_change)
+                .setExitAnimations(requireContext(), R.anim.exit_to_right, R.anim.no_change).build();
         // FLAG_ACTIVITY_NO_HISTORY, then FLAG_ACTIVITY_CLEAR_TOP
-        Intent intent = CustomTabsIntent.a_4;
+        Intent intent = CustomTabsIntent.intent;
         // setFlags clears any earlier flags, so it has to come before addFlags.
         intent.setFlags(1073741824);
-        CustomTabsIntent.a_4.addFlags(67108864);
-        CustomTabsIntent.a(requireContext(), authoriseMessage);
+        CustomTabsIntent.intent.addFlags(67108864);
+        CustomTabsIntent.launchUrl(requireContext(), authoriseMessage);
     }
 
     private final Uri buildAuthUri() {
@@ -130,8 +134,8 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Liste
                 locale = null;
             }
         }
-        Uri contactMessage = Uri.parse(IdsUtil.INSTANCE.getAuthorisationUrl()).buildUpon()
-                .appendQueryParameter("client_id", IdsUtil.INSTANCE.getClientId())
+        Uri contactMessage = Uri.parse(AuthConfig.INSTANCE.getAuthorisationUrl()).buildUpon()
+                .appendQueryParameter("client_id", AuthConfig.INSTANCE.getClientId())
                 .appendQueryParameter("redirect_uri", this.redirectUri)
                 .appendQueryParameter("locale", String.valueOf(locale))
                 .appendQueryParameter("state", stateToken).build();
@@ -148,7 +152,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Liste
         if (welcomePagesBinding == null) {
             return false;
         }
-        ViewPager2 viewPager = welcomePagesBinding.welcomeViewPager;
+        ViewPager2 viewPager = welcomePagesBinding.pager;
         if (viewPager.getCurrentItem() == 0) {
             return true;
         }
@@ -169,8 +173,8 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Liste
             return;
         }
         WelcomePagesBinding welcomePagesBinding = this.binding;
-        if (!(welcomePagesBinding == null || welcomePagesBinding.welcomeViewPager == null)) {
-            ViewPager2 viewPager2 = welcomePagesBinding.welcomeViewPager;
+        if (!(welcomePagesBinding == null || welcomePagesBinding.pager == null)) {
+            ViewPager2 viewPager2 = welcomePagesBinding.pager;
             viewPager2.setCurrentItem(this.pageIndex + 1);
         }
     }
@@ -180,7 +184,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Liste
         WelcomePagesBinding inflate = WelcomePagesBinding.inflate(inflater, container, false);
         this.binding = inflate;
         if (inflate != null) {
-            return inflate.t();
+            return inflate.getRoot();
         }
         return null;
     }
@@ -195,17 +199,17 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Liste
         WelcomePagesBinding welcomePagesBinding = this.binding;
         if (welcomePagesBinding != null) {
             welcomePagesBinding.setWelcomePage(this);
-            ViewPager2 viewPager2 = welcomePagesBinding.welcomeViewPager;
+            ViewPager2 viewPager2 = welcomePagesBinding.pager;
             viewPager2.setAdapter(this.adapter);
-            com.tbuonomo.viewpagerdotsindicator.a dotsIndicator = welcomePagesBinding.dotsIndicator;
+            com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator dotsIndicator = welcomePagesBinding.dotsIndicator;
             dotsIndicator.setViewPager2(viewPager2);
             // pageIndex is changed only here, so isLastPage and onChanged follow the page shown.
-            welcomePagesBinding.welcomeViewPager.g(new ViewPager2.OnPageChangeCallback() {
+            welcomePagesBinding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 // Tracks the shown page and updates the next button label
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     WelcomeFragment.this.pageIndex = position;
-                    Button nextButton = welcomePagesBinding.nextButton;
+                    Button nextButton = welcomePagesBinding.skipButton;
                     nextButton.setText(WelcomeFragment.this.isLastPage() ? WelcomeFragment.this.loginEnabled ? WelcomeFragment.this.getString(R.string.login_overview_btn_email) : WelcomeFragment.this.getString(R.string.welcome_page_btn_get_started) : WelcomeFragment.this.getString(R.string.general_btn_next));
                 }
             });

@@ -10,7 +10,7 @@ import com.privalio.registration.errors.ApiErrorMapper
 import com.privalio.ctkit.sdk.errorhandling.CTErrorProtocol
 import com.privalio.bike.service.ActivityRepository
 import com.privalio.bike.service.BikeTypeRepository
-import com.privalio.ctkit.sdk.service.CTSubscriptionService
+import com.privalio.bike.service.ProductTypeService
 import com.privalio.store.AppState
 import com.privalio.store.AppStore
 import com.privalio.actions.BikeSelectedEvent
@@ -19,9 +19,9 @@ import com.privalio.actions.PlainAction
 import com.privalio.actions.ProgressAction
 import com.privalio.actions.RetryEvent
 import com.privalio.actions.ToggleAction
-import l.b.e_2
+import org.rekotlin.StoreSubscriber
 
-class BikeStatePresenter : MvpPresenter<BikeSetupListener>(), e_2<AppState> {
+class BikeStatePresenter : MvpPresenter<BikeSetupListener>(), StoreSubscriber<AppState> {
 
     private var bike: Bike? = null
     private var connectivityActive: Boolean? = null
@@ -29,19 +29,19 @@ class BikeStatePresenter : MvpPresenter<BikeSetupListener>(), e_2<AppState> {
     private var stateHandled = false
 
     init {
-        AppStore.appStore.c(PlainAction())
+        AppStore.appStore.dispatch(PlainAction())
     }
 
     private fun subscribeToBike(bike: Bike) {
         // Without an IMEI no trial claim is made; the result is only logged either way.
         bike.imei?.let { imei ->
-            AppStore.disposables.b(CTSubscriptionService().claimTrial(bike, imei)
-                    .p(
+            AppStore.disposables.add(ProductTypeService().claimTrial(bike, imei)
+                    .subscribe(
                             {
-                                n.a.a.a("claim call succes")
+                                timber.log.Timber.d("claim call succes")
                             },
                             { error ->
-                                n.a.a.a("claim call failed: $error")
+                                timber.log.Timber.d("claim call failed: $error")
                             }
                     ))
         }
@@ -52,17 +52,17 @@ class BikeStatePresenter : MvpPresenter<BikeSetupListener>(), e_2<AppState> {
     }
 
     fun register() {
-        AppStore.appStore.g(this) { appState ->
-            appState.d {
+        AppStore.appStore.subscribe(this) { appState ->
+            appState.select {
                 it
-            }.f { oldState, newState ->
+            }.skipRepeats { oldState, newState ->
                 oldState == newState
             }
         }
     }
 
     private fun unregister() {
-        AppStore.appStore.h(this)
+        AppStore.appStore.unsubscribe(this)
     }
 
     override fun detach() {
@@ -89,14 +89,14 @@ class BikeStatePresenter : MvpPresenter<BikeSetupListener>(), e_2<AppState> {
      * Work runs only once neither bikes nor subscriptions are loading, so the loading flag passed
      * to the view is then always false.
      */
-    override fun a(state: AppState) {
+    override fun newState(state: AppState) {
         if (!state.bikeState.isLoading && !state.bikeSubscriptionState.isLoading) {
             view?.setLoading(state.bikeState.isLoading)
             state.bikeState.error?.let {
                 if (ApiErrorMapper.toApiError(it) is CTErrorProtocol) {
                     // A "ctkit.error.no-internet" error finishes setup instead of leaving the view
                     // waiting on a fetch that will not complete.
-                    if ((ApiErrorMapper.toApiError(it) as CTErrorProtocol).errorCode == "ctkit.error.no-internet") {
+                    if ((ApiErrorMapper.toApiError(it) as CTErrorProtocol).translationKey == "ctkit.error.no-internet") {
                         view?.onSetupFinished()
                     }
                 }
@@ -105,30 +105,30 @@ class BikeStatePresenter : MvpPresenter<BikeSetupListener>(), e_2<AppState> {
 
             // All three fetches must be done, and stateHandled makes this block run once per
             // attach; detach resets it so a later attach handles state again.
-            if (state.bikeState.isFetched && state.bikeSubscriptionState.isFetched && state.bikeFeaturesState.isFetched && !stateHandled) {
+            if (state.bikeState.isLoaded && state.bikeSubscriptionState.isLoaded && state.bikeFeaturesState.isLoaded && !stateHandled) {
                 stateHandled = true
 
                 // No bikes means there is nothing to set up, so the view is cancelled and the rest
                 // is skipped.
-                if (state.bikeState.bikes.isEmpty()) {
+                if (state.bikeState.list.isEmpty()) {
                     closeView()
                     return
                 } else {
-                    val resBike = state.bikeState.selectedBike
+                    val resBike = state.bikeState.selected
 
                     resBike?.let {
-                        bike = state.bikeState.selectedBike
-                        val connectivity = state.bikeSubscriptionState.subscriptions
+                        bike = state.bikeState.selected
+                        val connectivity = state.bikeSubscriptionState.productTypes
                                 .firstOrNull { it.productType == ProductType.CONNECTIVITY }
                         // Stays null when no CONNECTIVITY subscription exists, which keeps
                         // onViewAttached from reporting to the view.
                         connectivityActive = connectivity?.active ?: null
 
-                        bikeFeatures = state.bikeFeaturesState.features
+                        bikeFeatures = state.bikeFeaturesState.bikeFeatures
 
                         // A trial is claimed only when no subscription is active and the user owns
                         // the selected bike.
-                        if (!state.bikeSubscriptionState.subscriptions.any { it.active == true } && resBike.isOwner()) {
+                        if (!state.bikeSubscriptionState.productTypes.any { it.active == true } && resBike.isOwner) {
                             subscribeToBike(resBike)
                         }
 
@@ -141,23 +141,23 @@ class BikeStatePresenter : MvpPresenter<BikeSetupListener>(), e_2<AppState> {
 
     fun loadBikeType() {
         val bikeTypeRepository = BikeTypeRepository()
-        AppStore.disposables.b(
+        AppStore.disposables.add(
                 bikeTypeRepository.fetchBikeTypeByArticleNumber(bike?.articleNumber ?: "9999999")
                         .subscribe({ bikeType ->
                             view?.setBikeType(bikeType)
-                        }, { n.a.a.d(it) })
+                        }, { timber.log.Timber.e(it) })
         )
     }
 
 
     fun loadActivities(billingDate: Long){
-        AppStore.disposables.b(ActivityRepository().fetchActivities(1, 50)
-                        .subscribeOn(g.a.i0.a.c())
-                        .observeOn(g.a.b0.b.a.a())
+        AppStore.disposables.add(ActivityRepository().fetchActivities(1, 50)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnComplete {
                             // Requests page 1 after the fetch completes, whether or not any
                             // activity passed the date filter.
-                            AppStore.appStore.c(PageRequest(1))
+                            AppStore.appStore.dispatch(PageRequest(1))
                         }
                         .subscribe(
                                 { activityEnvelope ->
@@ -173,7 +173,7 @@ class BikeStatePresenter : MvpPresenter<BikeSetupListener>(), e_2<AppState> {
                                         view?.showActivities(activitiesAfterBillingData)
                                     }
 
-                                }, { n.a.a.d(it) }
+                                }, { timber.log.Timber.e(it) }
                         )
         )
     }
@@ -185,30 +185,30 @@ class BikeStatePresenter : MvpPresenter<BikeSetupListener>(), e_2<AppState> {
         resBike?.stolen?.let { stolen ->
             if (stolen) {
                 resBike.id?.let { bikeId ->
-                    AppStore.appStore.c(ProgressAction(bikeId))
+                    AppStore.appStore.dispatch(ProgressAction(bikeId))
                 }
             }
         }
-        AppStore.appStore.c(PlainAction())
+        AppStore.appStore.dispatch(PlainAction())
     }
 
     fun sendEnableEvent(){
-        AppStore.appStore.c(RetryEvent())
+        AppStore.appStore.dispatch(RetryEvent())
     }
 
     fun sendDisableEvent(){
-        AppStore.appStore.c(ToggleAction())
+        AppStore.appStore.dispatch(ToggleAction())
     }
 
     fun refreshBike(state: Boolean?) {
-        n.a.a.a("\uD83E\uDDE1 freshing up bike")
-        (AppStore.appStore.e() as AppState).let { state ->
-            val resBike = state.bikeState.selectedBike
+        timber.log.Timber.d("\uD83E\uDDE1 freshing up bike")
+        (AppStore.appStore.state as AppState).let { state ->
+            val resBike = state.bikeState.selected
             resBike?.let {
-                AppStore.appStore.c(BikeSelectedEvent(it))
+                AppStore.appStore.dispatch(BikeSelectedEvent(it))
             }
         }
-        AppStore.appStore.c(PlainAction())
+        AppStore.appStore.dispatch(PlainAction())
         // true sends RetryEvent, false sends ToggleAction, and null sends neither.
         state?.let { newState ->
             val appState = if (newState) {
@@ -216,7 +216,7 @@ class BikeStatePresenter : MvpPresenter<BikeSetupListener>(), e_2<AppState> {
             } else {
                 ToggleAction()
             }
-            AppStore.appStore.c(appState)
+            AppStore.appStore.dispatch(appState)
         }
     }
 }

@@ -2,8 +2,8 @@ package com.privalio.activity.model;
 
 import com.privalio.ctkit.sdk.data.CTActivityModel;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an activity record with UI flags; only expanded can change after construction, so hashCode
@@ -16,14 +16,14 @@ public final class ActivityModel {
 
     public ActivityModel(boolean expanded, CTActivityModel data, boolean isNew) {
         // data must be non-null; the check throws before any field is assigned.
-        l_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.expanded = expanded;
         this.data = data;
         this.isNew = isNew;
     }
 
     // Bit 4 of the mask marks isNew as omitted, which then defaults to false.
-    public ActivityModel(boolean expanded, CTActivityModel data, boolean isNew, int mask, g_2 marker) {
+    public ActivityModel(boolean expanded, CTActivityModel data, boolean isNew, int mask, DefaultConstructorMarker marker) {
         this(expanded, data, (mask & 4) != 0 ? false : isNew);
     }
 
@@ -66,8 +66,8 @@ public final class ActivityModel {
             return false;
         }
         ActivityModel activityModel = (ActivityModel) other;
-        // The data comparison goes through l_2.a, so two null-safe equal records match, not just
+        // The data comparison goes through Intrinsics.areEqual, so two null-safe equal records match, not just
         // the same instance.
-        return this.expanded == activityModel.expanded && l_2.a(this.data, activityModel.data) && this.isNew == activityModel.isNew;
+        return this.expanded == activityModel.expanded && Intrinsics.areEqual(this.data, activityModel.data) && this.isNew == activityModel.isNew;
     }
 }

@@ -14,9 +14,9 @@ import com.privalio.activity.MainActivity;
 import com.privalio.axa.R;
 import com.privalio.component.login.LoginFragment;
 import com.privalio.component.widgets.BikeDetailsWidget;
-import com.privalio.registration.fragments.BikeRegistrationFragment;
+import com.privalio.features.registration.fragments.BikeRegistrationFragment;
 import com.privalio.registration.states.RegistrationStep;
-import com.privalio.bikeregistration.imei.PermissionFragments;
+import com.privalio.bikeregistration.imei.BluetoothPermissionFragment;
 import com.privalio.welcome.WelcomeFragment;
 
 import kotlin.Unit;
@@ -60,13 +60,13 @@ public final class Navigator {
     public final void openDashboard(FragmentActivity activity, String shortcut, String moveTo) {
         // While the in_in_ble_onboarding flag is set, the user goes to the permission step instead
         // of the dashboard.
-        if (PreferenceManager.a(activity).getBoolean("in_in_ble_onboarding", false)) {
-            FragmentTransaction transaction = activity.getSupportFragmentManager().n();
-            transaction.q(R.id.mainContainer, PermissionFragments.Companion.newInstance(RegistrationStep.Permission, true));
-            transaction.h("com.privalio.component.bikeregister.fragment.BluetoothPermissionFragment");
-            transaction.j();
+        if (PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("in_in_ble_onboarding", false)) {
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.mainContainer, BluetoothPermissionFragment.Companion.newInstance(RegistrationStep.Permission, true));
+            transaction.addToBackStack("com.privalio.component.bikeregister.fragment.BluetoothPermissionFragment");
+            transaction.commitAllowingStateLoss();
         } else {
-            n.a.a.a("⇢ Moving forward");
+            timber.log.Timber.d("⇢ Moving forward");
             Intent intent = new Intent(activity, DashboardActivity.class);
             // 268468224 is FLAG_ACTIVITY_NEW_TASK combined with FLAG_ACTIVITY_CLEAR_TASK, so the
             // dashboard starts a fresh task with nothing behind it.
@@ -98,20 +98,20 @@ public final class Navigator {
         BikeRegistrationFragment fragment = BikeRegistrationFragment.factory.newInstance(logo, initialize);
 
         final FragmentTransaction transaction =
-                $this$openBikeRegistration.getSupportFragmentManager().n();
-        transaction.q(holder, fragment);
-        transaction.h("com.privalio.component.bikeregister.activity.BikeRegistrationFragment");
-        transaction.j();
+                $this$openBikeRegistration.getSupportFragmentManager().beginTransaction();
+        transaction.replace(holder, fragment);
+        transaction.addToBackStack("com.privalio.component.bikeregister.activity.BikeRegistrationFragment");
+        transaction.commitAllowingStateLoss();
     }
 
     public final void openWelcomePages(FragmentActivity $this$openWelcomePages) {
         WelcomeFragment fragment = WelcomeFragment.Companion.newInstance();
 
         final FragmentTransaction transaction =
-                $this$openWelcomePages.getSupportFragmentManager().n();
-        transaction.q(R.id.mainContainer, fragment);
-        transaction.h("com.privalio.component.welcometour.WelcomePagesFragment");
-        transaction.j();
+                $this$openWelcomePages.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.mainContainer, fragment);
+        transaction.addToBackStack("com.privalio.component.welcometour.WelcomePagesFragment");
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -120,9 +120,9 @@ public final class Navigator {
      */
     public final void openLogin(FragmentManager manager) {
         LoginFragment fragment = LoginFragment.Companion.newInstance(true);
-        FragmentTransaction transaction = manager.n();
-        transaction.q(R.id.mainContainer, fragment);
-        transaction.h("com.privalio.component.login.LoginMainFragment");
-        transaction.j();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.mainContainer, fragment);
+        transaction.addToBackStack("com.privalio.component.login.LoginMainFragment");
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -82,17 +82,17 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
             FragmentActivity requireActivity = requireActivity();
             levelUtil.navigateToLevel(
                     requireActivity,
-                    ActivityCenterWebViewFragment.Companion.newInstance(identifier, actionId),
+                    NotificationFragment.FACTORY.newInstance(identifier, actionId),
                     "com.privalio.ActivityCenterWebViewFragment",
                     null,
-                    0);
+                    R.id.level_container);
             // The spinner is hidden after a fixed 450 ms, not when the web view finishes loading.
             this.handler.postDelayed(new HideLoadingRunnable(activityCenterBinding), 450L);
         }
     }
 
     @Override
-    public void onActionClicked(String action) {
+    public void onItemRemoved(String action) {
         ActivityCenterBinding activityCenterBinding = binding;
         if (activityCenterBinding != null) {
             activityCenterBinding.setLoading(true);
@@ -104,7 +104,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
                     newInstance,
                     "com.privalio.ActivityCenterWebViewFragment",
                     null,
-                    0);
+                    R.id.level_container);
             this.handler.postDelayed(new HideLoadingAfterActionRunnable(activityCenterBinding), 450L);
         }
     }
@@ -172,7 +172,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
             ActivityCenterAdapter activityCenterAdapter3 = this.featuredAdapter;
             if (activityCenterAdapter3 != null) {
                 // Adapter notified once after the batch is appended.
-                activityCenterAdapter3.l();
+                activityCenterAdapter3.notifyDataSetChanged();
             }
             return;
         }
@@ -191,19 +191,19 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
         if (activityCenterBinding != null) {
             // An empty page shows the empty card even when earlier pages already filled the list.
             if (activities.isEmpty()) {
-                ViewGroup root = activityCenterBinding.emptyActivityCenterCard.emptyCard;
+                ViewGroup root = activityCenterBinding.header.container;
                 root.setVisibility(View.VISIBLE);
                 return;
             }
             ArrayList activityCenters = new ArrayList();
-            TextView textView = activityCenterBinding.nonFeaturedHeader;
+            TextView textView = activityCenterBinding.emptyText;
             textView.setVisibility(View.VISIBLE);
             Iterator it = activities.iterator();
             while (it.hasNext()) {
                 CTActivityModel activity = (CTActivityModel) it.next();
                 // Hidden inside the loop, so it only happens when at least one activity is
                 // present.
-                ViewGroup root = activityCenterBinding.emptyActivityCenterCard.emptyCard;
+                ViewGroup root = activityCenterBinding.header.container;
                 root.setVisibility(View.GONE);
                 ActivityModel item = toActivityItem(activity);
                 ActivityCenterAdapter activityCenterAdapter = this.nonFeaturedAdapter;
@@ -223,7 +223,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
             }
             ActivityCenterAdapter activityCenterAdapter3 = this.nonFeaturedAdapter;
             if (activityCenterAdapter3 != null) {
-                activityCenterAdapter3.l();
+                activityCenterAdapter3.notifyDataSetChanged();
             }
         }
     }
@@ -233,7 +233,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
      * group.
      */
     @Override
-    public void onActivitiesLoaded(List<CTActivityModel> activityCenters, int page) {
+    public void showActivities(List<CTActivityModel> activityCenters, int page) {
         ActivityCenterBinding activityCenterBinding = this.binding;
         if (activityCenterBinding != null) {
             ArrayList<CTActivityModel> featured = new ArrayList<>();
@@ -256,16 +256,16 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
     }
 
     @Override
-    public void onItemRemoved(CTActivityModel notification, int position) {
+    public void onActivityOpened(CTActivityModel notification, int position) {
         // Nothing is removed, locally or on the server, unless the server is reachable; a null
         // result counts as unreachable.
-        new ServerReachabilityTask(new ServerReachabilityTask.Callback() {
+        new ServerReachabilityTask(new ServerReachabilityTask.ResultConsumer() {
             @Override
             public void onResult(Boolean reachable) {
                 if (!Boolean.TRUE.equals(reachable)) {
                     FragmentActivity activity = ActivityCenterFragment.this.getActivity();
                     if (activity != null) {
-                        AppUtils.Companion.showConnectionError(activity);
+                        AppUtils.INSTANCE.openNoInternetFloatr(activity);
                     }
                     return;
                 }
@@ -302,10 +302,10 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
                             && mActivityCenters.isEmpty() && (nonFeatured = nonFeaturedAdapter) != null
                             && (mActivityCenters2 = nonFeatured.getActivityCenters()) != null
                             && mActivityCenters2.isEmpty()) {
-                        root = activityCenterBinding.emptyActivityCenterCard.emptyCard;
+                        root = activityCenterBinding.header.container;
                         i = View.VISIBLE;
                     } else {
-                        root = activityCenterBinding.emptyActivityCenterCard.emptyCard;
+                        root = activityCenterBinding.header.container;
                         i = View.GONE;
                     }
                     root.setVisibility(i);
@@ -333,7 +333,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
                 activityCenterAdapter = this.featuredAdapter;
                 if (activityCenterAdapter != null) {
                     // Featured inserts are notified at once.
-                    activityCenterAdapter.m(0);
+                    activityCenterAdapter.notifyItemInserted(0);
                 }
                 continue;
             }
@@ -351,7 +351,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
                 public final void run() {
                     ActivityCenterAdapter activityCenterAdapter = nonFeaturedAdapter;
                     if (activityCenterAdapter != null) {
-                        activityCenterAdapter.m(0);
+                        activityCenterAdapter.notifyItemInserted(0);
                     }
                 }
             }, 200L);
@@ -387,7 +387,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
         super.onDestroy();
         ActivityListPresenter activityListPresenter = this.presenter;
         if (activityListPresenter != null) {
-            activityListPresenter.detachView();
+            activityListPresenter.detach();
         }
         // Drops pending hide-loading and insert notifications so none run after the fragment is
         // destroyed.
@@ -406,7 +406,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews();
+        initializeView();
         ActivityCenterBinding activityCenterBinding = this.binding;
         if (activityCenterBinding != null) {
             activityCenterBinding.setViewModel(this);
@@ -416,7 +416,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
             recycler_view.setLayoutManager(new WrapContentLinearLayoutManager(context));
             recycler_view.setAdapter(this.nonFeaturedAdapter);
             recycler_view.setNestedScrollingEnabled(false);
-            activityCenterBinding.scroller.setOnScrollChangeListener(new ScrollBottomListener(activityCenterBinding, this));
+            activityCenterBinding.scrollView.setOnScrollChangeListener(new ScrollBottomListener(activityCenterBinding, this));
             RecyclerView recycler_view2 = activityCenterBinding.recyclerView;
             recycler_view2.setHasFixedSize(true);
             recycler_view2.setNestedScrollingEnabled(false);
@@ -426,7 +426,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
         }
         ActivityListPresenter activityListPresenter = this.presenter;
         if (activityListPresenter != null) {
-            activityListPresenter.attachView(this);
+            activityListPresenter.attachAndSubscribe(this);
         }
     }
 
@@ -434,9 +434,9 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
      * A bikeId of 0 means "use the selected bike"; if none is selected, 0 is sent.
      */
     @Override
-    public void openWebshop(int bikeId) {
+    public void onPageChanged(int bikeId) {
         if (bikeId == 0) {
-            Bike bike = ((AppState) AppStore.getInstance().getState()).getBikeState().getSelectedBike();
+            Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
             if (bike != null) {
                 bikeId = bike.getId();
             } else {
@@ -445,7 +445,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
         }
         String format = getString(R.string.webshop_url_format);
         FeatureManager featureFlags =
-                FeatureManager.Companion.getInstance();
+                FeatureManager.companion.getInstance();
         ServerConfig configuration;
         String url;
         if (featureFlags != null && (configuration = featureFlags.getConfiguration()) != null) {
@@ -455,7 +455,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
         }
         Locale default_locale = Locale.getDefault();
         String language = default_locale.getLanguage();
-        String environment = KitConfig.Companion.getInstance().getConfig().getEnvironment().getName();
+        String environment = KitConfig.companion.getInstance().getOauthConfig().getCredentials().getClientId();
         // Arguments are passed in this order to webshop_url_format: base URL, language, bike id,
         // environment. A missing configuration yields a null base URL.
         String urlString = String.format(format, url, language, bikeId, environment);
@@ -467,7 +467,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
                 newInstance,
                 "com.privalio.CustomWebViewFragment",
                 null,
-                0);
+                R.id.level_container);
     }
 
     public static final class Companion {

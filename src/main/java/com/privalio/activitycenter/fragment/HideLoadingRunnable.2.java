@@ -5,10 +5,10 @@ import com.privalio.binding.ActivityCenterWebviewBinding;
 /**
  * Delayed step that flips the binding's web view flag once content has been loaded.
  */
-final class HideLoadingRunnable implements Runnable {
+final class HideLoadingRunnable2 implements Runnable {
     final ActivityCenterWebviewBinding binding;
 
-    HideLoadingRunnable(ActivityCenterWebviewBinding binding) {
+    HideLoadingRunnable2(ActivityCenterWebviewBinding binding) {
         this.binding = binding;
     }
 

@@ -22,6 +22,7 @@ import com.privalio.base.MvpPresenter;
 import com.privalio.base.ServerConfig;
 import com.privalio.binding.ActivityCenterWebviewBinding;
 import com.privalio.ctkit.sdk.data.Bike;
+import com.privalio.ctkit.sdk.data.User;
 import com.privalio.ctkit.sdk.data.CTContentButtonModel;
 import com.privalio.ctkit.sdk.data.CTContentModel;
 import com.privalio.features.FeatureManager;
@@ -31,13 +32,15 @@ import com.privalio.feed.presenter.ContentPresenter;
 import com.privalio.feed.view.ContentView;
 import com.privalio.webview.ui.BaseWebFragment;
 import com.privalio.webview.ui.WebViewFragment;
+import com.privalio.store.AppState;
+import com.privalio.store.AppStore;
 
 import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.Unit;
-import kotlin.e0.h_2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one notification as generated HTML in a web view, with an optional action button whose
@@ -76,7 +79,7 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
     private final void openUpsell(Integer bikeId) {
         String format = getString(R.string.upsell_url_format);
         String region;
-        FeatureManager companion = FeatureManager.Companion.getInstance();
+        FeatureManager companion = FeatureManager.companion.getInstance();
         ServerConfig configuration;
         if (companion != null) {
             configuration = companion.getConfiguration();
@@ -90,7 +93,8 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
         }
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
-        String callNumber = KitConfig.companion.getInstance().getSettings().getCalls().getNumber();
+        User user = ((AppState) AppStore.getAppStore().getState()).getUserState().getUser();
+        String callNumber = user != null ? user.getPhoneNumber() : null;
         if (bikeId == null) {
             ContentPresenter presenter;
             Integer id = null;
@@ -107,13 +111,13 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
                 bikeId = Integer.valueOf(0);
             }
         }
-        LevelUtil.Companion companion2 = LevelUtil.companion;
+        LevelUtil.Companion companion2 = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
         WebViewFragment.Companion companion3 = WebViewFragment.Companion;
         // Arguments are positional: region, language, bike id, call number; upsell_url_format must
         // consume them in that order.
         String url = String.format(format, Arrays.copyOf(new Object[]{region, language, bikeId, callNumber}, 4));
-        companion2.navigateToLevel(requireActivity, companion3.newInstance(url, null, null), "com.privalio.CustomWebViewFragment");
+        companion2.navigateToLevel(requireActivity, companion3.newInstance(url, null, null), "com.privalio.CustomWebViewFragment", null, R.id.level_container);
     }
 
     @Override
@@ -131,7 +135,7 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
         // flag and text.
         if (button != null) {
             binding.setShowProgress(true);
-            Button button2 = binding.goToFeatureButton;
+            Button button2 = binding.rightButton;
             button2.setText(button.getText());
         }
         WebView webView = binding.webView;
@@ -159,7 +163,7 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!h_2.E(url, "http://", false, 2, null) && !h_2.E(url, "https://", false, 2, null)) {
+                if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                     view.loadUrl(url);
                     return true;
                 }
@@ -176,13 +180,13 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
         });
         // After 300 ms the binding's web view flag is set to false; if the fragment is destroyed
         // first the runnable still runs on the kept binding.
-        this.handler.postDelayed(new HideLoadingRunnable(binding), 300L);
+        this.handler.postDelayed(new HideLoadingRunnable2(binding), 300L);
     }
 
     @Override
     public void showLoading() {
         FragmentActivity requireActivity = requireActivity();
-        requireActivity.getSupportFragmentManager().W0();
+        requireActivity.getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -198,7 +202,7 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
 
         String region = null;
         ServerConfig configuration;
-        FeatureManager featureManager = FeatureManager.Companion.getInstance();
+        FeatureManager featureManager = FeatureManager.companion.getInstance();
         if (featureManager != null && (configuration = featureManager.getConfiguration()) != null) {
             region = configuration.getRegion();
         }
@@ -210,7 +214,7 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
         if (action != null) {
             // The webshop action is handed to the system as-is, not rewritten to the configured
             // webshop URL.
-            if (h_2.J(action, shopLink, false, 2, null)) {
+            if (StringsKt.contains(action, shopLink, false)) {
                 this.openExternalUrl(action);
                 return;
             }
@@ -218,25 +222,25 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
 
         final String upSellLink = "app://" + region + "/upsell";
         if (action != null) {
-            if (h_2.J(action, upSellLink, false, 2, null)) {
+            if (StringsKt.contains(action, upSellLink, false)) {
                 openUpsell(bikeId);
                 return;
             }
         }
 
         if (action != null) {
-            if (h_2.E(action, "http", false, 2, null)) {
+            if (StringsKt.startsWith(action, "http", false)) {
                 this.openExternalUrl(action);
                 return;
             }
         }
 
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity activity = this.requireActivity();
 
         // Reached also when action is null, in which case a web view fragment is opened with a
         // null URL.
-        companion.navigateToLevel(activity, WebViewFragment.Companion.newInstance(action, null, null), "com.privalio.CustomWebViewFragment");
+        companion.navigateToLevel(activity, WebViewFragment.Companion.newInstance(action, null, null), "com.privalio.CustomWebViewFragment", null, R.id.level_container);
     }
 
     @Override
@@ -281,14 +285,14 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
         if (binding != null) {
             View root = binding.getRoot();
             if (root != null) {
-                LevelUtil.Companion companion = LevelUtil.companion;
+                LevelUtil.Companion companion = LevelUtil.Companion;
                 FragmentActivity requireActivity = this.requireActivity();
 
                 // The toolbar's back action pops this fragment via showLoading.
-                LevelUtil.Companion.setUpToolbar$default(companion, root, requireActivity, null, null, false, () -> {
+                LevelUtil.Companion.setupLevel(root, requireActivity, null, null, false, () -> {
                     showLoading();
                     return Unit.INSTANCE;
-                }, 28, null);
+                });
             }
         }
 

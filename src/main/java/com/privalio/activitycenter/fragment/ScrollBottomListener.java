@@ -23,11 +23,11 @@ final class ScrollBottomListener implements NestedScrollView.OnScrollChangeListe
 
     @Override
     public final void onScrollChange(NestedScrollView v, int i2, int i3, int i4, int i5) {
-        FrameLayout scroller = this.binding.scroller;
+        FrameLayout scroller = this.binding.scrollView;
         View child = scroller.getChildAt(scroller.getChildCount() - 1);
         // For example, a child bottom of 2000 with height 800 and scrollY 1200 gives 0, so the
         // next page loads.
-        int diff = child.getBottom() - (this.binding.scroller.getHeight() + this.binding.scroller.getScrollY());
+        int diff = child.getBottom() - (this.binding.scrollView.getHeight() + this.binding.scrollView.getScrollY());
         // Scrolled to the very bottom: load the next page
         if (diff == 0) {
             ActivityListPresenter activityListPresenter = ActivityCenterFragment.getPresenter(this.fragment);

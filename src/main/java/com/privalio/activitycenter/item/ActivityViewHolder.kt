@@ -34,23 +34,23 @@ class ActivityViewHolder(binding: ActivityCenterBodyBinding, private val context
     override fun goBack() {
         val model = activityModel ?: return
 
-        // deleteSettingsCardView is enabled only when the item has a button, and it is disabled
+        // cardBackground is enabled only when the item has a button, and it is disabled
         // here before notifying, so repeated taps report the item opened at most once per bind.
-        if (v?.deleteSettingsCardView?.isEnabled == true) {
-            v?.deleteSettingsCardView?.isEnabled = false
-            listener?.onActivityOpened(model.getData(), B())
+        if (v?.cardBackground?.isEnabled == true) {
+            v?.cardBackground?.isEnabled = false
+            listener?.onActivityOpened(model.getData(), adapterPosition)
         }
     }
 
 
     init {
         this.v = binding
-        binding.status = this
+        binding.setStatus(this)
     }
 
     private fun clearTexts() {
-        v?.titleText = null
-        v?.subtitleText = null
+        v?.setTitleText(null)
+        v?.subtitle = null
     }
 
     private fun updateSwipe() {
@@ -65,16 +65,16 @@ class ActivityViewHolder(binding: ActivityCenterBodyBinding, private val context
             // The arrow shows only when at least one text reports it can expand; a saved expanded
             // state then lifts both line limits so a recycled row reopens as the user left it.
             if (!subtitleExpanded && !titleExpanded) {
-                v?.expandImageView?.visibility = View.GONE
+                v?.icon?.visibility = View.GONE
             } else {
-                v?.expandImageView?.visibility = View.VISIBLE
+                v?.icon?.visibility = View.VISIBLE
                 if (model.isExpanded) {
-                    v?.expandImageView?.rotation = 180f
+                    v?.icon?.rotation = 180f
                     expanded = true
-                    v?.activityCenterTitle?.maxLines = Integer.MAX_VALUE;
-                    v?.activityCenterSubTitle?.maxLines = Integer.MAX_VALUE;
+                    v?.details?.maxLines = Integer.MAX_VALUE;
+                    v?.notes?.maxLines = Integer.MAX_VALUE;
                 } else {
-                    v?.expandImageView?.rotation = 0f
+                    v?.icon?.rotation = 0f
                     expanded = false
                 }
             }
@@ -86,35 +86,35 @@ class ActivityViewHolder(binding: ActivityCenterBodyBinding, private val context
         v?.setData(model)
 
         if (v != null) {
-            val trans = AppUtils.instance.translateKey(model.getData().header, v?.activityCenterTitle!!.context)
-            v?.titleText = trans
+            val trans = AppUtils.instance.translateKey(model.getData().header, v?.details!!.context)
+            v?.setTitleText(trans)
 
-            var translatedSubtitle = AppUtils.instance.translateKey(model.getData().subheader, v?.activityCenterSubTitle!!.context)
+            var translatedSubtitle = AppUtils.instance.translateKey(model.getData().subheader, v?.notes!!.context)
 
-            // Only one or two subheader args are formatted; any other count leaves subtitleText
+            // Only one or two subheader args are formatted; any other count leaves subtitle
             // null from clearTexts, so the raw subheader fallback below applies.
             when {
                 model.getData().subHeaderArgs.size == 1 -> {
-                    v?.subtitleText = String.format(translatedSubtitle, model.getData().subHeaderArgs[0])
+                    v?.subtitle = String.format(translatedSubtitle, model.getData().subHeaderArgs[0])
                 }
                 model.getData().subHeaderArgs.size == 2 -> {
-                    v?.subtitleText = String.format(translatedSubtitle, model.getData().subHeaderArgs[0], model.getData().subHeaderArgs[1])
+                    v?.subtitle = String.format(translatedSubtitle, model.getData().subHeaderArgs[0], model.getData().subHeaderArgs[1])
                 }
             }
 
             // An empty translation falls back to the raw header key, so the title is never blank
             // when a header exists.
-            if (v?.titleText.isNullOrEmpty()) {
-                v?.titleText = model.getData().header
+            if (v?.title.isNullOrEmpty()) {
+                v?.setTitleText(model.getData().header)
             }
 
-            if (v?.subtitleText.isNullOrEmpty()) {
+            if (v?.subtitle.isNullOrEmpty()) {
                 // fall back to the untranslated subheader
-                v?.subtitleText = model.getData().subheader
+                v?.subtitle = model.getData().subheader
             }
 
             // set on expanded listener
-            v?.activityCenterTitle?.setExpandableListener(object : ExpandableTextView.OnExpandListener {
+            v?.details?.setExpandableListener(object : ExpandableTextView.OnExpandListener {
                 // The title listener writes subtitleExpanded and the subtitle listener writes
                 // titleExpanded; updateExpandState only checks whether either is set, so the
                 // crossing has no effect.
@@ -123,7 +123,7 @@ class ActivityViewHolder(binding: ActivityCenterBodyBinding, private val context
                     updateExpandState()
                 }
             })
-            v?.activityCenterSubTitle?.setExpandableListener(object : ExpandableTextView.OnExpandListener {
+            v?.notes?.setExpandableListener(object : ExpandableTextView.OnExpandListener {
                 override fun onExpandChanged(expand: Boolean) {
                     titleExpanded = expand
                     updateExpandState()
@@ -135,38 +135,38 @@ class ActivityViewHolder(binding: ActivityCenterBodyBinding, private val context
 
             model.getData().iconUrl.let { imgUrl ->
                 if (!imgUrl.isNullOrEmpty()) {
-                    Glide.with(v?.notificationItemLogo!!.context).load(imgUrl).into(v?.notificationItemLogo!!)
+                    Glide.with(v?.trailingIcon!!.context).load(imgUrl).into(v?.trailingIcon!!)
                 }
             }
 
             // Reset the button state first because recycled rows keep the previous item's
             // visibility and enabled flags.
-            v?.showMeBtn?.visibility = View.GONE
-            v?.isEnabled = false
+            v?.button?.visibility = View.GONE
+            v?.setEnabled(false)
             val button: CTActivityButtonModel? = model.getData().button
             if (button != null) {
-                v?.isEnabled = true
-                v?.showMeBtn?.visibility = View.VISIBLE
+                v?.setEnabled(true)
+                v?.button?.visibility = View.VISIBLE
                 // The button text may name a string resource; when no resource matches, the id is
                 // 0 and the raw text is shown.
-                var id = context.resources.getIdentifier(button.getText(), "string", context.packageName)
+                var id = context.resources.getIdentifier(button.text, "string", context.packageName)
                 if (id > 0) {
                     try {
                         // The whole args value is passed as a single format argument; a lookup
                         // failure falls back to the raw text.
-                        v?.showMeBtn?.text = String.format(context.resources.getString(id), button.getTextArgs());
+                        v?.button?.text = String.format(context.resources.getString(id), button.textArgs);
                     } catch (ex: android.content.res.Resources.NotFoundException) {
-                        v?.showMeBtn?.text = button.getText()
+                        v?.button?.text = button.text
                     }
                 } else {
-                    v?.showMeBtn?.text = button.getText()
+                    v?.button?.text = button.text
                 }
-                v?.deleteSettingsCardView?.isEnabled = true
+                v?.cardBackground?.isEnabled = true
             }
 
             if (v!!.isSelected) {
-                v?.activityCenterTitle?.setTypeface(null, Typeface.BOLD)
-                v?.activityCenterSubTitle?.setTypeface(null, Typeface.BOLD)
+                v?.details?.setTypeface(null, Typeface.BOLD)
+                v?.notes?.setTypeface(null, Typeface.BOLD)
                 v?.secondary?.setTypeface(null, Typeface.BOLD)
                 v?.primary?.setTypeface(null, Typeface.BOLD)
             }
@@ -177,14 +177,14 @@ class ActivityViewHolder(binding: ActivityCenterBodyBinding, private val context
         if (v != null) {
             // Clearing the texts and hiding the main view while rebinding keeps a recycled row
             // from showing the previous item's content.
-            v?.newText?.text = context.getString(R.string.new_string) + "!"
+            v?.label?.text = context.getString(R.string.new_string) + "!"
             this.activityModel = activityModel
 
             clearTexts()
-            v?.activityItemMain?.visibility = View.GONE
+            v?.content?.visibility = View.GONE
             v?.setSwiped(activityModel.isNew)
             bindContent(activityModel)
-            v?.activityItemMain?.visibility = View.VISIBLE
+            v?.content?.visibility = View.VISIBLE
             updateSwipe()
         }
     }
@@ -200,12 +200,12 @@ class ActivityViewHolder(binding: ActivityCenterBodyBinding, private val context
             expanded = !expanded
 
             activityModel?.setExpanded(expanded)
-            v?.expandImageView?.let { v ->
+            v?.icon?.let { v ->
                 val anim = v.animate().rotation(if (expanded) 180f else 0f)
                 anim.duration = 200
             }
-            v?.activityCenterSubTitle?.toggleExpanded()
-            v?.activityCenterTitle?.toggleExpanded()
+            v?.notes?.toggleExpanded()
+            v?.details?.toggleExpanded()
         }
     }
 
@@ -213,7 +213,7 @@ class ActivityViewHolder(binding: ActivityCenterBodyBinding, private val context
         activityModel?.getData()?.let { data ->
             val button = data.button
             if (button != null) {
-                val action = button.getAction()
+                val action = button.action
                 val webshop = "app://" + context.getString(R.string.app_shorthand) + "/webshop"
                 // A webshop action is the app scheme plus app_shorthand plus "/webshop"; bike_id
                 // comes from the query and defaults to 0.

@@ -3,7 +3,7 @@ package com.privalio.api.config;
 import android.content.Context;
 
 import com.privalio.network.client.RestClient;
-import com.privalio.ctkit.networking.oauth.credentials.CredentialVoid;
+import com.privalio.ctkit.networking.oauth.store.SessionCredentialStore;
 import com.privalio.ctkit.networking.oauth.flow.JwtOauthLoader;
 import com.privalio.ctkit.sdk.calls.CTActivityCenterCalls;
 
@@ -25,14 +25,14 @@ public final class ActivityCenterConfig {
         // The instance is published before the client is built, so if a later step throws,
         // configure() keeps failing even though setup never finished.
         instance = this;
-        CredentialVoid store = new CredentialVoid();
-        client = new RestClient(store, baseUrl, false, 4, null);
+        SessionCredentialStore store = new SessionCredentialStore();
+        client = new RestClient(store, baseUrl, false);
         // Only the first config to call this creates the shared client; any later baseUrl or store
         // is ignored here.
         DeviceHeadersClient.companion.initialize(store, baseUrl, ctx);
         // The true flag is the one difference from ContentConfig, which passes false to the same
         // loader.
-        client.setOauthLoader(new JwtOauthLoader(store, true));
+        client.setTokenProvider(new JwtOauthLoader(store, true));
         calls = client.create(CTActivityCenterCalls.class);
 
     }

@@ -3,7 +3,7 @@ package com.privalio.api.config;
 import android.content.Context;
 
 import com.privalio.network.client.RestClient;
-import com.privalio.ctkit.networking.oauth.credentials.CredentialDefaultStore;
+import com.privalio.ctkit.networking.oauth.store.SharedPrefsCredentialStore;
 import com.privalio.ctkit.sdk.calls.CntSubscriptionCalls;
 
 /**
@@ -24,7 +24,7 @@ public final class BillingConfig {
         // Set first, so an exception in the later steps still leaves the half-built object in
         // place and blocks a second configure().
         instance = this;
-        CredentialDefaultStore store = new CredentialDefaultStore(ctx);
+        SharedPrefsCredentialStore store = new SharedPrefsCredentialStore(ctx);
         // Client credentials go into the store before it reaches DeviceHeadersClient, so a shared
         // client created from this store starts with them.
         store.setClientCredentials(clientID, clientSecret);
@@ -33,7 +33,7 @@ public final class BillingConfig {
         // Runs before this class builds its own client and is ignored if another config already
         // created the shared client.
         DeviceHeadersClient.companion.initialize(store, baseUrl, ctx);
-        client = new RestClient(store, baseUrl, false, 4, null);
+        client = new RestClient(store, baseUrl, false);
         calls = client.create(CntSubscriptionCalls.class);
     }
 

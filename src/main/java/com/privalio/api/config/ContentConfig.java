@@ -3,7 +3,7 @@ package com.privalio.api.config;
 import android.content.Context;
 
 import com.privalio.network.client.RestClient;
-import com.privalio.ctkit.networking.oauth.credentials.CredentialVoid;
+import com.privalio.ctkit.networking.oauth.store.SessionCredentialStore;
 import com.privalio.ctkit.networking.oauth.flow.JwtOauthLoader;
 import com.privalio.ctkit.sdk.calls.CTContentApiCalls;
 
@@ -23,13 +23,13 @@ public final class ContentConfig {
     private ContentConfig(Context ctx, String baseUrl) {
         // Assigned first, so any exception from the steps below still counts as configured.
         instance = this;
-        CredentialVoid store = new CredentialVoid();
-        client = new RestClient(store, baseUrl, false, 4, null);
+        SessionCredentialStore store = new SessionCredentialStore();
+        client = new RestClient(store, baseUrl, false);
         // Creates the process-wide client only if none exists yet; otherwise this baseUrl has no
         // effect on it.
         DeviceHeadersClient.companion.initialize(store, baseUrl, ctx);
         // Passes false where ActivityCenterConfig passes true for the same loader.
-        client.setOauthLoader(new JwtOauthLoader(store, false));
+        client.setTokenProvider(new JwtOauthLoader(store, false));
         calls = client.create(CTContentApiCalls.class);
 
     }

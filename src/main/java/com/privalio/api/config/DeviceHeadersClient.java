@@ -31,7 +31,7 @@ public final class DeviceHeadersClient extends RestClient {
 
     public DeviceHeadersClient(CredentialStore credentialManager, String baseURL, Context context) {
         // Same flags as the per-config clients: false, 4 and null.
-        super(credentialManager, baseURL, false, 4, null);
+        super(credentialManager, baseURL, false);
 
         this.context = context;
         // Runs once at construction, so values such as locale and timezone are fixed until the
@@ -132,7 +132,7 @@ public final class DeviceHeadersClient extends RestClient {
         // Dates are written and read as ISO-8601 with a numeric zone offset, such as
         // 2020-01-31T13:45:00+0100.
         builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-        builder.c();
+        builder.excludeFieldsWithoutExposeAnnotation();
         Gson gson = builder.create();
 
         return gson;

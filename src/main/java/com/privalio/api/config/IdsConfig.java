@@ -2,7 +2,7 @@ package com.privalio.api.config;
 
 import com.privalio.network.client.RestClient;
 import com.privalio.ctkit.networking.oauth.IdsRestCalls;
-import com.privalio.ctkit.networking.oauth.credentials.OauthCredentialStore;
+import com.privalio.ctkit.networking.oauth.store.InMemoryCredentialStore;
 
 /**
  *
@@ -24,10 +24,10 @@ public final class IdsConfig {
         // Set before the steps below, so a failure there still makes isConfigured() true.
         instance = this;
         KitConfig kitConfig = KitConfig.companion.getInstance();
-        OauthCredentialStore oauthStore = kitConfig.getOauthConfig();
+        InMemoryCredentialStore oauthStore = kitConfig.getOauthConfig();
         // Writes the credentials into KitConfig's shared store, so both configs see the same
         // values.
-        oauthStore.setCredentials(clientId, clientSecret);
+        oauthStore.setClientCredentials(clientId, clientSecret);
 
         // This client gets its own baseUrl and does not use the shared DeviceHeadersClient.
         client = new RestClient(oauthStore, baseUrl, true);

@@ -3,8 +3,8 @@ package com.privalio.api.config;
 import android.content.Context;
 
 import com.privalio.network.client.RestClient;
-import com.privalio.ctkit.networking.oauth.credentials.CredentialDefaultStore;
-import com.privalio.ctkit.networking.oauth.credentials.OauthCredentialStore;
+import com.privalio.ctkit.networking.oauth.store.SharedPrefsCredentialStore;
+import com.privalio.ctkit.networking.oauth.store.InMemoryCredentialStore;
 import com.privalio.ctkit.sdk.calls.CntRestCalls;
 
 /**
@@ -21,13 +21,13 @@ public final class KitConfig {
     /**
      * Created with the object and exposed so IdsConfig can set its credentials on this same store.
      */
-    private OauthCredentialStore oauthConfig = new OauthCredentialStore();
+    private InMemoryCredentialStore oauthConfig = new InMemoryCredentialStore();
 
     private KitConfig(Context ctx, String clientID, String clientSecret, String baseUrl) {
         // Published before setup, so a failure below leaves a partly built instance that still
         // blocks configure().
         instance = this;
-        CredentialDefaultStore store = new CredentialDefaultStore(ctx);
+        SharedPrefsCredentialStore store = new SharedPrefsCredentialStore(ctx);
         store.setClientCredentials(clientID, clientSecret);
         // Must run before getInstance() below: it creates the shared client when none exists yet,
         // which the next line reads.
@@ -43,7 +43,7 @@ public final class KitConfig {
         return instance;
     }
 
-    public final OauthCredentialStore getOauthConfig() {
+    public final InMemoryCredentialStore getOauthConfig() {
         return oauthConfig;
     }
 
@@ -53,6 +53,13 @@ public final class KitConfig {
 
     public final RestClient getClient() {
         return client;
+    }
+
+    /**
+     * The rest calls of the configured instance; throws when configure() has not run yet.
+     */
+    public static final CntRestCalls getRestCalls() {
+        return companion.getCalls();
     }
 
     public static final class Companion {

@@ -1,6 +1,6 @@
 package com.privalio.bike.ble;
 
-import f.f.a.f0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 import com.privalio.ble.masks.Characteristics;
 
@@ -11,11 +11,11 @@ import io.reactivex.functions.Function;
 /**
  * Sets up notifications on the authentication status characteristic, which is list index 1.
  */
-final class AuthNotificationMapper implements Function<f0, ObservableSource<? extends Observable<byte[]>>> {
+final class AuthNotificationMapper implements Function<RxBleConnection, ObservableSource<? extends Observable<byte[]>>> {
    public static final AuthNotificationMapper INSTANCE = new AuthNotificationMapper();
 
    @Override
-   public final ObservableSource<? extends Observable<byte[]>> apply(f0 it) {
-      return it.b(((Characteristics)Authenticator.getCharacteristics(Authenticator.INSTANCE).get(1)).getUuid());
+   public final ObservableSource<? extends Observable<byte[]>> apply(RxBleConnection it) {
+      return it.setupNotification(((Characteristics)Authenticator.getCharacteristics(Authenticator.INSTANCE).get(1)).getUuid());
    }
 }

@@ -8,13 +8,18 @@ import com.privalio.ble.masks.Characteristics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.nio.charset.Charset;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Writes the password characteristic and listens on the status characteristic; the subject emits 0
@@ -23,17 +28,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Authenticator {
    public static final Authenticator INSTANCE = new Authenticator();
    private static BleManager client;
-   private static g.a.j0.c<Integer> authStatusSubject;
+   private static PublishSubject<Integer> authStatusSubject;
    private static List characteristics;
 
    static {
       CTBle.Companion companion = CTBle.Companion;
       client = companion.getClient();
-      g.a.j0.c<Integer> subject = g.a.j0.c.g();
+      PublishSubject<Integer> subject = PublishSubject.create();
       authStatusSubject = subject;
       // Index 0 is the password and index 1 the authentication status; the mappers fetch these by
       // position.
-      List list = kotlin.t.l_2.k(new Characteristics[]{new Characteristics("password", UUID.fromString("003065A4-1002-11E8-A8D5-435154454348"), kotlin.t.l_2.i()), new Characteristics("authentication_status", UUID.fromString("003065A4-1003-11E8-A8D5-435154454348"), kotlin.t.l_2.i())});
+      List list = CollectionsKt.listOf(new Characteristics[]{new Characteristics("password", UUID.fromString("003065A4-1002-11E8-A8D5-435154454348"), CollectionsKt.emptyList()), new Characteristics("authentication_status", UUID.fromString("003065A4-1003-11E8-A8D5-435154454348"), CollectionsKt.emptyList())});
       characteristics = list;
    }
 
@@ -44,17 +49,17 @@ public final class Authenticator {
       return characteristics;
    }
 
-   public final g.a.j0.c<Integer> getAuthStatusSubject() {
+   public final PublishSubject<Integer> getAuthStatusSubject() {
       return authStatusSubject;
    }
 
    @SuppressLint({"CheckResult"})
    public final void authenticate(String password) {
-      Charset charset = kotlin.e0.d_2.a;
+      Charset charset = Charsets.UTF_8;
       byte[] pwBytes = password.getBytes(charset);
       // Does nothing while disconnected, and does nothing once the subject has finished.
       if (Intrinsics.areEqual(client.checkConnected(), false)) {
-      } else if (authStatusSubject.h()) {
+      } else if (authStatusSubject.hasComplete()) {
       } else {
          // Subscribes before writing so the status notification that answers the write is not
          // missed.
@@ -73,9 +78,9 @@ public final class Authenticator {
          }
 
          // Adding to the shared composite ties this subscription to the manager's lifetime.
-         g.a.c0.b compositeDisposable = companion.getCompositeDisposable();
+         CompositeDisposable compositeDisposable = companion.getCompositeDisposable();
          if (compositeDisposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
          }
       }
    }
@@ -86,7 +91,7 @@ public final class Authenticator {
       if (writes != null) {
          // The write runs on a background scheduler and the result is delivered on the main
          // thread.
-         Observable subscribed = writes.subscribeOn(g.a.i0.a.c());
+         Observable subscribed = writes.subscribeOn(Schedulers.io());
          if (subscribed != null) {
             Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
             if (observed != null) {
@@ -95,9 +100,9 @@ public final class Authenticator {
                   return;
                }
 
-               g.a.c0.b compositeDisposable = companion.getCompositeDisposable();
+               CompositeDisposable compositeDisposable = companion.getCompositeDisposable();
                if (compositeDisposable != null) {
-                  compositeDisposable.b(disposable);
+                  compositeDisposable.add(disposable);
                }
             }
          }

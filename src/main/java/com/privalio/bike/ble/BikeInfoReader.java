@@ -12,6 +12,7 @@ import com.privalio.ble.CTBle;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
@@ -20,9 +21,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.t.f_2;
-import kotlin.t.l_2;
 
 /**
  * Singleton that reads four bike characteristics over the current connection, decodes them into
@@ -79,10 +80,10 @@ public final class BikeInfoReader {
         // The map is cleared first so the completeness check in MotorValueConsumer counts only
         // keys from this fetch.
         motorValues.clear();
-        BleManager.Companion companion = BleManager.Companion;
+        BleManager.Companion companion = BleManager.companion;
         // Each emitted connection yields an inner observable of raw bytes, which is flattened into
         // a stream of byte arrays.
-        Observable observable = companion.getConnectionObservable().flatMap(ReadMotorCharacteristic.INSTANCE).flatMap(MotorNotificationUnwrapper.INSTANCE).subscribeOn(Schedulers.c());
+        Observable observable = companion.getConnectionObservable().flatMap(ReadMotorCharacteristic.INSTANCE).flatMap(MotorNotificationUnwrapper.INSTANCE).subscribeOn(Schedulers.io());
         if (observable != null) {
             Observable mainThreadObservable = observable.observeOn(AndroidSchedulers.mainThread());
             if (mainThreadObservable != null) {
@@ -90,9 +91,9 @@ public final class BikeInfoReader {
                 // the connection's other work.
                 Disposable disposable = mainThreadObservable.subscribe(MotorValueConsumer.INSTANCE, MotorErrorHandler.INSTANCE);
                 if (disposable != null) {
-                    g.a.c0.b compositeDisposable = companion.getCompositeDisposable();
+                    CompositeDisposable compositeDisposable = companion.getCompositeDisposable();
                     if (compositeDisposable != null) {
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
                 }
             }
@@ -108,16 +109,16 @@ public final class BikeInfoReader {
             return;
         }
         locationValues.clear();
-        BleManager.Companion companion = BleManager.Companion;
-        Observable observable = companion.getConnectionObservable().flatMap(ReadLocationCharacteristic.INSTANCE).flatMap(LocationNotificationUnwrapper.INSTANCE).subscribeOn(Schedulers.c());
+        BleManager.Companion companion = BleManager.companion;
+        Observable observable = companion.getConnectionObservable().flatMap(ReadLocationCharacteristic.INSTANCE).flatMap(LocationNotificationUnwrapper.INSTANCE).subscribeOn(Schedulers.io());
         if (observable != null) {
             Observable mainThreadObservable = observable.observeOn(AndroidSchedulers.mainThread());
             if (mainThreadObservable != null) {
                 Disposable disposable = mainThreadObservable.subscribe(LocationValueConsumer.INSTANCE, LocationErrorHandler.INSTANCE);
                 if (disposable != null) {
-                    g.a.c0.b compositeDisposable = companion.getCompositeDisposable();
+                    CompositeDisposable compositeDisposable = companion.getCompositeDisposable();
                     if (compositeDisposable != null) {
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
                 }
             }
@@ -132,16 +133,16 @@ public final class BikeInfoReader {
             return;
         }
         batteryValues.clear();
-        BleManager.Companion companion = BleManager.Companion;
-        Observable observable = companion.getConnectionObservable().flatMap(ReadBatteryCharacteristic.INSTANCE).flatMap(BatteryNotificationUnwrapper.INSTANCE).subscribeOn(Schedulers.c());
+        BleManager.Companion companion = BleManager.companion;
+        Observable observable = companion.getConnectionObservable().flatMap(ReadBatteryCharacteristic.INSTANCE).flatMap(BatteryNotificationUnwrapper.INSTANCE).subscribeOn(Schedulers.io());
         if (observable != null) {
             Observable mainThreadObservable = observable.observeOn(AndroidSchedulers.mainThread());
             if (mainThreadObservable != null) {
                 Disposable disposable = mainThreadObservable.subscribe(BatteryValueConsumer.INSTANCE, BatteryErrorHandler.INSTANCE);
                 if (disposable != null) {
-                    g.a.c0.b compositeDisposable = companion.getCompositeDisposable();
+                    CompositeDisposable compositeDisposable = companion.getCompositeDisposable();
                     if (compositeDisposable != null) {
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
                 }
             }
@@ -156,16 +157,16 @@ public final class BikeInfoReader {
             return;
         }
         bikeInfoValues.clear();
-        BleManager.Companion companion = BleManager.Companion;
-        Observable observable = companion.getConnectionObservable().flatMap(ReadBikeInfoCharacteristic.INSTANCE).flatMap(BikeInfoNotificationUnwrapper.INSTANCE).subscribeOn(Schedulers.c());
+        BleManager.Companion companion = BleManager.companion;
+        Observable observable = companion.getConnectionObservable().flatMap(ReadBikeInfoCharacteristic.INSTANCE).flatMap(BikeInfoNotificationUnwrapper.INSTANCE).subscribeOn(Schedulers.io());
         if (observable != null) {
             Observable mainThreadObservable = observable.observeOn(AndroidSchedulers.mainThread());
             if (mainThreadObservable != null) {
                 Disposable disposable = mainThreadObservable.subscribe(BikeInfoValueConsumer.INSTANCE, BikeInfoErrorHandler.INSTANCE);
                 if (disposable != null) {
-                    g.a.c0.b compositeDisposable = companion.getCompositeDisposable();
+                    CompositeDisposable compositeDisposable = companion.getCompositeDisposable();
                     if (compositeDisposable != null) {
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
                 }
             }
@@ -181,7 +182,7 @@ public final class BikeInfoReader {
         for (CharacteristicMask mask : characteristic.getMask()) {
             if (mask != null) {
                 // The mask range is inclusive, the copy end index is exclusive
-                byte[] bytes = f_2.g(value, ((Number) mask.getRange().getLower()).intValue(), ((Number)mask.getRange().getUpper()).intValue() + 1);
+                byte[] bytes = ArraysKt.copyOfRange(value, ((Number) mask.getRange().getLower()).intValue(), ((Number)mask.getRange().getUpper()).intValue() + 1);
                 // Keys are overwritten, not added again, so the map never holds more entries than
                 // there are masks.
                 values.put(mask.getKey().toString(), ByteConverter.formatValue(mask.getType(), bytes));
@@ -219,7 +220,7 @@ public final class BikeInfoReader {
     static {
         // The client is captured once, when the class loads. Later changes to the client are not
         // seen by the connection checks.
-        settings = CTBle.getClient();
+        settings = CTBle.Companion.getClient();
         PublishSubject<HashMap<String, String>> bikeInfoPublisher = PublishSubject.create();
         bikeInfoSubject = bikeInfoPublisher;
         PublishSubject<HashMap<String, String>> locationPublisher = PublishSubject.create();
@@ -233,6 +234,6 @@ public final class BikeInfoReader {
         locationValues = new HashMap();
         batteryValues = new HashMap();
         // Byte layout of each characteristic: byte range, data type and the property it holds
-        characteristics = l_2.k(new Characteristics[]{new Characteristics("bikeInformation", UUID.fromString("003065A4-1051-11E8-A8D5-435154454348"), l_2.k(new CharacteristicMask[]{new CharacteristicMask(new Range(0, 0), DataType2.INT8, BikeProperty.bikeStatus), new CharacteristicMask(new Range(1, 2), DataType2.UINT16, BikeProperty.bikeSpeed), new CharacteristicMask(new Range(3, 4), DataType2.UINT16, BikeProperty.bikeRange), new CharacteristicMask(new Range(5, 8), DataType2.UINT16, BikeProperty.bikeOdometer), new CharacteristicMask(new Range(9, 12), DataType2.UINT32, BikeProperty.bikeBatterySOC), new CharacteristicMask(new Range(13, 14), DataType2.UINT16, BikeProperty.bikeBatterySOCPercentage), new CharacteristicMask(new Range(15, 15), DataType2.INT8, BikeProperty.bikeSupportMode), new CharacteristicMask(new Range(16, 16), DataType2.INT8, BikeProperty.bikeLightStatus), new CharacteristicMask(new Range(17, 17), DataType2.INT8, BikeProperty.erlLockStatus), new CharacteristicMask(new Range(18, 18), DataType2.INT8, BikeProperty.ecuLockStatus)})), new Characteristics("locationInformation", UUID.fromString("003065A4-1052-11E8-A8D5-435154454348"), l_2.k(new CharacteristicMask[]{new CharacteristicMask(new Range(0, 3), DataType2.INT32, BikeProperty.gpsLongitude), new CharacteristicMask(new Range(4, 7), DataType2.INT32, BikeProperty.gpsLatitude), new CharacteristicMask(new Range(8, 9), DataType2.INT16, BikeProperty.gpsAltitude), new CharacteristicMask(new Range(10, 10), DataType2.UINT8, BikeProperty.gpsHDOP), new CharacteristicMask(new Range(11, 11), DataType2.UINT8, BikeProperty.gpsSpeed)})), new Characteristics("batteryInformation", UUID.fromString("003065A4-1053-11E8-A8D5-435154454348"), l_2.k(new CharacteristicMask[]{new CharacteristicMask(new Range(0, 3), DataType2.UINT32, BikeProperty.bikeBatteryFCC), new CharacteristicMask(new Range(4, 5), DataType2.UINT16, BikeProperty.bikeBatteryFCCPercentage), new CharacteristicMask(new Range(6, 7), DataType2.UINT16, BikeProperty.bikeBatteryChargingCycles), new CharacteristicMask(new Range(8, 9), DataType2.UINT16, BikeProperty.bikeBatteryPackVoltage), new CharacteristicMask(new Range(10, 11), DataType2.UINT16, BikeProperty.bikeBatteryTemperature), new CharacteristicMask(new Range(12, 14), DataType2.ASCII, BikeProperty.bikeBatteryErrors), new CharacteristicMask(new Range(15, 15), DataType2.UINT8, BikeProperty.bikeBatteryState), new CharacteristicMask(new Range(16, 17), DataType2.UINT16, BikeProperty.backupBatteryVoltage), new CharacteristicMask(new Range(18, 18), DataType2.UINT8, BikeProperty.backupBatteryPercentage), new CharacteristicMask(new Range(19, 20), DataType2.INT16, BikeProperty.bikeBatteryActualCurrent)})), new Characteristics("motorInformation", UUID.fromString("003065A4-1054-11E8-A8D5-435154454348"), l_2.k(new CharacteristicMask[]{new CharacteristicMask(new Range(0, 1), DataType2.UINT16, BikeProperty.bikeActualTorque), new CharacteristicMask(new Range(1, 2), DataType2.UINT16, BikeProperty.bikeWheelSpeed), new CharacteristicMask(new Range(3, 4), DataType2.UINT16, BikeProperty.motorPower), new CharacteristicMask(new Range(5, 7), DataType2.ASCII, BikeProperty.motorErrors), new CharacteristicMask(new Range(8, 9), DataType2.UINT16, BikeProperty.pedalCadence), new CharacteristicMask(new Range(10, 11), DataType2.UINT16, BikeProperty.pedalPower), new CharacteristicMask(new Range(12, 12), DataType2.INT8, BikeProperty.receivedSignalStrength)}))});
+        characteristics = CollectionsKt.listOf(new Characteristics[]{new Characteristics("bikeInformation", UUID.fromString("003065A4-1051-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask[]{new CharacteristicMask(new Range(0, 0), DataType2.INT8, BikeProperty.bikeStatus), new CharacteristicMask(new Range(1, 2), DataType2.UINT16, BikeProperty.bikeSpeed), new CharacteristicMask(new Range(3, 4), DataType2.UINT16, BikeProperty.bikeRange), new CharacteristicMask(new Range(5, 8), DataType2.UINT16, BikeProperty.bikeOdometer), new CharacteristicMask(new Range(9, 12), DataType2.UINT32, BikeProperty.bikeBatterySOC), new CharacteristicMask(new Range(13, 14), DataType2.UINT16, BikeProperty.bikeBatterySOCPercentage), new CharacteristicMask(new Range(15, 15), DataType2.INT8, BikeProperty.bikeSupportMode), new CharacteristicMask(new Range(16, 16), DataType2.INT8, BikeProperty.bikeLightStatus), new CharacteristicMask(new Range(17, 17), DataType2.INT8, BikeProperty.erlLockStatus), new CharacteristicMask(new Range(18, 18), DataType2.INT8, BikeProperty.ecuLockStatus)})), new Characteristics("locationInformation", UUID.fromString("003065A4-1052-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask[]{new CharacteristicMask(new Range(0, 3), DataType2.INT32, BikeProperty.gpsLongitude), new CharacteristicMask(new Range(4, 7), DataType2.INT32, BikeProperty.gpsLatitude), new CharacteristicMask(new Range(8, 9), DataType2.INT16, BikeProperty.gpsAltitude), new CharacteristicMask(new Range(10, 10), DataType2.UINT8, BikeProperty.gpsHDOP), new CharacteristicMask(new Range(11, 11), DataType2.UINT8, BikeProperty.gpsSpeed)})), new Characteristics("batteryInformation", UUID.fromString("003065A4-1053-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask[]{new CharacteristicMask(new Range(0, 3), DataType2.UINT32, BikeProperty.bikeBatteryFCC), new CharacteristicMask(new Range(4, 5), DataType2.UINT16, BikeProperty.bikeBatteryFCCPercentage), new CharacteristicMask(new Range(6, 7), DataType2.UINT16, BikeProperty.bikeBatteryChargingCycles), new CharacteristicMask(new Range(8, 9), DataType2.UINT16, BikeProperty.bikeBatteryPackVoltage), new CharacteristicMask(new Range(10, 11), DataType2.UINT16, BikeProperty.bikeBatteryTemperature), new CharacteristicMask(new Range(12, 14), DataType2.ASCII, BikeProperty.bikeBatteryErrors), new CharacteristicMask(new Range(15, 15), DataType2.UINT8, BikeProperty.bikeBatteryState), new CharacteristicMask(new Range(16, 17), DataType2.UINT16, BikeProperty.backupBatteryVoltage), new CharacteristicMask(new Range(18, 18), DataType2.UINT8, BikeProperty.backupBatteryPercentage), new CharacteristicMask(new Range(19, 20), DataType2.INT16, BikeProperty.bikeBatteryActualCurrent)})), new Characteristics("motorInformation", UUID.fromString("003065A4-1054-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask[]{new CharacteristicMask(new Range(0, 1), DataType2.UINT16, BikeProperty.bikeActualTorque), new CharacteristicMask(new Range(1, 2), DataType2.UINT16, BikeProperty.bikeWheelSpeed), new CharacteristicMask(new Range(3, 4), DataType2.UINT16, BikeProperty.motorPower), new CharacteristicMask(new Range(5, 7), DataType2.ASCII, BikeProperty.motorErrors), new CharacteristicMask(new Range(8, 9), DataType2.UINT16, BikeProperty.pedalCadence), new CharacteristicMask(new Range(10, 11), DataType2.UINT16, BikeProperty.pedalPower), new CharacteristicMask(new Range(12, 12), DataType2.INT8, BikeProperty.receivedSignalStrength)}))});
     }
 }

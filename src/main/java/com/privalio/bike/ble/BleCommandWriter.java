@@ -8,17 +8,21 @@ import com.privalio.ble.model.ControlCommand;
 import com.privalio.ble.connection.BleManager;
 import com.privalio.ble.masks.CharacteristicMask;
 import com.privalio.ble.masks.Characteristics;
-import com.privalio.ble.connection.types.DataType;
+import com.privalio.ble.types.DataType2;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,11 +37,11 @@ public final class BleCommandWriter {
       CTBle.Companion companion = CTBle.Companion;
       client = companion.getClient();
       // created but never stored
-      g.a.j0.c.g();
+      PublishSubject.create();
       new HashMap();
       // The order must follow ControlCommand's ordinals, because writeCommand picks entries by
       // that index.
-      List list = kotlin.t.l_2.k(new Characteristics[]{new Characteristics("bikeOnOff", UUID.fromString("003065A4-10A1-11E8-A8D5-435154454348"), kotlin.t.l_2.d(new CharacteristicMask(new Range(0, 1), DataType.INT8, BikeProperty.bikeOnOff))), new Characteristics("lightsOnOff", UUID.fromString("003065A4-10A2-11E8-A8D5-435154454348"), kotlin.t.l_2.d(new CharacteristicMask(new Range(0, 1), DataType.INT8, BikeProperty.lightsOnOff))), new Characteristics("ecuLockOnOff", UUID.fromString("003065A4-10A3-11E8-A8D5-435154454348"), kotlin.t.l_2.d(new CharacteristicMask(new Range(0, 1), DataType.INT8, BikeProperty.ecuLockOnOff))), new Characteristics("erlLockOnOff", UUID.fromString("003065A4-10A4-11E8-A8D5-435154454348"), kotlin.t.l_2.d(new CharacteristicMask(new Range(0, 1), DataType.INT8, BikeProperty.erlLockOnOff))), new Characteristics("changeSupportMode", UUID.fromString("003065A4-10A5-11E8-A8D5-435154454348"), kotlin.t.l_2.d(new CharacteristicMask(new Range(0, 1), DataType.INT8, BikeProperty.changeSupportMode))), new Characteristics("digitalIOOnOff", UUID.fromString("003065A4-10A6-11E8-A8D5-435154454348"), kotlin.t.l_2.d(new CharacteristicMask(new Range(0, 1), DataType.INT8, BikeProperty.digitalIOOnOff)))});
+      List list = CollectionsKt.listOf(new Characteristics[]{new Characteristics("bikeOnOff", UUID.fromString("003065A4-10A1-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType2.INT8, BikeProperty.bikeOnOff))), new Characteristics("lightsOnOff", UUID.fromString("003065A4-10A2-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType2.INT8, BikeProperty.lightsOnOff))), new Characteristics("ecuLockOnOff", UUID.fromString("003065A4-10A3-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType2.INT8, BikeProperty.ecuLockOnOff))), new Characteristics("erlLockOnOff", UUID.fromString("003065A4-10A4-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType2.INT8, BikeProperty.erlLockOnOff))), new Characteristics("changeSupportMode", UUID.fromString("003065A4-10A5-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType2.INT8, BikeProperty.changeSupportMode))), new Characteristics("digitalIOOnOff", UUID.fromString("003065A4-10A6-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType2.INT8, BikeProperty.digitalIOOnOff)))});
       characteristics = list;
    }
 
@@ -83,7 +87,7 @@ public final class BleCommandWriter {
          byte[] bytes = BigInteger.valueOf((long)value).toByteArray();
          BleManager bleManager = client;
          UUID uuid = characteristic.getUuid();
-         Observable subscribed = bleManager.writeCharacteristic(uuid, bytes).subscribeOn(g.a.i0.a.c());
+         Observable subscribed = bleManager.writeCharacteristic(uuid, bytes).subscribeOn(Schedulers.io());
          if (subscribed != null) {
             Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
             if (observed != null) {
@@ -92,9 +96,9 @@ public final class BleCommandWriter {
                   return;
                }
 
-               g.a.c0.b compositeDisposable = BleManager.companion.getCompositeDisposable();
+               CompositeDisposable compositeDisposable = BleManager.companion.getCompositeDisposable();
                if (compositeDisposable != null) {
-                  compositeDisposable.b(disposable);
+                  compositeDisposable.add(disposable);
                }
             }
          }

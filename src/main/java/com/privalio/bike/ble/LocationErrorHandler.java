@@ -16,7 +16,7 @@ final class LocationErrorHandler<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) {
         if (throwable instanceof BleDisconnectedException) {
-            CTBle.getClient().getDisconnectSubject().onNext(throwable);
+            CTBle.Companion.getClient().getErrorSubject().onNext(throwable);
         }
         Log.e("bike information error", "🏀", throwable);
     }

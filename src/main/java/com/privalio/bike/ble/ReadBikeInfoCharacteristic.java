@@ -16,6 +16,6 @@ final class ReadBikeInfoCharacteristic<T, R> implements Function<RxBleConnection
 
     @Override
     public final ObservableSource<? extends Observable<byte[]>> apply(RxBleConnection rxBleConnection) {
-        return rxBleConnection.b(((Characteristics) BikeInfoReader.getCharacteristics(BikeInfoReader.INSTANCE).get(0)).getUuid());
+        return rxBleConnection.setupNotification(((Characteristics) BikeInfoReader.getCharacteristics(BikeInfoReader.INSTANCE).get(0)).getUuid());
     }
 }

@@ -16,6 +16,6 @@ final class ReadLocationCharacteristic<T, R> implements Function<RxBleConnection
 
     @Override
     public final ObservableSource<? extends Observable<byte[]>> apply(RxBleConnection rxBleConnection) {
-        return rxBleConnection.b(((Characteristics) BikeInfoReader.getCharacteristics(BikeInfoReader.INSTANCE).get(1)).getUuid());
+        return rxBleConnection.setupNotification(((Characteristics) BikeInfoReader.getCharacteristics(BikeInfoReader.INSTANCE).get(1)).getUuid());
     }
 }

@@ -16,6 +16,6 @@ final class ReadMotorCharacteristic<T, R> implements Function<RxBleConnection, O
 
     @Override
     public final ObservableSource<? extends Observable<byte[]>> apply(RxBleConnection rxBleConnection) {
-        return rxBleConnection.b(((Characteristics) BikeInfoReader.getCharacteristics(BikeInfoReader.INSTANCE).get(3)).getUuid());
+        return rxBleConnection.setupNotification(((Characteristics) BikeInfoReader.getCharacteristics(BikeInfoReader.INSTANCE).get(3)).getUuid());
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.privalio.ble.convert.ByteConverter;
 import com.privalio.ble.masks.CharacteristicMask;
 import com.privalio.ble.masks.Characteristics;
-import com.privalio.ble.connection.types.DataType;
+import com.privalio.ble.types.DataType2;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,13 +26,13 @@ final class StatsDataConsumer<T> implements Consumer<byte[]> {
 
     @Override
     public final void accept(byte[] data) {
-        DataType type;
+        DataType2 type;
         Log.d(String.valueOf(data), "readstats");
-        CharacteristicMask mask = CollectionsKt.J(characteristic.getMask());
+        CharacteristicMask mask = CollectionsKt.first(characteristic.getMask());
         // With no mask or type, the value is dropped and this round never publishes.
         if (mask != null && (type = mask.getType()) != null) {
             Map map = StatsFetcher.getStatsMap(StatsFetcher.INSTANCE);
-            CharacteristicMask firstMask = CollectionsKt.J(characteristic.getMask());
+            CharacteristicMask firstMask = CollectionsKt.first(characteristic.getMask());
             String key = String.valueOf(firstMask != null ? firstMask.getKey() : null);
             // Only the first mask is used; an existing key is overwritten.
             map.put(key, ByteConverter.formatValue(type, data));

@@ -17,7 +17,7 @@ final class StatsErrorConsumer<T> implements Consumer<Throwable> {
     public final void accept(Throwable error) {
         // Only disconnects are forwarded to the client's error subject.
         if (error instanceof BleDisconnectedException) {
-            CTBle.getClient().getErrorSubject().onNext(error);
+            CTBle.Companion.getClient().getErrorSubject().onNext(error);
         }
 
         Log.e("stats fetch error", "", error);

@@ -6,7 +6,7 @@ import com.privalio.ble.model.BikeProperty;
 import com.privalio.ble.connection.BleManager;
 import com.privalio.ble.masks.CharacteristicMask;
 import com.privalio.ble.masks.Characteristics;
-import com.privalio.ble.connection.types.DataType;
+import com.privalio.ble.types.DataType2;
 import com.privalio.ble.CTBle;
 
 import io.reactivex.Observable;
@@ -33,7 +33,7 @@ public final class StatsFetcher {
     /**
      * The client is looked up once, when the class initializes, and reused for every fetch.
      */
-    private static final BleManager bleManager = CTBle.getClient();
+    private static final BleManager bleManager = CTBle.Companion.getClient();
     private static HashMap<String, String> statsMap = new HashMap<>();
 
     private static PublishSubject<HashMap<String, String>> statsSubject = PublishSubject.create();
@@ -42,76 +42,76 @@ public final class StatsFetcher {
      * Each entry has one mask whose key becomes the stats map key. Completion is detected by
      * comparing map size to this list's size, so keys must stay distinct.
      */
-    private static List<Characteristics> characteristics = CollectionsKt.k(new Characteristics[] {
+    private static List<Characteristics> characteristics = CollectionsKt.listOf(new Characteristics[] {
             new Characteristics(
                     "bikeType",
                     UUID.fromString("003065A4-1021-11E8-A8D5-435154454348"),
-                    CollectionsKt.d(new CharacteristicMask(
+                    CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 14),
-                            DataType.ASCII,
+                            DataType2.ASCII,
                             BikeProperty.bikeType))),
             new Characteristics(
                     "bikeSerialNumber",
                     UUID.fromString("003065A4-1022-11E8-A8D5-435154454348"),
-                    CollectionsKt.d(new CharacteristicMask(
+                    CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 29),
-                            DataType.ASCII,
+                            DataType2.ASCII,
                             BikeProperty.bikeSerialNumber))),
             new Characteristics(
                     "batterySerialNumber",
                     UUID.fromString("003065A4-1023-11E8-A8D5-435154454348"),
-                    CollectionsKt.d(new CharacteristicMask(
+                    CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 29),
-                            DataType.ASCII,
+                            DataType2.ASCII,
                             BikeProperty.batterySerialNumber))),
             new Characteristics(
                     "bikeSoftwareVersion",
                     UUID.fromString("003065A4-1024-11E8-A8D5-435154454348"),
-                    CollectionsKt.d(new CharacteristicMask(
+                    CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 14),
-                            DataType.ASCII,
+                            DataType2.ASCII,
                             BikeProperty.bikeSoftwareVersion))),
             new Characteristics(
                     "controllerSoftwareVersion",
                     UUID.fromString("003065A4-1025-11E8-A8D5-435154454348"),
-                    CollectionsKt.d(new CharacteristicMask(
+                    CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 14),
-                            DataType.ASCII,
+                            DataType2.ASCII,
                             BikeProperty.controllerSoftwareVersion))),
             new Characteristics(
                     "displaySoftwareVersion",
                     UUID.fromString("003065A4-1026-11E8-A8D5-435154454348"),
-                    CollectionsKt.d(new CharacteristicMask(
+                    CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 14),
-                            DataType.ASCII,
+                            DataType2.ASCII,
                             BikeProperty.displaySoftwareVersion))),
             new Characteristics(
                     "bikeDesignCapacity",
                     UUID.fromString("003065A4-1027-11E8-A8D5-435154454348"),
-                    CollectionsKt.d(new CharacteristicMask(
+                    CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 1),
-                            DataType.INT16,
+                            DataType2.INT16,
                             BikeProperty.bikeDesignCapacity))),
             new Characteristics(
                     "wheelDiameter",
                     UUID.fromString("003065A4-1028-11E8-A8D5-435154454348"),
-                    CollectionsKt.d(new CharacteristicMask(
+                    CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 1),
-                            DataType.INT16,
+                            DataType2.INT16,
                             BikeProperty.wheelDiameter))),
             new Characteristics(
                     "bleVersion",
                     UUID.fromString("003065A4-1029-11E8-A8D5-435154454348"),
-                    CollectionsKt.d(new CharacteristicMask(
+                    CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 14),
-                            DataType.ASCII,
+                            DataType2.ASCII,
                             BikeProperty.bleVersion))),
             new Characteristics(
                     "airVersion",
                     UUID.fromString("003065A4-1030-11E8-A8D5-435154454348"),
-                    CollectionsKt.d(new CharacteristicMask(
+                    CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 14),
-                            DataType.ASCII,
+                            DataType2.ASCII,
                             BikeProperty.airVersion)))
     });
 
@@ -157,7 +157,7 @@ public final class StatsFetcher {
                     if (disposable != null) {
                         // Tracked in the shared composite so disposing it cancels pending reads.
                         // Without a composite, the read still runs but is not tracked.
-                        CompositeDisposable compositeDisposable = BleManager.Companion.getCompositeDisposable();
+                        CompositeDisposable compositeDisposable = BleManager.companion.getCompositeDisposable();
                         if (compositeDisposable != null) {
                             compositeDisposable.add(disposable);
                         }

@@ -1,6 +1,6 @@
 package com.privalio.bike.ble;
 
-import f.f.a.f0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 import com.privalio.ble.masks.Characteristics;
 
@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 /**
  * Writes the captured bytes to the password characteristic, which is list index 0.
  */
-final class WritePasswordMapper implements Function<f0, SingleSource<? extends byte[]>> {
+final class WritePasswordMapper implements Function<RxBleConnection, SingleSource<? extends byte[]>> {
    final byte[] bytes;
 
    WritePasswordMapper(byte[] bytes) {
@@ -18,7 +18,7 @@ final class WritePasswordMapper implements Function<f0, SingleSource<? extends b
    }
 
    @Override
-   public final SingleSource<? extends byte[]> apply(f0 it) {
-      return it.d(((Characteristics)Authenticator.getCharacteristics(Authenticator.INSTANCE).get(0)).getUuid(), this.bytes);
+   public final SingleSource<? extends byte[]> apply(RxBleConnection it) {
+      return it.writeCharacteristic(((Characteristics)Authenticator.getCharacteristics(Authenticator.INSTANCE).get(0)).getUuid(), this.bytes);
    }
 }

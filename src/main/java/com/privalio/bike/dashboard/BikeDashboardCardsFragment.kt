@@ -15,7 +15,7 @@ import com.privalio.ctkit.sdk.data.Dealer
 import com.privalio.features.FeatureManager
 import com.privalio.state.CardType
 import com.privalio.store.AppStore
-import com.privalio.util.AppUtils
+import com.privalio.util.AppUtils.showChildFragment
 
 class BikeDashboardCardsFragment : BaseFragment<Any>(), DealerCallback {
 
@@ -35,7 +35,7 @@ class BikeDashboardCardsFragment : BaseFragment<Any>(), DealerCallback {
         if (this.dealer != dealer || this.dealer == null) {
             this.dealer = dealer
             // With dealer linking turned off, the dealer is still recorded but no card is shown.
-            if (FeatureManager.instance?.bikeDashboard?.run { !linkDealer } == true) return
+            if (FeatureManager.getInstance()?.bikeDashboard?.run { !linkDealer } == true) return
 
             val message = if (dealer == null) R.string.bike_dashboard_text_no_linked_dealer else R.string.bike_dashboard_text_linked_dealer
             val assistance = dealer?.name
@@ -47,7 +47,7 @@ class BikeDashboardCardsFragment : BaseFragment<Any>(), DealerCallback {
             // The card is shown 400 ms later, after this callback has returned; the container view
             // must still exist by then.
             Handler().postDelayed({
-                AppUtils.instance.showChildFragment(this, activity, R.id.dealerCardContainer, cardModel, "com.privalio.AboutYourBikeCardFragment" + CardType.DealerCard.toString())
+                showChildFragment(activity, R.id.dealerCardContainer, cardModel, "com.privalio.AboutYourBikeCardFragment" + CardType.DealerCard.toString())
                 BikeDashboardFragment.instance?.showLockState(false)
             }, 400L)
             // Added once per accepted callback, so the list can hold the same type more than once.
@@ -65,7 +65,7 @@ class BikeDashboardCardsFragment : BaseFragment<Any>(), DealerCallback {
             var assistance: String? = null
             // Without an insurance number, ownership follows the managed-subscriptions flag and is
             // false when no feature config is loaded.
-            var owner = FeatureManager.instance?.run { bikeDashboard?.managedSubscriptions } ?: false
+            var owner = FeatureManager.getInstance()?.run { bikeDashboard?.managedSubscriptions } ?: false
             if (insuranceNumber != null) {
                 message = resources.getString(R.string.bike_dashboard_text_insured)
                 assistance = String.format(resources.getString(R.string.bike_dashboard_text_insured_with), insuranceNumber)
@@ -77,7 +77,7 @@ class BikeDashboardCardsFragment : BaseFragment<Any>(), DealerCallback {
             val type = if (insuranceNumber == null) CardType.NoInsuranceCard.toString() else CardType.InsuranceCard.toString()
             val cardModel = CardModel.build(type, owner, message, assistance)
             Handler().postDelayed({
-                AppUtils.instance.showChildFragment(this, activity, R.id.insuranceCardContainer, cardModel, "com.privalio.AboutYourBikeCardFragment" + type)
+                showChildFragment(activity, R.id.insuranceCardContainer, cardModel, "com.privalio.AboutYourBikeCardFragment" + type)
                 BikeDashboardFragment.instance?.showLockState(false)
             }, 400L)
             addedCardTypes.add(type)
@@ -116,12 +116,12 @@ class BikeDashboardCardsFragment : BaseFragment<Any>(), DealerCallback {
         super.onViewCreated(view, savedInstanceState)
         BikeDashboardFragment.cardsCallback = this
         (activity?.supportFragmentManager?.findFragmentByTag("com.privalio.BikeDashboardFragment") as BikeDashboardFragment).initPresenter()
-        bike = AppStore.appStore.state.bikeState.bike
+        bike = AppStore.appStore.state.bikeState.selected
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
         // Only an explicit false disables connectivity; a missing config still shows the card.
-        if (FeatureManager.instance?.run { bikeDashboard?.connectivity } == false) return
+        if (FeatureManager.getInstance()?.run { bikeDashboard?.connectivity } == false) return
 
         // Starts as null, so the first call always builds a card, and later calls build one only
         // when the value flips.
@@ -135,12 +135,12 @@ class BikeDashboardCardsFragment : BaseFragment<Any>(), DealerCallback {
             if (!isLoading) {
                 message = resources.getString(R.string.no_connection_title)
                 assistance = null
-                owner = FeatureManager.instance?.bikeDashboard?.managedSubscriptions ?: false
+                owner = FeatureManager.getInstance()?.bikeDashboard?.managedSubscriptions ?: false
                 type = CardType.NoConnectivityCard.toString()
             }
             val cardModel = CardModel.build(type, owner, message, assistance)
             Handler().postDelayed({
-                AppUtils.instance.showChildFragment(this, activity, R.id.connectivityCardContainer, cardModel, "com.privalio.AboutYourBikeCardFragment" + type)
+                showChildFragment(activity, R.id.connectivityCardContainer, cardModel, "com.privalio.AboutYourBikeCardFragment" + type)
                 BikeDashboardFragment.instance?.showLockState(false)
             }, 400L)
             addedCardTypes.add(type)
@@ -153,7 +153,7 @@ class BikeDashboardCardsFragment : BaseFragment<Any>(), DealerCallback {
      */
     private class BatteryCardRunnable(private val cardModel: CardModel, private val fragment: BikeDashboardCardsFragment) : Runnable {
         override fun run() {
-            AppUtils.instance.showChildFragment(fragment, fragment.activity, R.id.batteryCardContainer, cardModel, "com.privalio.AboutYourBikeCardFragment" + CardType.BatteryCard.toString())
+            fragment.showChildFragment(fragment.activity, R.id.batteryCardContainer, cardModel, "com.privalio.AboutYourBikeCardFragment" + CardType.BatteryCard.toString())
             BikeDashboardFragment.instance?.showLockState(false)
         }
     }

@@ -5,9 +5,13 @@ import com.privalio.ble2.BleConnectionManager;
 import com.privalio.store.AppStore;
 import com.privalio.bikes.presenter.contract.CountCallback;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class BatteryLevelPresenter extends MvpPresenter<CountCallback> {
     /**
@@ -25,17 +29,17 @@ public final class BatteryLevelPresenter extends MvpPresenter<CountCallback> {
      */
     public final void observeBatteryLevel() {
         BleConnectionManager connectionManager = BleConnectionManager.INSTANCE;
-        m_2<Integer> subscribeOn = connectionManager.observeRange().subscribeOn(g.a.i0.a.c());
-        g.a.c0.c disposable;
+        Observable<Integer> subscribeOn = connectionManager.observeRange().subscribeOn(Schedulers.io());
+        Disposable disposable;
         if (subscribeOn != null) {
-            m_2 observeOn = subscribeOn.observeOn(g.a.b0.b.a.a());
+            Observable observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread());
             if (observeOn != null) {
-                disposable = observeOn.subscribe(new g.a.d0.g_2<Integer>() {
+                disposable = observeOn.subscribe(new Consumer<Integer>() {
                     @Override
-                    public final void b(Integer level) {
+                    public final void accept(Integer level) {
                         // Repeated equal values are dropped, so the view hears only changes; null
                         // counts as a value here.
-                        if (!l_2.a(BatteryLevelPresenter.this.lastLevel, level)) {
+                        if (!Intrinsics.areEqual(BatteryLevelPresenter.this.lastLevel, level)) {
                             BatteryLevelPresenter.this.lastLevel = level;
                             CountCallback view = BatteryLevelPresenter.this.view;
                             if (view != null) {
@@ -45,7 +49,7 @@ public final class BatteryLevelPresenter extends MvpPresenter<CountCallback> {
                     }
                 }, BatteryErrorLogger.INSTANCE);
                 if (disposable != null) {
-                    AppStore.getDisposables().b(disposable);
+                    AppStore.getDisposables().add(disposable);
                 }
             }
         }

@@ -2,15 +2,15 @@ package com.privalio.bike.presenter;
 
 import com.privalio.state2.BikeBatteryState;
 
-import kotlin.y.b.p;
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Equality test used to suppress repeated battery states; it relies on the state's equals, so
  * equal data is not re-rendered.
  */
-final class BatteryStateComparator extends m_2 implements p {
+final class BatteryStateComparator extends Lambda implements Function2 {
     public static final BatteryStateComparator instance = new BatteryStateComparator();
 
     BatteryStateComparator() {
@@ -18,13 +18,13 @@ final class BatteryStateComparator extends m_2 implements p {
     }
 
     public final boolean areStatesEqual(BikeBatteryState bikeBatteryState, BikeBatteryState bikeBatteryState2) {
-        l_2.e(bikeBatteryState, "oldState");
-        l_2.e(bikeBatteryState2, "newState");
-        return l_2.a(bikeBatteryState, bikeBatteryState2);
+        Intrinsics.checkNotNullParameter(bikeBatteryState, "oldState");
+        Intrinsics.checkNotNullParameter(bikeBatteryState2, "newState");
+        return Intrinsics.areEqual(bikeBatteryState, bikeBatteryState2);
     }
 
     @Override
-    public Object k(Object oldState, Object newState) {
+    public Object invoke(Object oldState, Object newState) {
         return areStatesEqual((BikeBatteryState) oldState, (BikeBatteryState) newState);
     }
 }

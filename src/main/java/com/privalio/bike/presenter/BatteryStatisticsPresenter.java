@@ -14,15 +14,17 @@ import com.privalio.view.BatteryView;
 
 import java.util.List;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
+import org.rekotlin.Store;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Presenter for the battery screen; it caches the last loaded battery data so that a view attached
  * later still gets it.
  */
-public final class BatteryStatisticsPresenter extends MvpPresenter<BatteryView> implements l.b.e_2<BikeBatteryState> {
+public final class BatteryStatisticsPresenter extends MvpPresenter<BatteryView> implements StoreSubscriber<BikeBatteryState> {
 
     private Integer bikeId;
     private List<CTBatteryStatisticsModel> statistics;
@@ -32,7 +34,7 @@ public final class BatteryStatisticsPresenter extends MvpPresenter<BatteryView> 
     private int healthStatus;
 
     private void subscribeToAppState() {
-        AppStore.getAppStore().g(this, BatterySelector.instance);
+        AppStore.getAppStore().subscribe(this, BatterySelector.instance);
     }
 
     /**
@@ -40,7 +42,7 @@ public final class BatteryStatisticsPresenter extends MvpPresenter<BatteryView> 
      * class already holds a view.
      */
     public BatteryStatisticsPresenter() {
-        Bike bike = ((AppState) AppStore.getAppStore().e()).getBikeState().getBike();
+        Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
         if (bike != null) {
             BatteryView batteryView = (BatteryView) view;
 
@@ -56,7 +58,7 @@ public final class BatteryStatisticsPresenter extends MvpPresenter<BatteryView> 
      */
     @Override // com.privalio.base.MvpPresenter
     public void detach() {
-        AppStore.getAppStore().h(this);
+        AppStore.getAppStore().unsubscribe(this);
         super.detach();
     }
 
@@ -94,8 +96,8 @@ public final class BatteryStatisticsPresenter extends MvpPresenter<BatteryView> 
      * Store callback; only a loaded state with no error changes the cache and refreshes the view.
      */
     @Override
-    public void a(BikeBatteryState bikeBatteryState) {
-        l_2.e(bikeBatteryState, "state");
+    public void newState(BikeBatteryState bikeBatteryState) {
+        Intrinsics.checkNotNullParameter(bikeBatteryState, "state");
         // Loading and failed states leave the view unchanged
         if (bikeBatteryState.isLoading()) {
             return;
@@ -121,13 +123,13 @@ public final class BatteryStatisticsPresenter extends MvpPresenter<BatteryView> 
      * once.
      */
     public void attachView(BatteryView batteryView) {
-        l_2.e(batteryView, "view");
+        Intrinsics.checkNotNullParameter(batteryView, "view");
         super.attachView(batteryView);
         subscribeToAppState();
         Integer num = this.bikeId;
         // bikeId is never assigned in this class, so this dispatch only happens if that changes.
         if (num != null) {
-            AppStore.getAppStore().c(new BatteryLevelAction(num.intValue()));
+            AppStore.getAppStore().dispatch(new BatteryLevelAction(num.intValue()));
         }
     }
 
@@ -136,29 +138,29 @@ public final class BatteryStatisticsPresenter extends MvpPresenter<BatteryView> 
      * sent when no bike is selected.
      */
     public final void loadStatistics(boolean lastHourOnly) {
-        l.b.d_2<AppState> appStore;
-        Bike bike = ((AppState) AppStore.getAppStore().e()).getBikeState().getBike();
+        Store<AppState> appStore;
+        Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
         if (bike != null) {
             if (lastHourOnly) {
                 appStore = AppStore.getAppStore();
                 int id = bike.getId();
                 DateTime minusHours = DateTime.now().minusHours(1);
-                l_2.d(minusHours, "DateTime.now().minusHours(1)");
+                Intrinsics.checkNotNullExpressionValue(minusHours, "DateTime.now().minusHours(1)");
                 DateTime now = DateTime.now();
-                l_2.d(now, "DateTime.now()");
-                appStore.c(new DateTimeRangeEvent(id, minusHours, now));
+                Intrinsics.checkNotNullExpressionValue(now, "DateTime.now()");
+                appStore.dispatch(new DateTimeRangeEvent(id, minusHours, now));
             } else {
                 appStore = AppStore.getAppStore();
                 int id2 = bike.getId();
                 // A window of 24 hours minus one minute, e.g. now 12:00 gives a start of 12:01 the
                 // previous day.
                 DateTime plusMinutes = DateTime.now().minusHours(24).plusMinutes(1);
-                l_2.d(plusMinutes, "DateTime.now().minusHours(24).plusMinutes(1)");
+                Intrinsics.checkNotNullExpressionValue(plusMinutes, "DateTime.now().minusHours(24).plusMinutes(1)");
                 DateTime now2 = DateTime.now();
-                l_2.d(now2, "DateTime.now()");
-                appStore.c(new DateTimeRangeEvent(id2, plusMinutes, now2));
+                Intrinsics.checkNotNullExpressionValue(now2, "DateTime.now()");
+                appStore.dispatch(new DateTimeRangeEvent(id2, plusMinutes, now2));
             }
-            AppStore.getAppStore().c(new TabEvent(bike.getId()));
+            AppStore.getAppStore().dispatch(new TabEvent(bike.getId()));
         }
     }
 }

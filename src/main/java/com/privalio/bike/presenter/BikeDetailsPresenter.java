@@ -17,17 +17,22 @@ import com.privalio.state2.BikeScreenState;
 import com.privalio.state2.DealerListState;
 import com.privalio.bikes.presenter.contract.BikeDetailsView;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.Iterator;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Presenter for the bike details screen, covering the bike, features, dealer, connectivity,
  * insurance and the Bluetooth level.
  */
-public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> implements l.b.e_2<BikeScreenState> {
+public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> implements StoreSubscriber<BikeScreenState> {
 	private Bike bike;
 	private BikeFeatures features;
 	private Bike latestBike;
@@ -42,13 +47,13 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 	 */
 	private final void subscribeToBluetoothLevel() {
 		BleConnectionManager manager = BleConnectionManager.INSTANCE;
-		m_2<Integer> levels = manager.observeBluetoothLevel().subscribeOn(g.a.i0.a.c());
+		Observable<Integer> levels = manager.observeBatteryLevel().subscribeOn(Schedulers.io());
 		if (levels != null) {
-			m_2 observed = levels.observeOn(g.a.b0.b.a.a());
+			Observable observed = levels.observeOn(AndroidSchedulers.mainThread());
 			if (observed != null) {
-				g.a.c0.c disposable = observed.subscribe(new g.a.d0.g_2<Integer>() {
+				Disposable disposable = observed.subscribe(new Consumer<Integer>() {
 					@Override
-					public final void b(Integer level) {
+					public final void accept(Integer level) {
 						BikeDetailsView bikeDetailsView = (BikeDetailsView) BikeDetailsPresenter.this.view;
 						if (bikeDetailsView != null) {
 							bikeDetailsView.showBikeId(level);
@@ -56,7 +61,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 					}
 				}, ErrorLogConsumer.instance);
 				if (disposable != null) {
-					manager.getDisposables().b(disposable);
+					manager.getDisposables().add(disposable);
 				}
 			}
 		}
@@ -78,7 +83,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 	 */
 	private final void updateConnectivity() {
 		CTProductTypeModel cTProductTypeModel = null;
-		Iterator<CTProductTypeModel> it = ((AppState) AppStore.getAppStore().e()).getBikeSubscriptionState().getProducts().iterator();
+		Iterator<CTProductTypeModel> it = ((AppState) AppStore.getAppStore().getState()).getBikeSubscriptionState().getProductTypes().iterator();
 		while (true) {
 			if (!it.hasNext()) {
 				break;
@@ -89,7 +94,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 				break;
 			}
 		}
-		if (l_2.a(cTProductTypeModel != null ? cTProductTypeModel.getActive() : null, (Object) Boolean.FALSE)) {
+		if (Intrinsics.areEqual(cTProductTypeModel != null ? cTProductTypeModel.getActive() : null, (Object) Boolean.FALSE)) {
 			BikeDetailsView bikeDetailsView = (BikeDetailsView) this.view;
 			if (bikeDetailsView != null) {
 				bikeDetailsView.setRefreshing(false);
@@ -108,19 +113,19 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 	 * uninsurable; a missing FeatureManager or dashboard does not block it.
 	 */
 	private final void updateInsurance() {
-		FeatureManager instance = FeatureManager.Companion.getInstance();
+		FeatureManager instance = FeatureManager.getInstance();
 		if (instance != null) {
 			BikeDashboardFeature bikeDashboard = instance.getBikeDashboard();
 			if (bikeDashboard != null && !bikeDashboard.getInsurance()) {
 				return;
 			}
 		}
-		BikeFeatures bikeFeatures = ((AppState) AppStore.getAppStore().e()).getBikeFeaturesState().getFeatures();
-		if (l_2.a(bikeFeatures != null ? bikeFeatures.getUninsurable() : null, (Object) Boolean.TRUE)) {
+		BikeFeatures bikeFeatures = ((AppState) AppStore.getAppStore().getState()).getBikeFeaturesState().getBikeFeatures();
+		if (Intrinsics.areEqual(bikeFeatures != null ? bikeFeatures.getUninsurable() : null, (Object) Boolean.TRUE)) {
 			return;
 		}
 		CTProductTypeModel cTProductTypeModel = null;
-		Iterator<CTProductTypeModel> it = ((AppState) AppStore.getAppStore().e()).getBikeSubscriptionState().getProducts().iterator();
+		Iterator<CTProductTypeModel> it = ((AppState) AppStore.getAppStore().getState()).getBikeSubscriptionState().getProductTypes().iterator();
 		while (true) {
 			if (!it.hasNext()) {
 				break;
@@ -133,7 +138,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 		}
 		// An insurance product counts unless it is explicitly inactive; a provider is shown only
 		// when one is present, otherwise null is passed.
-		if (!l_2.a(cTProductTypeModel != null ? cTProductTypeModel.getActive() : null, (Object) Boolean.FALSE)) {
+		if (!Intrinsics.areEqual(cTProductTypeModel != null ? cTProductTypeModel.getActive() : null, (Object) Boolean.FALSE)) {
 			Insurance insurance;
 			String provider;
 			if (cTProductTypeModel != null && (insurance = cTProductTypeModel.getInsurance()) != null) {
@@ -160,19 +165,19 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 	 * A null selection keeps the previously held bike.
 	 */
 	private final void loadBike() {
-		Bike selectedBike = ((AppState) AppStore.getAppStore().e()).getBikeState().getBike();
+		Bike selectedBike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
 		if (selectedBike != null) {
 			this.bike = selectedBike;
 		}
 	}
 
 	private void subscribeToAppState() {
-		AppStore.getAppStore().g(this, DetailsStateObservable.instance);
+		AppStore.getAppStore().subscribe(this, DetailsStateObservable.instance);
 	}
 
 	@Override
 	public void detach() {
-		AppStore.getAppStore().h(this);
+		AppStore.getAppStore().unsubscribe(this);
 		super.detach();
 	}
 
@@ -191,7 +196,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 			}
 			BikeDetailsView bikeDetailsView2 = (BikeDetailsView) this.view;
 			if (bikeDetailsView2 != null) {
-				bikeDetailsView2.showBike(currentBike);
+				bikeDetailsView2.showBike2(currentBike);
 			}
 		}
 	}
@@ -201,10 +206,10 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 	 * none or the ids differ, it is replaced before anything is shown.
 	 */
 	@Override
-	public void a(BikeScreenState bikeScreenState) {
-		l_2.e(bikeScreenState, "state");
+	public void newState(BikeScreenState bikeScreenState) {
+		Intrinsics.checkNotNullParameter(bikeScreenState, "state");
 		if (bikeScreenState.getBikeFeaturesState().isLoading()) {
-			this.latestBike = ((AppState) AppStore.getAppStore().e()).getBikeState().getBike();
+			this.latestBike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
 			Bike currentBike = this.bike;
 			if (currentBike != null) {
 				int id = currentBike.getId();
@@ -233,10 +238,10 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 				}
 			}
 			if (bikeScreenState.getBikeFeaturesState().isLoaded()) {
-				BikeFeatures loadedFeatures = bikeScreenState.getBikeFeaturesState().getFeatures();
+				BikeFeatures loadedFeatures = bikeScreenState.getBikeFeaturesState().getBikeFeatures();
 				// Features are applied only when non-null and changed, so the follow-up updates do
 				// not run for repeated identical features.
-				if (loadedFeatures != null && (!l_2.a(this.features, loadedFeatures) || this.features == null)) {
+				if (loadedFeatures != null && (!Intrinsics.areEqual(this.features, loadedFeatures) || this.features == null)) {
 					this.features = loadedFeatures;
 					notifyFeatures();
 					updateConnectivity();
@@ -247,7 +252,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 					}
 					// Loading is shown only when both bluetooth and nonConnected are explicitly
 					// TRUE.
-					if (l_2.a((Object) loadedFeatures.getBluetooth(), (Object) Boolean.TRUE) && l_2.a((Object) loadedFeatures.getNonConnected(), (Object) Boolean.TRUE)) {
+					if (Intrinsics.areEqual((Object) loadedFeatures.getBluetooth(), (Object) Boolean.TRUE) && Intrinsics.areEqual((Object) loadedFeatures.getNonConnected(), (Object) Boolean.TRUE)) {
 						BikeDetailsView loadingView = (BikeDetailsView) this.view;
 						if (loadingView != null) {
 							loadingView.showLoading();
@@ -256,7 +261,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 				}
 				// The bike state is shown on every loaded emission, even when the features did not
 				// change.
-				CTBikeStateModel model = bikeScreenState.getBikeState().getModel();
+				CTBikeStateModel model = bikeScreenState.getBikeState().getStateModel();
 				if (model != null) {
 					BikeDetailsView bikeDetailsView4 = (BikeDetailsView) this.view;
 					if (bikeDetailsView4 != null) {
@@ -268,7 +273,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 	}
 
 	public void attachView(BikeDetailsView bikeDetailsView) {
-		l_2.e(bikeDetailsView, "view");
+		Intrinsics.checkNotNullParameter(bikeDetailsView, "view");
 		super.attachView(bikeDetailsView);
 		subscribeToAppState();
 	}
@@ -279,7 +284,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 	 */
 	public final void checkBluetooth() {
 		BikeFeatures bikeFeatures = this.features;
-		if (l_2.a(bikeFeatures != null ? bikeFeatures.getBluetooth() : null, (Object) Boolean.TRUE)) {
+		if (Intrinsics.areEqual(bikeFeatures != null ? bikeFeatures.getBluetooth() : null, (Object) Boolean.TRUE)) {
 			subscribeToBluetoothLevel();
 		}
 	}
@@ -293,7 +298,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 	}
 
 	public final void sendRefreshRequest() {
-		AppStore.getAppStore().c(new LogoutEvent());
+		AppStore.getAppStore().dispatch(new LogoutEvent());
 	}
 
 	/**

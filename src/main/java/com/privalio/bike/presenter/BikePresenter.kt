@@ -13,10 +13,11 @@ import com.privalio.util.views.FileBytesReader
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
-import l.b.e_2
+import org.rekotlin.StoreSubscriber
 import timber.log.Timber
+import io.reactivex.schedulers.Schedulers
 
-class BikePresenter : MvpPresenter<BikeSettingsView>(), e_2<AppState> {
+class BikePresenter : MvpPresenter<BikeSettingsView>(), StoreSubscriber<AppState> {
 
     private var bike: Bike? = null
     private var pendingBike: Bike? = null
@@ -43,7 +44,7 @@ class BikePresenter : MvpPresenter<BikeSettingsView>(), e_2<AppState> {
         AppStore.appStore.subscribe(this) {
             // Equal consecutive states are dropped, so each new callback means the state really
             // changed.
-            it.d { state -> state }.f { state1, state2 ->
+            it.select { state -> state }.skipRepeats { state1, state2 ->
                 state1 == state2
             }
         }
@@ -53,8 +54,8 @@ class BikePresenter : MvpPresenter<BikeSettingsView>(), e_2<AppState> {
         if ( bike != null ) {
             // The flag lets the next loaded bike state show the pending details.
             bikeUpdatePending = true
-            AppStore.appStore.publish(BikeRemovedEvent(bike))
-            AppStore.appStore.publish(PlainAction())
+            AppStore.appStore.dispatch(BikeRemovedEvent(bike))
+            AppStore.appStore.dispatch(PlainAction())
         }
     }
 
@@ -64,7 +65,7 @@ class BikePresenter : MvpPresenter<BikeSettingsView>(), e_2<AppState> {
         if ( image != null ) {
             // The file is read and uploaded off the main thread; the bike is published on the main
             // thread only after the upload returns a URL. Upload errors have no handler here.
-            val compositeDisposable = Observable.just(image).subscribeOn(g.a.i0.a.c()).flatMap { FileBytesReader.instance.read(it.path) }.flatMap { UploadService().uploadImage(it, "file.png") }.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            val compositeDisposable = Observable.just(image).subscribeOn(Schedulers.io()).flatMap { FileBytesReader.readBytes(it.path) }.flatMap { UploadService().uploadImage(it, "file.png") }.observeOn(AndroidSchedulers.mainThread()).subscribe {
                 pendingBike?.bikeImageUrl = it.downloadUrl
                 pendingBike?.run { publishBike(this) }
             }
@@ -75,19 +76,19 @@ class BikePresenter : MvpPresenter<BikeSettingsView>(), e_2<AppState> {
     }
 
     override fun onViewAttached() {
-        val bikeFeatures = AppStore.appStore.state.bikeFeaturesState.value
+        val bikeFeatures = AppStore.appStore.state.bikeFeaturesState.bikeFeatures
         if (bikeFeatures?.odometer == true) {
             // Gated on the odometer feature, but the odometer value is passed to showBatteryLevel.
-            val bikeState = AppStore.appStore.state.bikeStateState.value
+            val bikeState = AppStore.appStore.state.bikeStateState.stateModel
             bikeState?.run {
                 view?.showBatteryLevel(odometer)
             }
         }
     }
 
-    override fun a(newState: AppState) {
+    override fun newState(newState: AppState) {
         if (newState.bikeState.isLoaded) {
-            val bike = newState.bikeState.bike
+            val bike = newState.bikeState.selected
             if ( bike != null) {
                 this.bike = bike
                 view?.showBike(bike)

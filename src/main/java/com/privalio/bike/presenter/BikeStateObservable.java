@@ -3,22 +3,24 @@ package com.privalio.bike.presenter;
 import com.privalio.store.AppState;
 import com.privalio.state2.BikeScreenState;
 
-import kotlin.y.b.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.Subscription;
 
 /**
  * Maps the app state stream to the dashboard slice and skips consecutive equal values.
  */
-final class BikeStateObservable extends m_2<l.b.f_2<BikeScreenState>> implements l_2<l.b.f_2<AppState>, l.b.f_2<BikeScreenState>> {
+final class BikeStateObservable extends Lambda<Subscription<BikeScreenState>> implements Function1<Subscription<AppState>, Subscription<BikeScreenState>> {
     public static final BikeStateObservable instance = new BikeStateObservable();
 
     BikeStateObservable() {
         super(1);
     }
 
-    @Override // l_2
-    public final l.b.f_2<BikeScreenState> invoke(l.b.f_2<AppState> stateStream) {
-        kotlin.y.c.l_2.e(stateStream, "appState");
-        return stateStream.d(BikeStateSelector.instance).f(BikeStateComparator.instance);
+    @Override // Function1
+    public final Subscription<BikeScreenState> invoke(Subscription<AppState> stateStream) {
+        Intrinsics.checkNotNullParameter(stateStream, "appState");
+        return stateStream.select(BikeStateSelector.instance).skipRepeats(BikeStateComparator.instance);
     }
 }

@@ -7,22 +7,23 @@ import com.privalio.store.AppStore;
 import com.privalio.state2.BikeScreenState;
 import com.privalio.bikes.presenter.contract.FeaturesCallback;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Presenter that forwards feature load results and the digital lock state to a FeaturesCallback.
  */
-public final class BikeStatePresenter extends MvpPresenter<FeaturesCallback> implements l.b.e_2<BikeScreenState> {
+public final class BikeStatePresenter extends MvpPresenter<FeaturesCallback> implements StoreSubscriber<BikeScreenState> {
 
     private CTBikeStateModel bikeState;
 
     private void subscribeToAppState() {
-        AppStore.getAppStore().g(this, BikeStateObservable.instance);
+        AppStore.getAppStore().subscribe(this, BikeStateObservable.instance);
     }
 
     @Override  // com.privalio.base.MvpPresenter
     public void detach() {
-        AppStore.getAppStore().h(this);
+        AppStore.getAppStore().unsubscribe(this);
         super.detach();
     }
 
@@ -35,9 +36,9 @@ public final class BikeStatePresenter extends MvpPresenter<FeaturesCallback> imp
      * that same update.
      */
     @Override
-    public void a(BikeScreenState bikeScreenState) {
+    public void newState(BikeScreenState bikeScreenState) {
         FeaturesCallback callback;
-        l_2.e(bikeScreenState, "state");
+        Intrinsics.checkNotNullParameter(bikeScreenState, "state");
         Throwable error = bikeScreenState.getBikeFeaturesState().getError();
         if (error != null) {
             FeaturesCallback errorCallback = (FeaturesCallback) this.view;
@@ -48,17 +49,17 @@ public final class BikeStatePresenter extends MvpPresenter<FeaturesCallback> imp
             return;
         }
         if (bikeScreenState.getBikeFeaturesState().isLoaded()) {
-            BikeFeatures features = bikeScreenState.getBikeFeaturesState().getFeatures();
+            BikeFeatures features = bikeScreenState.getBikeFeaturesState().getBikeFeatures();
             if (features != null && (callback = (FeaturesCallback) this.view) != null) {
                 callback.onFeaturesLoaded(features);
             }
         }
         if (bikeScreenState.getBikeState().isLoaded()) {
-            CTBikeStateModel model = bikeScreenState.getBikeState().getModel();
+            CTBikeStateModel model = bikeScreenState.getBikeState().getStateModel();
             if (model != null) {
                 // The callback only fires when the bike model changes, which keeps an unchanged
                 // model from re-notifying the view on every emission.
-                if (!l_2.a(this.bikeState, model)) {
+                if (!Intrinsics.areEqual(this.bikeState, model)) {
                     this.bikeState = model;
                     FeaturesCallback lockCallback = (FeaturesCallback) this.view;
                     if (lockCallback != null) {
@@ -66,7 +67,7 @@ public final class BikeStatePresenter extends MvpPresenter<FeaturesCallback> imp
                         CTBikeStateModel cTBikeStateModel = this.bikeState;
                         // A null lock value counts as unlocked, because only Boolean.TRUE yields
                         // true.
-                        lockCallback.onFeaturesLoadingChanged(l_2.a(cTBikeStateModel != null ? cTBikeStateModel.isDigitalLockLocked() : null, bool));
+                        lockCallback.onFeaturesLoadingChanged(Intrinsics.areEqual(cTBikeStateModel != null ? cTBikeStateModel.isDigitalLockLocked() : null, bool));
                     }
                 }
             }
@@ -74,7 +75,7 @@ public final class BikeStatePresenter extends MvpPresenter<FeaturesCallback> imp
     }
 
     public void attachView(FeaturesCallback bikeFeatureCallback) {
-        l_2.e(bikeFeatureCallback, "view");
+        Intrinsics.checkNotNullParameter(bikeFeatureCallback, "view");
         super.attachView(bikeFeatureCallback);
         subscribeToAppState();
     }

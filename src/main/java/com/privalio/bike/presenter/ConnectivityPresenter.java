@@ -10,7 +10,7 @@ import com.privalio.view.InsuranceView;
 
 import java.util.Iterator;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the first CONNECTIVITY product through the insurance view when it is active, otherwise the
@@ -20,13 +20,13 @@ public final class ConnectivityPresenter extends MvpPresenter<InsuranceView> {
 
     @Override
     protected void onViewAttached() {
-        Bike bike = ((AppState) AppStore.getAppStore().e()).getBikeState().getBike();
+        Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
         if (bike != null) {
             if (this.view != null) {
                 ((InsuranceView) this.view).showBike(bike);
             }
             CTProductTypeModel cTProductTypeModel = null;
-            Iterator<CTProductTypeModel> it = ((AppState) AppStore.getAppStore().e()).getBikeSubscriptionState().getProducts().iterator();
+            Iterator<CTProductTypeModel> it = ((AppState) AppStore.getAppStore().getState()).getBikeSubscriptionState().getProductTypes().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
@@ -40,7 +40,7 @@ public final class ConnectivityPresenter extends MvpPresenter<InsuranceView> {
             CTProductTypeModel cTProductTypeModel2 = cTProductTypeModel;
             // A null active flag or a missing product counts as inactive and leads to the empty
             // view.
-            if (l_2.a(cTProductTypeModel2 != null ? cTProductTypeModel2.getActive() : null, (Object) Boolean.TRUE)) {
+            if (Intrinsics.areEqual(cTProductTypeModel2 != null ? cTProductTypeModel2.getActive() : null, (Object) Boolean.TRUE)) {
                 if (this.view != null) {
                     ((InsuranceView) this.view).showInsuranceProduct(cTProductTypeModel2);
                 }

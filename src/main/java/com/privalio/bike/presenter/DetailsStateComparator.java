@@ -2,15 +2,15 @@ package com.privalio.bike.presenter;
 
 import com.privalio.state2.BikeScreenState;
 
-import kotlin.y.b.p;
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Equality test for dashboard states; duplicate consecutive states are not passed to the details
  * presenter.
  */
-final class DetailsStateComparator extends m_2 implements p {
+final class DetailsStateComparator extends Lambda implements Function2 {
     public static final DetailsStateComparator instance = new DetailsStateComparator();
 
     DetailsStateComparator() {
@@ -18,13 +18,13 @@ final class DetailsStateComparator extends m_2 implements p {
     }
 
     public final boolean areStatesEqual(BikeScreenState bikeScreenState, BikeScreenState bikeScreenState2) {
-        l_2.e(bikeScreenState, "oldState");
-        l_2.e(bikeScreenState2, "newState");
-        return l_2.a(bikeScreenState, bikeScreenState2);
+        Intrinsics.checkNotNullParameter(bikeScreenState, "oldState");
+        Intrinsics.checkNotNullParameter(bikeScreenState2, "newState");
+        return Intrinsics.areEqual(bikeScreenState, bikeScreenState2);
     }
 
     @Override
-    public Object k(Object oldState, Object newState) {
+    public Object invoke(Object oldState, Object newState) {
         return areStatesEqual((BikeScreenState) oldState, (BikeScreenState) newState);
     }
 }

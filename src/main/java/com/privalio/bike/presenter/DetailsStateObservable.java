@@ -3,23 +3,25 @@ package com.privalio.bike.presenter;
 import com.privalio.store.AppState;
 import com.privalio.state2.BikeScreenState;
 
-import kotlin.y.b.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.Subscription;
 
 /**
  * Maps the app state stream to the dashboard slice for the details presenter and skips consecutive
  * equal values.
  */
-final class DetailsStateObservable extends m_2<l.b.f_2<BikeScreenState>> implements l_2<l.b.f_2<AppState>, l.b.f_2<BikeScreenState>> {
+final class DetailsStateObservable extends Lambda<Subscription<BikeScreenState>> implements Function1<Subscription<AppState>, Subscription<BikeScreenState>> {
     public static final DetailsStateObservable instance = new DetailsStateObservable();
 
     DetailsStateObservable() {
         super(1);
     }
 
-    @Override // l_2
-    public final l.b.f_2<BikeScreenState> invoke(l.b.f_2<AppState> stateStream) {
-        kotlin.y.c.l_2.e(stateStream, "appState");
-        return stateStream.d(DetailsStateSelector.instance).f(DetailsStateComparator.instance);
+    @Override // Function1
+    public final Subscription<BikeScreenState> invoke(Subscription<AppState> stateStream) {
+        Intrinsics.checkNotNullParameter(stateStream, "appState");
+        return stateStream.select(DetailsStateSelector.instance).skipRepeats(DetailsStateComparator.instance);
     }
 }

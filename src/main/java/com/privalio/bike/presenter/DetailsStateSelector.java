@@ -3,22 +3,23 @@ package com.privalio.bike.presenter;
 import com.privalio.store.AppState;
 import com.privalio.state2.BikeScreenState;
 
-import kotlin.y.b.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the same dashboard slice that BikeStateSelector selects.
  */
-final class DetailsStateSelector extends m_2<BikeScreenState> implements l_2<AppState, BikeScreenState> {
+final class DetailsStateSelector extends Lambda<BikeScreenState> implements Function1<AppState, BikeScreenState> {
     public static final DetailsStateSelector instance = new DetailsStateSelector();
 
     DetailsStateSelector() {
         super(1);
     }
 
-    @Override // l_2
+    @Override // Function1
     public final BikeScreenState invoke(AppState appState) {
-        kotlin.y.c.l_2.e(appState, "it");
+        Intrinsics.checkNotNullParameter(appState, "it");
         return appState.getBikeDashboardState();
     }
 }

@@ -12,7 +12,11 @@ import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import com.privalio.view.EcuLockView;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class EcuLockPresenter extends MvpPresenter<EcuLockView> {
 
@@ -20,7 +24,7 @@ public final class EcuLockPresenter extends MvpPresenter<EcuLockView> {
      * The selected bike is read once, when the presenter is built; a later change of selection in
      * the store is not seen here.
      */
-    private Bike bike = ((AppState) AppStore.getAppStore().e()).getBikesState().getSelectedBike();
+    private Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
 
     @Override
     protected void onViewAttached() {
@@ -31,7 +35,7 @@ public final class EcuLockPresenter extends MvpPresenter<EcuLockView> {
                 ecuLockView.showBike(bike);
             }
             // A missing live-state model or a null lock flag is shown as unlocked.
-            CTBikeStateModel model = ((AppState) AppStore.getAppStore().e()).getBikeLiveState().getModel();
+            CTBikeStateModel model = ((AppState) AppStore.getAppStore().getState()).getBikeStateState().getStateModel();
             Boolean digitalLockLocked = model == null ? null : model.isDigitalLockLocked();
             boolean lockState = digitalLockLocked != null ? digitalLockLocked : false;
             ecuLockView = this.view;
@@ -41,7 +45,7 @@ public final class EcuLockPresenter extends MvpPresenter<EcuLockView> {
         }
         // Authentication runs only over an existing BLE connection and only when the bike has a
         // Bluetooth password; the cached UI above is shown either way.
-        if (!CTBle.getInstance().isConnected()) {
+        if (!CTBle.getInstance().getClient().isConnected()) {
             return;
         }
         bike = this.bike;
@@ -58,7 +62,7 @@ public final class EcuLockPresenter extends MvpPresenter<EcuLockView> {
      * Its result is discarded, so this call has no visible effect on the view.
      */
     public final void refreshLockState() {
-        CTBle.getInstance().isConnected();
+        CTBle.getInstance().getClient().isConnected();
     }
 
     /**
@@ -75,12 +79,12 @@ public final class EcuLockPresenter extends MvpPresenter<EcuLockView> {
             BikeStateRepository bikeStateRepository = new BikeStateRepository();
             // The request runs on a background scheduler and the result is delivered on the main
             // thread; errors reach the view only if it is still attached.
-            g.a.c0.c disposable = bikeStateRepository.setEcuLocked(bike.getId(), lock).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new EcuLockResponseHandler(bike, this, lock), new g.a.d0.g_2<Throwable>() {
+            Disposable disposable = bikeStateRepository.setEcuLocked(bike.getId(), lock).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EcuLockResponseHandler(bike, this, lock), new Consumer<Throwable>() {
                 @Override
-                public final void b(Throwable e) {
+                public final void accept(Throwable e) {
                     EcuLockView ecuLockView = EcuLockPresenter.getView(EcuLockPresenter.this);
                     if (ecuLockView != null) {
-                        l_2.d(e, "t");
+                        Intrinsics.checkNotNullExpressionValue(e, "t");
                         ecuLockView.onError(e);
                     }
                 }
@@ -88,7 +92,7 @@ public final class EcuLockPresenter extends MvpPresenter<EcuLockView> {
             // The subscription is handed to the app-wide disposables, so it outlives this
             // presenter unless that container is cleared.
             if (disposable != null) {
-                AppStore.getDisposables().b(disposable);
+                AppStore.getDisposables().add(disposable);
             }
         }
     }

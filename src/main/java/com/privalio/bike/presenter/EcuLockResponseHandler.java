@@ -7,14 +7,15 @@ import com.privalio.view.EcuLockView;
 
 import java.util.HashMap;
 
-import kotlin.t.c0;
-import kotlin.y.c.l_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the backend reply to an ECU lock change; the requested lock value is accepted but not
  * kept.
  */
-final class EcuLockResponseHandler<T> implements g.a.d0.g_2<HashMap<String, Boolean>> {
+final class EcuLockResponseHandler<T> implements Consumer<HashMap<String, Boolean>> {
     final Bike bike;
     final EcuLockPresenter presenter;
 
@@ -24,15 +25,15 @@ final class EcuLockResponseHandler<T> implements g.a.d0.g_2<HashMap<String, Bool
     }
 
     @Override
-    public final void b(HashMap<String, Boolean> map) {
+    public final void accept(HashMap<String, Boolean> map) {
         // A battery-level refresh is dispatched for the bike before the view is touched, even when
         // no view is attached.
-        AppStore.getAppStore().c(new BatteryLevelAction(bike.getId()));
+        AppStore.getAppStore().dispatch(new BatteryLevelAction(bike.getId()));
         EcuLockView ecuLockView = EcuLockPresenter.getView(this.presenter);
         if (ecuLockView != null) {
-            l_2.d(map, "map");
+            Intrinsics.checkNotNullExpressionValue(map, "map");
             // Throws if the reply lacks the "ecu_locked" key.
-            ecuLockView.showEcuLocked(c0.f(map, "ecu_locked").booleanValue());
+            ecuLockView.showEcuLocked(MapsKt.getValue(map, "ecu_locked").booleanValue());
         }
     }
 }

@@ -1,13 +1,16 @@
 package com.privalio.bike.presenter;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
 /**
- * Error handler for the Bluetooth level stream that passes the throwable to n.a.a.d.
+ * Error handler for the Bluetooth level stream that passes the throwable to Timber.e.
  */
-final class ErrorLogConsumer<T> implements g.a.d0.g_2<Throwable> {
+final class ErrorLogConsumer<T> implements Consumer<Throwable> {
     public static final ErrorLogConsumer instance = new ErrorLogConsumer<>();
 
-    @Override // g_2
-    public final void b(Throwable error) {
-        n.a.a.d(error);
+    @Override // Consumer
+    public final void accept(Throwable error) {
+        Timber.e(error);
     }
 }

@@ -16,7 +16,7 @@ import java.util.Iterator;
 public final class InsurancePresenter extends MvpPresenter<ProductView> {
     @Override
     protected void onViewAttached() {
-        Bike bike = ((AppState) AppStore.getAppStore().e()).getBikesState().getSelectedBike();
+        Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
         if (bike != null) {
             ProductView productView = this.view;
             if (productView != null) {
@@ -26,7 +26,7 @@ public final class InsurancePresenter extends MvpPresenter<ProductView> {
         Object obj;
         // Linear search: the first INSURANCE entry wins, and if there is none the view gets no
         // product call at all.
-        Iterator<CTProductTypeModel> it = ((AppState) AppStore.getAppStore().e()).getProductsState().getProductTypes().iterator();
+        Iterator<CTProductTypeModel> it = ((AppState) AppStore.getAppStore().getState()).getBikeSubscriptionState().getProductTypes().iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;

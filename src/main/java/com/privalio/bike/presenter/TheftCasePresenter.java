@@ -9,23 +9,23 @@ import com.privalio.actions.PoliceReportAction;
 import com.privalio.state2.TheftCaseState;
 import com.privalio.view.TheftCaseView;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Listens to the store's theft-case state and keeps the last loaded case for police reports.
  */
-public final class TheftCasePresenter extends MvpPresenter<TheftCaseView> implements e_2<TheftCaseState> {
+public final class TheftCasePresenter extends MvpPresenter<TheftCaseView> implements StoreSubscriber<TheftCaseState> {
     private TheftCase theftCase;
 
     private final void subscribeToState() {
-        AppStore.getAppStore().g(this, TheftStateMapper.INSTANCE);
+        AppStore.getAppStore().subscribe(this, TheftStateMapper.INSTANCE);
     }
 
     @Override
     protected void onViewAttached() {
-        Bike bike = ((AppState) AppStore.getAppStore().e()).getBikesState().getSelectedBike();
+        Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
         if (bike != null) {
             TheftCaseView theftCaseView = this.view;
             if (theftCaseView != null) {
@@ -35,9 +35,9 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseView> implem
     }
 
     @Override
-    public void a(TheftCaseState state) {
-        l_2.e(state, "state");
-        if (state.isLoading()) {
+    public void newState(TheftCaseState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        if (state.getLoading()) {
             return;
         }
         Throwable error = state.getError();
@@ -47,7 +47,7 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseView> implem
             if (theftCaseView != null) {
                 theftCaseView.onError(error);
             }
-        } else if (state.isSuccess()) {
+        } else if (state.getLoaded()) {
             TheftCase loadedCase = state.getTheftCase();
             if (loadedCase != null) {
                 theftCaseView = this.view;
@@ -65,7 +65,7 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseView> implem
      * view.
      */
     public void attach(TheftCaseView view) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.attachView(view);
         subscribeToState();
     }
@@ -74,10 +74,10 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseView> implem
      * Silently ignored when no case has loaded yet.
      */
     public final void reportToPolice(String policeId) {
-        l_2.e(policeId, "policeId");
+        Intrinsics.checkNotNullParameter(policeId, "policeId");
         TheftCase bikeCase = this.theftCase;
         if (bikeCase != null) {
-            AppStore.getAppStore().c(new PoliceReportAction(bikeCase.getId(), policeId));
+            AppStore.getAppStore().dispatch(new PoliceReportAction(bikeCase.getId(), policeId));
         }
     }
 }

@@ -3,15 +3,16 @@ package com.privalio.bike.presenter;
 import com.privalio.store.AppState;
 import com.privalio.state2.TheftCaseState;
 
-import kotlin.y.b.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import l.b.f_2;
+import org.rekotlin.Subscription;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Narrows the app state to the theft-case state and drops updates equal to the previous one.
  */
-final class TheftStateMapper extends m_2<f_2<TheftCaseState>> implements l_2<f_2<AppState>, f_2<TheftCaseState>> {
+final class TheftStateMapper extends Lambda<Subscription<TheftCaseState>> implements Function1<Subscription<AppState>, Subscription<TheftCaseState>> {
     public static final TheftStateMapper INSTANCE = new TheftStateMapper();
 
     TheftStateMapper() {
@@ -19,8 +20,8 @@ final class TheftStateMapper extends m_2<f_2<TheftCaseState>> implements l_2<f_2
     }
 
     @Override
-    public final f_2<TheftCaseState> invoke(f_2<AppState> appState) {
-        kotlin.y.c.l_2.e(appState, "appState");
-        return appState.d(TheftStateSelector.INSTANCE).f(TheftStateComparator.INSTANCE);
+    public final Subscription<TheftCaseState> invoke(Subscription<AppState> appState) {
+        Intrinsics.checkNotNullParameter(appState, "appState");
+        return appState.select(TheftStateSelector.INSTANCE).skipRepeats(TheftStateComparator.INSTANCE);
     }
 }

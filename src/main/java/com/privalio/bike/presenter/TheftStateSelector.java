@@ -3,13 +3,14 @@ package com.privalio.bike.presenter;
 import com.privalio.store.AppState;
 import com.privalio.state2.TheftCaseState;
 
-import kotlin.y.b.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the theft-case slice out of the whole app state.
  */
-final class TheftStateSelector extends m_2<TheftCaseState> implements l_2<AppState, TheftCaseState> {
+final class TheftStateSelector extends Lambda<TheftCaseState> implements Function1<AppState, TheftCaseState> {
     public static final TheftStateSelector INSTANCE = new TheftStateSelector();
 
     TheftStateSelector() {
@@ -18,7 +19,7 @@ final class TheftStateSelector extends m_2<TheftCaseState> implements l_2<AppSta
 
     @Override
     public final TheftCaseState invoke(AppState it) {
-        kotlin.y.c.l_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getTheftCaseState();
     }
 }

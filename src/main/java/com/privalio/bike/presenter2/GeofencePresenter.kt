@@ -11,17 +11,17 @@ import com.privalio.registration.errors.ApiException2
 import com.privalio.state2.GeofenceListState
 import com.privalio.store.AppState
 import com.privalio.store.AppStore
-import l.b.e_2
-import l.b.f_2
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
 
-class GeofencePresenter : MvpPresenter<GeofenceView>(), e_2<GeofenceListState> {
+class GeofencePresenter : MvpPresenter<GeofenceView>(), StoreSubscriber<GeofenceListState> {
 
     private var geofences: List<Geofence>? = null
     private var bikeId: Int
     private var handler: Handler? = Handler()
 
     init {
-        bikeId = AppStore.appStore.e().bikeState.bike?.id ?: 0
+        bikeId = AppStore.appStore.state.bikeState.selected?.id ?: 0
     }
 
     private fun schedulePeriodicUpdate() {
@@ -39,15 +39,15 @@ class GeofencePresenter : MvpPresenter<GeofenceView>(), e_2<GeofenceListState> {
     }
 
     private fun requestBikeUpdate() {
-        AppStore.appStore.e().bikeState.bike?.let {
-            AppStore.appStore.c(LimitEvent(it.id))
+        AppStore.appStore.state.bikeState.selected?.let {
+            AppStore.appStore.dispatch(LimitEvent(it.id))
         }
     }
 
     override fun detach() {
         handler?.removeCallbacksAndMessages(null)
         // Unsubscribing here stops store updates from reaching a presenter whose view is gone.
-        AppStore.appStore.h(this)
+        AppStore.appStore.unsubscribe(this)
         super.detach()
     }
 
@@ -64,7 +64,7 @@ class GeofencePresenter : MvpPresenter<GeofenceView>(), e_2<GeofenceListState> {
         }
     }
 
-    override fun a(state: GeofenceListState) {
+    override fun newState(state: GeofenceListState) {
         if (state.isLoading())
             return
 
@@ -76,7 +76,7 @@ class GeofencePresenter : MvpPresenter<GeofenceView>(), e_2<GeofenceListState> {
                 // an error view; with bikeId 0 it falls through to showError.
                 if (exception.translationKey == "api.error.404.not-found") {
                     if (bikeId != 0) {
-                        AppStore.appStore.c(PositionAction(bikeId))
+                        AppStore.appStore.dispatch(PositionAction(bikeId))
                         return
                     }
                 } else if (exception.translationKey == "error.api.patch.isdemoaccount") {
@@ -99,18 +99,18 @@ class GeofencePresenter : MvpPresenter<GeofenceView>(), e_2<GeofenceListState> {
         }
     }
 
-    override fun bindView(view: GeofenceView) {
+    fun bindView(view: GeofenceView) {
         super.attachView(view)
         subscribeToStore()
     }
 
     fun subscribeToStore() {
-        AppStore.appStore.g(this, AppStateMapper)
+        AppStore.appStore.subscribe(this, AppStateMapper)
     }
 
-    private object AppStateMapper : (f_2<AppState>) -> f_2<GeofenceListState> {
-        override fun invoke(appState: f_2<AppState>): f_2<GeofenceListState> {
-            return appState.d(StateSelector).f(StateComparator)
+    private object AppStateMapper : (Subscription<AppState>) -> Subscription<GeofenceListState> {
+        override fun invoke(appState: Subscription<AppState>): Subscription<GeofenceListState> {
+            return appState.select(StateSelector).skipRepeats(StateComparator)
         }
 
         object StateSelector : (AppState) -> GeofenceListState {
@@ -122,7 +122,7 @@ class GeofencePresenter : MvpPresenter<GeofenceView>(), e_2<GeofenceListState> {
         object StateComparator : (GeofenceListState, GeofenceListState) -> Boolean {
             override fun invoke(oldState: GeofenceListState, newState: GeofenceListState): Boolean {
                 // Equal states are treated as unchanged, so repeated identical states do not call
-                // a() again.
+                // newState() again.
                 return oldState == newState
             }
         }

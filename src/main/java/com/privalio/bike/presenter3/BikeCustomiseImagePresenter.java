@@ -5,24 +5,25 @@ import com.privalio.bike.view2.BikeCustomiseView;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 
-import kotlin.y.b.p;
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import l.b.e_2;
-import l.b.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives app state from the store and hands the bike to the attached view, but only once bike
  * state reports it as loaded.
  */
-public final class BikeCustomiseImagePresenter extends MvpPresenter<BikeCustomiseView> implements e_2<AppState> {
+public final class BikeCustomiseImagePresenter extends MvpPresenter<BikeCustomiseView> implements StoreSubscriber<AppState> {
     @Override
     protected void onViewAttached() {
     }
 
     @Override
-    public void a(AppState state) {
+    public void newState(AppState state) {
         // States where the bike is not loaded yet are skipped, so the view is never given a bike
         // while it is still loading.
         if (state.getBikeState().isLoaded()) {
@@ -30,7 +31,7 @@ public final class BikeCustomiseImagePresenter extends MvpPresenter<BikeCustomis
             // The view can be unset if a state arrives before bindView or after the view is
             // cleared. In that case the update is dropped.
             if (view != null) {
-                view.updateBike(state.getBikeState().getBike());
+                view.updateBike(state.getBikeState().getSelected());
             }
         }
     }
@@ -49,7 +50,7 @@ public final class BikeCustomiseImagePresenter extends MvpPresenter<BikeCustomis
     }
 
     // Selects the whole app state; the filter treats states as equal while the bike is loading or its state is unchanged.
-    static final class StateSelector extends m_2<f_2<AppState>> implements kotlin.y.b.l_2<f_2<AppState>, f_2<AppState>> {
+    static final class StateSelector extends Lambda<Subscription<AppState>> implements Function1<Subscription<AppState>, Subscription<AppState>> {
         public static final StateSelector INSTANCE = new StateSelector();
 
         StateSelector() {
@@ -57,11 +58,11 @@ public final class BikeCustomiseImagePresenter extends MvpPresenter<BikeCustomis
         }
 
         @Override
-        public final f_2<AppState> invoke(f_2<AppState> it) {
-            return it.d(IdentityMapper.INSTANCE).f(StateChangeFilter.INSTANCE);
+        public final Subscription<AppState> invoke(Subscription<AppState> it) {
+            return it.select(IdentityMapper.INSTANCE).skipRepeats(StateChangeFilter.INSTANCE);
         }
 
-        static final class IdentityMapper extends m_2 implements kotlin.y.b.l_2 {
+        static final class IdentityMapper extends Lambda implements Function1 {
             public static final IdentityMapper INSTANCE = new IdentityMapper();
 
             IdentityMapper() {
@@ -80,7 +81,7 @@ public final class BikeCustomiseImagePresenter extends MvpPresenter<BikeCustomis
             }
         }
 
-        static final class StateChangeFilter extends m_2 implements p {
+        static final class StateChangeFilter extends Lambda implements Function2 {
             public static final StateChangeFilter INSTANCE = new StateChangeFilter();
 
             StateChangeFilter() {
@@ -93,11 +94,11 @@ public final class BikeCustomiseImagePresenter extends MvpPresenter<BikeCustomis
              */
             public final boolean isEquivalent(AppState oldState, AppState newState) {
                 return newState.getBikeState().isLoading() || newState.getBikeState().isLoading()
-                        || l_2.a(oldState.getBikeState(), newState.getBikeState()) && l_2.a(oldState.getBikeState(), newState.getBikeState());
+                        || Intrinsics.areEqual(oldState.getBikeState(), newState.getBikeState()) && Intrinsics.areEqual(oldState.getBikeState(), newState.getBikeState());
             }
 
             @Override
-            public Object k(Object oldState, Object newState) {
+            public Object invoke(Object oldState, Object newState) {
                 return isEquivalent((AppState) oldState, (AppState) newState);
             }
         }

@@ -6,28 +6,29 @@ import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import com.privalio.actions.BikeRemovedEvent;
 
-import kotlin.y.b.p;
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import l.b.e_2;
-import l.b.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the bike shown on the details screen. It is replaced when the store reports a newly
  * selected bike while logged in and loaded.
  */
-public final class BikePresenter implements e_2<AppState> {
+public final class BikePresenter implements StoreSubscriber<AppState> {
     /**
      * Read from the store's state when the presenter is constructed, so it can be null if no bike
      * is loaded at that point.
      */
-    private Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getBike();
+    private Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
 
     private BikeDetailsView view;
     /**
      * Set by selectBike when a different bike is requested, and consumed by the next store state
-     * that meets all conditions in a().
+     * that meets all conditions in newState().
      */
     private boolean pendingSelection;
 
@@ -44,14 +45,14 @@ public final class BikePresenter implements e_2<AppState> {
     }
 
     @Override
-    public void a(AppState state) {
+    public void newState(AppState state) {
         // All three must hold. A state that arrives while logged out or still loading leaves the
         // selection pending.
-        if (state.getUserState().isLoggedIn() && state.getBikeState().isLoaded() && this.pendingSelection) {
+        if (state.getUserState().getLoaded() && state.getBikeState().isLoaded() && this.pendingSelection) {
             // Cleared before the null check. A loaded state without a bike therefore ends the
             // pending selection and keeps the current bike.
             this.pendingSelection = false;
-            Bike selectedBike = state.getBikeState().getBike();
+            Bike selectedBike = state.getBikeState().getSelected();
             if (selectedBike != null) {
                 this.bike = selectedBike;
                 BikeDetailsView view = this.view;
@@ -77,7 +78,7 @@ public final class BikePresenter implements e_2<AppState> {
      * and is shown once a loaded state arrives.
      */
     public final void selectBike(Bike bike) {
-        if (l_2.a(bike, this.bike)) {
+        if (Intrinsics.areEqual(bike, this.bike)) {
             BikeDetailsView view = this.view;
             if (view != null) {
                 view.onBikeUpdated(bike);
@@ -90,7 +91,7 @@ public final class BikePresenter implements e_2<AppState> {
     }
 
     // Selects the whole app state; the filter treats states as equal while the bike is loading or its state is unchanged.
-    static final class StateSelector extends m_2<f_2<AppState>> implements kotlin.y.b.l_2<f_2<AppState>, f_2<AppState>> {
+    static final class StateSelector extends Lambda<Subscription<AppState>> implements Function1<Subscription<AppState>, Subscription<AppState>> {
         public static final StateSelector INSTANCE = new StateSelector();
 
         StateSelector() {
@@ -98,11 +99,11 @@ public final class BikePresenter implements e_2<AppState> {
         }
 
         @Override
-        public final f_2<AppState> invoke(f_2<AppState> it) {
-            return it.d(IdentityMapper.INSTANCE).f(StateChangeFilter.INSTANCE);
+        public final Subscription<AppState> invoke(Subscription<AppState> it) {
+            return it.select(IdentityMapper.INSTANCE).skipRepeats(StateChangeFilter.INSTANCE);
         }
 
-        static final class IdentityMapper extends m_2 implements kotlin.y.b.l_2 {
+        static final class IdentityMapper extends Lambda implements Function1 {
             public static final IdentityMapper INSTANCE = new IdentityMapper();
 
             IdentityMapper() {
@@ -121,7 +122,7 @@ public final class BikePresenter implements e_2<AppState> {
             }
         }
 
-        static final class StateChangeFilter extends m_2 implements p {
+        static final class StateChangeFilter extends Lambda implements Function2 {
             public static final StateChangeFilter INSTANCE = new StateChangeFilter();
 
             StateChangeFilter() {
@@ -130,11 +131,11 @@ public final class BikePresenter implements e_2<AppState> {
 
             public final boolean isEquivalent(AppState oldState, AppState newState) {
                 return newState.getBikeState().isLoading() || newState.getBikeState().isLoading()
-                        || l_2.a(oldState.getBikeState(), newState.getBikeState()) && l_2.a(oldState.getBikeState(), newState.getBikeState());
+                        || Intrinsics.areEqual(oldState.getBikeState(), newState.getBikeState()) && Intrinsics.areEqual(oldState.getBikeState(), newState.getBikeState());
             }
 
             @Override
-            public Object k(Object oldState, Object newState) {
+            public Object invoke(Object oldState, Object newState) {
                 return isEquivalent((AppState) oldState, (AppState) newState);
             }
         }

@@ -5,12 +5,15 @@ import com.privalio.ctkit.sdk.data.UploadedFile;
 import com.privalio.bike.view2.CameraView;
 import com.privalio.util.views.FileBytesReader;
 
-import g.a.d0.o;
-import g.a.m_2;
-import g.a.r;
-import g.a.t;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads an image file and uploads its bytes. The result goes to the camera view if one is set.
@@ -27,12 +30,12 @@ public final class PhotoUploader {
      * the one given to observeOn.
      */
     public final void uploadImage(File file) {
-        m_2.just(file)
-                .subscribeOn(g.a.i0.a.c())
+        Observable.just(file)
+                .subscribeOn(Schedulers.io())
                 .flatMap(FileToBytes.INSTANCE)
                 .flatMap(BytesToUploadedFile.INSTANCE)
-                .observeOn(g.a.b0.b.a.a())
-                .subscribe(new t<UploadedFile>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UploadedFile>() {
                     @Override
                     public void onComplete() {
                     }
@@ -58,31 +61,31 @@ public final class PhotoUploader {
                     // The handle is not kept. A view that goes away mid-upload is covered only by
                     // the null checks in the callbacks.
                     @Override
-                    public void onSubscribe(g.a.c0.c d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }
 
-    static final class FileToBytes<T, R> implements o<File, r<? extends byte[]>> {
+    static final class FileToBytes<T, R> implements Function<File, ObservableSource<? extends byte[]>> {
         public static final FileToBytes INSTANCE = new FileToBytes<>();
 
         FileToBytes() {
         }
 
         @Override
-        public final r<? extends byte[]> apply(File imageFile) {
+        public final ObservableSource<? extends byte[]> apply(File imageFile) {
             return FileBytesReader.INSTANCE.readBytes(imageFile.getPath());
         }
     }
 
-    static final class BytesToUploadedFile<T, R> implements o<byte[], r<? extends UploadedFile>> {
+    static final class BytesToUploadedFile<T, R> implements Function<byte[], ObservableSource<? extends UploadedFile>> {
         public static final BytesToUploadedFile INSTANCE = new BytesToUploadedFile<>();
 
         BytesToUploadedFile() {
         }
 
         @Override
-        public final r<? extends UploadedFile> apply(byte[] imageFile) {
+        public final ObservableSource<? extends UploadedFile> apply(byte[] imageFile) {
             // Every upload is sent under the same name, "file.png", whatever the source file was
             // called.
             return new UploadService().uploadImage(imageFile, "file.png");

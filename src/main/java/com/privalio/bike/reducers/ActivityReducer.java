@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.Action;
 
 public final class ActivityReducer {
 
@@ -22,7 +23,7 @@ public final class ActivityReducer {
      * Returns the state that follows the action. A null state starts from the initial state, and
      * an unmatched action returns the state unchanged.
      */
-    public static final ActivityCenterState reduce(l.b.a action, ActivityCenterState state) {
+    public static final ActivityCenterState reduce(Action action, ActivityCenterState state) {
         ActivityCenterState result = state == null ? ActivityCenterStateFactory.createInitialState() : state;
 
         boolean isLoading2;

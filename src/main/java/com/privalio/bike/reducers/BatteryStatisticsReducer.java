@@ -13,13 +13,14 @@ import com.privalio.ctkit.sdk.data.CTCurrentBatteryStateModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.rekotlin.Action;
 
 public final class BatteryStatisticsReducer {
     /**
      * Returns the state that follows the action. A null state starts from the initial state, and
      * an unmatched action leaves the state unchanged.
      */
-    public static final BikeBatteryState reduce(l.b.a action, BikeBatteryState state) {
+    public static final BikeBatteryState reduce(Action action, BikeBatteryState state) {
         BikeBatteryState result = state == null ? BikeBatteryStateFactory.createInitialState() : state;
 
         boolean isLoading2;

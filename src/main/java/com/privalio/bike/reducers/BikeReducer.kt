@@ -13,10 +13,13 @@ import com.privalio.actions.RideFailureEvent
 import com.privalio.actions.SaveFailureEvent
 import com.privalio.state2.BikeState
 import com.privalio.state2.BikeStateFactory
+import org.rekotlin.Action
+import timber.log.Timber
 
 object BikeReducer {
 
-    fun reduce(action: l.b.a, state: BikeState?): BikeState {
+    @JvmStatic
+    fun reduce(action: Action, state: BikeState?): BikeState {
         // A null state starts from the factory default, so every branch can call copy.
         var newState: BikeState = state ?: BikeStateFactory.create()
 
@@ -28,7 +31,7 @@ object BikeReducer {
             // The cast throws when the loaded bikes are not an ArrayList; the state keeps this
             // exact list instance.
             newState = newState.copy(loading = false, loaded = true, list = action.bikes as ArrayList<Bike>, error = null)
-            n.a.a.a("BikesLoadSuccessAction; ${newState.list.size}")
+            Timber.d("BikesLoadSuccessAction; ${newState.list.size}")
             return newState
         }
         if (action is RideFailureEvent) {

@@ -8,13 +8,14 @@ import com.privalio.actions.ShareFailureEvent;
 import com.privalio.actions.TitleState;
 import com.privalio.state2.BikeStateModelState;
 import com.privalio.state2.BikeStateModelStateFactory;
+import org.rekotlin.Action;
 
 public final class BikeStateReducer {
     /**
      * Returns the next bike state. A null state starts from the initial state, and an unmatched
      * action returns the state unchanged.
      */
-    public static final BikeStateModelState reduce(l.b.a action, BikeStateModelState state) {
+    public static final BikeStateModelState reduce(Action action, BikeStateModelState state) {
         BikeStateModelState result = state == null ? BikeStateModelStateFactory.create() : state;
         if (action instanceof BatteryLevelAction) {
             // This load clears the stored model, while a title-state load keeps it.

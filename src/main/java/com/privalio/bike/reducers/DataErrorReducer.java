@@ -11,6 +11,7 @@ import com.privalio.state2.TheftCaseStateFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.rekotlin.Action;
 
 /**
  * Reducer for the theft case. A null state starts from the factory default.
@@ -18,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 @SuppressWarnings("ConstantConditions")
 public final class DataErrorReducer {
     @NotNull
-    public static final TheftCaseState reduce(@NotNull l.b.a action, @Nullable TheftCaseState state) {
+    public static final TheftCaseState reduce(@NotNull Action action, @Nullable TheftCaseState state) {
         // set null state to initial state
         TheftCaseState current_state = state == null
                 ? TheftCaseStateFactory.create()

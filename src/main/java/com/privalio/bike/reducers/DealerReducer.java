@@ -20,6 +20,7 @@ import com.privalio.ctkit.sdk.data.Dealer;
 import com.privalio.ctkit.sdk.data.pagination.CTMeta;
 
 import java.util.ArrayList;
+import org.rekotlin.Action;
 
 public final class DealerReducer {
 
@@ -27,7 +28,7 @@ public final class DealerReducer {
      * Returns the next dealer state. A null state starts from the initial state, and an unmatched
      * action returns the state unchanged.
      */
-    public static final DealerListState reduce(l.b.a action, DealerListState state) {
+    public static final DealerListState reduce(Action action, DealerListState state) {
         DealerListState result = state == null ? DealerListStateFactory.create() : state;
 
         boolean isLoading2;

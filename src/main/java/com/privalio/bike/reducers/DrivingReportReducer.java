@@ -9,6 +9,7 @@ import com.privalio.state2.WeeklyReportStateFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.rekotlin.Action;
 
 @SuppressWarnings("ConstantConditions")
 public final class DrivingReportReducer {
@@ -16,7 +17,7 @@ public final class DrivingReportReducer {
      * Reducer for the weekly driving report. A null state starts from the initial state.
      */
     @NotNull
-    public static final WeeklyReportState reduce(@NotNull l.b.a action, @Nullable WeeklyReportState state) {
+    public static final WeeklyReportState reduce(@NotNull Action action, @Nullable WeeklyReportState state) {
         WeeklyReportState current_state = state == null
                 ? WeeklyReportStateFactory.initialState()
                 : state;

@@ -8,6 +8,7 @@ import com.privalio.state2.PasswordResetStateFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.rekotlin.Action;
 
 @SuppressWarnings("ConstantConditions")
 public final class FlagStateReducer {
@@ -16,7 +17,7 @@ public final class FlagStateReducer {
      * actions leave the state unchanged.
      */
     @NotNull
-    public static final PasswordResetState reduce(@NotNull l.b.a action, @Nullable PasswordResetState state) {
+    public static final PasswordResetState reduce(@NotNull Action action, @Nullable PasswordResetState state) {
         PasswordResetState loginState;
 
         if (state == null) {

@@ -1,3 +1,5 @@
+@file:JvmName("GeofenceListReducer")
+
 package com.privalio.bike.reducers
 
 import com.privalio.actions.ConnectFailureEventAlt
@@ -17,7 +19,7 @@ import com.privalio.ctkit.sdk.data.Geofence
 import com.privalio.ctkit.sdk.data.GeofenceStats
 import com.privalio.state2.GeofenceListState
 import com.privalio.state2.GeofenceListStateFactory
-import redux.core.Action
+import org.rekotlin.Action
 
 /**
  * Applies one action to the geofence list state. A null state starts from the factory's initial

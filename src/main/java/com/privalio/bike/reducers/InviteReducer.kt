@@ -18,10 +18,12 @@ import com.privalio.actions.ReportFailureAction
 import com.privalio.actions.UpdateFailureEvent
 import com.privalio.state2.FriendListState
 import com.privalio.state2.FriendListStateFactory
+import org.rekotlin.Action
 
 object InviteReducer {
 
-    fun reduce(action: l.b.a, state: FriendListState?): FriendListState {
+    @JvmStatic
+    fun reduce(action: Action, state: FriendListState?): FriendListState {
         val current: FriendListState = state ?: FriendListStateFactory.initialState()
 
         return when (action) {

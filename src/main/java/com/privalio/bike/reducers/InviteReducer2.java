@@ -13,6 +13,7 @@ import com.privalio.actions.ValidationFailureAction;
 import com.privalio.state2.LinkEmergencyContactState;
 import com.privalio.state2.LinkEmergencyContactStateFactory;
 import com.privalio.ctkit.sdk.data.InviteModel;
+import org.rekotlin.Action;
 
 public final class InviteReducer2 {
 
@@ -20,7 +21,7 @@ public final class InviteReducer2 {
      * Returns the next invite state. A null state starts from the initial state, and an unmatched
      * action returns the state unchanged.
      */
-    public static final LinkEmergencyContactState reduce(l.b.a action, LinkEmergencyContactState state) {
+    public static final LinkEmergencyContactState reduce(Action action, LinkEmergencyContactState state) {
         InviteModel invite = null;
         Throwable e = null;
         LinkEmergencyContactState result = state == null ? LinkEmergencyContactStateFactory.createInitialState() : state;

@@ -10,6 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
+import org.rekotlin.Action;
 
 /**
  * Reducer for filtered routes. The same pattern applies: start loading, fail, or load, and each
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class ItemListLoadingReducer {
     @NotNull
-    public static final RouteWithFilterState reduce(@NotNull l.b.a action, @Nullable RouteWithFilterState state) {
+    public static final RouteWithFilterState reduce(@NotNull Action action, @Nullable RouteWithFilterState state) {
         RouteWithFilterState current_state = state == null
                 ? RouteWithFilterStateFactory.create()
                 : state;

@@ -11,6 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
+import org.rekotlin.Action;
 
 @SuppressWarnings("ConstantConditions")
 public final class ItemListReducer {
@@ -18,7 +19,7 @@ public final class ItemListReducer {
      * Reducer for the route list. A null state starts from the factory default.
      */
     @NotNull
-    public static final RouteState reduce(@NotNull l.b.a action, @Nullable RouteState state) {
+    public static final RouteState reduce(@NotNull Action action, @Nullable RouteState state) {
         RouteState current_state = state == null
                 ? RouteListStateFactory.create()
                 : state;

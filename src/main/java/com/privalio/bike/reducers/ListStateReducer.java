@@ -8,13 +8,14 @@ import com.privalio.state2.BikeStatisticsState;
 import com.privalio.state2.BikeStatisticsStateFactory;
 
 import java.util.ArrayList;
+import org.rekotlin.Action;
 
 public final class ListStateReducer {
     /**
      * Returns the next statistics state. A null state starts from the initial state, and an
      * unmatched action returns the state unchanged.
      */
-    public static final BikeStatisticsState reduce(l.b.a action, BikeStatisticsState state) {
+    public static final BikeStatisticsState reduce(Action action, BikeStatisticsState state) {
         BikeStatisticsState result = state == null ? BikeStatisticsStateFactory.create() : state;
         if (action instanceof PositionEvent) {
             // Loading and failure both replace the list with a new empty one, so the old

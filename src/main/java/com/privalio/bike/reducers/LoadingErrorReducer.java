@@ -11,13 +11,14 @@ import com.privalio.state2.DefaultStateFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.rekotlin.Action;
 
 /**
  * Reducer for the login loading and error state. A null state starts from the default.
  */
 public final class LoadingErrorReducer {
     @NotNull
-    public static final LoginState reduce(@NotNull l.b.a action, @Nullable LoginState state) {
+    public static final LoginState reduce(@NotNull Action action, @Nullable LoginState state) {
         LoginState loginState;
 
         if (state == null) {

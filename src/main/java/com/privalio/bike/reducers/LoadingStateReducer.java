@@ -6,13 +6,14 @@ import com.privalio.actions.RemoveFailureAction;
 import com.privalio.actions.TokenAction;
 import com.privalio.state2.BikeFeaturesState;
 import com.privalio.state2.BikeFeaturesStateFactory;
+import org.rekotlin.Action;
 
 public final class LoadingStateReducer {
     /**
      * Returns the next features state. A null state starts from the initial state, and an
      * unmatched action returns the state unchanged.
      */
-    public static final BikeFeaturesState reduce(l.b.a action, BikeFeaturesState state) {
+    public static final BikeFeaturesState reduce(Action action, BikeFeaturesState state) {
         BikeFeaturesState result = state == null ? BikeFeaturesStateFactory.createInitialState() : state;
         if (action instanceof TokenAction) {
             // Starting a load clears both the features and any earlier error.

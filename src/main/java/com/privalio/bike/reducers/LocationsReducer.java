@@ -16,6 +16,8 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import org.rekotlin.Action;
 
 @SuppressWarnings("ConstantConditions")
 public final class LocationsReducer {
@@ -24,7 +26,7 @@ public final class LocationsReducer {
      * initial state, so the result is never null.
      */
     @NotNull
-    public static final LocationHistoryFilterState reduce(@NotNull l.b.a action, @Nullable LocationHistoryFilterState state) {
+    public static final LocationHistoryFilterState reduce(@NotNull Action action, @Nullable LocationHistoryFilterState state) {
         // set null state to initial state
         LocationHistoryFilterState current_state = state == null
                 ? LocationHistoryFilterStateFactory.createInitialState()
@@ -32,15 +34,15 @@ public final class LocationsReducer {
 
         if (action instanceof FilterAction) {
             // copy current state
-            return LocationHistoryFilterState.copyWithDefaults(current_state, null, true, false, null, null, null, null, 0, 249, null);
+            return LocationHistoryFilterState.copy$default(current_state, null, true, false, null, null, null, null, 0, 249, null);
         } else if (action instanceof FinishEvent) {
             // Finishing discards every filter and starts again from the initial state.
             return LocationHistoryFilterStateFactory.createInitialState();
         } else if (action instanceof DateRangeAction) {
             DateRangeAction dateRange = (DateRangeAction) action;
-            // The action's filters are passed through kotlin.t.l_2.G before being stored as the
+            // The action's filters are passed through CollectionsKt.filterNotNull before being stored as the
             // item list.
-            List items = kotlin.t.l_2.G(dateRange.getFilters());
+            List items = CollectionsKt.filterNotNull(dateRange.getFilters());
             Date date = dateRange.getDate();
             // A missing date falls back to the current time when the action is reduced.
             if (date == null) {
@@ -53,17 +55,17 @@ public final class LocationsReducer {
             // The period is read again before each field, so a null period or a null list gives an
             // empty list for each field on its own.
             if (period == null || (routes = period.getRoute()) == null) {
-                routes = kotlin.t.l_2.i();
+                routes = CollectionsKt.emptyList();
             }
             period = dateRange.getPeriod();
             List<Dealer> dealers;
             if (period == null || (dealers = period.getDealers()) == null) {
-                dealers = kotlin.t.l_2.i();
+                dealers = CollectionsKt.emptyList();
             }
             period = dateRange.getPeriod();
             List<Geofence> geofences;
             if (period == null || (geofences = period.getGeofence()) == null) {
-                geofences = kotlin.t.l_2.i();
+                geofences = CollectionsKt.emptyList();
             }
             period = dateRange.getPeriod();
             Integer rangeValue;
@@ -81,7 +83,7 @@ public final class LocationsReducer {
             return current_state.copy(items, false, true, date, routes, dealers, geofences, range);
         } else if (action instanceof ResetAction) {
             // copy current state
-            return LocationHistoryFilterState.copyWithDefaults(current_state, null, false, true, null, null, null, null, 0, 249, null);
+            return LocationHistoryFilterState.copy$default(current_state, null, false, true, null, null, null, null, 0, 249, null);
         } else {
             // Unknown actions return the same instance, so callers can compare by reference to see
             // that nothing changed.

@@ -11,9 +11,10 @@ import com.privalio.state2.NotificationSettingsStateFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.rekotlin.Action;
 
 public final class NotificationSettingsReducer {
-    public static final NotificationSettingsState reduce(@NotNull l.b.a action, @Nullable NotificationSettingsState state) {
+    public static final NotificationSettingsState reduce(@NotNull Action action, @Nullable NotificationSettingsState state) {
         NotificationSettingsState loginState;
 
         if (state == null) {

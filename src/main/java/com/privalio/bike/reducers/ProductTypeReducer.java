@@ -8,10 +8,11 @@ import com.privalio.state2.BikeSubscriptionStateFactory;
 import com.privalio.ctkit.sdk.data.CTProductTypeModel;
 
 import java.util.List;
+import org.rekotlin.Action;
 
 public final class ProductTypeReducer {
 
-    public static final BikeSubscriptionState reduce(l.b.a action, BikeSubscriptionState state) {
+    public static final BikeSubscriptionState reduce(Action action, BikeSubscriptionState state) {
         // Returns the next subscription state. A null state starts from the initial state, and an
         // unmatched action returns the state unchanged.
         BikeSubscriptionState result = state == null ? BikeSubscriptionStateFactory.create() : state;

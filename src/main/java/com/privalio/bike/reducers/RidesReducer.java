@@ -25,6 +25,8 @@ import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.Action;
 
 @SuppressWarnings("ConstantConditions")
 public final class RidesReducer {
@@ -33,7 +35,7 @@ public final class RidesReducer {
      * previous state's list changes too.
      */
     @NotNull
-    public static final RidesListState reduce(@NotNull l.b.a action, @Nullable RidesListState state) {
+    public static final RidesListState reduce(@NotNull Action action, @Nullable RidesListState state) {
         // set null state to initial state
         RidesListState current_state = state == null
                 ? RidesListStateFactory.create()
@@ -75,7 +77,7 @@ public final class RidesReducer {
                 }
 
                 if (not_up_to_date_ride != null) {
-                    if (!kotlin.y.c.l_2.a(not_up_to_date_ride, ride)) {
+                    if (!Intrinsics.areEqual(not_up_to_date_ride, ride)) {
                         rides.remove(not_up_to_date_ride);
                         rides.add(ride);
                     }

@@ -11,10 +11,12 @@ import com.privalio.ctkit.sdk.data.Statistic;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import org.rekotlin.Action;
 
 public final class StatisticsReducer {
 
-    public static final ChartDetailState reduce(l.b.a action, ChartDetailState state) {
+    public static final ChartDetailState reduce(Action action, ChartDetailState state) {
         // Returns the next chart state. A null state starts from the initial state, and an
         // unmatched action returns the state unchanged.
         ChartDetailState result = state != null ? state : ChartDetailStateFactory.create();
@@ -62,9 +64,9 @@ public final class StatisticsReducer {
         } else if (action instanceof StateChangeEvent) {
             // The bars before and after are derived from the neighbouring interval data and the
             // interval's extra-bar count. This needs an interval that was set earlier.
-            preBars2 = kotlin.t.l_2.f0(((StateChangeEvent) action).getState().getPreviousIntervalData(),
+            preBars2 = CollectionsKt.takeLast(((StateChangeEvent) action).getState().getPrevious(),
                     result.getInterval().getExtraBars());
-            postBars2 = kotlin.t.l_2.e0(((StateChangeEvent) action).getState().getNextIntervalData(),
+            postBars2 = CollectionsKt.take(((StateChangeEvent) action).getState().getNext(),
                     result.getInterval().getExtraBars());
             isLoading2 = false;
             isLoaded2 = true;
@@ -72,9 +74,9 @@ public final class StatisticsReducer {
             baseDate2 = ((StateChangeEvent) action).getState().getBaseDate();
             startDate2 = ((StateChangeEvent) action).getState().getStartDate();
             endDate2 = ((StateChangeEvent) action).getState().getEndDate();
-            currentIntervalData2 = ((StateChangeEvent) action).getState().getCurrentIntervalData();
-            previousIntervalData2 = ((StateChangeEvent) action).getState().getPreviousIntervalData();
-            nextIntervalData2 = ((StateChangeEvent) action).getState().getNextIntervalData();
+            currentIntervalData2 = ((StateChangeEvent) action).getState().getCurrent();
+            previousIntervalData2 = ((StateChangeEvent) action).getState().getPrevious();
+            nextIntervalData2 = ((StateChangeEvent) action).getState().getNext();
             mask = 12;
         } else {
             return result;

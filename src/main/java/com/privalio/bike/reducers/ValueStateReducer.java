@@ -9,6 +9,7 @@ import com.privalio.state2.UserStateFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.rekotlin.Action;
 
 @SuppressWarnings("ConstantConditions")
 public final class ValueStateReducer {
@@ -16,7 +17,7 @@ public final class ValueStateReducer {
      * Reducer for the user state. A null state starts from the factory default.
      */
     @NotNull
-    public static final UserState reduce(@NotNull l.b.a action, @Nullable UserState state) {
+    public static final UserState reduce(@NotNull Action action, @Nullable UserState state) {
         UserState current_state = state == null
                 ? UserStateFactory.create()
                 : state;

@@ -15,11 +15,11 @@ public final class ActivityRepository {
      * Converts a 1-based page into a row offset; page 3 with perPage 20 gives offset 40.
      */
     public final Observable<Envelope<List<CTActivityModel>>> fetchActivities(int page, int perPage) {
-        return  ActivityCenterConfig.getRestCalls().fetchAllActivitiesPaginated((page - 1) * perPage, perPage);
+        return  ActivityCenterConfig.companion.getCalls().fetchAllActivitiesPaginated((page - 1) * perPage, perPage);
     }
 
     public final Completable dismissActivity(String id) {
-        return ActivityCenterConfig.getRestCalls().dismissActivity(id);
+        return ActivityCenterConfig.companion.getCalls().dismissActivity(id);
     }
 
 }

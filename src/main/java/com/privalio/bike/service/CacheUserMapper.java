@@ -16,7 +16,7 @@ final class CacheUserMapper implements Function {
     * Overwrites any previously stored user id with this user's id.
     */
    public final User cacheUser(User it) {
-      RestClient.Companion.getInstance().getCredentialManager().setUserId(it.getId());
+      RestClient.Companion.getInstance().getCredentialManager().setCurrentUserId(it.getId());
       return it;
    }
 

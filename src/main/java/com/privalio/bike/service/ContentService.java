@@ -1,30 +1,30 @@
 package com.privalio.bike.service;
 
-import com.privalio.app.bike.content.CTContent;
-import com.privalio.app.bike.parser.ContentParser;
+import com.privalio.api.config.ContentConfig;
+import com.privalio.notification.types.ContentParser;
 import com.privalio.ctkit.sdk.data.CTContentModel;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 public final class ContentService {
 
 
-    public final m_2<CTContentModel> getContentModel(String id) {
+    public final Observable<CTContentModel> getContentModel(String id) {
 
-        return CTContent.getRestCalls().
+        return ContentConfig.companion.getCalls().
                 fetchContent(id).
                 map(it -> {
                     ContentParser parser = new ContentParser();
-                    return parser.parse(it.getContent());
+                    return parser.parseContent(it.getContent());
                 });
     }
 
     /**
      * Emits the raw content string unparsed, for callers that handle the text themselves.
      */
-    public final m_2<String> getContentText(String id) {
+    public final Observable<String> getContentText(String id) {
 
-        return CTContent.getRestCalls().
+        return ContentConfig.companion.getCalls().
                 fetchContent(id).
                 map(it -> it.getContent());
     }

@@ -6,9 +6,10 @@ import com.privalio.ctkit.sdk.data.User;
 import com.privalio.api.config.CTKit;
 
 import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 // Creates the registered user once the client token has been obtained.
-final class CreateUserMapper implements Function<OauthData, g.a.r<? extends User>> {
+final class CreateUserMapper implements Function<OauthData, ObservableSource<? extends User>> {
    /**
     * Captured when the mapper is built, so each registration sends the data it was built with.
     */
@@ -23,7 +24,7 @@ final class CreateUserMapper implements Function<OauthData, g.a.r<? extends User
     * The OAuth data is unused. It only orders the create call after the token step.
     */
    @Override
-   public final g.a.r<? extends User> apply(OauthData it) {
+   public final ObservableSource<? extends User> apply(OauthData it) {
       return CTKit.INSTANCE.getRestCalls().createUser(this.user);
    }
 }

@@ -5,7 +5,7 @@ import com.privalio.api.config.KitConfig;
 import com.privalio.ctkit.sdk.data.CTDrivingBehaviourModel;
 import com.privalio.ctkit.sdk.data.CTDrivingBehaviourReportModel;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,13 +55,13 @@ public final class DrivingBehaviourReportService {
         return ride;
     }
 
-    public final m_2<CTDrivingBehaviourReportModel> getDrivingBehaviour(int bikeId, Date from, Date till, GroupingType type) {
+    public final Observable<CTDrivingBehaviourReportModel> getDrivingBehaviour(int bikeId, Date from, Date till, GroupingType type) {
         return KitConfig.getRestCalls().
                 fetchDrivingBehaviour(bikeId, formatDate(from), formatDate(till), type.getGroupingType()).
                 map(this::aggregateReport);
     }
 
-    public final m_2<CTDrivingBehaviourReportModel> getGlobalDrivingBehaviour(Date from, Date till, GroupingType type) {
+    public final Observable<CTDrivingBehaviourReportModel> getGlobalDrivingBehaviour(Date from, Date till, GroupingType type) {
         return KitConfig.getRestCalls().
                 fetchGlobalDrivingBehaviour(formatDate(from), formatDate(till), type.getGroupingType()).
                 map(this::aggregateReport);

@@ -15,6 +15,6 @@ final class FallbackBikeTypeMapper<T, R> implements Function<Throwable, BikeType
     @Override
     public final BikeType apply(Throwable th) {
         // Only the IMEI flow matters here; the other fields are placeholders.
-        return new BikeType(0, null, RegistrationFlow.IMEI, null, null, null, null, null, 251, null);
+        return new BikeType(0, null, RegistrationFlow.IMEI, null, null, new java.util.ArrayList<>(), null, new java.util.HashMap<>());
     }
 }

@@ -7,7 +7,7 @@ import com.privalio.ctkit.sdk.data.Geofence;
 import com.privalio.ctkit.sdk.data.GeofenceStats;
 import com.privalio.ctkit.sdk.data.LatLong;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Function;
 
@@ -26,39 +26,39 @@ public final class GeofenceService implements GeofenceSource {
     }
 
     @Override
-    public m_2<List<Geofence>> fetchGeofences(int bikeId) {
+    public Observable<List<Geofence>> fetchGeofences(int bikeId) {
         return KitConfig.getRestCalls()
                 .fetchAllGeofences(bikeId);
     }
 
 
 
-    public m_2<Geofence> createNamedGeofence(int bikeId, String name, LatLong center, int radius) {
+    public Observable<Geofence> createNamedGeofence(int bikeId, String name, LatLong center, int radius) {
         // Id 0 marks a geofence not yet stored; the nulls leave the remaining fields for the
         // server to fill.
         return createGeofence(new Geofence(0, bikeId, name, null, radius, center, null));
     }
 
-    public m_2<Geofence> createGeofence(Geofence geofence) {
+    public Observable<Geofence> createGeofence(Geofence geofence) {
 
         // The bike id is taken from the geofence itself, so it must be set before calling.
         return KitConfig.getRestCalls()
                 .createGeofence(geofence.getBikeId(), geofence);
     }
 
-    public m_2<Integer> deleteGeofence(int id) {
+    public Observable<Integer> deleteGeofence(int id) {
         return KitConfig.getRestCalls()
                 .deleteGeofence(id, new ActiveState(2))
                 .map(new GeofenceIdMapper<>(id));
     }
 
-    public m_2<GeofenceStats> getGeofenceStats(int id, Date from, Date till) {
+    public Observable<GeofenceStats> getGeofenceStats(int id, Date from, Date till) {
         return KitConfig.getRestCalls()
                 .fetchGeofenceStatsWithId(id, formatDate(from), formatDate(till))
                 .map(new GeofenceStatsMapper<>(id));
     }
 
-    public m_2<Geofence> updateGeofence(Geofence geofence) {
+    public Observable<Geofence> updateGeofence(Geofence geofence) {
         return KitConfig.getRestCalls()
                 .patchGeofence(geofence.getId(), geofence);
     }

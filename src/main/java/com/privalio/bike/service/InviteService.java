@@ -4,7 +4,7 @@ import com.privalio.api.config.KitConfig;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.InviteModel;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public final class InviteService {
      * Emits the first accepted invite flagged as emergency contact, or an empty InviteModel when
      * none is flagged, never an error.
      */
-    public final m_2<InviteModel> getInvite(Bike bike) {
+    public final Observable<InviteModel> getInvite(Bike bike) {
        return new InviteService2().fetchAcceptedUsers(bike).
                 map(response -> {
 
@@ -37,7 +37,7 @@ public final class InviteService {
      * Keeps the server order of accepted invites and emits an empty list when none is an emergency
      * contact.
      */
-    public final m_2<List<InviteModel>> getEmergencyContacts(Bike bike) {
+    public final Observable<List<InviteModel>> getEmergencyContacts(Bike bike) {
         return new InviteService2().fetchAcceptedUsers(bike).
                 map(it -> {
                     List<InviteModel> recipients = new ArrayList<>();
@@ -56,11 +56,11 @@ public final class InviteService {
     /**
      * Clearing the flag goes through the same endpoint with false.
      */
-    public final m_2<InviteModel> removeEmergencyContact(int bikeId, String inviteId) {
+    public final Observable<InviteModel> removeEmergencyContact(int bikeId, String inviteId) {
         return setEmergencyContactStatus(bikeId, inviteId, false);
     }
 
-    public final m_2<InviteModel> setEmergencyContactStatus(int bikeId, String inviteId, boolean isEmergencyContact) {
+    public final Observable<InviteModel> setEmergencyContactStatus(int bikeId, String inviteId, boolean isEmergencyContact) {
 
         HashMap<String, Boolean> body = new HashMap<>();
         // The request body holds this single key, so only the emergency flag is sent.
@@ -74,7 +74,7 @@ public final class InviteService {
      * The invite lookup only orders the calls: its result is ignored, and the flag is set to true
      * whether or not a contact already exists.
      */
-    public final m_2<InviteModel> setEmergencyContactStatus(Bike bike, String inviteId) {
+    public final Observable<InviteModel> setEmergencyContactStatus(Bike bike, String inviteId) {
 
         return getInvite(bike)
                 .flatMap(it -> {

@@ -3,7 +3,7 @@ package com.privalio.bike.service;
 import com.privalio.api.config.KitConfig;
 import com.privalio.ctkit.networking.oauth.model.OauthData;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 public final class JwtService {
 
@@ -11,7 +11,7 @@ public final class JwtService {
     /**
      * Wraps only the "token" field as an access token; a missing key leaves the token null.
      */
-    public final m_2<OauthData> getActivityCenterJwt() {
+    public final Observable<OauthData> getActivityCenterJwt() {
         return KitConfig.getRestCalls()
                 .getJwtForActivityCenter()
                 .map(it -> {
@@ -24,7 +24,7 @@ public final class JwtService {
     /**
      * Same wrapping as the activity center token, for the content endpoint.
      */
-    public final m_2<OauthData> getContentJwt() {
+    public final Observable<OauthData> getContentJwt() {
         return KitConfig.getRestCalls()
                 .getJwtForContent()
                 .map(it -> {

@@ -80,6 +80,6 @@ class NotificationParser {
 
     fun registerDevice(deviceToken: String): Observable<Device> {
         val device = Device(deviceToken)
-        return KitConfig.getClient().registerDeviceForCloudMessaging(device)
+        return KitConfig.getRestCalls().registerDeviceForCloudMessaging(device)
     }
 }

@@ -3,12 +3,12 @@ package com.privalio.bike.service;
 import com.privalio.api.config.KitConfig;
 import com.privalio.ctkit.sdk.data.NotificationSettings;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 public final class NotificationSettingsService {
 
 
-    public final m_2<NotificationSettings> getNotificationSettings(int bikeId) {
+    public final Observable<NotificationSettings> getNotificationSettings(int bikeId) {
         return KitConfig.getRestCalls().fetchNotificationSettingsWithBikeId(bikeId);
     }
 
@@ -16,7 +16,7 @@ public final class NotificationSettingsService {
     /**
      * The bike id is read from the settings, so it must be set before patching.
      */
-    public final m_2<NotificationSettings> updateNotificationSettings(NotificationSettings settings) {
+    public final Observable<NotificationSettings> updateNotificationSettings(NotificationSettings settings) {
         return KitConfig.getRestCalls().patchNotifications(settings.getBikeId(), settings);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductTypeService {
     public final Observable<List<CTProductTypeModel>> fetchProductTypes(int bikeId) {
-        BillingConfig.Companion billing = BillingConfig.Companion;
+        BillingConfig.Companion billing = BillingConfig.companion;
         // The map passes each list through unchanged.
         Observable observable = billing.getCalls().getProductType(billing.getProvider(), bikeId).map(ProductTypeListIdentity.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(observable, "CTBilling.getRestCalls()\u2026der(), bikeId).map { it }");
@@ -46,7 +46,7 @@ public final class ProductTypeService {
         Trial trial = new Trial(0, null, 0, 7, null);
         trial.setBikeId(bike.getId());
         trial.setImei(imei);
-        BillingConfig.Companion billing = BillingConfig.Companion;
+        BillingConfig.Companion billing = BillingConfig.companion;
         return billing.getCalls().claim(billing.getProvider(), trial);
     }
 }

@@ -4,7 +4,7 @@ import com.privalio.api.config.BillingConfig;
 import com.privalio.api.config.KitConfig;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Function;
 
@@ -15,19 +15,19 @@ import kotlin.collections.CollectionsKt;
 public final class RecoveryPartnerService {
 
 
-    public final m_2<RecoveryPartner> getRecoveryPartnerForBike(int bikeId) {
+    public final Observable<RecoveryPartner> getRecoveryPartnerForBike(int bikeId) {
 
 
 
         // With recovery partners disabled, no bike or product lookup happens and the plain partner
         // is requested.
-        m_2<RecoveryPartner> info =
-                BillingConfig.isRecoveryPartnerEnabled() ?
+        Observable<RecoveryPartner> info =
+                BillingConfig.companion.isConfigured() ?
                 KitConfig.getRestCalls().
                 fetchBikeWithId(bikeId).
                 flatMap(
                         it -> {
-                            return new ProductTypeService2().fetchInsuranceProductTypes(it.getId()).
+                            return new ProductTypeService().fetchInsuranceProductTypes(it.getId()).
                                     flatMap( list -> {
                                         // Any insurance product type at all selects the partner
                                         // variant for product holders.
@@ -39,7 +39,7 @@ public final class RecoveryPartnerService {
         return info;
     }
 
-    public final m_2<RecoveryPartner> getRecoveryPartner(boolean hasProductTypes) {
+    public final Observable<RecoveryPartner> getRecoveryPartner(boolean hasProductTypes) {
         return KitConfig.getRestCalls().fetchPartner(hasProductTypes).map(RecoveryPartnerMapper.INSTANCE);
     }
 

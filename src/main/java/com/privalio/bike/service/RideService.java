@@ -5,7 +5,7 @@ import com.privalio.ctkit.sdk.data.CTPhoneRide;
 import com.privalio.ctkit.sdk.data.CTPhoneRideMeta;
 import com.privalio.ctkit.sdk.data.Ride;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 import io.reactivex.Completable;
 
@@ -23,7 +23,7 @@ public final class RideService {
     /**
      * Uses the same metadata body as active time but emits the updated ride.
      */
-    public final m_2<Ride> endRide(int rideId, Integer seconds, Integer meters) {
+    public final Observable<Ride> endRide(int rideId, Integer seconds, Integer meters) {
         CTPhoneRideMeta body = new CTPhoneRideMeta(seconds, meters);
         return KitConfig.getRestCalls().endRide(rideId, body);
     }

@@ -14,6 +14,8 @@ import com.privalio.registration.enums.SocialProvider;
 import com.privalio.network.client.RestClient;
 
 import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Wraps the sign-up, login and logout steps. Every login path ends by fetching the current user,
@@ -24,11 +26,11 @@ public final class UserRepository {
     * Registration first gets a client token. The user is created only after the token arrives,
     * because CreateUserMapper ignores the token data and just issues the create call.
     */
-   public final g.a.m_2<User> register(String name, String email, String password, boolean termsAgreed) {
+   public final Observable<User> register(String name, String email, String password, boolean termsAgreed) {
       RegisterUser user = new RegisterUser(name, email, password, Boolean.valueOf(termsAgreed));
       // If fetching the client token fails, createUser is never called and the error reaches the
       // subscriber.
-      g.a.m_2 result = (new BaseOauthLoader()).fetchClientToken().flatMap(new CreateUserMapper(user));
+      Observable result = (new BaseOauthLoader()).fetchClientToken().flatMap(new CreateUserMapper(user));
       return result;
    }
 
@@ -36,8 +38,8 @@ public final class UserRepository {
     * Each emitted user passes through CacheUserMapper, which stores the user's id as a side effect
     * before passing the user on.
     */
-   public final g.a.m_2<User> fetchCurrentUser() {
-      g.a.m_2 result = CTKit.INSTANCE.getRestCalls().fetchCurrentUser().map(CacheUserMapper.INSTANCE);
+   public final Observable<User> fetchCurrentUser() {
+      Observable result = CTKit.INSTANCE.getRestCalls().fetchCurrentUser().map(CacheUserMapper.INSTANCE);
       return result;
    }
 
@@ -45,12 +47,12 @@ public final class UserRepository {
     * Password login. The OAuth result is discarded, and the stream emits the user fetched
     * afterwards.
     */
-   public final g.a.m_2<User> login(String email, String password) {
+   public final Observable<User> login(String email, String password) {
       // Using flatMap makes the user fetch wait for the login to finish, so the fetch runs with
       // the new credentials.
-      g.a.m_2 result = (new UserOauthLoader()).loginWithPassword(email, password).flatMap(new Function<OauthData, g.a.r<? extends User>>() {
+      Observable result = (new UserOauthLoader()).loginWithPassword(email, password).flatMap(new Function<OauthData, ObservableSource<? extends User>>() {
          @Override
-         public final g.a.r<? extends User> apply(OauthData it) {
+         public final ObservableSource<? extends User> apply(OauthData it) {
             return UserRepository.this.fetchCurrentUser();
          }
       });
@@ -58,10 +60,10 @@ public final class UserRepository {
    }
 
    // Logs in through the authorisation code flow with the fixed demo token.
-   public final g.a.m_2<User> loginWithDemoToken() {
-      g.a.m_2 result = (new UserOauthLoader()).loginWithAuthorisationCode("demoToken").flatMap(new Function<OauthData, g.a.r<? extends User>>() {
+   public final Observable<User> loginWithDemoToken() {
+      Observable result = (new UserOauthLoader()).loginWithAuthorisationCode("demoToken").flatMap(new Function<OauthData, ObservableSource<? extends User>>() {
          @Override
-         public final g.a.r<? extends User> apply(OauthData it) {
+         public final ObservableSource<? extends User> apply(OauthData it) {
             return UserRepository.this.fetchCurrentUser();
          }
       });
@@ -72,10 +74,10 @@ public final class UserRepository {
     * Same flow as password login, but the token is exchanged through the social loader for the
     * given provider.
     */
-   public final g.a.m_2<User> loginWithSocial(String socialToken, SocialProvider type) {
-      g.a.m_2 result = (new SocialOauthLoader()).loginWithSocialToken(socialToken, type).flatMap(new Function<OauthData, g.a.r<? extends User>>() {
+   public final Observable<User> loginWithSocial(String socialToken, SocialProvider type) {
+      Observable result = (new SocialOauthLoader()).loginWithSocialToken(socialToken, type).flatMap(new Function<OauthData, ObservableSource<? extends User>>() {
          @Override
-         public final g.a.r<? extends User> apply(OauthData it) {
+         public final ObservableSource<? extends User> apply(OauthData it) {
             return UserRepository.this.fetchCurrentUser();
          }
       });
@@ -85,10 +87,10 @@ public final class UserRepository {
    /**
     * The demo login uses this same flow with a fixed code.
     */
-   public final g.a.m_2<User> loginWithAuthorisationCode(String authorisationCode) {
-      g.a.m_2 result = (new UserOauthLoader()).loginWithAuthorisationCode(authorisationCode).flatMap(new Function<OauthData, g.a.r<? extends User>>() {
+   public final Observable<User> loginWithAuthorisationCode(String authorisationCode) {
+      Observable result = (new UserOauthLoader()).loginWithAuthorisationCode(authorisationCode).flatMap(new Function<OauthData, ObservableSource<? extends User>>() {
          @Override
-         public final g.a.r<? extends User> apply(OauthData it) {
+         public final ObservableSource<? extends User> apply(OauthData it) {
             return UserRepository.this.fetchCurrentUser();
          }
       });
@@ -101,20 +103,20 @@ public final class UserRepository {
    public final void clearCaches() {
       // The ids client is only cleared when that config has been set up. The other three configs
       // are accessed without such a check.
-      if (IdsConfig.Companion.isConfigured()) {
-         IdsConfig.Companion.getInstance().getClient().clear();
+      if (IdsConfig.companion.isConfigured()) {
+         IdsConfig.companion.getInstance().getClient().getCredentialManager().clear();
       }
 
       RestClient.Companion.getInstance().getCredentialManager().clear();
-      ActivityCenterConfig.Companion.getInstance().getClient().clear();
-      ContentConfig.Companion.getInstance().getClient().clear();
+      ActivityCenterConfig.companion.getInstance().getClient().getCredentialManager().clear();
+      ContentConfig.companion.getInstance().getClient().getCredentialManager().clear();
    }
 
    /**
     * The patch result is returned as is. It does not pass through CacheUserMapper, so the stored
     * user id is left unchanged.
     */
-   public final g.a.m_2<User> updateUser(User user) {
+   public final Observable<User> updateUser(User user) {
       return CTKit.INSTANCE.getRestCalls().patchUser(user);
    }
 }

@@ -11,4 +11,14 @@ public interface BikeCustomiseView {
     void showLoading();
 
     void updateBike(Bike bike);
+
+    /**
+     * Retake from the picture screen: opens the camera for a new picture.
+     */
+    void showCapturePicture();
+
+    /**
+     * Confirm from the picture screen: goes on with the bike's current image.
+     */
+    void showBikeImage();
 }

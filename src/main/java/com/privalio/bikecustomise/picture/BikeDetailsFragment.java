@@ -81,29 +81,29 @@ public final class BikeDetailsFragment extends BaseFragment<BikeCustomisePresent
     private final void bindBike(Bike bike2) {
         FragmentViewBikeProfileBinding fragmentViewBikeProfileBinding = this.binding;
         if (fragmentViewBikeProfileBinding != null) {
-            TextView textView = fragmentViewBikeProfileBinding.bikeNameTxtView;
+            TextView textView = fragmentViewBikeProfileBinding.subtitleText;
             textView.setText(bike2.getName());
             // These brands show the activation code in place of the frame number
             if ((!"axa".equals("crescent") && !"axa".equals("kildemoes") && !"axa".equals("monark"))
                     || bike2.getActivationCode() == null) {
-                TextView textView22 = fragmentViewBikeProfileBinding.frameNoTxtView;
+                TextView textView22 = fragmentViewBikeProfileBinding.valueText;
                 textView22.setText(bike2.getFrameNumber());
             } else {
-                TextView textView2 = fragmentViewBikeProfileBinding.frameNoTxtView;
+                TextView textView2 = fragmentViewBikeProfileBinding.valueText;
                 String activationCode = bike2.getActivationCode();
                 // Spaces are stripped, so "AB 12 CD" shows as "AB12CD".
                 textView2.setText(activationCode != null ? activationCode.replace(" ", "") : null);
             }
             // A null or empty IMEI shows the activation code under the activation title.
             if (!(bike2.getImei() == null || TextUtils.isEmpty(bike2.getImei()))) {
-                TextView textView3 = fragmentViewBikeProfileBinding.imeiValueTxtView;
+                TextView textView3 = fragmentViewBikeProfileBinding.footerText;
                 textView3.setText(bike2.getImei());
-                TextView textView4 = fragmentViewBikeProfileBinding.imeiLebelTxtView;
+                TextView textView4 = fragmentViewBikeProfileBinding.labelText;
                 textView4.setText(getString(R.string.imei_number_bike_details));
             } else {
-                TextView textView5 = fragmentViewBikeProfileBinding.imeiValueTxtView;
+                TextView textView5 = fragmentViewBikeProfileBinding.footerText;
                 textView5.setText(bike2.getActivationCode());
-                TextView textView6 = fragmentViewBikeProfileBinding.imeiLebelTxtView;
+                TextView textView6 = fragmentViewBikeProfileBinding.labelText;
                 textView6.setText(getString(R.string.enter_activation_title));
             }
             // apply() writes asynchronously; the value may not be on disk when this returns.
@@ -114,7 +114,7 @@ public final class BikeDetailsFragment extends BaseFragment<BikeCustomisePresent
     @Override
     public void onBackPressed() {
         FragmentActivity requireActivity = requireActivity();
-        requireActivity.getSupportFragmentManager().W0();
+        requireActivity.getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -142,7 +142,7 @@ public final class BikeDetailsFragment extends BaseFragment<BikeCustomisePresent
                         activity.finish();
                     }
                 }
-                AppUtils.instance.hideLoader(getLoader(BikeDetailsFragment.this));
+                AppUtils.INSTANCE.dismissLoader(getLoader(BikeDetailsFragment.this));
             }
         }, 500L);
     }
@@ -218,7 +218,7 @@ public final class BikeDetailsFragment extends BaseFragment<BikeCustomisePresent
             String str = this.imageUrl;
             // An empty or null URL leaves the profile image as laid out.
             if (str != null && str.length() > 0) {
-                Glide.with(this).load(str).apply(new RequestOptions().c()).into(fragmentViewBikeProfileBinding.profileImage);
+                Glide.with(this).load(str).apply(new RequestOptions().circleCrop()).into(fragmentViewBikeProfileBinding.profileImage);
             }
         }
     }
@@ -235,7 +235,7 @@ public final class BikeDetailsFragment extends BaseFragment<BikeCustomisePresent
             if (str != null) {
                 bike2.setBikeImageUrl(str);
             }
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             FragmentActivity requireActivity = requireActivity();
             FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
             String string = getString(R.string.loader_updating_bike);

@@ -9,10 +9,10 @@ import com.privalio.base.BaseFragment
 import com.privalio.base.BackPressHandler
 import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity
 import com.privalio.ctkit.sdk.data.Bike
-import com.privalio.feature.bikecustomise.image.BikeCustomiseImagePresenter
-import com.privalio.feature.bikecustomise.presenter.BikeCustomisePresenter
-import com.privalio.feature.bikecustomise.presenter.BikeCustomiseView
-import com.privalio.feature.bikecustomise.presenter.ImageResultListener
+import com.privalio.bike.presenter3.BikeCustomiseImagePresenter
+import com.privalio.bike.view2.BikeCustomisePresenter
+import com.privalio.bike.view2.BikeCustomiseView
+import com.privalio.bike.view2.ImageResultListener
 import com.privalio.binding.SnapPictureBinding
 import com.privalio.util.views.FragmentNavigator
 
@@ -37,7 +37,7 @@ class BikePictureFragment : BaseFragment<BikeCustomisePresenter>(), BikeCustomis
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SnapPictureBinding.inflate(inflater, container, false);
-        binding?.pictureState = this
+        binding?.setPictureState(this)
 
         return binding?.root;
     }
@@ -48,27 +48,37 @@ class BikePictureFragment : BaseFragment<BikeCustomisePresenter>(), BikeCustomis
         imagePresenter?.attachView(this)
 
         binding?.let {
-            it.snapPictureHeader.backFrame.visibility = View.INVISIBLE
+            it.buttons.container.visibility = View.INVISIBLE
             // Cast assumes the host is BikeCustomiseActivity; any other host throws
             // ClassCastException.
-            it.isUploading = (activity as BikeCustomiseActivity).getInRegistration()
+            it.setUploading((activity as BikeCustomiseActivity).isInRegistration())
             // Earlier steps are shown as finished on the progress header.
-            it.bikeCustomiseProgress.disclaimerIndicator.progress = 100
-            it.bikeCustomiseProgress.frameIndicator.progress = 100
+            it.navigation.firstProgress.progress = 100
+            it.navigation.secondProgress.progress = 100
         }
     }
 
 
-    override fun setBike(bike: Bike?) {
+    fun setBike(bike: Bike?) {
         this.bike = bike
     }
 
+    override fun updateBike(bike: Bike) = setBike(bike)
+
+    override fun showLoading() {
+        binding?.setUploading(true)
+    }
+
+    override fun hideLoading() {
+        binding?.setUploading(false)
+    }
+
     override fun showBikeImage() {
-        binding?.bikeCustomiseProgress?.progressBar?.animateProgress()
+        binding?.navigation?.thirdProgress?.animateProgress {}
         // Without a bike image nothing is navigated to, although the progress bar still advances.
         val bikeImage: String = bike?.bikeImageUrl ?: return
-        val fg = BikeProfileFragment.newInstance(bikeImage, bike!!.id)
-        fg.attachPresenter(presenter)
+        val fg = BikeDetailsFragment.factory.newInstance(bikeImage, bike!!.id)
+        fg.presenter = presenter
         activity?.supportFragmentManager?.let {
             val navigator = FragmentNavigator()
             navigator.addFragment(it, R.id.cnt_bike_customise_container, fg, "view_bike_profile", true)
@@ -76,17 +86,17 @@ class BikePictureFragment : BaseFragment<BikeCustomisePresenter>(), BikeCustomis
     }
 
     override fun showCapturePicture() {
-        binding?.bikeCustomiseProgress?.progressBar?.animateProgress()
-        val fg = CameraFragment.create()
+        binding?.navigation?.thirdProgress?.animateProgress {}
+        val fg = CameraFragment.factory.newInstance(null)
         fg.apply {
             // The camera stays open after a result; the profile fragment is added on top of it.
             setDismissOnResult(false)
             setResultListener(object : ImageResultListener {
-                override fun onImageResult(imageUrl: String) {
+                override fun showError(imageUrl: String) {
                     // The image result is dropped when no bike has been set yet.
                     this@BikePictureFragment.bike?.let {
-                        val f = BikeProfileFragment.newInstance(imageUrl, it.id)
-                        f.attachPresenter(this@BikePictureFragment.presenter)
+                        val f = BikeDetailsFragment.factory.newInstance(imageUrl, it.id)
+                        f.presenter = this@BikePictureFragment.presenter
                         this@BikePictureFragment.activity?.supportFragmentManager?.let {
                             val navigator = FragmentNavigator()
                             navigator.addFragment(it, R.id.cnt_bike_customise_container, f, "view_bike_profile", true)
@@ -104,7 +114,7 @@ class BikePictureFragment : BaseFragment<BikeCustomisePresenter>(), BikeCustomis
 
     private fun sendBikeToPresenter() {
         bike?.let {
-            presenter?.onBikeConfirmed(it)
+            presenter?.showBike(it)
         }
     }
 

@@ -54,6 +54,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.ArraysKt;
+import timber.log.Timber;
 
 /**
  * Camera screen that binds a CameraX preview and image capture to this fragment's lifecycle, saves
@@ -81,7 +83,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
     private FragmentCapturePictureBinding binding;
     private File photoFile;
     /**
-     * When true, the fragment manager's W0() is called after a result is delivered without a
+     * When true, the fragment manager's popBackStack() is called after a result is delivered without a
      * resultListener, and after a successful upload.
      */
     private boolean dismissOnResult = true;
@@ -189,7 +191,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
         if (fragmentCapturePictureBinding != null) {
             if (fragmentCapturePictureBinding.getFlashEnabled()) {
                 handlePhotoSaved();
-                ImageView imageView = fragmentCapturePictureBinding.captureImgButton;
+                ImageView imageView = fragmentCapturePictureBinding.captureOverlay;
                 // Disabling the button keeps the same file from being delivered twice.
                 // onViewCreated enables it again.
                 imageView.setEnabled(false);
@@ -203,11 +205,11 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
     @Override
     public void onBackPressed() {
         FragmentActivity requireActivity = requireActivity();
-        requireActivity.getSupportFragmentManager().W0();
+        requireActivity.getSupportFragmentManager().popBackStack();
     }
 
     /**
-     * Without a resultListener, this may call W0() and then notifies captureListener. With one, it
+     * Without a resultListener, this may call popBackStack() and then notifies captureListener. With one, it
      * notifies, marks hasPhoto and uploads the file. The upload outcome returns through
      * onUploadSuccess or onUploadError.
      */
@@ -215,7 +217,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
         if (this.resultListener == null) {
             if (this.dismissOnResult) {
                 FragmentActivity requireActivity = requireActivity();
-                requireActivity.getSupportFragmentManager().W0();
+                requireActivity.getSupportFragmentManager().popBackStack();
             }
             CaptureListener captureListener = this.captureListener;
             if (captureListener != null) {
@@ -281,7 +283,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
         // receives a non-null string.
         String photoPath = String.valueOf(this.photoFile);
         deliverPhoto(photoPath);
-        n.a.a.a("Photo capture succeeded: " + photoPath);
+        Timber.d("Photo capture succeeded: " + photoPath);
     }
 
     /**
@@ -295,7 +297,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
         }
         FragmentCapturePictureBinding fragmentCapturePictureBinding2 = this.binding;
         if (fragmentCapturePictureBinding2 != null) {
-            ImageView imageView = fragmentCapturePictureBinding2.image;
+            ImageView imageView = fragmentCapturePictureBinding2.closeButton;
             if (imageView != null) {
                 // 0 is View.VISIBLE.
                 imageView.setVisibility(0);
@@ -308,11 +310,11 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
 
     private final void showPermissionDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.q(getString(R.string.permission_required));
-        builder.h(getString(R.string.permission_required_msg));
+        builder.setTitle(getString(R.string.permission_required));
+        builder.setMessage(getString(R.string.permission_required_msg));
         // Opens this package's app details settings page so the user can grant the denied
         // permission there.
-        builder.n(getString(R.string.permission_required_settings), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.permission_required_settings), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -324,8 +326,8 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
                 CameraFragment.this.startActivity(intent);
             }
         });
-        builder.d(false);
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.create().show();
     }
 
     /**
@@ -350,7 +352,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
         File mediaDir;
         Activity requireActivity = requireActivity();
         File[] externalMediaDirs = requireActivity.getExternalMediaDirs();
-        File firstMediaDir = kotlin.t.f_2.q(externalMediaDirs);
+        File firstMediaDir = ArraysKt.firstOrNull(externalMediaDirs);
         if (firstMediaDir == null) {
             mediaDir = null;
         } else {
@@ -381,7 +383,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
                     Preview.SurfaceProvider surfaceProvider;
                     // startCamera is called from onCreate, so the binding can still be null here.
                     // The preview then gets a null surface provider.
-                    if (fragmentCapturePictureBinding != null && (previewView = fragmentCapturePictureBinding.previewView) != null) {
+                    if (fragmentCapturePictureBinding != null && (previewView = fragmentCapturePictureBinding.cameraPreview) != null) {
                         surfaceProvider = previewView.getSurfaceProvider();
                     } else {
                         surfaceProvider = null;
@@ -390,14 +392,14 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
                     // Always the back camera, whatever lensFacing holds.
                     CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                     ImageCapture.Builder builder = new ImageCapture.Builder();
-                    builder.l(new Size(1024, 700));
-                    builder.f(1);
-                    builder.g(getLensFacing(CameraFragment.this));
+                    builder.setTargetResolution(new Size(1024, 700));
+                    builder.setCaptureMode(1);
+                    builder.setFlashMode(getLensFacing(CameraFragment.this));
                     setImageCapture(CameraFragment.this, builder.build());
                     try {
                         ProcessCameraProvider provider = getCameraProvider(CameraFragment.this);
                         if (provider != null) {
-                            provider.g();
+                            provider.unbindAll();
                         }
                         ProcessCameraProvider provider2 = getCameraProvider(CameraFragment.this);
                         Camera camera;
@@ -412,7 +414,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
                     } catch (Exception e) {
                         // A binding failure is reported, not rethrown. cameraControl keeps its
                         // previous value.
-                        n.a.a.d(e);
+                        Timber.e(e);
                         BleStatusNotifier notifier = BleStatusNotifier.instance;
                         Context context = CameraFragment.this.requireContext();
                         notifier.notifyError(context, e);
@@ -463,7 +465,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
                     @Override
                     public void onError(ImageCaptureException exc) {
                         // On failure, photoFile keeps the path of the unsaved shot.
-                        n.a.a.d(exc);
+                        Timber.e(exc);
                         BleStatusNotifier notifier = BleStatusNotifier.instance;
                         Context context = CameraFragment.this.requireContext();
                         notifier.notifyError(context, exc);
@@ -538,7 +540,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
         }
         FragmentCapturePictureBinding fragmentCapturePictureBinding = this.binding;
         if (fragmentCapturePictureBinding != null) {
-            ControlItemBindingBase controlItemBindingBase = fragmentCapturePictureBinding.header;
+            ControlItemBindingBase controlItemBindingBase = fragmentCapturePictureBinding.itemBar;
             Bundle bundle = getArguments();
             String title;
             // Covers both missing arguments and a null title, such as one stored by
@@ -547,7 +549,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
                 title = getString(R.string.snap_a_picture_of_your_bike);
             }
             controlItemBindingBase.setTitle(title);
-            ImageView imageView = fragmentCapturePictureBinding.captureImgButton;
+            ImageView imageView = fragmentCapturePictureBinding.captureOverlay;
             imageView.setEnabled(true);
         }
     }
@@ -566,11 +568,11 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Only successful gallery picks are handled, and W0() is called
+        // -1 is Activity.RESULT_OK. Only successful gallery picks are handled, and popBackStack() is called
         // before the data is read.
         if (-1 == resultCode && requestCode == 64565) {
             FragmentActivity requireActivity = requireActivity();
-            requireActivity.getSupportFragmentManager().W0();
+            requireActivity.getSupportFragmentManager().popBackStack();
             if (data != null) {
                 Uri data2 = data.getData();
                 if (data2 != null) {
@@ -600,7 +602,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
     }
 
     /**
-     * Clears hasPhoto, optionally calls W0(), then hands the download URL to resultListener. A
+     * Clears hasPhoto, optionally calls popBackStack(), then hands the download URL to resultListener. A
      * null URL skips the listener.
      */
     @Override
@@ -611,7 +613,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
         }
         if (this.dismissOnResult) {
             FragmentActivity requireActivity = requireActivity();
-            requireActivity.getSupportFragmentManager().W0();
+            requireActivity.getSupportFragmentManager().popBackStack();
         }
         String downloadUrl = uploadedFile.getDownloadUrl();
         if (downloadUrl != null) {

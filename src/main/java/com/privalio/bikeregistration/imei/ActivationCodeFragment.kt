@@ -18,7 +18,7 @@ import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeType
 import com.privalio.ctkit.sdk.data.User
 import com.privalio.registration.errors.ApiException2
-import com.privalio.feature.bikeregistration.fragments.BikeRegistrationFragment
+import com.privalio.features.registration.fragments.BikeRegistrationFragment
 import com.privalio.registration.presenter.BikeRegistrationPresenter
 import com.privalio.registration.view.DismissView
 import com.privalio.registration.view.RegistrationView
@@ -60,10 +60,10 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
 
     private fun focusInputAtEnd() {
         binding?.let {
-            it.activationCodeEdtTxt.requestFocus()
+            it.codeEditText.requestFocus()
             // Puts the cursor after the last character so editing continues at the end.
-            it.activationCodeEdtTxt.setSelection(it.activationCodeEdtTxt.length())
-            showKeyboard(it.activationCodeEdtTxt)
+            it.codeEditText.setSelection(it.codeEditText.length())
+            showKeyboard(it.codeEditText)
         }
     }
 
@@ -71,13 +71,13 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
         binding?.let {
             // Trimming every char <= ' ' strips spaces and control characters, the same rule used
             // for enabling Next and for submitting. "  AB12\n" becomes "AB12".
-            it.activationCodeValueTxtView.text = it.activationCodeEdtTxt.text.toString().trim { it <= ' ' }
-            it.isNextEnabled = true
+            it.titleText.text = it.codeEditText.text.toString().trim { it <= ' ' }
+            it.setActivated(true)
         }
     }
 
     private fun resetInputState() {
-        binding?.isNextEnabled = false
+        binding?.setActivated(false)
         focusInputAtEnd()
     }
 
@@ -92,7 +92,7 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
     }
 
     override fun showUnregistered() {
-        hideProgress()
+        AppUtils.dismissLoader(loadingDialog)
         resetInputState()
     }
 
@@ -124,15 +124,17 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
         return true
     }
 
-    override fun onNavigateBack() {
-        hideProgress()
+    override fun reload() = onNavigateBack()
+
+    fun onNavigateBack() {
+        AppUtils.dismissLoader(loadingDialog)
         binding?.let {
             // With input present, back only disables Next and refocuses the field, keeping the
             // text. With a null binding nothing happens.
-            if (it.hasInput()) {
+            if (it.codeEditText.text?.isNotEmpty() == true) {
                 resetInputState()
             } else {
-                requireActivity().supportFragmentManager.W0()
+                requireActivity().supportFragmentManager.popBackStack()
             }
         }
     }
@@ -145,7 +147,7 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
 
     override fun afterTextChanged(editable: Editable) {
         binding?.let {
-            it.enterActivationCodeNextBtn?.apply {
+            it.submitButton?.apply {
                 // Whitespace-only input keeps Next disabled.
                 isEnabled = editable.toString().trim { it <= ' ' }.isNotEmpty()
             }
@@ -167,10 +169,10 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
     ): View? {
         binding = BikeRegistrationBaseBinding.inflate(inflater, container, false)
         binding?.apply {
-            listener = this@ActivationCodeFragment
+            setRegistrationView(this@ActivationCodeFragment)
             // Next stays disabled until a registered response enables it.
-            isNextEnabled = false
-            inRegistration = BikeRegistrationFragment.isInRegistrationMode()
+            setActivated(false)
+            setLoading(BikeRegistrationFragment.isInRegistrationMode())
         }
         return binding?.root
     }
@@ -180,20 +182,20 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
         presenter?.attachView(this)
         presenter?.loadBikeType(bikeTypeId)
         binding?.apply {
-            enterActivationCodeErr.setText(getString(R.string.error_activation))
-            enterBikeActivationCodeHeader.apply {
-                listener = this@ActivationCodeFragment
-                setBackVisible(true)
+            textFrame.setText(getString(R.string.error_activation))
+            theftInfo.apply {
+                setViewModel(this@ActivationCodeFragment)
+                container.visibility = View.VISIBLE
             }
-            activationCodeEdtTxt.addTextChangedListener(this@ActivationCodeFragment)
-            bikeRegistrationProgress.disclaimerIndicator.progress = 100
-            activationCodeEdtTxt.outlineProvider = outlineProvider
-            activationCodeEdtTxt.clipToOutline = true
+            codeEditText.addTextChangedListener(this@ActivationCodeFragment)
+            progressBars.firstProgress.progress = 100
+            codeEditText.outlineProvider = outlineProvider
+            codeEditText.clipToOutline = true
         }
     }
 
     override fun showProgress() {
-        hideProgress()
+        AppUtils.dismissLoader(loadingDialog)
         // While the activity is finishing no loader is shown, but the code is still submitted.
         if (!requireActivity().isFinishing) {
             loadingDialog = AppUtils.showLoader(
@@ -201,13 +203,13 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
                     getString(R.string.loader_checking_activation_code)
             )
         }
-        presenter?.submitActivationCode(bikeTypeId, binding?.activationCodeEdtTxt?.text.toString().trim { it <= ' ' })
+        presenter?.submitActivationCode(bikeTypeId, binding?.codeEditText?.text.toString().trim { it <= ' ' })
     }
 
     override fun showAccount() {
-        hideProgress()
+        AppUtils.dismissLoader(loadingDialog)
         AppUtils
-            .showFragment(requireActivity(), R.id.cnt_bike_registration_container)
+            .replaceFragment(requireActivity(), R.id.cnt_bike_registration_container)
     }
 
     override fun showUser(user: User) {
@@ -225,8 +227,8 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
 
     override fun dismiss() {
         binding?.apply {
-            callHelpdeskBtn.visibility = View.VISIBLE
-            enterBikeActivationCodeHeader.subTitleTxtView.visibility = View.VISIBLE
+            helpButton.visibility = View.VISIBLE
+            theftInfo.subtitleView.visibility = View.VISIBLE
             // Next frame takes full width, with top and bottom margins from dimens, and the
             // content is pushed to the bottom.
             val params = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -235,8 +237,8 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
             params.setMargins(0,
                 margin,
                 0, requireActivity().resources.getDimension(R.dimen.bottomMarginBorderlessBold).toInt())
-            enterActivationCodeNextFrame.layoutParams = params
-            mainContentLinear.gravity = Gravity.BOTTOM
+            buttonLayout.layoutParams = params
+            contentLayout.gravity = Gravity.BOTTOM
         }
 
     }

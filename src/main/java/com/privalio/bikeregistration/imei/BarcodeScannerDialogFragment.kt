@@ -15,8 +15,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.privalio.axa.R
-import com.privalio.base.AppAbstractBaseActivity
-import com.privalio.binding.BarcodeScannerBinding
+import com.privalio.base.BaseActivity
+import com.privalio.binding.FragmentScannerBinding
 import com.privalio.registration.view.Refreshable
 import me.dm7.barcodescanner.zbar.BarcodeFormat
 import me.dm7.barcodescanner.zbar.Result
@@ -43,7 +43,7 @@ class BarcodeScannerDialogFragment : DialogFragment(), ZBarScannerView.ResultHan
     }
 
     private var scannerView: ZBarScannerView? = null
-    private var binding: BarcodeScannerBinding? = null
+    private var binding: FragmentScannerBinding? = null
     private var scanListener: ScanListener? = null
 
     interface ScanListener {
@@ -58,7 +58,7 @@ class BarcodeScannerDialogFragment : DialogFragment(), ZBarScannerView.ResultHan
         // If binding is null, scannerView stays null and the calls in onResume and onPause do
         // nothing.
         scannerView = binding.run {
-            this?.zbarScannerView?.apply {
+            this?.scannerView?.apply {
                 // Only these three formats are decoded.
                 setFormats(listOf(
                         BarcodeFormat.QRCODE,
@@ -71,16 +71,16 @@ class BarcodeScannerDialogFragment : DialogFragment(), ZBarScannerView.ResultHan
 
     private fun showPermissionDeniedDialog() {
         val builder = AlertDialog.Builder(requireActivity())
-        builder.q(getString(R.string.permission_required))
-        builder.h(getString(R.string.permission_required_msg))
-        builder.n(getString(R.string.permission_required_settings)) { _, _ ->
+        builder.setTitle(getString(R.string.permission_required))
+        builder.setMessage(getString(R.string.permission_required_msg))
+        builder.setPositiveButton(getString(R.string.permission_required_settings)) { _, _ ->
             val i = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", requireActivity().packageName, null))
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(i)
         }
-        builder.d(false)
-        val alertDialog = builder.a()
+        builder.setCancelable(false)
+        val alertDialog = builder.create()
         alertDialog.show()
     }
 
@@ -95,7 +95,7 @@ class BarcodeScannerDialogFragment : DialogFragment(), ZBarScannerView.ResultHan
 
     override fun onStart() {
         super.onStart()
-        (requireActivity() as AppAbstractBaseActivity).trackEvent("function",
+        (requireActivity() as BaseActivity).trackEvent("function",
                 "bike",
                 "scan")
     }
@@ -109,7 +109,7 @@ class BarcodeScannerDialogFragment : DialogFragment(), ZBarScannerView.ResultHan
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = BarcodeScannerBinding.inflate(inflater, container, false)
+        binding = FragmentScannerBinding.inflate(inflater, container, false)
         binding?.setScannerViewModel(this)
         binding?.setTitle(arguments?.getString("title_key"))
         return binding?.root
@@ -152,7 +152,7 @@ class BarcodeScannerDialogFragment : DialogFragment(), ZBarScannerView.ResultHan
 
     override fun onResume() {
         super.onResume()
-        scannerView?.b()
+        scannerView?.startCamera()
     }
 
     override fun onDestroy() {
@@ -164,7 +164,7 @@ class BarcodeScannerDialogFragment : DialogFragment(), ZBarScannerView.ResultHan
 
     override fun onPause() {
         super.onPause()
-        scannerView?.d()
+        scannerView?.stopCamera()
     }
 
     override fun handleResult(rawResult: Result?) {
@@ -173,6 +173,6 @@ class BarcodeScannerDialogFragment : DialogFragment(), ZBarScannerView.ResultHan
     }
 
     override fun refresh() {
-        requireActivity().supportFragmentManager.W0()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 }

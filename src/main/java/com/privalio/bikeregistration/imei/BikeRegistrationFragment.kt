@@ -10,13 +10,12 @@ import com.privalio.axa.R
 import com.privalio.base.BaseFragment
 import com.privalio.binding.RegisterFrameBinding
 import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity
-import com.privalio.component.bikeregister.activity.BikeRegistrationActivity
 import com.privalio.component.bikeregister.presenter.RegistrationPresenter
 import com.privalio.registration.states.RegistrationStep
 import com.privalio.registration.view.BikeListView
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeType
-import com.privalio.data.network.errors.ApiException
+import com.privalio.registration.errors.ApiException2
 import com.privalio.util.AppUtils
 import com.privalio.util.views.LoaderDialog
 
@@ -63,9 +62,9 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeListView {
             bikeTypeId = it.getInt("bike_type_id")
         }
         binding?.let {
-            it.inRegistration = BikeRegistrationActivity.isInRegistration()
-            it.bikeRegistrationProgress.disclaimerIndicator.progress = 100
-            it.enterBikeImeiNoHeader.backFrame.visibility = View.GONE
+            it.setLoading(com.privalio.features.registration.fragments.BikeRegistrationFragment.isInRegistrationMode())
+            it.progressBars.firstProgress.progress = 100
+            it.theftInfo.container.visibility = View.GONE
             // The loader is shown before the check starts, so each result callback is responsible
             // for dismissing it.
             progressDialog = AppUtils.instance.showLoader(requireActivity().supportFragmentManager, getString(R.string.loader_checking_frame_number))
@@ -108,11 +107,11 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeListView {
         }
         progressDialog?.dismiss()
         // The next activity starts only after the progress animation has finished.
-        binding?.bikeRegistrationProgress?.progressBar?.animateProgress {
+        binding?.progressBars?.thirdProgress?.animateProgress {
             Intent(requireActivity(), BikeCustomiseActivity::class.java).apply {
                 // This passes the original bike's image, not the type image set on the saved copy.
                 putExtra("image", bike.bikeImageUrl)
-                putExtra("inRegistration", BikeRegistrationActivity.isInRegistration())
+                putExtra("inRegistration", com.privalio.features.registration.fragments.BikeRegistrationFragment.isInRegistrationMode())
                 // FLAG_ACTIVITY_CLEAR_TOP reuses an existing BikeCustomiseActivity in the task and
                 // closes the activities above it.
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -122,7 +121,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeListView {
         }
     }
 
-    override fun showListBikeCard(e: ApiException) {
+    override fun showListBikeCard(e: ApiException2) {
 
         showErrorDialog(getString(R.string.server_error_message), e.description)
     }

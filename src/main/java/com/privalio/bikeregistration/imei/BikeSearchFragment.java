@@ -69,18 +69,18 @@ public final class BikeSearchFragment extends BaseFragment<Object> implements Bi
             this.fromBikeDashboard = z;
             if (z) {
                 // When opened from the dashboard, the skip button reads as cancel instead.
-                Button button = bluetoothConnectBinding.skipButton;
+                Button button = bluetoothConnectBinding.cancelButton;
                 button.setText(getString(R.string.cancel_detail_changes));
             }
-            bluetoothConnectBinding.setHandler(this);
-            bluetoothConnectBinding.setBodyText(getString(R.string.onb_body_connect_to_your_bike));
-            TextView textView = bluetoothConnectBinding.topView.onboardingTitle;
+            bluetoothConnectBinding.setDevice(this);
+            bluetoothConnectBinding.setStatusMessage(getString(R.string.onb_body_connect_to_your_bike));
+            TextView textView = bluetoothConnectBinding.headerInclude.titleView;
             String string = getString(R.string.onb_title_connect_to_your_bike);
-            textView.setText(TextFormatter.format(string, ContextCompat.getColor(requireContext(), R.color.brand)));
+            textView.setText(TextFormatter.parseColorTags(string, ContextCompat.getColor(requireContext(), R.color.brand)));
             LottieAnimationView lottieAnimationView = bluetoothConnectBinding.animationView;
             // Tints every layer under "signal outlines" with the brand colour before the animation
             // is loaded.
-            TextFormatter.addColorFilter(lottieAnimationView, new KeyPath("signal outlines", "**"), ContextCompat.getColor(requireContext(), R.color.brand));
+            TextFormatter.changeAnimationColor(lottieAnimationView, new KeyPath("signal outlines", "**"), ContextCompat.getColor(requireContext(), R.color.brand));
             lottieAnimationView.setAnimation(R.raw.start_searching);
         }
     }

@@ -12,10 +12,10 @@ import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeType
 import com.privalio.features.FeatureManager
-import com.privalio.helpers.LoaderHelper
-import com.privalio.modules.bikeregistration.flow.RegistrationFlowFactory
+import com.privalio.util.AppUtils
+import com.privalio.features.registration.fragments.BikeRegistrationFragment
 import com.privalio.registration.presenter.EnterBikeImeiPresenter
-import com.privalio.registration.view.BaseView
+import com.privalio.base.BaseView
 import com.privalio.registration.view.BikeView
 import com.privalio.registration.errors.ApiException2
 import com.privalio.util.views.FragmentNavigator
@@ -25,7 +25,7 @@ import java.util.regex.Pattern
 class EnterImeiFragment : BaseFragment<Any>(),
     BikeView,
     BaseView,
-    QrCodeScanFragment.Callback {
+    BarcodeScannerDialogFragment.ScanListener {
 
     private lateinit var binding: BikeImeiDashboardBinding
     private var partialImei: String? = null
@@ -49,10 +49,10 @@ class EnterImeiFragment : BaseFragment<Any>(),
      * if the code could be captured.
      */
     override fun showLoading() {
-        FragmentNavigator().addFragment<QrCodeScanFragment>(
+        FragmentNavigator().addFragment<BarcodeScannerDialogFragment>(
             requireActivity().supportFragmentManager,
             R.id.cnt_bike_registration_container,
-            QrCodeScanFragment.newInstance(
+            BarcodeScannerDialogFragment.newInstance(
                 getString(R.string.scan_your_imei),
                 this
             ),
@@ -61,7 +61,7 @@ class EnterImeiFragment : BaseFragment<Any>(),
         )
     }
 
-    override fun showError(error: ApiException2) {
+    override fun showBikeCard(error: ApiException2) {
         showError(R.string.server_error_message)
     }
 
@@ -74,7 +74,7 @@ class EnterImeiFragment : BaseFragment<Any>(),
     }
 
     override fun reload() {
-        requireActivity().supportFragmentManager.W0()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     override fun showSuccess() {
@@ -103,11 +103,11 @@ class EnterImeiFragment : BaseFragment<Any>(),
         type?.images?.firstOrNull()?.let { bike.copy(bikeImageUrl = it) }?.let { presenter?.saveBike(it) }
 
         // The loader is dismissed before the activity finishes so it does not outlive this screen.
-        LoaderHelper.dismissLoader(loader)
+        AppUtils.dismissLoader(loader)
 
         val intent = Intent(requireActivity(), BikeCustomiseActivity::class.java)
         intent.putExtra("image", bike.bikeImageUrl)
-        intent.putExtra("inRegistration", RegistrationFlowFactory.isInRegistrationMode)
+        intent.putExtra("inRegistration", BikeRegistrationFragment.isInRegistrationMode())
         intent.putExtra("bike_id", bike.id)
         // Clearing the top and finishing this activity keeps Back from returning to IMEI entry.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -126,7 +126,7 @@ class EnterImeiFragment : BaseFragment<Any>(),
         }
 
         // Without IMEI scanning, this screen is replaced by the manual IMEI entry
-        if (FeatureManager.instance?.bikeRegistration?.hasImeiScan == false) {
+        if (FeatureManager.getInstance()?.bikeRegistration?.hasImeiScan == false) {
             name?.let { name ->
                 partialImei?.let { imei ->
                     bikeTypeId?.let { id ->
@@ -143,8 +143,8 @@ class EnterImeiFragment : BaseFragment<Any>(),
                 )
                 // The replacement happens before super.onCreate, and only when name, partial IMEI
                 // and bike type id are all present.
-                ft.q(R.id.cnt_bike_registration_container, it)
-                ft.j()
+                ft.replace(R.id.cnt_bike_registration_container, it)
+                ft.commitAllowingStateLoss()
             }
         }
 
@@ -158,10 +158,10 @@ class EnterImeiFragment : BaseFragment<Any>(),
     ): View? {
         binding = BikeImeiDashboardBinding.inflate(inflater, container, false)
             .also {
-                it.viewModel = this
+                it.setViewModel(this)
                 // Here a missing config counts as no scan, unlike the check in onCreate.
-                it.ready =
-                    FeatureManager.instance?.bikeRegistration?.hasImeiScan ?: false
+                it.setReady(
+                    FeatureManager.getInstance()?.bikeRegistration?.hasImeiScan ?: false)
             }
 
         // Arguments are read again here, and the IMEI is seeded with the partial value so an error
@@ -180,9 +180,9 @@ class EnterImeiFragment : BaseFragment<Any>(),
         super.onViewCreated(view, savedInstanceState)
 
         binding.let {
-            it.enabled = RegistrationFlowFactory.isInRegistrationMode
-            it.enterBikeImeiHeader.viewModel = this
-            it.enterBikeImeiHeader.ready = true
+            it.setEnabled(BikeRegistrationFragment.isInRegistrationMode())
+            it.removeButton.setViewModel(this)
+            it.removeButton.setLoading(true)
         }
 
         presenter = EnterBikeImeiPresenter()
@@ -198,7 +198,7 @@ class EnterImeiFragment : BaseFragment<Any>(),
     private var imei: String? = null
     private fun showError(messageRes: Int) {
         // Any loader from a submit is dismissed first so it does not cover the error screen.
-        LoaderHelper.dismissLoader(loader)
+        AppUtils.dismissLoader(loader)
         val fragment =
             ImeiErrorFragment.newInstance(
                 imei,
@@ -209,7 +209,7 @@ class EnterImeiFragment : BaseFragment<Any>(),
                 requireActivity().supportFragmentManager,
                 R.id.cnt_bike_registration_container,
                 fragment,
-                ImeiErrorFragment.tag,
+                ImeiErrorFragment.TAG,
                 true
             )
 
@@ -235,7 +235,7 @@ class EnterImeiFragment : BaseFragment<Any>(),
             // The IMEI is stored before the partial check, so the error screen shows the scanned
             // value; showError then resets it to the partial IMEI.
             imei = matcher.group()
-            loader = LoaderHelper.showLoader(
+            loader = AppUtils.showLoader(
                 requireActivity().supportFragmentManager,
                 getString(R.string.loader_checking_imei_number)
             )

@@ -18,13 +18,13 @@ import com.privalio.binding.FragmentRegisterBikeImeiNoBinding
 import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeType
-import com.privalio.feature.bikeregistration.fragments.BikeRegistrationFragment
+import com.privalio.features.registration.fragments.BikeRegistrationFragment
 import com.privalio.registration.states.ErrorType
 import com.privalio.registration.view.DismissView
 import com.privalio.registration.view.SettingsView
 import com.privalio.bikeactivation.BikeActivationViewModel
 import com.privalio.util.AppUtils
-import com.privalio.helpers.observeOnce
+import com.privalio.util.ObserveOnceKt
 import com.privalio.util.views.FragmentNavigator
 import com.privalio.util.views.LoaderDialog
 import java.util.regex.Pattern
@@ -44,8 +44,8 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentRegisterBikeImeiNoBinding.inflate(inflater, container, false)
-        binding?.viewModel = this
-        binding?.loading = BikeRegistrationFragment.factory.isInRegistrationMode()
+        binding?.setViewModel(this)
+        binding?.setLoading(BikeRegistrationFragment.isInRegistrationMode())
         arguments?.let {
             imei = it.getString(partialImeiKey)
             partialImei = imei
@@ -60,16 +60,16 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
-            binding.enterBikeImeiNoHeader.apply {
-                viewModel = this@ImeiEntryFragment
-                headerVisible = true
+            binding.includeProgress.apply {
+                setViewModel(this@ImeiEntryFragment)
+                container.visibility = View.VISIBLE
             }
-            binding.imeiRemainderInput.addTextChangedListener(this)
-            binding.bikeRegistrationProgress.disclaimerIndicator.progress =  100
+            binding.phoneInput.addTextChangedListener(this)
+            binding.includeHeader.firstProgress.progress =  100
             partialImei?.let { imei ->
                 val middle = imei.length / 2
-                binding.partialImeiFirstHalf.setText(imei.substring(0, middle))
-                binding.partialImeiSecondHalf.setText(imei.substring(middle, imei.length))
+                binding.imeiInput.setText(imei.substring(0, middle))
+                binding.serialInput.setText(imei.substring(middle, imei.length))
             }
         }
         bikeTypeId?.let {
@@ -83,7 +83,7 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
      * Next stays disabled while the remainder field is empty or holds only whitespace.
      */
     override fun afterTextChanged(editable: Editable) {
-        binding?.nextButton?.let {
+        binding?.submitButton?.let {
             editable.toString().trim().let { string ->
                 it.isEnabled = string.isNotEmpty()
             }
@@ -100,7 +100,7 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
         binding?.let {
             // Moves the next button frame down and aligns content to the bottom once the dialog is
             // dismissed.
-            it.enterBikeImeiNoHeader.subTitleTxtView.visibility = View.VISIBLE
+            it.includeProgress.subtitleView.visibility = View.VISIBLE
             val params =  LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
             params.setMargins(
                     0,
@@ -108,8 +108,8 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
                     0,
                     requireActivity().resources.getDimension(R.dimen.bottomMarginBorderlessBold).toInt()
             )
-            it.enterImeiNoNextFrame.layoutParams = params
-            it.mainContentLinear.gravity = Gravity.BOTTOM
+            it.container.layoutParams = params
+            it.formLayout.gravity = Gravity.BOTTOM
         }
     }
 
@@ -120,7 +120,7 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
         hideKeyboard()
         // The trimmed remainder is appended to the partial IMEI; if binding is null the string
         // gets a literal "null" suffix and fails validation.
-        val value = binding?.imeiRemainderInput?.text?.toString()?.trim()
+        val value = binding?.phoneInput?.text?.toString()?.trim()
         val revalidatedImei: String = "$partialImei$value"
         validateImei(revalidatedImei)
     }
@@ -140,12 +140,12 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
 
     private fun observeViewModel() {
         activity?.let {
-            viewModel.getActivatedBike().observeOnce(it, Observer { bike ->
+            ObserveOnceKt.observeOnce(viewModel.getActivatedBike(), it, Observer { bike ->
                 bike?.let { bike : Bike ->
                     navigateToCustomise(bike)
                 }
             })
-            viewModel.getErrors().observeOnce(it, Observer {
+            ObserveOnceKt.observeOnce(viewModel.getErrors(), it, Observer {
                 it?.let {
                     showError(it)
                 }
@@ -154,7 +154,7 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
     }
 
     private fun observeBikeType() {
-        viewModel.getBikeType().observeOnce(viewLifecycleOwner, Observer {
+        ObserveOnceKt.observeOnce(viewModel.getBikeType(), viewLifecycleOwner, Observer {
             bikeType = it
         })
     }
@@ -175,7 +175,7 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
         AppUtils.dismissLoader(loadingDialog)
         val intent = Intent(requireActivity(), BikeCustomiseActivity::class.java)
         intent.putExtra("image", bike.bikeImageUrl)
-        intent.putExtra("inRegistration", BikeRegistrationFragment.factory.isInRegistrationMode())
+        intent.putExtra("inRegistration", BikeRegistrationFragment.isInRegistrationMode())
         intent.putExtra("bike_id", bike.id)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         requireActivity().startActivity(intent)
@@ -196,7 +196,7 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
         // Passes the current imei, which after a failed validation is the full entered value
         // rather than the partial one.
         val fragment = ImeiErrorFragment.newInstance(imei, errorMessage)
-        FragmentNavigator().showChildFragment(requireActivity().supportFragmentManager, R.id.cnt_bike_registration_container, fragment, ImeiErrorFragment.getTag(), true)
+        FragmentNavigator().showChildFragment(requireActivity().supportFragmentManager, R.id.cnt_bike_registration_container, fragment, ImeiErrorFragment.TAG, true)
         // Resets imei to the partial value so the next error screen starts from the prefix again,
         // not from the rejected full number.
         imei = partialImei
@@ -228,7 +228,7 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
         KeyboardVisibilityEvent.setEventListener(requireActivity(), this, object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 // Hides the subtitle while the keyboard is open to free vertical space.
-                binding?.enterBikeImeiNoHeader?.subtitle = if (isOpen) null else getString(R.string.complete_your_imei_description)
+                binding?.includeProgress?.setSubtitle(if (isOpen) null else getString(R.string.complete_your_imei_description))
             }
         })
     }

@@ -8,7 +8,6 @@ import com.privalio.axa.R
 import com.privalio.base.BackPressHandler
 import com.privalio.base.BaseFragment
 import com.privalio.binding.ImeiErrorBinding
-import com.privalio.component.bikeregister.activity.BikeRegistrationActivity
 import com.privalio.component.bikeregister.view.SuccessErrorHandler
 import com.privalio.util.AppUtils
 
@@ -35,9 +34,9 @@ class ImeiErrorFragment : BaseFragment<Any>(), BackPressHandler, SuccessErrorHan
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         binding = ImeiErrorBinding.inflate(inflater, container, false)
-        binding?.imeiModel = this
-        binding?.visible = BikeRegistrationActivity.isInRegistration()
-        binding?.backButton?.setOnClickListener {
+        binding?.setImeiModel(this)
+        binding?.setVisible(com.privalio.features.registration.fragments.BikeRegistrationFragment.isInRegistrationMode())
+        binding?.frameLayout?.setOnClickListener {
             handleBackPress()
         }
         // The input is trimmed first, so leading or trailing spaces do not shift the
@@ -46,13 +45,13 @@ class ImeiErrorFragment : BaseFragment<Any>(), BackPressHandler, SuccessErrorHan
         // getInt returns 0 when the key is missing, and getString(0) throws, so a real resource id
         // must always be passed.
         arguments?.getInt("errorMessageRes")?.let {
-            binding?.enterImeiNoErr?.setErrorMessage(getString(it))
+            binding?.textFrame?.setText(getString(it))
         }
         // Random numbers shown as examples
-        binding?.example1?.text = (Math.random() * 99999.9).toInt().toString()
+        binding?.firstTextView?.text = (Math.random() * 99999.9).toInt().toString()
         // Each value lies between 0 and 99999, because toInt truncates the fraction.
-        binding?.example2?.text = (Math.random() * 99999.9).toInt().toString()
-        binding?.example3?.text = (Math.random() * 99999.9).toInt().toString()
+        binding?.secondTextView?.text = (Math.random() * 99999.9).toInt().toString()
+        binding?.thirdTextView?.text = (Math.random() * 99999.9).toInt().toString()
         return binding?.root
     }
 
@@ -70,9 +69,9 @@ class ImeiErrorFragment : BaseFragment<Any>(), BackPressHandler, SuccessErrorHan
 
         // Only the first 15 characters are shown, in three groups of five. Anything beyond that is
         // dropped.
-        binding?.imeiNoValueTxtViewFirst?.text = data.substringSafe(0, 5)
-        binding?.imeiNoValueTxtViewSecond?.text = data.substringSafe(5, 10)
-        binding?.imeiNoValueTxtViewThird?.text = data.substringSafe(10, 15)
+        binding?.fourthTextView?.text = data.substringSafe(0, 5)
+        binding?.fifthTextView?.text = data.substringSafe(5, 10)
+        binding?.sixthTextView?.text = data.substringSafe(10, 15)
     }
 
     override fun onSuccess() {

@@ -22,7 +22,7 @@ import com.privalio.store.AppStore;
 import com.privalio.actions.NavigateAction;
 import com.privalio.util.views.FragmentNavigator;
 
-import l.b.d_2;
+import org.rekotlin.Store;
 
 /**
  * First registration screen. An error returns to MainActivity, and an empty result opens the form.
@@ -40,11 +40,11 @@ public final class WelcomeFragment extends BaseFragment<Object> implements ListV
 
     @Override
     public void showError() {
-        d_2<AppState> store = AppStore.getAppStore();
+        Store<AppState> store = AppStore.getAppStore();
         FragmentActivity requireActivity = requireActivity();
         // Navigation goes through the app store as an action rather than starting the activity
         // here.
-        store.c(new NavigateAction(requireActivity, MainActivity.class));
+        store.dispatch(new NavigateAction(requireActivity, MainActivity.class));
     }
 
     @Override
@@ -78,11 +78,11 @@ public final class WelcomeFragment extends BaseFragment<Object> implements ListV
         }
         BikeRegistrationBinding7 bikeRegistrationBinding72 = this.binding;
         if (bikeRegistrationBinding72 != null) {
-            TextView textView = bikeRegistrationBinding72.welcomeTitle;
+            TextView textView = bikeRegistrationBinding72.titleText;
             if (textView != null) {
                 String string = getString(R.string.welcome_aboard_title);
                 // The title is formatted with the brand colour.
-                textView.setText(TextFormatter.format(string, ContextCompat.getColor(requireContext(), R.color.brand)));
+                textView.setText(TextFormatter.parseColorTags(string, ContextCompat.getColor(requireContext(), R.color.brand)));
             }
         }
     }

@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.privalio.axa.R
 import com.privalio.base.BaseFragment
-import com.privalio.binding.BikeRegistrationBinding
-import com.privalio.component.bikeregister.activity.BikeRegistrationActivity
+import com.privalio.binding.FrameSearchWarningBinding
 import com.privalio.registration.view.SyncView
 import com.privalio.util.AppUtils
 
@@ -16,7 +15,7 @@ import com.privalio.util.AppUtils
  */
 class WrongFrameNoFragment : BaseFragment<Any>(), SyncView {
 
-    private var binding: BikeRegistrationBinding? = null
+    private var binding: FrameSearchWarningBinding? = null
 
     companion object {
         fun newInstance(wrongInput: String): WrongFrameNoFragment {
@@ -42,9 +41,9 @@ class WrongFrameNoFragment : BaseFragment<Any>(), SyncView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = BikeRegistrationBinding.inflate(inflater, container, false)
-        binding?.syncView = this
-        binding?.inRegistration = BikeRegistrationActivity.isInRegistration()
+        binding = FrameSearchWarningBinding.inflate(inflater, container, false)
+        binding?.setSyncView(this)
+        binding?.setEnabled(com.privalio.features.registration.fragments.BikeRegistrationFragment.isInRegistrationMode())
         return binding?.root
     }
 
@@ -53,9 +52,9 @@ class WrongFrameNoFragment : BaseFragment<Any>(), SyncView {
         super.onViewCreated(view, savedInstanceState)
         // This is null when the fragment was not built through newInstance, which leaves the text
         // view empty.
-        binding?.frameNoValueTxtView?.text = arguments?.getString("wrongInput")
-        binding?.enterFrameNoErr?.setErrorMessage(getString(R.string.error_frame_no))
+        binding?.firstText?.text = arguments?.getString("wrongInput")
+        binding?.textFrame?.setText(getString(R.string.error_frame_no))
         // The app name string must be at least two characters long, or substring throws.
-        binding?.appName = (getString(R.string.app_full_name).substring(0, 2))
+        binding?.setTitle(getString(R.string.app_full_name).substring(0, 2))
     }
 }

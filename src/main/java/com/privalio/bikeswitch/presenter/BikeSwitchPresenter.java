@@ -48,7 +48,7 @@ public final class BikeSwitchPresenter extends MvpPresenter<BikeSwitchView> {
 	}
 
 	public BikeSwitchPresenter() {
-		this.bikes = ((AppState) AppStore.getAppStore().getState()).getBikeState().getBikes();
-		this.selectedBike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelectedBike();
+		this.bikes = ((AppState) AppStore.getAppStore().getState()).getBikeState().getList();
+		this.selectedBike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
 	}
 }

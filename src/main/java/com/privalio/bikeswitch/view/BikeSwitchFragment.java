@@ -156,7 +156,7 @@ public final class BikeSwitchFragment extends BaseFragment<Object> implements Bi
 				if (!Intrinsics.areEqual(b, Boolean.valueOf(true))) {
 					FragmentActivity activity = BikeSwitchFragment.this.getActivity();
 					if (activity != null) {
-						AppUtils.instance.openNoInternetScreen(activity);
+						AppUtils.INSTANCE.openNoInternetFloatr(activity);
 					}
 					return;
 				}

@@ -66,11 +66,11 @@ public final class BleManager {
 
         bleClient = RxBleClient.create(context);
         LogOptions.Builder logOptionsBuilder = new LogOptions.Builder();
-        logOptionsBuilder.b(4);
+        logOptionsBuilder.setLogLevel(4);
         Integer logSetting = 2;
-        logOptionsBuilder.c(logSetting);
-        logOptionsBuilder.e(logSetting);
-        logOptionsBuilder.d(Boolean.TRUE);
+        logOptionsBuilder.setMacAddressLogSetting(logSetting);
+        logOptionsBuilder.setUuidsLogSetting(logSetting);
+        logOptionsBuilder.setShouldLogAttributeValues(Boolean.TRUE);
         RxBleClient.updateLogOptions(logOptionsBuilder.build());
         // Installed process-wide: it replaces any RxJava error handler set before and applies to
         // all RxJava code in the app.
@@ -89,9 +89,9 @@ public final class BleManager {
         // Scan results without a name are ignored, so unnamed devices never reach
         // deviceFoundSubject.
         RxBleDevice bleDevice = scanResult.getBleDevice();
-        String deviceName = bleDevice.a();
+        String deviceName = bleDevice.getName();
         if (deviceName != null) {
-            if (StringsKt.E(deviceName, deviceFilter, false, 2, (Object) null)) {
+            if (StringsKt.startsWith(deviceName, deviceFilter, false)) {
                 Log.d("Device found: ", (new StringBuilder()).append("\uD83D\uDC29 ").append(scanResult.getBleDevice()).append(" found").toString());
 
                 // Each matching result overwrites the stored device; the last match seen wins.
@@ -119,7 +119,7 @@ public final class BleManager {
     private final void handleScanError(Throwable error) {
         if (error instanceof BleScanException) {
             String message = error.getMessage();
-            if (message != null && StringsKt.J(message, "registration", false, 2, (Object) null)) {
+            if (message != null && StringsKt.contains(message, "registration", false)) {
                 // Restart the adapter: disable now, enable again after a short delay
                 BluetoothAdapter.getDefaultAdapter().disable();
                 (new Handler()).postDelayed((Runnable) BluetoothEnabler.INSTANCE, 500L);
@@ -128,7 +128,7 @@ public final class BleManager {
 
         // If the scan keeps failing, every error starts a new scan, so this can repeat without
         // limit.
-        CTBle.getClient().startScan(deviceFilter);
+        CTBle.Companion.getClient().startScan(deviceFilter);
         Log.e("Scan Failed: ", String.valueOf(error));
     }
 
@@ -152,8 +152,8 @@ public final class BleManager {
     private final Observable<ScanResult> buildScanObservable() {
         ScanSettings.Builder settingsBuilder = new ScanSettings.Builder();
 
-        settingsBuilder.d(1);
-        settingsBuilder.c(1);
+        settingsBuilder.setScanMode(1);
+        settingsBuilder.setCallbackType(1);
         ScanSettings settings = settingsBuilder.build();
         ScanFilter filter = (new ScanFilter.Builder()).build();
         RxBleClient bleClient = this.bleClient;
@@ -172,8 +172,8 @@ public final class BleManager {
     public final void disconnect() {
         CompositeDisposable compositeDisposable = this.compositeDisposable;
         if (compositeDisposable != null) {
-            // d() disposes the set for good, so later additions to it are disposed at once.
-            compositeDisposable.d();
+            // dispose() disposes the set for good, so later additions to it are disposed at once.
+            compositeDisposable.dispose();
         }
         this.signalDisconnect();
     }
@@ -256,7 +256,7 @@ public final class BleManager {
         if (device != null) {
             Observable<RxBleConnection.RxBleConnectionState> stateObservable = device.observeConnectionStateChanges();
             if (stateObservable != null) {
-                Observable<RxBleConnection.RxBleConnectionState> subscribedObservable = stateObservable.subscribeOn(Schedulers.c());
+                Observable<RxBleConnection.RxBleConnectionState> subscribedObservable = stateObservable.subscribeOn(Schedulers.io());
                 if (subscribedObservable != null) {
                     Observable<RxBleConnection.RxBleConnectionState> observedObservable = subscribedObservable.observeOn(AndroidSchedulers.mainThread());
                     if (observedObservable != null) {
@@ -271,7 +271,7 @@ public final class BleManager {
                             // and cannot be disposed through disconnect().
                             CompositeDisposable disposables = compositeDisposable;
                             if (disposables != null) {
-                                disposables.b(subscription);
+                                disposables.add(subscription);
                             }
                         }
                     }
@@ -300,7 +300,7 @@ public final class BleManager {
         Observable<ScanResult> observedObservable;
         Disposable subscription;
         if (scanObservable != null
-                && (subscribedObservable = scanObservable.subscribeOn(Schedulers.c())) != null
+                && (subscribedObservable = scanObservable.subscribeOn(Schedulers.io())) != null
                 && (observedObservable = subscribedObservable.observeOn(AndroidSchedulers.mainThread())) != null) {
             subscription = observedObservable.subscribe(new Consumer<ScanResult>() {
                 @Override
@@ -313,7 +313,7 @@ public final class BleManager {
                     // Disconnect errors are also sent to the client's error subject before the
                     // scan is restarted.
                     if (error instanceof BleDisconnectedException) {
-                        CTBle.getClient().getErrorSubject().onNext(error);
+                        CTBle.Companion.getClient().getErrorSubject().onNext(error);
                     }
                     BleManager.this.handleScanError(error);
                 }

@@ -20,7 +20,7 @@ final class MtuNegotiator<T, R> implements Function<RxBleConnection, SingleSourc
         return connection
                 .requestMtu(35)
                 .doOnSubscribe(MtuStartLogger.INSTANCE)
-                .l(MtuResultLogger.INSTANCE)
-                .s().e(Single.just(connection));
+                .doOnSuccess(MtuResultLogger.INSTANCE)
+                .ignoreElement().andThen(Single.just(connection));
     }
 }

@@ -5,22 +5,20 @@ import java.nio.charset.Charset;
 
 import com.privalio.ble.types.DataType2;
 
-import kotlin.e0.d_2;
-import kotlin.p;
-import kotlin.q;
-import kotlin.y.c.l_2;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ByteConverter {
     @NotNull
     public static final String bytesToString(@NotNull byte[] bytes) {
-        l_2.e(bytes, "byte");
+        Intrinsics.checkNotNullParameter(bytes, "byte");
         // An empty array returns an empty string at once.
         if (bytes.length == 0) {
             return "";
         }
-        Charset charset = d_2.a;
+        Charset charset = Charsets.UTF_8;
         // decode only up to the first zero byte
         int end;
         for (end = 0; end < bytes.length && bytes[end] != 0; end++) {
@@ -31,14 +29,14 @@ public final class ByteConverter {
     }
 
     public static final int bytesToInt16(@NotNull byte[] bytes) {
-        l_2.e(bytes, "byte");
+        Intrinsics.checkNotNullParameter(bytes, "byte");
         byte high = bytes[1];
         byte mask = (byte) 255;
         return (byte) (bytes[0] & mask) | (byte) (high & mask) << 8;
     }
 
     public static final int bytesToInt32(@NotNull byte[] bytes) {
-        l_2.e(bytes, "byte");
+        Intrinsics.checkNotNullParameter(bytes, "byte");
         byte highest = bytes[3];
         byte mask = (byte) 255;
         int shifted = (((byte) (highest & mask) << 24 | (byte) (bytes[2] & mask)) << 16 | (byte) (bytes[1] & mask)) << 8;
@@ -46,7 +44,7 @@ public final class ByteConverter {
     }
 
     public static final int bytesToBigInt(@NotNull byte[] bytes) {
-        l_2.e(bytes, "byte");
+        Intrinsics.checkNotNullParameter(bytes, "byte");
         int number = 0;
         // BigInteger reads big-endian two's complement, so {0xFF} gives -1; intValue keeps only
         // the low 32 bits.
@@ -59,8 +57,8 @@ public final class ByteConverter {
 
     @NotNull
     public static final String formatValue(@NotNull DataType2 type, @NotNull byte[] bytes) {
-        l_2.e(type, "type");
-        l_2.e(bytes, "byte");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(bytes, "byte");
 
 
         int number;
@@ -72,7 +70,6 @@ public final class ByteConverter {
             case UINT8:
             case UINT16:
             case UINT32:
-                q.c(bytes);
                 number = bytesToUnsignedInt(bytes);
                 break;
             case INT16:
@@ -88,14 +85,14 @@ public final class ByteConverter {
     }
 
     public static final int bytesToUnsignedInt(@NotNull byte[] bytes) {
-        l_2.e(bytes, "byte");
+        Intrinsics.checkNotNullParameter(bytes, "byte");
         int number = 0;
         int bytePos = 0;
         // little-endian: each following byte is shifted one byte further
-        for (p value : q.a(bytes)) {
+        for (byte value : bytes) {
             // Example: {0x34, 0x12} gives 0x34 + (0x12 << 8) = 4660. A fourth byte of 0x80 or more
             // makes the result negative.
-            number += (value.p() & 0xFF) << (8 * bytePos);
+            number += (value & 0xFF) << (8 * bytePos);
             bytePos++;
         }
         return number;

@@ -1,9 +1,9 @@
 package com.privalio.ble.convert;
 
-import f.f.a.f0;
-import f.f.a.g0;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDevice;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,9 +14,9 @@ public final class ConnectionUtils {
      *
      * @return whether the connection state is connected.
      */
-    public static final boolean isConnected(@NotNull g0 connection) {
-        l_2.e(connection, "$this$isConnected");
-        // Every state other than f0.a.CONNECTED yields false.
-        return connection.d() == f0.a.CONNECTED;
+    public static final boolean isConnected(@NotNull RxBleDevice connection) {
+        Intrinsics.checkNotNullParameter(connection, "$this$isConnected");
+        // Every state other than RxBleConnection.RxBleConnectionState.CONNECTED yields false.
+        return connection.getConnectionState() == RxBleConnection.RxBleConnectionState.CONNECTED;
     }
 }

@@ -5,7 +5,7 @@ import android.util.Range;
 import com.privalio.ble.model.BikeProperty;
 import com.privalio.ble.types.DataType2;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,9 +20,9 @@ public final class CharacteristicMask {
     private BikeProperty key;
 
     public CharacteristicMask(@NotNull Range<Integer> range, @NotNull DataType2 type, @NotNull BikeProperty key) {
-        l_2.e(range, "range");
-        l_2.e(type, "type");
-        l_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(range, "range");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.range = range;
         this.type = type;
         this.key = key;
@@ -52,7 +52,7 @@ public final class CharacteristicMask {
                 CharacteristicMask ctBleCharacteristicMask = (CharacteristicMask) o;
                 // Equal only when range, type and key all match, the same three fields hashCode
                 // uses, so equal masks hash alike.
-                if (l_2.a(this.range, ctBleCharacteristicMask.range) && l_2.a(this.type, ctBleCharacteristicMask.type) && l_2.a(this.key, ctBleCharacteristicMask.key)) {
+                if (Intrinsics.areEqual(this.range, ctBleCharacteristicMask.range) && Intrinsics.areEqual(this.type, ctBleCharacteristicMask.type) && Intrinsics.areEqual(this.key, ctBleCharacteristicMask.key)) {
                     return true;
                 }
                 return false;

@@ -3,7 +3,7 @@ package com.privalio.ble.masks;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,9 +20,9 @@ public final class Characteristics {
 
     public Characteristics(@NotNull String name, @NotNull UUID uuid, @NotNull List<CharacteristicMask> mask) {
 
-        l_2.e(name, "name");
-        l_2.e(uuid, "uuid");
-        l_2.e(mask, "mask");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(mask, "mask");
         this.name = name;
         this.uuid = uuid;
         this.mask = mask;
@@ -47,7 +47,7 @@ public final class Characteristics {
                 Characteristics ctBleCharacteristics = (Characteristics) o;
                 // Value equality over name, uuid and mask; list equality depends on order, so the
                 // same masks in another order are not equal.
-                if (l_2.a(this.name, ctBleCharacteristics.name) && l_2.a(this.uuid, ctBleCharacteristics.uuid) && l_2.a(this.mask, ctBleCharacteristics.mask)) {
+                if (Intrinsics.areEqual(this.name, ctBleCharacteristics.name) && Intrinsics.areEqual(this.uuid, ctBleCharacteristics.uuid) && Intrinsics.areEqual(this.mask, ctBleCharacteristics.mask)) {
                     return true;
                 }
                 return false;

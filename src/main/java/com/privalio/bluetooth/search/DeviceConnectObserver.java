@@ -3,16 +3,17 @@ package com.privalio.bluetooth.search;
 import android.bluetooth.BluetoothDevice;
 
 import com.privalio.ble2.BleConnectionManager;
-import com.privalio.state.ConnectionState;
+import com.privalio.state.BikeStatus;
 
-import f.f.a.h0;
+import com.polidea.rxandroidble2.RxBleDeviceServices;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.AsyncSubject;
 
 /**
  * Handles a successful connection to the device given to connect.
  */
-final class DeviceConnectObserver<T> implements Consumer<h0> {
+final class DeviceConnectObserver<T> implements Consumer<RxBleDeviceServices> {
     private final BluetoothDevice device;
 
     DeviceConnectObserver(BluetoothDevice bluetoothDevice) {
@@ -20,18 +21,18 @@ final class DeviceConnectObserver<T> implements Consumer<h0> {
     }
 
     @Override
-    public final void accept(h0 connection) {
+    public final void accept(RxBleDeviceServices connection) {
         // The state and the selected device are set before the device is sent, so a listener that
         // calls getSelectedDevice sees the new one.
-        BleConnectionManager.INSTANCE.setConnectionState(ConnectionState.Connected);
+        BleConnectionManager.INSTANCE.setState(BikeStatus.Connected);
         DeviceSearcher.instance.setSelectedDevice(this.device);
-        g.a.j0.a<BluetoothDevice> selectedDeviceSubject = DeviceSearcher.instance.getSelectedDeviceSubject();
+        AsyncSubject<BluetoothDevice> selectedDeviceSubject = DeviceSearcher.instance.getSelectedDeviceSubject();
         if (selectedDeviceSubject != null) {
             selectedDeviceSubject.onNext(this.device);
         }
         // Completing after one device means each observeConnectedDevice call yields at most one
         // device.
-        g.a.j0.a<BluetoothDevice> completingSubject = DeviceSearcher.instance.getSelectedDeviceSubject();
+        AsyncSubject<BluetoothDevice> completingSubject = DeviceSearcher.instance.getSelectedDeviceSubject();
         if (completingSubject != null) {
             completingSubject.onComplete();
         }

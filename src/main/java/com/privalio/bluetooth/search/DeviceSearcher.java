@@ -5,9 +5,9 @@ import android.bluetooth.BluetoothDevice;
 import com.privalio.ble.CTBle;
 import com.privalio.data.model.status.BikeStatus;
 
-import f.f.a.h0;
+import com.polidea.rxandroidble2.RxBleDeviceServices;
 
-import g.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,6 +16,9 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.AsyncSubject;
+import timber.log.Timber;
 
 /**
  * Runs one scan at a time for the whole app through static state; the timers end the scan and send
@@ -24,11 +27,11 @@ import java.util.Timer;
 public final class DeviceSearcher {
 
     public static final DeviceSearcher instance;
-    private static g.a.j0.a<BluetoothDevice> selectedDeviceSubject;
-    private static g.a.j0.a<ArrayList<BluetoothDevice>> searchResults;
+    private static AsyncSubject<BluetoothDevice> selectedDeviceSubject;
+    private static AsyncSubject<ArrayList<BluetoothDevice>> searchResults;
 
     private static BluetoothDevice selectedDevice;
-    private static b disposables;
+    private static CompositeDisposable disposables;
     private static ArrayList<BluetoothDevice> foundDevices;
 
     /**
@@ -68,7 +71,7 @@ public final class DeviceSearcher {
         return DeviceSearcher.foundDevices;
     }
 
-    public final g.a.j0.a<BluetoothDevice> getSelectedDeviceSubject() {
+    public final AsyncSubject<BluetoothDevice> getSelectedDeviceSubject() {
         return DeviceSearcher.selectedDeviceSubject;
     }
 
@@ -97,7 +100,7 @@ public final class DeviceSearcher {
     }
 
     private final void log(String message) {
-        n.a.a.a("\ud83e\udd76 " + message);
+        Timber.d("\ud83e\udd76 " + message);
     }
 
     /**
@@ -106,11 +109,11 @@ public final class DeviceSearcher {
      */
     private final void endSearch() {
         log("End searching");
-        g.a.j0.a<ArrayList<BluetoothDevice>> resultsSubject = DeviceSearcher.searchResults;
+        AsyncSubject<ArrayList<BluetoothDevice>> resultsSubject = DeviceSearcher.searchResults;
         if (resultsSubject != null) {
             resultsSubject.onNext(DeviceSearcher.foundDevices);
         }
-        g.a.j0.a<ArrayList<BluetoothDevice>> resultsSubject2 = DeviceSearcher.searchResults;
+        AsyncSubject<ArrayList<BluetoothDevice>> resultsSubject2 = DeviceSearcher.searchResults;
         if (resultsSubject2 != null) {
             resultsSubject2.onComplete();
         }
@@ -148,8 +151,8 @@ public final class DeviceSearcher {
     }
 
     public final Observable<BikeStatus> observeBatteryStatus() {
-        CTBle.Companion.getDeviceState().checkConnected();
-        Observable<HashMap<String, String>> deviceValueBatteryStatus = CTBle.Companion.getDeviceState().getDeviceNameSubject();
+        CTBle.Companion.getDeviceState().fetchBikeInformation();
+        Observable<HashMap<String, String>> deviceValueBatteryStatus = CTBle.Companion.getDeviceState().getBikeInfoSubject();
         Observable<BikeStatus> mapped = deviceValueBatteryStatus.map(BatteryStatusMapper.instance);
         return mapped;
     }
@@ -161,7 +164,7 @@ public final class DeviceSearcher {
     public final void cancelSearch() {
         log("Cancel search");
         stopTimers();
-        DeviceSearcher.disposables.d();
+        DeviceSearcher.disposables.dispose();
         CTBle.Companion.getClient().stopScan();
         CTBle.Companion.getClient().disconnect();
         DeviceSearcher.selectedDevice = null;
@@ -178,15 +181,15 @@ public final class DeviceSearcher {
      */
     public final void connect(BluetoothDevice device) {
         log("CONNECT ME");
-        Observable<h0> observable = CTBle.Companion.getClient().connect(device.getAddress());
+        Observable<RxBleDeviceServices> observable = CTBle.Companion.getClient().connect(device.getAddress());
         if (observable != null) {
-            Observable<h0> subscribeOn = observable.subscribeOn(g.a.i0.a.c());
+            Observable<RxBleDeviceServices> subscribeOn = observable.subscribeOn(Schedulers.io());
             if (subscribeOn != null) {
-                Observable<h0> observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread());
+                Observable<RxBleDeviceServices> observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread());
                 if (observeOn != null) {
                     Disposable subscription = observeOn.subscribe(new DeviceConnectObserver(device), ConnectErrorHandler.instance);
                     if (subscription != null) {
-                        DeviceSearcher.disposables.b(subscription);
+                        DeviceSearcher.disposables.add(subscription);
                     }
                 }
             }
@@ -198,10 +201,10 @@ public final class DeviceSearcher {
      * it before connect succeeds, or the device is not passed on.
      */
     public final Observable<BluetoothDevice> observeConnectedDevice() {
-        DeviceSearcher.selectedDeviceSubject = g.a.j0.a.g();
-        g.a.j0.a<BluetoothDevice> deviceSubject = DeviceSearcher.selectedDeviceSubject;
+        DeviceSearcher.selectedDeviceSubject = AsyncSubject.create();
+        AsyncSubject<BluetoothDevice> deviceSubject = DeviceSearcher.selectedDeviceSubject;
         if (deviceSubject != null) {
-            Observable<BluetoothDevice> subscribeOn = deviceSubject.subscribeOn(g.a.i0.a.c());
+            Observable<BluetoothDevice> subscribeOn = deviceSubject.subscribeOn(Schedulers.io());
             if (subscribeOn != null) {
                 return subscribeOn.observeOn(AndroidSchedulers.mainThread());
             }
@@ -214,10 +217,10 @@ public final class DeviceSearcher {
      * before the search ends.
      */
     public final Observable<ArrayList<BluetoothDevice>> observeSearchResults() {
-        DeviceSearcher.searchResults = g.a.j0.a.g();
-        g.a.j0.a<ArrayList<BluetoothDevice>> resultsSubject = DeviceSearcher.searchResults;
+        DeviceSearcher.searchResults = AsyncSubject.create();
+        AsyncSubject<ArrayList<BluetoothDevice>> resultsSubject = DeviceSearcher.searchResults;
         if (resultsSubject != null) {
-            Observable<ArrayList<BluetoothDevice>> subscribeOn = resultsSubject.subscribeOn(g.a.i0.a.c());
+            Observable<ArrayList<BluetoothDevice>> subscribeOn = resultsSubject.subscribeOn(Schedulers.io());
             if (subscribeOn != null) {
                 return subscribeOn.observeOn(AndroidSchedulers.mainThread());
             }
@@ -237,13 +240,13 @@ public final class DeviceSearcher {
         Observable<BluetoothDevice> observableFindDevices = CTBle.Companion.getClient().getDeviceFoundSubject();
         Observable<BluetoothDevice> observable = observableFindDevices;
         if (observable != null) {
-            Observable<BluetoothDevice> subscribeOn = observable.subscribeOn(g.a.i0.a.c());
+            Observable<BluetoothDevice> subscribeOn = observable.subscribeOn(Schedulers.io());
             if (subscribeOn != null) {
                 Observable<BluetoothDevice> observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread());
                 if (observeOn != null) {
                     Disposable subscription = observeOn.subscribe(FoundDeviceConsumer.instance, BleErrorConsumer.instance);
                     if (subscription != null) {
-                        DeviceSearcher.disposables.b(subscription);
+                        DeviceSearcher.disposables.add(subscription);
                     }
                 }
             }
@@ -256,7 +259,7 @@ public final class DeviceSearcher {
 
     static {
         instance = new DeviceSearcher();
-        disposables = new b();
+        disposables = new CompositeDisposable();
         foundDevices = new ArrayList<>();
     }
 }

@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
-import com.privalio.component.login.callbacks.FacebookLoginListener;
-import com.privalio.component.login.fragment.CredentialsLoginFragment;
+import com.privalio.component.login.listener.FacebookLoginListener;
 import com.privalio.component.login.fragment.LoginFormFragment;
 import com.privalio.component.login.fragment.TermsFragment;
 import com.privalio.util.AppUtils;
@@ -21,9 +20,9 @@ import com.privalio.util.views.LoaderDialog;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.e0.h_2;
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Login host that puts either the terms screen or the login form in its child container.
@@ -42,7 +41,7 @@ public final class LoginFragment extends BaseFragment<Object> implements Faceboo
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -81,13 +80,13 @@ public final class LoginFragment extends BaseFragment<Object> implements Faceboo
     @Override // com.privalio.component.login.callbacks.FacebookLoginListener
     public void showError(Throwable error, LoaderDialog loaderDialog) {
         Object found;
-        l_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.errorInfo = loaderDialog;
-        AppUtils.instance.dismissLoader(loaderDialog);
+        AppUtils.INSTANCE.dismissLoader(loaderDialog);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        l_2.d(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         List<Fragment> fragments = childFragmentManager.getFragments();
-        l_2.d(fragments, "childFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
         // Finds the first visible child fragment, or null when none is visible.
         Iterator<Fragment> iterator = fragments.iterator();
         while (true) {
@@ -97,33 +96,33 @@ public final class LoginFragment extends BaseFragment<Object> implements Faceboo
             }
             found = iterator.next();
             Fragment candidate = (Fragment) found;
-            l_2.d(candidate, "it");
+            Intrinsics.checkNotNullExpressionValue(candidate, "it");
             if (candidate.isVisible()) {
                 break;
             }
         }
         Fragment fragment = (Fragment) found;
-        if (fragment != null && fragment.isVisible() && (fragment instanceof CredentialsLoginFragment)) {
+        if (fragment != null && fragment.isVisible() && (fragment instanceof com.privalio.component.login.fragment.LoginFragment)) {
             // An HTTP 401 in the message means the credentials were rejected
             String message = error.getMessage();
-            if (message != null && h_2.J(message, "401", false, 2, null)) {
-                ((CredentialsLoginFragment) fragment).showError(fragment.getString(R.string.login_error_message));
+            if (message != null && StringsKt.contains(message, "401", false)) {
+                ((com.privalio.component.login.fragment.LoginFragment) fragment).showError(fragment.getString(R.string.login_error_message));
             } else {
-                ((CredentialsLoginFragment) fragment).showError(fragment.getString(R.string.server_error_message));
+                ((com.privalio.component.login.fragment.LoginFragment) fragment).showError(fragment.getString(R.string.server_error_message));
             }
         }
     }
 
     @Override // Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.activity_cnt_login, container, false);
     }
 
     @Override // Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         BaseFragment<?> startFragment;
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         // Missing arguments count as false, so the login form is shown.
@@ -134,8 +133,8 @@ public final class LoginFragment extends BaseFragment<Object> implements Faceboo
             startFragment = LoginFormFragment.Companion.newInstance();
         }
         // The start fragment replaces anything in the container under tag "start".
-        FragmentTransaction transaction = getChildFragmentManager().n();
-        transaction.r(R.id.cnt_login_container, startFragment, "start");
-        transaction.j();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.cnt_login_container, startFragment, "start");
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingUtil;
 import com.privalio.activity.contract.NavigationListener;
 import com.privalio.axa.R;
 import com.privalio.base.BaseActivity;
-import com.privalio.binding.ButtonCardBinding;
+import com.privalio.binding.ButtonCardBinding2;
 import com.privalio.binding.RelativeLayoutBinding;
 import com.privalio.util.AppUtils;
 import com.privalio.util.views.FragmentNavigator;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No-connection screen: the next action opens Wi-Fi settings and the previous action closes the
@@ -23,7 +23,7 @@ public final class NoInternetFloatrActivity extends BaseActivity implements Navi
 
     @Override // NavigationListener
     public void showNext() {
-        AppUtils.instance.openWifiSettings(this);
+        AppUtils.INSTANCE.openSettings(this);
     }
 
     @Override // NavigationListener
@@ -33,14 +33,14 @@ public final class NoInternetFloatrActivity extends BaseActivity implements Navi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ButtonCardBinding buttonCardBinding;
+        ButtonCardBinding2 buttonCardBinding;
         super.onCreate(savedInstanceState);
         // Zero animations make the screen appear without a transition.
         overridePendingTransition(0, 0);
         RelativeLayoutBinding relativeLayoutBinding = (RelativeLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_no_internet_floatr);
         this.binding = relativeLayoutBinding;
         if (!(relativeLayoutBinding == null || (buttonCardBinding = relativeLayoutBinding.toolbar) == null)) {
-            l_2.d(buttonCardBinding, "this");
+            Intrinsics.checkNotNullExpressionValue(buttonCardBinding, "this");
             buttonCardBinding.setStatus(this);
             buttonCardBinding.setEnabled(true);
             // Runs only when the layout and its toolbar binding were both found.

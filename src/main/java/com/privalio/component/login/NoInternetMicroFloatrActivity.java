@@ -11,7 +11,7 @@ import com.privalio.binding.ContainerIncludeBinding;
 import com.privalio.binding.NoInternetFloaterView;
 import com.privalio.util.views.FragmentNavigator;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compact no-connection screen; a refresh request simply closes it, returning to the caller.
@@ -33,11 +33,11 @@ public final class NoInternetMicroFloatrActivity extends BaseActivity implements
         ContainerIncludeBinding containerIncludeBinding = (ContainerIncludeBinding) DataBindingUtil.setContentView(this, R.layout.activity_no_internet_micro_floatr);
         this.binding = containerIncludeBinding;
         if (!(containerIncludeBinding == null || (noInternetFloaterView = containerIncludeBinding.includedView) == null)) {
-            l_2.d(noInternetFloaterView, "this");
+            Intrinsics.checkNotNullExpressionValue(noInternetFloaterView, "this");
             noInternetFloaterView.setRefreshable(this);
             // Runs only when the included view was found.
-            noInternetFloaterView.setEnabled(Boolean.TRUE);
-            new FragmentNavigator().attachTo(this, noInternetFloaterView.floaterView);
+            noInternetFloaterView.setVisible(Boolean.TRUE);
+            new FragmentNavigator().attachTo(this, noInternetFloaterView.card);
         }
     }
 }

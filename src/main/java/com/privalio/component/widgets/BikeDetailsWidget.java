@@ -59,17 +59,17 @@ public class BikeDetailsWidget extends AppWidgetProvider {
             i = R.string.widget_battery_suffix;
         }
         String string = context.getString(i);
-        Intrinsics.d(string, "context.getString(if (wi\u2026ng.widget_battery_suffix)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(if (wi\u2026ng.widget_battery_suffix)");
         setText(remoteViews, R.id.battery_suffix, string);
         // A battery level of -1 means the level is unknown and hides the charge bar (8 is GONE, 0
         // is VISIBLE).
         remoteViews.setViewVisibility(R.id.charge_bar, widgetState.getBatteryLevel() == -1 ? 8 : 0);
         String string2 = context.getString(R.string.widget_range_value);
-        Intrinsics.d(string2, "context.getString(R.string.widget_range_value)");
+        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.widget_range_value)");
         // Formats the range into the localized template; a range of -1 is still formatted but its
         // bar is hidden below.
         String format = String.format(string2, Arrays.copyOf(new Object[]{Integer.valueOf(widgetState.getRange())}, 1));
-        Intrinsics.d(format, "java.lang.String.format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
         StringBuilder sb2 = new StringBuilder();
         sb2.append(format);
         sb2.append(" ");
@@ -151,17 +151,17 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         // -1 is the value used when no bike was selected yet, and it is passed on to the
         // repositories as is.
         int i = PreferenceManager.getDefaultSharedPreferences(context).getInt("selected_bike_id", -1);
-        Observable fetchCurrentUser2 = new UserRepository().fetchCurrentUser2();
-        Observable fetchCurrentBatteryState2 = new BatteryRepository().fetchCurrentBatteryState2(i);
+        Observable fetchCurrentUser2 = new UserRepository().fetchCurrentUser();
+        Observable fetchCurrentBatteryState2 = new BatteryRepository().fetchCurrentBatteryState(i);
         Observable fetchBike = new BikeRepository().fetchBike(i);
         // zip emits only when user, battery and bike all succeed. Any one failure goes to the
         // error consumer.
-        this.disposables.b(Observable.zip(fetchCurrentUser2, fetchCurrentBatteryState2, fetchBike, new WidgetStateCombiner(context))
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        this.disposables.add(Observable.zip(fetchCurrentUser2, fetchCurrentBatteryState2, fetchBike, new WidgetStateCombiner(context))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WidgetState>() {
             @Override
             public final void accept(WidgetState widgetState) {
-                Intrinsics.d(widgetState, "it");
+                Intrinsics.checkNotNullExpressionValue(widgetState, "it");
                 // updateAppWidget replaces the whole layout for this widget id with the bike
                 // views.
                 appWidgetManager.updateAppWidget(widgetId, buildBikeViews(context, widgetState));
@@ -185,19 +185,19 @@ public class BikeDetailsWidget extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Cancels pending fetches once the last widget instance is removed.
         this.disposables.dispose();
     }
 
     @Override
     public void onEnabled(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // super.onReceive dispatches standard widget actions such as APPWIDGET_UPDATE to onUpdate.
         super.onReceive(context, intent);
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "refresh")) {
@@ -207,7 +207,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
             intent2.setAction("android.appwidget.action.APPWIDGET_UPDATE");
             // Refresh targets every instance of this widget, not only the one that was tapped.
             int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, BikeDetailsWidget.class));
-            Intrinsics.d(appWidgetIds, "AppWidgetManager.getInst…tailsWidget::class.java))");
+            Intrinsics.checkNotNullExpressionValue(appWidgetIds, "AppWidgetManager.getInst…tailsWidget::class.java))");
             // "appWidgetIds" is the extra that AppWidgetProvider reads to call onUpdate.
             intent2.putExtra("appWidgetIds", appWidgetIds);
             context.sendBroadcast(intent2);
@@ -216,9 +216,9 @@ public class BikeDetailsWidget extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(appWidgetManager, "appWidgetManager");
-        Intrinsics.e(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         int length = appWidgetIds.length;
         int i = 0;
         // Each widget id starts its own independent fetch.
@@ -233,8 +233,8 @@ public class BikeDetailsWidget extends AppWidgetProvider {
      * shown even if the layout hid it.
      */
     public final void setText(RemoteViews remoteViews, int viewId, String text) {
-        Intrinsics.e(remoteViews, "$this$setText");
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(remoteViews, "$this$setText");
+        Intrinsics.checkNotNullParameter(text, "text");
         remoteViews.setTextViewText(viewId, text);
         remoteViews.setViewVisibility(viewId, 8);
         remoteViews.setViewVisibility(viewId, 0);

@@ -49,12 +49,12 @@ public final class WidgetState {
     }
 
     public final void setLastLocation(String lastLocation) {
-        Intrinsics.e(lastLocation, "<set-?>");
+        Intrinsics.checkNotNullParameter(lastLocation, "<set-?>");
         this.lastLocation = lastLocation;
     }
 
     public final void setName(String name) {
-        Intrinsics.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 

@@ -26,9 +26,9 @@ final class WidgetStateCombiner<T1, T2, T3, R> implements Function3<User, CTCurr
 
     @Override
     public final WidgetState apply(User user, CTCurrentBatteryStateModel batteryState, Bike bike) throws IOException {
-        Intrinsics.e(user, "user");
-        Intrinsics.e(batteryState, "batteryState");
-        Intrinsics.e(bike, "bike");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(batteryState, "batteryState");
+        Intrinsics.checkNotNullParameter(bike, "bike");
         WidgetState widgetState = new WidgetState();
         widgetState.setUser(user);
         String name = bike.getName();

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.axa.R;
-import com.privalio.binding.LayoutInformationTextBinding;
-import com.privalio.binding.LayoutItemContactBinding;
+import com.privalio.binding.InformationTextBinding;
+import com.privalio.binding.ItemContactBinding;
 import com.privalio.features.ContactRowModel;
 import com.privalio.invite.adapter.ContactInviteViewHolder;
 import com.privalio.invite.adapter.InfoViewHolder;
@@ -24,6 +24,14 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final List<ContactRowModel> contacts;
     private final Context context;
     private final int explanationViewType;
+    /**
+     * Whether contact rows can be ticked; set by the screen that picks emergency contacts.
+     */
+    private boolean showCheckbox;
+
+    public final void setShowCheckbox(boolean showCheckbox) {
+        this.showCheckbox = showCheckbox;
+    }
 
     public final List<ContactRowModel> getContacts() {
         return this.contacts;
@@ -49,7 +57,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
             final ContactRowModel contact = this.contacts.get(position);
             ((ContactInviteViewHolder)viewHolder).bind(contact);
             FrameLayout layout = ((ContactInviteViewHolder)viewHolder).getCardView();
-            if (layout != null) {
+            if (layout != null && this.showCheckbox) {
                 // Tapping toggles selection on the model itself, so the choice lives in the shared
                 // list returned by getContacts().
                 layout.setOnClickListener(new View.OnClickListener() {
@@ -72,16 +80,16 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        LayoutItemContactBinding contactBinding;
-        LayoutInformationTextBinding infoBinding;
+        ItemContactBinding contactBinding;
+        InformationTextBinding infoBinding;
         // Must match the value that getItemViewType returns for the last row; every other type
         // gets a contact row.
         if (viewType == this.explanationViewType) {
-            infoBinding = LayoutInformationTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            infoBinding = InformationTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
             holder = new InfoViewHolder(infoBinding);
         } else {
-            contactBinding = LayoutItemContactBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            contactBinding = ItemContactBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
             holder = new ContactInviteViewHolder(contactBinding);
         }

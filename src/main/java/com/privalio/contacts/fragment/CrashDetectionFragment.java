@@ -21,7 +21,7 @@ import com.privalio.util.analytics.Analytics;
 import com.privalio.util.analytics.AnalyticsEvent;
 import com.privalio.invite.callback.InviteListCallback;
 import com.privalio.contacts.invites.InvitesPresenter;
-import com.privalio.ui.sharing.invite.InviteFriendFragment;
+import com.privalio.invite.friends.InviteLinkFragment;
 import com.privalio.util.views.FragmentNavigator;
 
 import java.util.ArrayList;
@@ -66,13 +66,13 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
         CrashDetectionBinding binding = this.binding;
         if (binding != null) {
             binding.setCrashModel(this);
-            binding.selectOwnContactCard.setItem(this);
-            binding.detectionSwitchCard.setViewModel(this);
-            binding.selectContactCard.setSelectedOption(this);
-            binding.floatrCardView.setItem(this);
+            binding.checkBoxCard.setItem(this);
+            binding.switchCard.setViewModel(this);
+            binding.chipCard.setSelectedOption(this);
+            binding.actionSheet.setItem(this);
             binding.setEnabled(false);
             binding.setCrashed(false);
-            SwitchCompat useMyDataSwitch = binding.detectionSwitchCard.useMyDataSwitch;
+            SwitchCompat useMyDataSwitch = binding.switchCard.switchControl;
             binding.setVisible(!useMyDataSwitch.isChecked());
         }
 
@@ -98,7 +98,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
             if (root != null) {
                 // Back navigation from the level header goes through handleBack so leaving half
                 // set up can be confirmed.
-                LevelUtil.Companion.setupLevel$default(LevelUtil.companion, root, this.requireActivity(), R.id.crashDetectionTitleTextView, null, false, (Function0) (new Function0() {
+                LevelUtil.Companion.setupLevel(root, this.requireActivity(), R.id.crashDetectionTitleTextView, null, false, (Function0) (new Function0() {
                     public void onViewsReady() {
                         CrashDetectionFragment.this.handleBack();
                     }
@@ -107,7 +107,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
                         this.onViewsReady();
                         return Unit.INSTANCE;
                     }
-                }), 24, null);
+                }));
             }
         }
 
@@ -122,10 +122,10 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
     private final void handleBack() {
         CrashDetectionBinding binding = this.binding;
         if (binding != null) {
-            SwitchCompat useMyDataSwitch = binding.detectionSwitchCard.useMyDataSwitch;
+            SwitchCompat useMyDataSwitch = binding.switchCard.switchControl;
             if (!useMyDataSwitch.isChecked() || this.hasSelectedContacts || this.isEmergencyContact) {
                 FragmentActivity activity = this.requireActivity();
-                activity.getSupportFragmentManager().W0();
+                activity.getSupportFragmentManager().popBackStack();
                 return;
             }
 
@@ -141,7 +141,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
     public void onFetchStarted() {
         CrashDetectionBinding binding = this.binding;
         if (binding != null) {
-            SwitchCompat useMyDataSwitch = binding.detectionSwitchCard.useMyDataSwitch;
+            SwitchCompat useMyDataSwitch = binding.switchCard.switchControl;
             boolean value = !useMyDataSwitch.isChecked();
             if (!value && (this.hasSelectedContacts || this.isEmergencyContact)) {
                 String messae = getString(R.string.are_you_sure);
@@ -163,10 +163,10 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
         // handle request to receive own crash data
         CrashDetectionBinding binding = this.binding;
         if (binding != null) {
-            CheckBoxCardBinding ownContactCard = binding.selectOwnContactCard;
+            CheckBoxCardBinding ownContactCard = binding.checkBoxCard;
 
             if (ownContactCard != null) {
-                CheckBox checkBox = ownContactCard.addOwnContactCheckBox;
+                CheckBox checkBox = ownContactCard.checkBox;
                 boolean value = checkBox.isChecked();
                 CrashDetectionBinding currentBinding = this.binding;
                 if (currentBinding != null) {
@@ -200,16 +200,16 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
     public void onHide() {
         CrashDetectionBinding binding = this.binding;
         if (binding != null) {
-            String location = binding.getLocation();
+            String location = binding.getLastUpdated();
             // The dialog kind is told apart by comparing its action text with the go_to_sharing
             // string.
             boolean accept = Intrinsics.areEqual(location, this.getString(R.string.go_to_sharing));
             // will hide floatr card
             binding.setEnabled(false);
             if (accept) {
-                new FragmentNavigator().hide(this.requireContext(), binding.floatrCardView.cardView);
+                new FragmentNavigator().hide(this.requireContext(), binding.actionSheet.cardView);
             } else {
-                new FragmentNavigator().hide(this.requireContext(), binding.floatrCardView.cardView);
+                new FragmentNavigator().hide(this.requireContext(), binding.actionSheet.cardView);
                 InvitesPresenter presenter = this.contactManager;
                 if (presenter != null) {
                     // Removes all contacts before switching off, so the off state leaves no
@@ -242,7 +242,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
                     if (displayName != null) {
                         // Keeps the part of each display name before the first space, e.g. "Anna
                         // de Vries" gives "Anna"; names without a space are kept whole.
-                        String namePart = StringsKt.B0(displayName, " ", null, 2, null);
+                        String namePart = StringsKt.substringBefore(displayName, " ", displayName);
                         if (namePart != null) {
                             names.add(namePart);
                         }
@@ -250,7 +250,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
                 }
 
                 // Joins the names with ", ", for example "Anna, Ben".
-                binding.setContactNames(CollectionsKt.joinToString$default(names, ", ", null, null, 0, null, null, 62, null));
+                binding.setTime(CollectionsKt.joinToString(names, ", ", "", "", -1, "...", null));
                 this.updateContactSwitch(true);
                 Analytics.instance.track(AnalyticsEvent.CD_SET_CONTACTS, MapsKt.mapOf(TuplesKt.to("on", Boolean.TRUE)));
             }
@@ -259,7 +259,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
             this.hasSelectedContacts = false;
             CrashDetectionBinding binding = this.binding;
             if (binding != null) {
-                binding.setContactNames(this.getString(R.string.select_emergency_contact));
+                binding.setTime(this.getString(R.string.select_emergency_contact));
             }
 
             Analytics.instance.track(AnalyticsEvent.CD_SET_CONTACTS, MapsKt.mapOf(TuplesKt.to("on", Boolean.FALSE)));
@@ -273,7 +273,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
     private final void updateContactSwitch(boolean state) {
         CrashDetectionBinding binding = this.binding;
         if (binding != null) {
-            SwitchCompat useMyDataSwitch = binding.detectionSwitchCard.useMyDataSwitch;
+            SwitchCompat useMyDataSwitch = binding.switchCard.switchControl;
             useMyDataSwitch.setChecked(state);
             binding.setVisible(!state);
             if (state) {
@@ -316,7 +316,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
                 } else {
                     // friends exist. Navigate to contact selection screen.
                     FragmentActivity activity = CrashDetectionFragment.this.requireActivity();
-                    LevelUtil.Companion.navigateToLevel$default(LevelUtil.companion, activity, SelectContactFragment.Companion.newInstance(), "com.privalio.SelectContactFragment", null, 0, 24, null);
+                    LevelUtil.Companion.navigateToLevel(activity, EmergencyContactsFragment.Companion.newInstance(), "com.privalio.SelectContactFragment", null, R.id.level_container);
                 }
 
             }
@@ -326,6 +326,10 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
                 return Unit.INSTANCE;
             }
         }));
+    }
+
+    private final void checkFriends(Function0 callback) {
+        callback.invoke();
     }
 
     /**
@@ -339,9 +343,9 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
         }
 
         if (binding != null) {
-            CheckBoxCardBinding ownContactCard = binding.selectOwnContactCard;
+            CheckBoxCardBinding ownContactCard = binding.checkBoxCard;
             if (ownContactCard != null) {
-                CheckBox checkBox = ownContactCard.addOwnContactCheckBox;
+                CheckBox checkBox = ownContactCard.checkBox;
                 checkBox.setChecked(invite != null && true == invite.isEmergencyContact());
                 this.isEmergencyContact = invite != null && true == invite.isEmergencyContact();
                 if (invite != null && invite.isEmergencyContact()) {
@@ -369,31 +373,31 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
         if (binding != null) {
             // On the no-friends prompt, the go-to-sharing action opens the invite screen; in every
             // case the dialog card is then hidden.
-            boolean goToSharing = Intrinsics.areEqual(binding.getLocation(), this.getString(R.string.go_to_sharing));
+            boolean goToSharing = Intrinsics.areEqual(binding.getLastUpdated(), this.getString(R.string.go_to_sharing));
             if (goToSharing) {
                 FragmentActivity activity = this.requireActivity();
-                LevelUtil.Companion.navigateToLevel$default(LevelUtil.companion, activity, InviteFriendFragment.FACTORY.newInstance(), "com.privalio.InviteFriendFragment", null, 0, 24, null);
+                LevelUtil.Companion.navigateToLevel(activity, InviteLinkFragment.FACTORY.newInstance(), "com.privalio.InviteFriendFragment", null, R.id.level_container);
             }
 
             binding.setEnabled(false);
-            new FragmentNavigator().hide(this.requireContext(), binding.floatrCardView.cardView);
+            new FragmentNavigator().hide(this.requireContext(), binding.actionSheet.cardView);
         }
 
     }
 
     /**
      * Reuses the single floatr card for every dialog. onHide and onShow later tell the dialog kind
-     * apart by the action text stored with setAddress.
+     * apart by the action text stored with setLastUpdated.
      */
     private final void showConfirmDialog(String title, String info, String sub, String action) {
         CrashDetectionBinding binding = this.binding;
         if (binding != null) {
-            new FragmentNavigator().show(this.getContext(), binding.floatrCardView.cardView);
+            new FragmentNavigator().show(this.getContext(), binding.actionSheet.cardView);
             binding.setEnabled(true);
             binding.setTitle(title);
             binding.setSubtitle(info);
-            binding.setPrimaryText(sub);
-            binding.setAddress(action);
+            binding.setAddress(sub);
+            binding.setLastUpdated(action);
         }
     }
 

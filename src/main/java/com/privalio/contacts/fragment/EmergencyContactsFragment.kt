@@ -51,13 +51,13 @@ class EmergencyContactsFragment : BaseFragment<Any>(), InviteUpdateCallback {
     }
 
     override fun onError(throwable: Throwable) {
-        binding?.isLoading = false
+        binding?.setLoading(false)
         throwable.printStackTrace()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.updateCallback = this
+        binding?.setViewModel(this)
         presenter?.attachView(this)
     }
 
@@ -97,7 +97,7 @@ class EmergencyContactsFragment : BaseFragment<Any>(), InviteUpdateCallback {
         adapter = ContactAdapter(contacts, requireContext())
         adapter?.setShowCheckbox(true)
 
-        binding?.contactsRecyclerView?.apply {
+        binding?.contactList?.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             // The qualified name is needed because inside apply the bare adapter would refer to

@@ -8,16 +8,17 @@ import com.privalio.ctkit.sdk.data.InviteModel;
 import com.privalio.features.ContactRowModel;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
-import com.privalio.store.actions.BikeChangedAction;
+import com.privalio.actions.BikeLoadedAction2;
 
-import g.a.c0.c;
-import g.a.d0.g_2;
-import g.a.m_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.e0.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the friends from the store and sets which of them are emergency contacts of the current
@@ -29,9 +30,9 @@ public final class ContactSelectionPresenter extends MvpPresenter<InviteUpdateCa
      * Holds the store's own invite list, so the setEmergencyContact calls below change store state
      * directly.
      */
-    private final List<InviteModel> contacts = ((AppState) AppStore.getAppStore().e()).getFriendListState().getInvites();
+    private final List<InviteModel> contacts = ((AppState) AppStore.getAppStore().getState()).getFriendListState().getInvites();
 
-    private final Bike bike = ((AppState) AppStore.getAppStore().e()).getBikeState().getBike();
+    private final Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getBike();
 
     public static final List<InviteModel> contactsOf(ContactSelectionPresenter presenter) {
         return presenter.contacts;
@@ -70,35 +71,35 @@ public final class ContactSelectionPresenter extends MvpPresenter<InviteUpdateCa
                 for (InviteModel invite : this.contacts) {
                     String id = invite.getId();
                     // The third argument false gives a case-sensitive match.
-                    if (id != null && h_2.s(invite.getId(), contactModel.getFriend().getId(), false, 2, null)) {
+                    if (id != null && StringsKt.equals(invite.getId(), contactModel.getFriend().getId(), false)) {
                         // The flag is set locally before any request is sent, and a failed request
                         // does not undo it.
                         invite.setEmergencyContact(contactModel.getRowSelected());
                         // A selected row adds the contact and an unselected row clears it.
-                        junction.add(invite.isEmergencyContact() ? new InviteService().getEmergencyContactForBike(bike, id) : new InviteService().getEmergencyContactStatus(bike.getId(), id));
+                        junction.add(invite.isEmergencyContact() ? new InviteService().setEmergencyContactStatus(bike, id) : new InviteService().removeEmergencyContact(bike.getId(), id));
                     }
                 }
             }
         }
         // With no bike or no matches the zip gets an empty list; RxJava's zip then completes
         // without a value, so no success callback fires.
-        c disposable = m_2.zip(junction, SelectArgsMapper.INSTANCE).observeOn(g.a.b0.b.a.a()).subscribe(new g_2<List<Object>>() {
+        Disposable disposable = Observable.zip(junction, SelectArgsMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Object>>() {
             @Override
-            public final void b(List<Object> list) {
+            public final void accept(List<Object> list) {
                 Bike bike = ContactSelectionPresenter.this.getBike();
                 if (bike != null) {
                     // Only after every request succeeds is the bike dispatched and the updated
                     // contacts shown.
-                    AppStore.getAppStore().c(new BikeChangedAction(bike));
+                    AppStore.getAppStore().dispatch(new BikeLoadedAction2(bike));
                 }
                 InviteUpdateCallback updateCallback = viewOf(ContactSelectionPresenter.this);
                 if (updateCallback != null) {
-                    updateCallback.onContactsUpdated(contactsOf(ContactSelectionPresenter.this));
+                    updateCallback.onInvitesUpdated(contactsOf(ContactSelectionPresenter.this));
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void b(Throwable e) {
+            public final void accept(Throwable e) {
                 InviteUpdateCallback updateCallback = viewOf(ContactSelectionPresenter.this);
                 if (updateCallback != null) {
                     updateCallback.onError(e);
@@ -106,7 +107,7 @@ public final class ContactSelectionPresenter extends MvpPresenter<InviteUpdateCa
             }
         });
         if (disposable != null) {
-            AppStore.getDisposables().b(disposable);
+            AppStore.getDisposables().add(disposable);
         }
     }
 }

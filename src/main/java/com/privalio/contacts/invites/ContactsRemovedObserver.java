@@ -3,17 +3,19 @@ package com.privalio.contacts.invites;
 import com.privalio.invite.callback.InviteListCallback;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.store.AppStore;
-import com.privalio.store.actions.BikeChangedAction;
+import com.privalio.actions.BikeLoadedAction2;
 
-import g.a.d0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Runs once after every zipped request in removeInvites has succeeded; the zipped results are
  * ignored.
  */
-final class ContactsRemovedObserver<T> implements g_2<List<? extends Object[]>> {
+final class ContactsRemovedObserver<T> implements Consumer<List<? extends Object[]>> {
     final Bike bike;
     final InvitesPresenter presenter;
 
@@ -23,10 +25,10 @@ final class ContactsRemovedObserver<T> implements g_2<List<? extends Object[]>> 
     }
 
     @Override
-    public final void b(List<? extends Object[]> list) {
-        n.a.a.a("contacts removed");
+    public final void accept(List<? extends Object[]> list) {
+        Timber.d("contacts removed");
         // The bike is dispatched again so store state that depends on it can refresh.
-        AppStore.getAppStore().c(new BikeChangedAction(this.bike));
+        AppStore.getAppStore().dispatch(new BikeLoadedAction2(this.bike));
         InviteListCallback listCallback = InvitesPresenter.viewOf(this.presenter);
         if (listCallback != null) {
             // Both calls pass null, so the view must accept null in onInvitesLoaded and

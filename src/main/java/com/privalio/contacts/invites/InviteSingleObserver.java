@@ -4,12 +4,12 @@ import com.privalio.invite.callback.InviteListCallback;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.InviteModel;
 
-import g.a.d0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the result of clearUserInvite; the bike argument is not kept.
  */
-final class InviteSingleObserver<T> implements g_2<InviteModel> {
+final class InviteSingleObserver<T> implements Consumer<InviteModel> {
     final InvitesPresenter presenter;
 
     InviteSingleObserver(Bike bike, InvitesPresenter presenter) {
@@ -17,7 +17,7 @@ final class InviteSingleObserver<T> implements g_2<InviteModel> {
     }
 
     @Override
-    public final void b(InviteModel inviteModel) {
+    public final void accept(InviteModel inviteModel) {
         InviteListCallback listCallback = InvitesPresenter.viewOf(this.presenter);
         if (listCallback != null) {
             // The returned invite is passed on even though the call clears rather than removes.

@@ -1,7 +1,7 @@
 package com.privalio.contacts.invites;
 
 import com.privalio.bike.service.InviteService;
-import com.privalio.api.bike.service.UserInviteService;
+import com.privalio.bike.service.InviteService2;
 import com.privalio.base.MvpPresenter;
 import com.privalio.invite.callback.InviteListCallback;
 import com.privalio.ctkit.sdk.data.Bike;
@@ -10,9 +10,11 @@ import com.privalio.ctkit.sdk.data.User;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 
-import g.a.c0.c;
-import g.a.d0.g_2;
-import g.a.m_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,8 +26,8 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
      * User and bike are read once from the store when the presenter is built, so a later store
      * change is not seen here.
      */
-    private final User user = ((AppState) AppStore.getAppStore().e()).getUserState().getUser();
-    private final Bike bike = ((AppState) AppStore.getAppStore().e()).getBikeState().getBike();
+    private final User user = ((AppState) AppStore.getAppStore().getState()).getUserState().getUser();
+    private final Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getBike();
 
     /**
      * Filled by loadInvites and InviteLoadObserver, and walked by removeInvites to build one
@@ -52,14 +54,14 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
                 String id = iterator.next().getId();
                 // Invites without an id are skipped, so the zip covers only those with one.
                 if (id != null) {
-                    junction.add(new InviteService().getEmergencyContactStatus(bike.getId(), id));
+                    junction.add(new InviteService().removeEmergencyContact(bike.getId(), id));
                 }
             }
             // zip waits for every request and emits once; one failing request sends the whole
             // batch to the error handler instead.
-            c disposable = m_2.zip(junction, ArgsToListMapper.INSTANCE).observeOn(g.a.b0.b.a.a()).subscribe(new ContactsRemovedObserver(bike, this), new g_2<Throwable>() {
+            Disposable disposable = Observable.zip(junction, ArgsToListMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new ContactsRemovedObserver(bike, this), new Consumer<Throwable>() {
                 @Override
-                public final void b(Throwable e) {
+                public final void accept(Throwable e) {
                     InviteListCallback listCallback = viewOf(InvitesPresenter.this);
                     if (listCallback != null) {
                         listCallback.onError(e);
@@ -69,7 +71,7 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
             // Every subscription is handed to the shared disposables of the store, not held by
             // this presenter.
             if (disposable != null) {
-                AppStore.getDisposables().b(disposable);
+                AppStore.getDisposables().add(disposable);
             }
         }
     }
@@ -79,7 +81,7 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
      * before any load here.
      */
     private void checkEmptyInvites() {
-        if (((AppState) AppStore.getAppStore().e()).getFriendListState().getInvites().isEmpty()) {
+        if (((AppState) AppStore.getAppStore().getState()).getFriendListState().getInvites().isEmpty()) {
             InviteListCallback listCallback = this.view;
             if (listCallback != null) {
                 listCallback.onEmpty();
@@ -93,9 +95,9 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
     private void loadInvites() {
         Bike bike = this.bike;
         if (bike != null) {
-            c disposable = new InviteService().getEmergencyContacts(bike).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g_2<List<InviteModel>>() {
+            Disposable disposable = new InviteService().getEmergencyContacts(bike).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<InviteModel>>() {
                 @Override
-                public final void b(List<InviteModel> list) {
+                public final void accept(List<InviteModel> list) {
                     InviteListCallback listCallback = viewOf(InvitesPresenter.this);
                     if (listCallback != null) {
                         listCallback.onInvitesLoaded(list);
@@ -104,9 +106,9 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
                     // again.
                     InvitesPresenter.this.getInvites().addAll(list);
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public final void b(Throwable e) {
+                public final void accept(Throwable e) {
                     InviteListCallback listCallback = viewOf(InvitesPresenter.this);
                     if (listCallback != null) {
                         listCallback.onError(e);
@@ -114,7 +116,7 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
                 }
             });
             if (disposable != null) {
-                AppStore.getDisposables().b(disposable);
+                AppStore.getDisposables().add(disposable);
             }
         }
     }
@@ -126,9 +128,9 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
         Bike bike = this.bike;
         if (bike != null && this.user != null) {
             // The user's own invite id is the user id prefixed with "u"
-            c disposable = new UserInviteService().fetchInvite(bike, "u" + this.user.getId()).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new InviteLoadObserver(bike, this), new LoadErrorHandler(bike, this));
+            Disposable disposable = new InviteService2().fetchInvite(bike, "u" + this.user.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InviteLoadObserver(bike, this), new LoadErrorHandler(bike, this));
             if (disposable != null) {
-                AppStore.getDisposables().b(disposable);
+                AppStore.getDisposables().add(disposable);
             }
         }
     }
@@ -136,9 +138,9 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
     public void clearUserInvite() {
         Bike bike = this.bike;
         if (bike != null && this.user != null) {
-            c disposable = new InviteService().getEmergencyContactStatus(bike.getId(), "u" + this.user.getId()).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new InviteSingleObserver(bike, this), new SingleErrorHandler(bike, this));
+            Disposable disposable = new InviteService().removeEmergencyContact(bike.getId(), "u" + this.user.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InviteSingleObserver(bike, this), new SingleErrorHandler(bike, this));
             if (disposable != null) {
-                AppStore.getDisposables().b(disposable);
+                AppStore.getDisposables().add(disposable);
             }
         }
     }
@@ -146,9 +148,9 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
     public void addUserInvite() {
         Bike bike = this.bike;
         if (bike != null && this.user != null) {
-            c disposable = new InviteService().getEmergencyContactForBike(bike, "u" + this.user.getId()).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new InviteUpdateObserver(bike, this), new UpdateErrorHandler(bike, this));
+            Disposable disposable = new InviteService().setEmergencyContactStatus(bike, "u" + this.user.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InviteUpdateObserver(bike, this), new UpdateErrorHandler(bike, this));
             if (disposable != null) {
-                AppStore.getDisposables().b(disposable);
+                AppStore.getDisposables().add(disposable);
             }
         }
     }

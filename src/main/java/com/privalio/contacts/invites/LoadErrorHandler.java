@@ -3,12 +3,12 @@ package com.privalio.contacts.invites;
 import com.privalio.invite.callback.InviteListCallback;
 import com.privalio.ctkit.sdk.data.Bike;
 
-import g.a.d0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Errors from loadOwnInvite go to the view only while one is attached.
  */
-final class LoadErrorHandler<T> implements g_2<Throwable> {
+final class LoadErrorHandler<T> implements Consumer<Throwable> {
     final InvitesPresenter presenter;
 
     LoadErrorHandler(Bike bike, InvitesPresenter presenter) {
@@ -16,7 +16,7 @@ final class LoadErrorHandler<T> implements g_2<Throwable> {
     }
 
     @Override
-    public final void b(Throwable th) {
+    public final void accept(Throwable th) {
         InviteListCallback listCallback = InvitesPresenter.viewOf(this.presenter);
         if (listCallback != null) {
             listCallback.onError(th);

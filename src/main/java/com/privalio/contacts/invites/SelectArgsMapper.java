@@ -1,17 +1,19 @@
 package com.privalio.contacts.invites;
 
-import g.a.d0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns the array of zipped results into a list; one instance is shared.
  */
-final class SelectArgsMapper<T, R> implements o<Object[], List<? extends Object>> {
+final class SelectArgsMapper<T, R> implements Function<Object[], List<? extends Object>> {
     public static final SelectArgsMapper INSTANCE = new SelectArgsMapper<>();
 
     @Override
     public final List<Object> apply(Object[] objArr) {
-        return kotlin.t.l_2.d(objArr);
+        return CollectionsKt.listOf((Object) objArr);
     }
 }

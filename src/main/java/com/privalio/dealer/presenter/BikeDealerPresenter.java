@@ -12,22 +12,22 @@ import com.privalio.actions.PlainAction;
 import com.privalio.state2.DealerListState;
 import com.privalio.dealer.view.BikeDealerView;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Presenter for one bike's dealer; the bike is read once at construction, so a bike changed later
  * in the store is not picked up here.
  */
-public final class BikeDealerPresenter extends MvpPresenter<BikeDealerView> implements e_2<DealerListState> {
+public final class BikeDealerPresenter extends MvpPresenter<BikeDealerView> implements StoreSubscriber<DealerListState> {
     private Bike bike;
     private Dealer dealer;
 
     public BikeDealerPresenter() {
         // Snapshot taken before any view is attached; may be null, in which case assignDealer and
         // deleteBike dispatch nothing.
-        bike = ((AppState)(AppStore.getAppStore().getState())).getBikeState().getBike();
+        bike = ((AppState)(AppStore.getAppStore().getState())).getBikeState().getSelected();
     }
 
     private final void subscribe() {
@@ -61,7 +61,7 @@ public final class BikeDealerPresenter extends MvpPresenter<BikeDealerView> impl
 
     public final void assignDealer(Dealer dealer) {
         // Throws on null before anything is dispatched.
-        l_2.e(dealer, "dealer");
+        Intrinsics.checkNotNullParameter(dealer, "dealer");
         Bike currentBike = this.bike;
         if (currentBike != null) {
             int id = currentBike.getId();
@@ -78,8 +78,8 @@ public final class BikeDealerPresenter extends MvpPresenter<BikeDealerView> impl
     }
 
     @Override
-    public void a(DealerListState newState) {
-        l_2.e(newState, "state");
+    public void newState(DealerListState newState) {
+        Intrinsics.checkNotNullParameter(newState, "state");
         if (!newState.getLoading()) {
             Throwable error = newState.getError();
             if (error != null) {
@@ -97,8 +97,8 @@ public final class BikeDealerPresenter extends MvpPresenter<BikeDealerView> impl
     }
 
     public void attachView(BikeDealerView view) {
-        l_2.e(view, "view");
-        super.bindView(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.attachView(view);
         this.subscribe();
     }
     /**

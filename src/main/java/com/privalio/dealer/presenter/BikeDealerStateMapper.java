@@ -5,7 +5,7 @@ import com.privalio.state2.DealerListState;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extracts the dealer list slice from the app state; it is shared with the dealer list screen.
@@ -19,7 +19,7 @@ final class BikeDealerStateMapper extends Lambda<DealerListState> implements Fun
 
     @Override
     public final DealerListState invoke(AppState it) {
-        l_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getDealerListState();
     }
 }

@@ -5,15 +5,15 @@ import com.privalio.state2.DealerListState;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.b.f_2;
+import org.rekotlin.Subscription;
 
 /**
  * Narrows the store stream to the dealer list slice for BikeDealerPresenter, dropping emissions
  * equal to the previous one.
  */
-final class BikeDealerStateSelector extends Lambda<f_2<DealerListState>> implements Function1<f_2<AppState>, f_2<DealerListState>> {
+final class BikeDealerStateSelector extends Lambda<Subscription<DealerListState>> implements Function1<Subscription<AppState>, Subscription<DealerListState>> {
    public static final BikeDealerStateSelector INSTANCE = new BikeDealerStateSelector();
 
    BikeDealerStateSelector() {
@@ -21,11 +21,11 @@ final class BikeDealerStateSelector extends Lambda<f_2<DealerListState>> impleme
    }
 
    @Override
-   public final f_2<DealerListState> invoke(f_2<AppState> appState) {
-      l_2.e(appState, "appState");
+   public final Subscription<DealerListState> invoke(Subscription<AppState> appState) {
+      Intrinsics.checkNotNullParameter(appState, "appState");
       // Map first, then compare, so equality is judged on the slice rather than the whole app
       // state.
-      return appState.d(BikeDealerStateMapper.INSTANCE)
-              .f(BikeDealerStateComparator.INSTANCE);
+      return appState.select(BikeDealerStateMapper.INSTANCE)
+              .skipRepeats(BikeDealerStateComparator.INSTANCE);
    }
 }

@@ -13,14 +13,13 @@ import com.privalio.dealer.view.DealerListView;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.y.c.l_2;
 
-import l.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Accumulates dealers across pages and shows them only once every page is in.
  */
-public final class DealerListPresenter extends MvpPresenter<DealerListView> implements e_2<DealerListState> {
+public final class DealerListPresenter extends MvpPresenter<DealerListView> implements StoreSubscriber<DealerListState> {
     private int page;
     /**
      * Never cleared, so dealers from earlier loads stay while the presenter lives.
@@ -40,7 +39,7 @@ public final class DealerListPresenter extends MvpPresenter<DealerListView> impl
     @Override
     protected void onViewAttached() {
         // Read fresh from the store on each call, unlike BikeDealerPresenter, which snapshots it.
-        Bike bike = ((AppState)(AppStore.getAppStore().getState())).getBikeState().getBike();
+        Bike bike = ((AppState)(AppStore.getAppStore().getState())).getBikeState().getSelected();
         if (bike != null) {
             DealerListView view = this.view;
             if (view != null) {
@@ -60,8 +59,8 @@ public final class DealerListPresenter extends MvpPresenter<DealerListView> impl
     }
 
     @Override
-    public void a(DealerListState newState) {
-        l_2.e(newState, "state");
+    public void newState(DealerListState newState) {
+        Intrinsics.checkNotNullParameter(newState, "state");
         if (!newState.getLoading()) {
             Throwable error = newState.getError();
             if (error != null) {
@@ -111,8 +110,8 @@ public final class DealerListPresenter extends MvpPresenter<DealerListView> impl
     }
 
     public void attachView(DealerListView view) {
-        l_2.e(view, "view");
-        super.bindView(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.attachView(view);
         this.subscribe();
     }
 }

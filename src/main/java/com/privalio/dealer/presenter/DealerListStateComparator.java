@@ -5,7 +5,6 @@ import com.privalio.state2.DealerListState;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.y.c.l_2;
 
 /**
  * Identical emissions are skipped by equals, so pagination progresses only when the state value
@@ -19,8 +18,8 @@ final class DealerListStateComparator extends Lambda implements Function2 {
     }
 
     public final boolean areEqual(DealerListState oldState, DealerListState newState) {
-        l_2.e(oldState, "oldState");
-        l_2.e(newState, "newState");
+        Intrinsics.checkNotNullParameter(oldState, "oldState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         return Intrinsics.areEqual(oldState, newState);
     }
 

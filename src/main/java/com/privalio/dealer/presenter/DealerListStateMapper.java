@@ -5,7 +5,7 @@ import com.privalio.state2.DealerListState;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pulls the dealer list slice out of the app state for the list screen's subscription.
@@ -19,7 +19,7 @@ final class DealerListStateMapper extends Lambda<DealerListState> implements Fun
 
     @Override
     public final DealerListState invoke(AppState it) {
-        l_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getDealerListState();
     }
 }

@@ -5,14 +5,14 @@ import com.privalio.state2.DealerListState;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.b.f_2;
+import org.rekotlin.Subscription;
 
 /**
  * Same slice and duplicate filter as the bike dealer selector, for DealerListPresenter.
  */
-final class DealerListStateSelector extends Lambda<f_2<DealerListState>> implements Function1<f_2<AppState>, f_2<DealerListState>> {
+final class DealerListStateSelector extends Lambda<Subscription<DealerListState>> implements Function1<Subscription<AppState>, Subscription<DealerListState>> {
    public static final DealerListStateSelector INSTANCE = new DealerListStateSelector();
 
    DealerListStateSelector() {
@@ -20,10 +20,10 @@ final class DealerListStateSelector extends Lambda<f_2<DealerListState>> impleme
    }
 
    @Override
-   public final f_2<DealerListState> invoke(f_2<AppState> appState) {
-      l_2.e(appState, "appState");
+   public final Subscription<DealerListState> invoke(Subscription<AppState> appState) {
+      Intrinsics.checkNotNullParameter(appState, "appState");
       // The comparator runs on the mapped slice, not on the whole app state.
-      return appState.d(DealerListStateMapper.INSTANCE)
-              .f(DealerListStateComparator.INSTANCE);
+      return appState.select(DealerListStateMapper.INSTANCE)
+              .skipRepeats(DealerListStateComparator.INSTANCE);
    }
 }

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import com.privalio.axa.R;
 import com.privalio.base.BackPressHandler;
 import com.privalio.binding.DisclaimerBinding;
-import com.privalio.component.login.callback.FacebookLoginListener;
+import com.privalio.component.login.listener.FacebookLoginListener;
 import com.privalio.disclaimer.callback.LicensesListener;
 import com.privalio.level.LevelUtil;
 import com.privalio.util.TextFormatter;
@@ -185,7 +185,7 @@ public final class DisclaimerFragment extends BaseWebFragment<FacebookLoginListe
         if (fragmentActivity != null) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                supportFragmentManager.W0();
+                supportFragmentManager.popBackStack();
             }
         }
         return false;
@@ -197,8 +197,8 @@ public final class DisclaimerFragment extends BaseWebFragment<FacebookLoginListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setToolbarTitle(R.string.fragment_disclaimer);
-        this.setScreenTitle(R.string.fragment_disclaimer);
+        requireActivity().setTitle(R.string.fragment_disclaimer);
+        this.setTitle(R.string.fragment_disclaimer);
     }
 
     /**
@@ -209,7 +209,7 @@ public final class DisclaimerFragment extends BaseWebFragment<FacebookLoginListe
         // The binding is attached later in onViewCreated, so setupWebView must run after this
         // inflation.
         this.binding = DisclaimerBinding.inflate(inflater, container, false);
-        this.initToolbar();
+        this.setupToolbar();
         ViewDataBinding dataBinding = this.binding;
         View view;
         if (dataBinding != null) {
@@ -235,14 +235,14 @@ public final class DisclaimerFragment extends BaseWebFragment<FacebookLoginListe
 
             disclaimerBinding.setViewModel(this);
 
-            TextView titleTextView = disclaimerBinding.termsNdConditionHeader;
+            TextView titleTextView = disclaimerBinding.titleTextView;
             titleTextView.setText(getString(R.string.terms_and_condition_title));
 
             String disclaimerText = getString(R.string.third_party_license);
-            TextView textView = disclaimerBinding.thirdPartyText;
-            // The text is wrapped in underscores before formatting, which TextFormatter presumably
-            // renders as emphasis.
-            textView.setText(TextFormatter.formatText("_" + disclaimerText + "_"));
+            TextView textView = disclaimerBinding.bodyTextView;
+            // The text is wrapped in underscores before formatting, which TextFormatter renders
+            // underlined.
+            textView.setText(TextFormatter.parseUnderlineTags("_" + disclaimerText + "_"));
         }
 
         // Runs last so the binding's view model and texts are set before the page starts loading.

@@ -9,14 +9,14 @@ import com.privalio.actions.MessageEvent;
 import com.privalio.actions.PageRequest;
 import com.privalio.state2.ActivityCenterState;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Shows the paged activity list and follows the activity center state in the store.
  */
-public final class ActivityListPresenter extends MvpPresenter<ActivityView> implements e_2<ActivityCenterState> {
+public final class ActivityListPresenter extends MvpPresenter<ActivityView> implements StoreSubscriber<ActivityCenterState> {
 
     /**
      * Starts at 1, so the first loadNextPage asks for page 2.
@@ -25,19 +25,19 @@ public final class ActivityListPresenter extends MvpPresenter<ActivityView> impl
     private int totalCount;
 
     private void subscribeToState() {
-        AppStore.getAppStore().g(this, ActivityStateSelector.INSTANCE);
+        AppStore.getAppStore().subscribe(this, ActivityStateSelector.INSTANCE);
     }
 
     @Override
     public void detach() {
         super.detach();
         // Unsubscribes from the store so state updates stop reaching this presenter after detach.
-        AppStore.getAppStore().h(this);
+        AppStore.getAppStore().unsubscribe(this);
     }
 
     @Override
     protected void onViewAttached() {
-        ActivityCenterState activityCenterState = ((AppState) AppStore.getAppStore().e()).getActivityCenterState();
+        ActivityCenterState activityCenterState = ((AppState) AppStore.getAppStore().getState()).getActivityCenterState();
         CTMeta meta = activityCenterState.getMeta();
         if (meta != null) {
             // Syncs with the store so a reattached view continues from the last loaded page.
@@ -52,19 +52,19 @@ public final class ActivityListPresenter extends MvpPresenter<ActivityView> impl
     }
 
     public final void deleteNotification(String notificationId) {
-        l_2.e(notificationId, "notificationId");
-        AppStore.getAppStore().c(new MessageEvent(notificationId));
+        Intrinsics.checkNotNullParameter(notificationId, "notificationId");
+        AppStore.getAppStore().dispatch(new MessageEvent(notificationId));
     }
 
     public final void loadNextPage() {
         // Requests one page past the last seen; currentPage only moves when the store reports the
         // new page.
-        AppStore.getAppStore().c(new PageRequest(currentPage + 1));
+        AppStore.getAppStore().dispatch(new PageRequest(currentPage + 1));
     }
 
     @Override
-    public void a(ActivityCenterState activityCenterState) {
-        l_2.e(activityCenterState, "state");
+    public void newState(ActivityCenterState activityCenterState) {
+        Intrinsics.checkNotNullParameter(activityCenterState, "state");
         // While loading, neither error nor data is forwarded, so the view keeps its previous list.
         if (activityCenterState.isLoading()) {
             return;
@@ -100,7 +100,7 @@ public final class ActivityListPresenter extends MvpPresenter<ActivityView> impl
     }
 
     public void attachAndSubscribe(ActivityView view) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The view is attached before subscribing, so the first state delivered finds a view.
         super.attachView(view);
         subscribeToState();

@@ -3,14 +3,14 @@ package com.privalio.feed.presenter;
 import com.privalio.store.AppState;
 import com.privalio.state2.ActivityCenterState;
 
-import kotlin.y.b.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import l.b.f_2;
+import org.rekotlin.Subscription;
 
 // Narrows the app state stream to the activity center state, skipping unchanged values.
-final class ActivityStateSelector extends m_2<f_2<ActivityCenterState>>
-        implements l_2<f_2<AppState>, f_2<ActivityCenterState>> {
+final class ActivityStateSelector extends Lambda<Subscription<ActivityCenterState>>
+        implements Function1<Subscription<AppState>, Subscription<ActivityCenterState>> {
     public static final ActivityStateSelector INSTANCE = new ActivityStateSelector();
 
     ActivityStateSelector() {
@@ -18,10 +18,10 @@ final class ActivityStateSelector extends m_2<f_2<ActivityCenterState>>
     }
 
     @Override
-    public final f_2<ActivityCenterState> invoke(f_2<AppState> appState) {
-        kotlin.y.c.l_2.e(appState, "appState");
+    public final Subscription<ActivityCenterState> invoke(Subscription<AppState> appState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appState, "appState");
         // Maps each app state to its activity part, then drops it when equal to the previous one.
-        return appState.d(SelectActivityState.INSTANCE)
-                .f(ActivityStateComparator.INSTANCE);
+        return appState.select(SelectActivityState.INSTANCE)
+                .skipRepeats(ActivityStateComparator.INSTANCE);
     }
 }

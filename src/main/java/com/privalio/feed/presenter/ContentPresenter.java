@@ -9,9 +9,12 @@ import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import com.privalio.actions.TimeoutAction;
 
-import g.a.d0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one content item and replays it to the view whenever a view attaches.
@@ -24,7 +27,7 @@ public final class ContentPresenter extends MvpPresenter<ContentView> {
     private CTContentModel content;
 
     public final Bike getBike() {
-        AppState appState = (AppState) AppStore.getAppStore().e();
+        AppState appState = (AppState) AppStore.getAppStore().getState();
         return appState.getBikeState().getBike();
     }
 
@@ -32,35 +35,35 @@ public final class ContentPresenter extends MvpPresenter<ContentView> {
     public void detach() {
         super.detach();
         // Disposing cancels any pending load so its callbacks cannot run after detach.
-        g.a.c0.b disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.dispose();
         }
     }
 
     public final void loadContent(String identifier) {
-        l_2.e(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         // If there is no disposable container the load is never started.
-        g.a.c0.b disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             // The request runs on a background scheduler and delivers on the other scheduler set
             // by observeOn, so both callbacks run there.
-            disposables.b(new ContentService().getContent(identifier).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g_2<CTContentModel>() {
+            disposables.add(new ContentService().getContentModel(identifier).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CTContentModel>() {
                 @Override
-                public final void b(CTContentModel model) {
+                public final void accept(CTContentModel model) {
                     content = model;
                     // Reuses the attach path so a loaded result and a later reattach show content
                     // the same way.
                     onViewAttached();
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public final void b(Throwable error) {
+                public final void accept(Throwable error) {
                     // Errors are dropped when no view is attached; unlike content, they are not
                     // replayed later.
                     ContentView view = ContentPresenter.this.view;
                     if (view != null) {
-                        l_2.d(error, "it");
+                        Intrinsics.checkNotNullExpressionValue(error, "it");
                         view.onError(error);
                     }
                 }
@@ -81,9 +84,9 @@ public final class ContentPresenter extends MvpPresenter<ContentView> {
 
     public final void openBike() {
         // Does nothing when the store holds no bike.
-        Bike bike = ((AppState) AppStore.getAppStore().e()).getBikeState().getBike();
+        Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getBike();
         if (bike != null) {
-            AppStore.getAppStore().c(new TimeoutAction(bike.getId()));
+            AppStore.getAppStore().dispatch(new TimeoutAction(bike.getId()));
         }
     }
 }

@@ -18,7 +18,7 @@ class BikeCallout(private val mContext: Context, private val location: Location,
 
         val calendar = GregorianCalendar.getInstance()
 
-        binding.calloutBikeName.text = if (bikeName.length > 32) {
+        binding.titleTextView.text = if (bikeName.length > 32) {
             "${bikeName.substring(0, 32)}..."
         } else {
             bikeName
@@ -29,14 +29,14 @@ class BikeCallout(private val mContext: Context, private val location: Location,
 
             // Time is taken from the device's default time zone, which is where
             // GregorianCalendar.getInstance() places it.
-            binding.calloutTime.text = String.format(mContext.getString(R.string.time), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
+            binding.detailTextView?.text = String.format(mContext.getString(R.string.time), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
 
             // Dates in the current year use the shorter pattern; earlier years add the year, with
             // the month shifted by one because Calendar months start at zero.
             val isThisYear = calendar.get(Calendar.YEAR) == DateTime().year
 
-            binding.calloutDate.text = if (isThisYear) {
-                AppUtils.instance.formatDate(mContext, R.string.date_this_year, it)
+            binding.subtitleTextView.text = if (isThisYear) {
+                AppUtils.formatDate(mContext, R.string.date_this_year, it)
             } else {
                 String.format(mContext.getString(R.string.date), calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR))
             }
@@ -44,7 +44,7 @@ class BikeCallout(private val mContext: Context, private val location: Location,
 
         // The marker is never VISIBLE here: hiding keeps its space with INVISIBLE, otherwise GONE
         // drops it from layout.
-        binding.marker.visibility = if (hideMarker) View.INVISIBLE else View.GONE
+        binding.iconImageView.visibility = if (hideMarker) View.INVISIBLE else View.GONE
 
         return binding.root
     }

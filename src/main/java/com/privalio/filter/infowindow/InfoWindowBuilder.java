@@ -21,8 +21,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import kotlin.y.c.l_2;
-import kotlin.y.c.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Class creates info window view with the given location.
@@ -35,8 +35,8 @@ public final class InfoWindowBuilder {
     private final Location location;
 
     public InfoWindowBuilder(Context mContext, Location location) {
-        l_2.e(mContext, "mContext");
-        l_2.e(location, "location");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(location, "location");
         this.context = mContext;
         this.location = location;
     }
@@ -95,16 +95,16 @@ public final class InfoWindowBuilder {
 
         TextViewCompat.setTextAppearance(speedTextView, R.style.Theme_Brand_Body);
 
-        u stringCompanion = u.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = context.getString(R.string.speed);
-        l_2.d(format, "mContext.getString(R.string.speed)");
+        Intrinsics.checkNotNullExpressionValue(format, "mContext.getString(R.string.speed)");
         Object[] args = new Object[1];
         // The speed is widened to a double, so R.string.speed must use a floating-point conversion
         // such as %f. An integer conversion like %d would throw IllegalFormatConversionException
         // here.
         args[0] = (double) location.getSpeed();
         String timeText = String.format(format, Arrays.copyOf(args, 1));
-        l_2.d(timeText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(timeText, "java.lang.String.format(format, *args)");
         speedTextView.setText(timeText);
         speedRow.addView(speedTextView);
 
@@ -148,12 +148,12 @@ public final class InfoWindowBuilder {
             calendar.setTime(date);
         }
         String timeFormat = context.getString(R.string.time);
-        l_2.d(timeFormat, "mContext.getString(R.string.time)");
+        Intrinsics.checkNotNullExpressionValue(timeFormat, "mContext.getString(R.string.time)");
         // Hour (0–23) and minute (0–59) are passed as plain integers, so any zero-padding must
         // come from R.string.time. For 9:05, a format of "%02d:%02d" gives "09:05", while "%d:%d"
         // gives "9:5".
         String timeFormatText = String.format(timeFormat, Arrays.copyOf(new Object[]{calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)}, 2));
-        l_2.d(timeFormatText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(timeFormatText, "java.lang.String.format(format, *args)");
         timeTextView.setText(timeFormatText);
         timeRow.addView(timeTextView);
 

@@ -12,7 +12,7 @@ class ShortBikeCallout(private val mContext: Context, private val bikeName: Stri
 
         // Names longer than 32 characters are cut to their first 32 and given "...", so a callout
         // stays one fixed width.
-        binding.bikeNameTextView.text = if (bikeName.length > 32) {
+        binding.calloutText.text = if (bikeName.length > 32) {
             "${bikeName.substring(0, 32)}..."
         } else {
             bikeName

@@ -36,8 +36,8 @@ import com.privalio.map.overlay.CompassComponent;
 import com.privalio.map.overlay.DealerListView;
 import com.privalio.map.overlay.GeofenceManager;
 import com.privalio.map.overlay.GestureComponent;
-import com.privalio.features.map.overlay.MapComponent;
-import com.privalio.features.map.overlay.ZoomComponent;
+import com.privalio.map.overlay.BikeLocationLayer;
+import com.privalio.map.overlay.DealerListPresenter;
 import com.privalio.range.model.RangeModel;
 import com.privalio.level.LevelUtil;
 import com.privalio.store.AppState;
@@ -48,7 +48,7 @@ import com.mapbox.mapboxsdk.camera.CameraUpdate;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
-import com.mapbox.mapboxsdk.maps.a0;
+import com.mapbox.mapboxsdk.maps.UiSettings;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -92,17 +92,17 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
      * again.
      */
     private final void refreshBikeCards(boolean bikeActive, boolean locationActive, boolean extraInfo) {
-        MapComponent symbolLayer = getSymbolComponent();
+        DealerListPresenter symbolLayer = getSymbolComponent();
         if (symbolLayer != null) {
             symbolLayer.clear();
         }
-        MapComponent zoomLayer = getZoomComponent();
+        DealerListPresenter zoomLayer = getZoomComponent();
         if (zoomLayer != null) {
             zoomLayer.clear();
         }
         BikeInfoWindowLayer symbolComponent = getSymbolComponent();
         if (symbolComponent != null) {
-            symbolComponent.setInfoWindowVisible(bikeActive && locationActive);
+            symbolComponent.setSelected(bikeActive && locationActive);
         }
         Location location;
         // The bike marker is shown only while the displayed date is today and the bike has a last
@@ -112,7 +112,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
             if (bike != null && (location = bike.getLastLocation()) != null) {
                 BikeInfoWindowLayer symbolComponent2 = getSymbolComponent();
                 if (symbolComponent2 != null) {
-                    symbolComponent2.showLocation(location);
+                    symbolComponent2.updateLocation(location);
                 }
             }
         }
@@ -165,7 +165,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
             if (mapboxMap != null) {
                 // The camera moves only when the dealer has a location, and it uses a fixed zoom
                 // of 12.
-                mapboxMap.d(CameraUpdateFactory.newLatLngZoom(latLng, 12.0d));
+                mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0d));
             }
         }
         FragmentActivity requireActivity = requireActivity();
@@ -177,11 +177,11 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
                 locationComponent.clearSelection();
             }
             FragmentActivity requireActivity2 = requireActivity();
-            requireActivity2.getSupportFragmentManager().W0();
+            requireActivity2.getSupportFragmentManager().popBackStack();
             return;
         }
-        showCard(DealerInfoFragment.DealerInfoFactory.createWithDefaults(DealerInfoFragment.CREATOR, dealer, true,
-                true, null, 8, null), "com.privalio.component.history.cards");
+        showCard(DealerInfoFragment.CREATOR.create(dealer, true,
+                true, null), "com.privalio.component.history.cards");
     }
 
     private final void showInitialCard() {
@@ -196,8 +196,8 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
         if (this.highlightDealer) {
             FilterPresenter filterPresenter = this.presenter;
             if (filterPresenter != null) {
-                FilterPresenter.dispatchFilters$default(filterPresenter,
-                        CollectionsKt.listOf(new LocationFilterType[]{LocationFilterType.DEALER}), 0, null, 6, null);
+                filterPresenter.dispatchFilters(
+                        CollectionsKt.listOf(new LocationFilterType[]{LocationFilterType.DEALER}));
                 return;
             }
             return;
@@ -211,9 +211,9 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
             if (isLocationStale()) {
                 return;
             }
-            bikeInstance = BikeHistoryFragment.FACTORY.newInstance();
+            bikeInstance = BikeHistoryFragment.FACTORY.create();
         } else {
-            bikeInstance = LocationOnboardingFragment.FACTORY.newInstance();
+            bikeInstance = LocationOnboardingFragment.FACTORY.create();
         }
         showCard(bikeInstance, "com.privalio.component.history.cards");
     }
@@ -227,7 +227,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
                 return Unit.INSTANCE;
             });
         }
-        MapComponent dealerListPresenter = getLocationComponent();
+        DealerListPresenter<?, Integer> dealerListPresenter = getLocationComponent();
         if (dealerListPresenter != null) {
             dealerListPresenter.setOnItemClick(value -> {
                 Integer it = (Integer) value;
@@ -243,7 +243,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
                 return Unit.INSTANCE;
             });
         }
-        MapComponent dealerListPresenter1 = getMarkerComponent();
+        DealerListPresenter<?, Integer> dealerListPresenter1 = getMarkerComponent();
         if (dealerListPresenter1 != null) {
             dealerListPresenter1.setOnItemClick(value -> {
                 Integer it = (Integer) value;
@@ -252,7 +252,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
                     FragmentActivity requireActivity = requireActivity();
                     if (requireActivity.getSupportFragmentManager().findFragmentById(R.id.floatrContainer) instanceof ActionMessageFragment) {
                         FragmentActivity requireActivity2 = requireActivity();
-                        requireActivity2.getSupportFragmentManager().Y0("com.privalio.component.history.cards", 1);
+                        requireActivity2.getSupportFragmentManager().popBackStack("com.privalio.component.history.cards", 1);
                     }
                     // The first geofence with the tapped id supplies the name. If there is no
                     // match, the message is formatted with an empty name.
@@ -269,18 +269,16 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
                     String geofenceMessage2 = String.format(geofenceMessage,
                             Arrays.copyOf(new Object[]{geofenceName}, 1));
                     showCard(ActionMessageFragment.FACTORY.newInstance(geofenceMessage2, geofenceAction, () -> {
-                        LevelUtil.Companion companion = LevelUtil.companion;
+                        LevelUtil.Companion companion = LevelUtil.Companion;
                         FragmentActivity requireActivity4 = requireActivity();
-                        LevelUtil.Companion.navigateToLevel$default(companion, requireActivity4,
-                                GeofenceDetailsFragment.FACTORY.newInstance(it),
-                                "com.privalio.GeofencesMapFragment", null, 0, 24, null);
+                        companion.navigateToLevel(requireActivity4, GeofenceDetailsFragment.FACTORY.newInstance(it), "com.privalio.GeofencesMapFragment", null, R.id.level_container);
                         return Unit.INSTANCE;
                     }), "com.privalio.component.history.cards");
                 }
                 return Unit.INSTANCE;
             });
         }
-        MapComponent symbolComponent = getGestureComponent();
+        DealerListPresenter<?, String> symbolComponent = getGestureComponent();
         if (symbolComponent != null) {
             symbolComponent.setOnItemClick(value -> {
                 String it = (String) value;
@@ -307,14 +305,14 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
                         CameraUpdate positionUpdate = CameraUpdateFactory.newLatLng(position);
                         MapboxMap mapboxMap = getMapboxMap();
                         if (mapboxMap != null) {
-                            mapboxMap.e(positionUpdate, 400);
+                            mapboxMap.animateCamera(positionUpdate, 400);
                         }
                     }
                 }
                 return Unit.INSTANCE;
             });
         }
-        MapComponent symbolComponent2 = getGestureComponent();
+        DealerListPresenter<?, String> symbolComponent2 = getGestureComponent();
         if (symbolComponent2 != null) {
             symbolComponent2.setOnDeselect(() -> {
                 // Deselecting restores the default flags for the current date.
@@ -327,9 +325,9 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
     private final void setMapVisible(boolean show) {
         MapboxMap mapboxMap = getMapboxMap();
         if (mapboxMap != null) {
-            a0 style = mapboxMap.r();
+            UiSettings style = mapboxMap.getUiSettings();
             if (style != null) {
-                style.i0(show);
+                style.setAllGesturesEnabled(show);
             }
         }
         LocationHistoryBinding binding = this.binding;
@@ -355,7 +353,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
         GeofenceManager geofenceManager = getMarkerComponent();
         if (geofenceManager != null) {
             // The list is stored first, so marker taps can look up geofence names.
-            MapComponent.setItems$default(geofenceManager, list, false, 2, null);
+            geofenceManager.setItems(list);
         }
     }
 
@@ -397,7 +395,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
             FragmentActivity requireActivity = requireActivity();
             // This navigates directly rather than through showCard, so it skips the duplicate-card
             // check.
-            navigator.showFragment(requireActivity, R.id.floatrContainer, BikeHistoryFragment.FACTORY.newInstance(),
+            navigator.showFragment(requireActivity, R.id.floatrContainer, BikeHistoryFragment.FACTORY.create(),
                     "com.privalio.component.history.cards");
             return Unit.INSTANCE;
         }), "com.privalio.component.history.cards");
@@ -405,7 +403,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
 
     @Override
     public void showLoading() {
-        showCard(BikeHistoryFragment.FACTORY.newInstance(), "com.privalio.component.history.cards");
+        showCard(BikeHistoryFragment.FACTORY.create(), "com.privalio.component.history.cards");
     }
 
     @Override
@@ -415,7 +413,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
         this.locations = locationPoints;
         GestureComponent symbolComponent = getGestureComponent();
         if (symbolComponent != null) {
-            MapComponent.setItems$default(symbolComponent, locationPoints, false, 2, null);
+            symbolComponent.setItems(locationPoints);
         }
     }
 
@@ -441,7 +439,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
 
     @Override
     public void showRouteWarning() {
-        showCard(WelcomeFragment.FACTORY.newInstance(), "com.privalio.component.history.cards");
+        showCard(WelcomeFragment.FACTORY.create(), "com.privalio.component.history.cards");
     }
 
     public final void showCard(Fragment fragment, String tag) {
@@ -470,7 +468,6 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
 
     @Override
     public void onBackStackChanged() {
-        super.onBackStackChanged();
         if (isAdded()) {
             FragmentActivity requireActivity = requireActivity();
             Fragment fragmentFloaty = requireActivity.getSupportFragmentManager().findFragmentById(R.id.floatrContainer);
@@ -499,7 +496,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
         this.dealers = dealers2;
         DealerListView symbolComponent = getLocationComponent();
         if (symbolComponent != null) {
-            MapComponent.setItems$default(symbolComponent, dealers2, false, 2, null);
+            symbolComponent.setItems(dealers2);
         }
     }
 
@@ -531,7 +528,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
                 return;
             }
         }
-        updateCamera(true, 80, 30.0, CollectionsKt.listOf(new MapComponent[]{getSymbolComponent()}));
+        updateCamera(true, 80, 30.0, CollectionsKt.listOf(new DealerListPresenter<?, ?>[]{getSymbolComponent()}));
     }
 
     @Override
@@ -544,12 +541,12 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
 
     @Override
     public void clearAll() {
-        ZoomComponent zoomComponent;
+        BikeLocationLayer zoomComponent;
         Bike bike2 = this.bike;
         if (bike2 != null) {
             Location it2 = bike2.getLastLocation();
             if (it2 != null && (zoomComponent = getZoomComponent()) != null) {
-                zoomComponent.setLocation(it2);
+                zoomComponent.updateLocation(it2);
             }
         }
     }
@@ -558,7 +555,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentActivity requireActivity = requireActivity();
-        requireActivity.getSupportFragmentManager().i(this);
+        requireActivity.getSupportFragmentManager().addOnBackStackChangedListener(this);
         AppStore.getAppStore().dispatch(new FinishEvent());
     }
 
@@ -580,14 +577,13 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
         if (locationHistory != null) {
             View root = locationHistory.getRoot();
             if (root != null) {
-                LevelUtil.Companion companion = LevelUtil.companion;
-                LevelUtil.Companion.setupLevel$default(companion, root,
-                        requireActivity(), null, targetLevel, false, () -> {
+                LevelUtil.Companion companion = LevelUtil.Companion;
+                companion.setupLevel(root, requireActivity(), null, targetLevel, false, () -> {
                             FragmentActivity requireActivity = requireActivity();
-                            requireActivity.getSupportFragmentManager().Y0(
+                            requireActivity.getSupportFragmentManager().popBackStack(
                                     "com.privalio.component.history.fragment", 1);
                             return Unit.INSTANCE;
-                        }, 20, null);
+                        });
             }
         }
         LocationHistoryBinding locationHistory2 = this.binding;

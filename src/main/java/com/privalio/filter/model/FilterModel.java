@@ -8,7 +8,8 @@ import com.privalio.locationhistory.LocationFilterType;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,36 +33,36 @@ public final class FilterModel {
      * supported are still set.
      */
     public FilterModel(JSONObject filterJson) {
-        l_2.e(filterJson, "filterJson");
+        Intrinsics.checkNotNullParameter(filterJson, "filterJson");
         try {
             this.checkBoxText = filterJson.getString("check_box_text");
             JSONArray features = filterJson.getJSONArray("remote_config_fields");
-            FeatureManager instance = FeatureManager.Companion.getInstance();
+            FeatureManager instance = FeatureManager.getInstance();
             LocationDashboardFeature locationDashboard = instance != null ? instance.getLocationDashboard() : null;
             // Bike features are read from the store once, at construction. Later changes to the
             // store are not reflected.
             BikeFeatures bikeFeatures = ((AppState) AppStore.getAppStore().getState()).getBikeFeaturesState().getBikeFeatures();
             Boolean range = bikeFeatures != null ? bikeFeatures.getRange() : null;
-            l_2.d(features, "features");
+            Intrinsics.checkNotNullExpressionValue(features, "features");
             // The filter is unsupported when its fields include "range" and the bike reports range
             // as exactly false. A null range does not block it. Otherwise the filter is supported
             // if any field is enabled on the location dashboard. An empty array or a missing
             // dashboard gives false.
-            this.supported = ExtensionsKt.anyJsonItem(features, it -> l_2.a(it.toString(), "range")) && l_2.a(range, false) ? false : ExtensionsKt.anyJsonItem(features, it -> locationDashboard != null && locationDashboard.isFieldEnabled(it.toString()));
+            this.supported = ExtensionsKt.anyJsonItem(features, it -> Intrinsics.areEqual(it.toString(), "range")) && Intrinsics.areEqual(range, false) ? false : ExtensionsKt.anyJsonItem(features, it -> locationDashboard != null && locationDashboard.isFieldEnabled(it.toString()));
             this.type = filterJson.getInt("type");
             String tag = filterJson.getString("tag");
             // A tag that matches none of these four leaves filterType null.
-            if (l_2.a(tag, LocationFilterType.ROUTE.getTag())) {
+            if (Intrinsics.areEqual(tag, LocationFilterType.ROUTE.getTag())) {
                 this.filterType = LocationFilterType.ROUTE;
-            } else if (l_2.a(tag, LocationFilterType.GEOFENCE.getTag())) {
+            } else if (Intrinsics.areEqual(tag, LocationFilterType.GEOFENCE.getTag())) {
                 this.filterType = LocationFilterType.GEOFENCE;
-            } else if (l_2.a(tag, LocationFilterType.DEALER.getTag())) {
+            } else if (Intrinsics.areEqual(tag, LocationFilterType.DEALER.getTag())) {
                 this.filterType = LocationFilterType.DEALER;
-            } else if (l_2.a(tag, LocationFilterType.RANGE.getTag())) {
+            } else if (Intrinsics.areEqual(tag, LocationFilterType.RANGE.getTag())) {
                 this.filterType = LocationFilterType.RANGE;
             }
         } catch (Exception exception) {
-            n.a.a.d(exception);
+            Timber.e(exception);
         }
     }
 

@@ -7,7 +7,8 @@ import com.privalio.features.LocationDashboardFeature;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,26 +29,26 @@ public final class LocationOnBoardingModel {
      * after that key stay null, including supported.
      */
     public LocationOnBoardingModel(JSONObject locationOnBoardingJson) {
-        l_2.e(locationOnBoardingJson, "locationOnBoardingJson");
+        Intrinsics.checkNotNullParameter(locationOnBoardingJson, "locationOnBoardingJson");
         try {
             this.title = locationOnBoardingJson.getString("title");
             this.description = locationOnBoardingJson.getString("description");
             this.image = locationOnBoardingJson.getString("image");
 
             JSONArray features = locationOnBoardingJson.getJSONArray("remote_config_fields");
-            FeatureManager instance = FeatureManager.Companion.getInstance();
+            FeatureManager instance = FeatureManager.getInstance();
             LocationDashboardFeature locationDashboard = instance != null ? instance.getLocationDashboard() : null;
             BikeFeatures bikeFeatures = ((AppState) AppStore.getAppStore().getState()).getBikeFeaturesState().getBikeFeatures();
             Boolean range = bikeFeatures != null ? bikeFeatures.getRange() : null;
-            l_2.d(features, "features");
+            Intrinsics.checkNotNullExpressionValue(features, "features");
             // This uses the same support rule as FilterModel: "range" is blocked only when the
             // bike's range is exactly false, and otherwise any enabled dashboard field makes the
             // entry supported. Both copies must change together.
-            this.supported = ExtensionsKt.anyJsonItem(features, it -> l_2.a(it.toString(), "range")) && l_2.a(range, false) ? false : ExtensionsKt.anyJsonItem(features, it -> locationDashboard != null && locationDashboard.isFieldEnabled(it.toString()));
+            this.supported = ExtensionsKt.anyJsonItem(features, it -> Intrinsics.areEqual(it.toString(), "range")) && Intrinsics.areEqual(range, false) ? false : ExtensionsKt.anyJsonItem(features, it -> locationDashboard != null && locationDashboard.isFieldEnabled(it.toString()));
 
             locationOnBoardingJson.getString("tag");
         } catch (Exception exception) {
-            n.a.a.d(exception);
+            Timber.e(exception);
         }
     }
 

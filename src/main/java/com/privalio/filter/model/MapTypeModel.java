@@ -1,6 +1,6 @@
 package com.privalio.filter.model;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map type model class, keeps map type, image and selected state.
@@ -15,7 +15,7 @@ public final class MapTypeModel {
     private boolean selected;
 
     public MapTypeModel(String mapType, int mapTypeImageRes) {
-        l_2.e(mapType, "mapType");
+        Intrinsics.checkNotNullParameter(mapType, "mapType");
         this.mapType = mapType;
         this.mapTypeImageRes = mapTypeImageRes;
     }
@@ -45,7 +45,7 @@ public final class MapTypeModel {
         if (this != other) {
             if (other instanceof MapTypeModel) {
                 MapTypeModel otherModel = (MapTypeModel) other;
-                if (l_2.a(this.mapType, otherModel.mapType) && this.mapTypeImageRes == otherModel.mapTypeImageRes) {
+                if (Intrinsics.areEqual(this.mapType, otherModel.mapType) && this.mapTypeImageRes == otherModel.mapTypeImageRes) {
                     return true;
                 }
             }

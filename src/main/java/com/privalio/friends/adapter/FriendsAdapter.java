@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privalio.binding.LayoutItemFriendBinding;
+import com.privalio.binding.FriendItemBinding;
 import com.privalio.features.FriendRowModel;
 import com.privalio.invitecontracts.InviteClickListener;
 import com.privalio.inviteviews.InviteViewHolder;
@@ -39,8 +39,8 @@ public final class FriendsAdapter extends RecyclerView.Adapter<InviteViewHolder>
    @Override
    public InviteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      LayoutItemFriendBinding layoutItemFriendBinding = LayoutItemFriendBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      Intrinsics.checkNotNullExpressionValue(layoutItemFriendBinding, "LayoutItemFriendBinding.\u2026.context), parent, false)");
+      FriendItemBinding layoutItemFriendBinding = FriendItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      Intrinsics.checkNotNullExpressionValue(layoutItemFriendBinding, "FriendItemBinding.\u2026.context), parent, false)");
       return new InviteViewHolder(layoutItemFriendBinding);
    }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privalio.binding.LayoutItemPendingFriendRequestBinding;
+import com.privalio.binding.PendingFriendRequestBinding;
 import com.privalio.ctkit.sdk.data.InviteModel;
 import com.privalio.invitecontracts.InviteItemActions;
 import com.privalio.inviteviews.PendingInviteViewHolder;
@@ -33,7 +33,7 @@ public final class PendingFriendsAdapter extends RecyclerView.Adapter<PendingInv
    @Override
    public PendingInviteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      LayoutItemPendingFriendRequestBinding layoutItemPendingFriendRequestBinding = LayoutItemPendingFriendRequestBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      PendingFriendRequestBinding layoutItemPendingFriendRequestBinding = PendingFriendRequestBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       Intrinsics.checkNotNullExpressionValue(layoutItemPendingFriendRequestBinding, "LayoutItemPendingFriendR\u2026.context), parent, false)");
       return new PendingInviteViewHolder(layoutItemPendingFriendRequestBinding);
    }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.privalio.binding.LayoutGeofencePagerItemBinding;
+import com.privalio.binding.GeofencePagerItemBinding;
 import com.privalio.ctkit.sdk.data.Geofence;
 import com.privalio.ctkit.sdk.data.GeofenceStats;
 import com.privalio.geofence.view.GeofenceItemView;
@@ -48,13 +48,13 @@ public final class GeofencePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LayoutGeofencePagerItemBinding mBinding = LayoutGeofencePagerItemBinding.inflate(LayoutInflater.from(context), container, false);
+        GeofencePagerItemBinding mBinding = GeofencePagerItemBinding.inflate(LayoutInflater.from(context), container, false);
         container.addView(mBinding.getRoot());
         mBinding.setGeofence(geofences.get(position));
         // The radius is doubled and rounded up, so a radius of 12.3 gives a shown distance of 25.
         mBinding.setDistance(Math.ceil(geofences.get(position).getRadius() * 2));
-        if (!((AppState) AppStore.getAppStore().getState()).getGeofenceListState().getGeofenceStats().isEmpty()) {
-            Iterator<GeofenceStats> iterator = ((AppState) AppStore.getAppStore().getState()).getGeofenceListState().getGeofenceStats().iterator();
+        if (!((AppState) AppStore.getAppStore().getState()).getGeofenceListState().getStats().isEmpty()) {
+            Iterator<GeofenceStats> iterator = ((AppState) AppStore.getAppStore().getState()).getGeofenceListState().getStats().iterator();
 
             // the stats are only set when exactly one entry belongs to this geofence
             GeofenceStats match = null;
@@ -84,12 +84,12 @@ public final class GeofencePagerAdapter extends PagerAdapter {
         // The first page cannot move left and the last cannot move right; a single page disables
         // both.
         if (position == 0) {
-            ImageView leftArrowImageView = mBinding.leftArrowImgView;
+            ImageView leftArrowImageView = mBinding.iconImageView;
             leftArrowImageView.setEnabled(false);
         }
 
         if (position == geofences.size() - 1) {
-            ImageView rightArrowImageView = mBinding.rightArrowImgView;
+            ImageView rightArrowImageView = mBinding.arrowImageView;
             rightArrowImageView.setEnabled(false);
         }
 

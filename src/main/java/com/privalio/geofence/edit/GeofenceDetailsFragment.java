@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -100,7 +101,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
 
         component = getMarkerComponent();
         if (component != null) {
-            DealerListPresenter.addGeofences(component, geofenceList, false, 2, null);
+            component.addGeofences(geofenceList);
         }
     }
 
@@ -111,13 +112,13 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
     private void selectGeofence(int position) {
         // Find the geofence with the given id, show its card and move the map to it
         if (binding != null) {
-            binding.geofenceDetailsViewPager.setVisibility(View.VISIBLE);
+            binding.viewPager.setVisibility(View.VISIBLE);
         }
         for (Geofence geofence : geofences) {
             if (geofence.getId() == position) {
                 int p = geofences.indexOf(geofence);
                 if (binding != null) {
-                    binding.geofenceDetailsViewPager.setCurrentItem(p, true);
+                    binding.viewPager.setCurrentItem(p, true);
                 }
 
                 moveMapToGeofence(geofence);
@@ -153,7 +154,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
         if (map3 != null) {
             // A new camera listener is added on every selection, so repeated selections leave
             // several listeners on the same map.
-            map3.b(new GeofenceMapCameraListener(map3, this));
+            map3.addOnCameraMoveListener(new GeofenceMapCameraListener(map3, this));
         }
     }
 
@@ -165,10 +166,10 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
     void restoreCardView() {
         // Show the geofence cards again
         if (binding != null) {
-            binding.geofenceDetailsViewPager.setVisibility(View.VISIBLE);
+            binding.viewPager.setVisibility(View.VISIBLE);
         }
         if (cardHelper != null) {
-            cardHelper.expand(requireContext(), binding != null ? binding.geofenceDetailsViewPager : null);
+            cardHelper.expand(requireContext(), binding != null ? binding.viewPager : null);
         }
         // Reset to false so the next zoom-in past the threshold in the camera listener hides the
         // cards again.
@@ -183,7 +184,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
     @Override
     public void showLoading() {
         // Show geofence edit screen
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
         Function1<Integer, Unit> onResult = integer -> {
             // A null result from the edit screen clears the selection back to -1.
@@ -191,7 +192,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
             return Unit.INSTANCE;
         };
 
-        LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, GeofenceEditFragment.Factory.create(GeofenceEditFragment.Companion, 0, onResult, 1, null), "com.privalio.component.geofence.fragment", null, 0, 24, null);
+        companion.navigateToLevel(requireActivity, GeofenceEditFragment.FACTORY.newInstance(-1, onResult), "com.privalio.component.geofence.fragment", null, R.id.level_container);
     }
 
     @Override
@@ -203,7 +204,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
         }
         final GeofenceManager markerComponent2 = getMarkerComponent();
         if (markerComponent2 != null) {
-            GeofenceManager.scrollTo$default(markerComponent2, 0, true, 1, null);
+            markerComponent2.scrollTo(0, true);
         }
     }
 
@@ -234,16 +235,16 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
     public void onItemRemoved(int position) {
         // Show the geofence edit screen for the given geofence.
         selectedGeofenceId = position;
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
         Function1<Integer, Unit> onResult = integer -> {
             selectedGeofenceId = (integer != null) ? integer : -1;
             return Unit.INSTANCE;
         };
         GeofenceEditFragment geofenceEditFragment =
-                GeofenceEditFragment.Companion.newInstance(position, onResult);
+                GeofenceEditFragment.FACTORY.newInstance(position, onResult);
 
-        LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, geofenceEditFragment, "com.privalio.component.geofence.fragment", null, 0, 24, null);
+        companion.navigateToLevel(requireActivity, geofenceEditFragment, "com.privalio.component.geofence.fragment", null, R.id.level_container);
     }
 
     @Override
@@ -258,9 +259,9 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
     public void onRefresh() {
         // Scroll to the previous geofence card
         if (binding != null) {
-            int currentItem = binding.geofenceDetailsViewPager.getCurrentItem();
+            int currentItem = binding.viewPager.getCurrentItem();
             // On the first card this asks for index -1; ViewPager clamps it, so nothing moves.
-            binding.geofenceDetailsViewPager.setCurrentItem(currentItem - 1, true);
+            binding.viewPager.setCurrentItem(currentItem - 1, true);
         }
     }
 
@@ -282,18 +283,18 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
         // Go back through the fragment manager
         FragmentActivity requireActivity = requireActivity();
         // Always reports the back press as handled, even when there is no back stack entry to pop.
-        requireActivity.getSupportFragmentManager().W0();
+        requireActivity.getSupportFragmentManager().popBackStack();
         return true;
     }
 
     public void showEmptyGeofenceState() {
         // Show empty state
         if (binding != null) {
-            FrameLayout emptyGeofenceCardView = binding.emptyGeofenceCardView;
+            FrameLayout emptyGeofenceCardView = binding.mapContainer;
             emptyGeofenceCardView.setVisibility(View.INVISIBLE);
 
             if (cardHelper != null) {
-                cardHelper.collapse(requireContext(), binding.emptyGeofenceCardView);
+                cardHelper.collapse(requireContext(), binding.mapContainer);
             }
 
             binding.setEnabled(true);
@@ -332,7 +333,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
         }
         if (this.binding != null) {
             // Setting the adapter again forces the pager to rebuild its pages from the new list.
-            this.binding.geofenceDetailsViewPager.setAdapter(this.adapter);
+            this.binding.viewPager.setAdapter(this.adapter);
         }
         this.updateGeofences(this.geofences);
 
@@ -347,7 +348,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
         if(geofenceId == -1) {
             if(this.geofences.size() != 1) {
                 if (this.binding != null) {
-                    this.binding.geofenceDetailsViewPager.setVisibility(View.INVISIBLE);
+                    this.binding.viewPager.setVisibility(View.INVISIBLE);
                 }
 
                 GeofenceManager geofenceManager = this.getMarkerComponent();
@@ -358,7 +359,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
             }
 
             // Exactly one geofence here, so its id is taken as the selection.
-            geofenceId = kotlin.t.l_2.R(this.geofences).getId();
+            geofenceId = CollectionsKt.last(this.geofences).getId();
         }
 
         this.selectGeofence(geofenceId);
@@ -376,7 +377,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
         if (this.binding != null) {
             // Setting the current item to the page already selected keeps the pager and markers in
             // step.
-            this.binding.geofenceDetailsViewPager.setCurrentItem(pos, true);
+            this.binding.viewPager.setCurrentItem(pos, true);
         }
         GeofenceManager markerComponent2 = getMarkerComponent();
         if (markerComponent2 != null) {
@@ -388,9 +389,9 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
     public void onItemClicked() {
         // Scroll to the next geofence card
         if (this.binding != null) {
-            int currentItem = this.binding.geofenceDetailsViewPager.getCurrentItem();
+            int currentItem = this.binding.viewPager.getCurrentItem();
             // On the last card the index past the end is clamped by ViewPager, so nothing moves.
-            this.binding.geofenceDetailsViewPager.setCurrentItem(currentItem + 1, true);
+            this.binding.viewPager.setCurrentItem(currentItem + 1, true);
         }
     }
 
@@ -416,7 +417,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
         if (this.binding != null) {
             View root = this.binding.getRoot();
             if (root != null) {
-                LevelUtil.Companion.setupLevel$default(LevelUtil.companion, root, this.requireActivity(), null, null, false, null, 60, null);
+                LevelUtil.Companion.setupLevel(root, this.requireActivity(), null, null, false, null);
             }
         }
 
@@ -473,13 +474,13 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
 
             ActionButtonBinding bottomSheet = this.binding.bottomSheet;
             if (bottomSheet != null) {
-                bottomSheet.setViewModel(this);
+                bottomSheet.setGeofenceMapView(this);
             }
         }
 
         // Above level 3 the title is hidden but keeps its layout space, because INVISIBLE still
         // takes up room.
-        if (LevelUtil.companion.getLevel(this.requireActivity()) > 3) {
+        if (LevelUtil.Companion.getLevel(this.requireActivity()) > 3) {
             if (this.binding != null) {
                 TextView titleText = this.binding.titleText;
                 if (titleText != null) {
@@ -505,10 +506,10 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
 
             this.adapter = new GeofencePagerAdapter(this.requireContext(), this);
 
-            final ViewPager pager = geofenceMapBinding.geofenceDetailsViewPager;
+            final ViewPager pager = geofenceMapBinding.viewPager;
             pager.setAdapter(this.adapter);
 
-            ViewPager geofenceViewPager = geofenceMapBinding.geofenceDetailsViewPager;
+            ViewPager geofenceViewPager = geofenceMapBinding.viewPager;
             int pagerMargin = (int) this.getResources().getDimension(R.dimen.geofenceDetailsCardPageMargin);
             geofenceViewPager.setPageMargin(pagerMargin);
             // Cards stay hidden until a geofence is selected.
@@ -531,7 +532,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
     @Override
     public void onLocationUpdate(Location lastKnownLocation, boolean isLastKnown) {
         // Move the camera to the location shortly after and stop the location updates
-        final Runnable runnable = () -> AppUtils.instance.moveCameraTo(lastKnownLocation, getMapboxMap());
+        final Runnable runnable = () -> AppUtils.INSTANCE.moveCameraTo(lastKnownLocation, getMapboxMap());
         // The 200 ms delay lets the map settle before the camera moves; the callback is removed in
         // onDestroyView.
         handler.postDelayed(runnable, 200L);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
@@ -41,6 +42,9 @@ import com.privalio.level.LevelUtil;
 import com.privalio.services.lastlocation.LastLocationCallback;
 import com.privalio.services.lastlocation.LastLocationService;
 import com.privalio.util.views.FragmentNavigator;
+import com.mapbox.android.core.location.LocationEngineCallback;
+import com.mapbox.android.core.location.LocationEngineProvider;
+import com.mapbox.android.core.location.LocationEngineResult;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Projection;
@@ -51,10 +55,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.e0.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.y.c.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 public final class GeofenceEditFragment extends BaseMapFragment<Object> implements GeofenceEditView, VisibilityListener, LastLocationCallback {
 
@@ -139,7 +148,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
             View root = binding.getRoot();
             if (root != null) {
                 LevelUtil.Companion companion = LevelUtil.Companion;
-                LevelUtil.Companion.setupLevel$default(companion, root, requireActivity(), null, null, false, null, 60, null);
+                companion.setupLevel(root, requireActivity(), null, null, false, null);
             }
         }
         return binding != null ? binding.getRoot() : null;
@@ -150,7 +159,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         super.onDestroy();
         // The service callback and queued handler work are cleared before detaching, so no
         // callback reaches a destroyed fragment.
-        LastLocationService.Companion.setCallback(null);
+        LastLocationService.Companion.setLastLocationListener(null);
         handler.removeCallbacksAndMessages(null);
         GeofenceEditPresenter p = presenter;
         if (p != null) {
@@ -162,7 +171,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Location starts only when the request code matches and the first result is 0.
         if (requestCode == permissionRequestCode && !(grantResults.length == 0) && grantResults[0] == 0) {
-            if (d.i.e.a.a(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || d.i.e.a.a(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 LastLocationController lastLocationController = LastLocationController.INSTANCE;
                 Context context = requireContext();
                 lastLocationController.startLastLocation(context, this);
@@ -179,7 +188,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         if (binding2 != null) {
             binding2.setGeofenceModel(this.mode);
             binding2.setGeofenceArea(this);
-            ActionSheetBinding actionSheetBinding = binding2.deleteGeofenceCardHolder;
+            ActionSheetBinding actionSheetBinding = binding2.includedToolbar;
             actionSheetBinding.setItem(this);
         }
 
@@ -207,7 +216,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         initPointsOnLayout();
         // A first result other than 0 requests permission, and onRequestPermissionsResult starts
         // location once it is granted.
-        if (d.i.e.a.a(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             ActivityCompat.requestPermissions(requireActivity(), permissions, permissionRequestCode);
         } else {
             LastLocationController lastLocationController = LastLocationController.INSTANCE;
@@ -223,7 +232,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         GeofenceEditorBinding binding = this.binding;
         ActionSheetBinding cardHolder;
         CardView cardView;
-        if (binding != null && (cardHolder = binding.deleteGeofenceCardHolder) != null) {
+        if (binding != null && (cardHolder = binding.includedToolbar) != null) {
             cardView = cardHolder.cardView;
         } else {
             cardView = null;
@@ -243,13 +252,13 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                AppUtils.INSTANCE.centerMapOnLocation(location, GeofenceEditFragment.this.getMapboxMap());
+                AppUtils.INSTANCE.moveCameraTo(location, GeofenceEditFragment.this.getMapboxMap());
             }
         }, 200L);
         GeofenceManager marker = getMarkerComponent();
         if (marker != null) {
             FragmentActivity requireActivity = requireActivity();
-            Geofence newGeofence = new Geofence(0, 0, null, null, 0, null, null, 127, null);
+            Geofence newGeofence = new Geofence(0, 0, null, null, 0, null, null);
             newGeofence.setRadius(minRadius);
             // A null location opens the geofence without a center.
             newGeofence.setCenter(location != null ? new LatLong(location.getLatitude(), location.getLongitude()) : null);
@@ -281,12 +290,12 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
     @Override
     public void onRequestFailed() {
         FragmentActivity requireActivity = requireActivity();
-        requireActivity.getSupportFragmentManager().W0();
+        requireActivity.getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public void onSaveClicked() {
-        final class SaveAction extends m_2 implements kotlin.y.b.a {
+        final class SaveAction extends Lambda implements Function0 {
             SaveAction() {
                 super(0);
             }
@@ -308,7 +317,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
                 Editable text;
                 CharSequence trimmed;
                 if (binding2 != null && (nameEditText = binding2.nameEditText) != null && (text = nameEditText.getText()) != null) {
-                    trimmed = h_2.C0(text);
+                    trimmed = StringsKt.trim(text);
                 } else {
                     trimmed = null;
                 }
@@ -332,14 +341,14 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
                     if (center != null) {
                         GeofenceEditPresenter presenter = GeofenceEditFragment.this.presenter;
                         if (presenter != null) {
-                            presenter.patchGeofence(name, center, radius);
+                            presenter.updateGeofence(name, center, radius);
                         }
                     }
                 }
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 save();
                 return Unit.INSTANCE;
             }
@@ -362,27 +371,27 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
             listener.invoke(geofenceId);
         }
         FragmentActivity requireActivity = requireActivity();
-        requireActivity.getSupportFragmentManager().W0();
+        requireActivity.getSupportFragmentManager().popBackStack();
         LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity2 = requireActivity();
         // The details screen is opened only at level 2, after the listener has been given the new
         // id.
         if (companion.getLevel(requireActivity2) == 2) {
             FragmentActivity requireActivity3 = requireActivity();
-            LevelUtil.Companion.navigateToLevel$default(companion, requireActivity3, GeofenceDetailsFragment.FACTORY.newInstance(geofenceId), "com.privalio.GeofencesMapFragment", null, 0, 24, null);
+            companion.navigateToLevel(requireActivity3, GeofenceDetailsFragment.FACTORY.newInstance(geofenceId), "com.privalio.GeofencesMapFragment", null, R.id.level_container);
         }
     }
 
     @Override
     public void onGeofencePatched() {
         FragmentActivity requireActivity = requireActivity();
-        requireActivity.getSupportFragmentManager().W0();
+        requireActivity.getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public void onGeofenceDeleted() {
         FragmentActivity requireActivity = requireActivity();
-        requireActivity.getSupportFragmentManager().W0();
+        requireActivity.getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -390,18 +399,18 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
     public void onComponentsReady() {
         MapboxMap map = getMapboxMap();
         if (map != null) {
-            map.a(new MapboxMap.c() {
+            map.addOnCameraIdleListener(new MapboxMap.OnCameraIdleListener() {
                 @Override
-                public final void A() {
+                public final void onCameraIdle() {
                     GeofenceEditFragment.this.updateWarning();
                 }
             });
         }
         MapboxMap map2 = getMapboxMap();
         if (map2 != null) {
-            map2.b(new MapboxMap.e_2() {
+            map2.addOnCameraMoveListener(new MapboxMap.OnCameraMoveListener() {
                 @Override
-                public final void t() {
+                public final void onCameraMove() {
                     GeofenceEditFragment.this.updateWarning();
                 }
             });
@@ -427,22 +436,22 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         }
         // Without either location permission, map listeners are still installed, but no geofence
         // is opened here.
-        if (d.i.e.a.a(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            if (d.i.e.a.a(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 return;
             }
         }
         Mode mode = this.mode;
         if (mode != null) {
             if (mode == Mode.NEW) {
-                f.e.a.a.d.f_2.a(requireContext()).c(new f.e.a.a.d.d_2<f.e.a.a.d.i_2>() {
+                LocationEngineProvider.getBestLocationEngine(requireContext()).getLastLocation(new LocationEngineCallback<LocationEngineResult>() {
                     @Override
-                    public void a(Exception exception) {
+                    public void onFailure(Exception exception) {
                         // Without a location, open the geofence at a fixed default position
                         GeofenceManager marker = GeofenceEditFragment.this.getMarkerComponent();
                         if (marker != null) {
                             FragmentActivity activity = GeofenceEditFragment.this.requireActivity();
-                            Geofence fallback = new Geofence(0, 0, null, null, 0, null, null, 127, null);
+                            Geofence fallback = new Geofence(0, 0, null, null, 0, null, null);
                             fallback.setRadius(GeofenceEditFragment.this.minRadius);
                             fallback.setCenter(new LatLong(52.379189, 4.899431));
                             Integer targetId = GeofenceEditFragment.this.targetId;
@@ -451,14 +460,14 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
                     }
 
                     @Override
-                    public void onSuccess(f.e.a.a.d.i_2 result) {
+                    public void onSuccess(LocationEngineResult result) {
                         if (result != null) {
-                            Location location = result.f();
+                            Location location = result.getLastLocation();
                             if (location != null) {
                                 GeofenceManager marker = GeofenceEditFragment.this.getMarkerComponent();
                                 if (marker != null) {
                                     FragmentActivity activity = GeofenceEditFragment.this.requireActivity();
-                                    Geofence newGeofence = new Geofence(0, 0, null, null, 0, null, null, 127, null);
+                                    Geofence newGeofence = new Geofence(0, 0, null, null, 0, null, null);
                                     newGeofence.setRadius(GeofenceEditFragment.this.minRadius);
                                     double latitude = location.getLatitude();
                                     double longitude = location.getLongitude();
@@ -509,7 +518,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
                             GeofenceEditorBinding binding2 = GeofenceEditFragment.this.binding;
 
                             // Two screen points half a geofence width apart, used to measure the radius on the map
-                            PointF pointF = appUtils.getLocationOnScreen(binding2 != null ? binding2.geofenceArea : null);
+                            PointF pointF = appUtils.getLocationOnScreen(binding2 != null ? binding2.overlayView : null);
                             // The start point is the centre of the geofence area, half its width
                             // right and down from its top-left screen position. The end point lies
                             // on the same row at the full width, so the two points are half a
@@ -539,7 +548,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         GeofenceEditorBinding binding = this.binding;
         ActionSheetBinding cardHolder;
         CardView cardView;
-        if (binding != null && (cardHolder = binding.deleteGeofenceCardHolder) != null) {
+        if (binding != null && (cardHolder = binding.includedToolbar) != null) {
             cardView = cardHolder.cardView;
         } else {
             cardView = null;
@@ -568,8 +577,8 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
                     // The result is a new LatLng built from the projected point, not the object
                     // that the projection returned.
                     latLng = new LatLng();
-                    latLng.e(center.b());
-                    latLng.f(center.c());
+                    latLng.setLatitude(center.getLatitude());
+                    latLng.setLongitude(center.getLongitude());
                 }
             }
         }
@@ -587,7 +596,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         Address address = null;
         if (location != null) {
             try {
-                list = geocoder.getFromLocation(location.b(), location.c(), 1);
+                list = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             } catch (IOException e) {
                 // Only the geocoder backend failure is tolerated
                 if (!"grpc failed".equals(e.getMessage())) {
@@ -595,7 +604,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
                     // exception.
                     throw rethrow(e);
                 }
-                n.a.a.b(e);
+                Timber.d(e);
             }
         } else {
             // A null center skips the lookup, so the name falls through to the hint string.
@@ -603,7 +612,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         }
         if (list != null) {
             // An empty result list gives a null address, which also leads to the hint string.
-            address = kotlin.t.l_2.L(list, 0);
+            address = CollectionsKt.getOrNull(list, 0);
         }
         String str;
         if (address != null && address.getThoroughfare() != null && address.getThoroughfare().length() > 0) {
@@ -742,7 +751,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         // The stored radius is half the diameter chosen above, so a distance under the minimum is
         // saved as minRadius. For example, a distance of 100 gives a diameter of 300 and a radius
         // of 150.
-        this.radius = kotlin.z.a.a(diameter / ((double) 2));
+        this.radius = MathKt.roundToInt(diameter / ((double) 2));
         // The kilometres flag only chooses the divisor: 1 keeps metres and 1000 converts metres to
         // kilometres.
         double displayValue = diameter / (kilometers == 0 ? 1 : 1000);

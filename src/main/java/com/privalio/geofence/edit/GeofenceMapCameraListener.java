@@ -12,7 +12,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
  * Switches between the card view and the expanded map as the zoom crosses the fragment's
  * threshold.
  */
-final class GeofenceMapCameraListener implements MapboxMap.e_2 {
+final class GeofenceMapCameraListener implements MapboxMap.OnCameraMoveListener {
     final MapboxMap map;
     final GeofenceDetailsFragment fragment;
 
@@ -22,7 +22,7 @@ final class GeofenceMapCameraListener implements MapboxMap.e_2 {
     }
 
     @Override
-    public final void t() {
+    public final void onCameraMove() {
         // A 0.5 margin below the threshold is used, so with a threshold of 15 cards change at zoom
         // 14.5 in both directions.
         if (map.getCameraPosition().zoom < fragment.zoomThreshold - 0.5 && fragment.cardShown && !fragment.cameraMoving) {
@@ -34,7 +34,7 @@ final class GeofenceMapCameraListener implements MapboxMap.e_2 {
             fragment.cardShown = false;
         } else if (map.getCameraPosition().zoom >= fragment.zoomThreshold - 0.5 && !fragment.cardShown && !fragment.cameraMoving) {
             if (fragment.binding != null) {
-                ViewPager pager = fragment.binding.geofenceDetailsViewPager;
+                ViewPager pager = fragment.binding.viewPager;
                 if (pager != null) {
                     pager.setVisibility(View.INVISIBLE);
                 }
@@ -42,7 +42,7 @@ final class GeofenceMapCameraListener implements MapboxMap.e_2 {
             if (fragment.cardHelper != null) {
                 FragmentNavigator fragmentNavigator = fragment.cardHelper;
                 Context requireContext = fragment.requireContext();
-                View view2 = fragment.binding != null ? fragment.binding.geofenceDetailsViewPager : null;
+                View view2 = fragment.binding != null ? fragment.binding.viewPager : null;
                 fragmentNavigator.hide(requireContext, view2);
             }
             // Set before revealCardView so a camera event during the expand does not run this

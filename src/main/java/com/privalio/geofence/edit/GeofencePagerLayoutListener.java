@@ -19,7 +19,7 @@ final class GeofencePagerLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        ViewGroup main = this.binding.main;
+        ViewGroup main = this.binding.mapOverlay;
         // Zero until the main view has been measured.
         this.fragment.contentHeight = main.getMeasuredHeight();
     }

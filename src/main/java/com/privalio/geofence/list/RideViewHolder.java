@@ -35,9 +35,9 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
                 binding.setRide(ride);
                 Date startDate = ride.getStartDate();
                 if (startDate != null) {
-                    TextView dateTxtView = binding.dateTxtView;
-                    AppUtils appUtils = AppUtils.instance;
-                    TextView dateTxtView1 = binding.dateTxtView;
+                    TextView dateTxtView = binding.leftText;
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    TextView dateTxtView1 = binding.leftText;
                     Context context = dateTxtView1.getContext();
                     // The date text is set only when a start date exists; otherwise the recycled
                     // view keeps its earlier text.
@@ -51,14 +51,14 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
                 // Only a null or blank name is replaced; this writes the translated type name back
                 // into the ride object itself, so later readers see it as the ride's name.
                 if (name == null || StringsKt.isBlank(name)) {
-                    AppUtils appUtils = AppUtils.instance;
-                    TextView rideNameTxtView = binding.rideNameTxtView;
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    TextView rideNameTxtView = binding.status;
                     Context context1 = rideNameTxtView.getContext();
                     ride.setName(appUtils.translateKey(rideName, context1));
                 }
 
-                AppUtils appUtils2 = AppUtils.instance;
-                AppCompatImageView rideImgView = binding.rideImgView;
+                AppUtils appUtils2 = AppUtils.INSTANCE;
+                AppCompatImageView rideImgView = binding.icon;
                 appUtils2.setRideTypeIcon(rideName, rideImgView);
 
             }

@@ -14,16 +14,17 @@ import com.privalio.state2.GeofenceListState;
 import com.privalio.geofence.view.GeofenceEditView;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.b.d_2;
-import l.b.e_2;
+import org.rekotlin.Store;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Presenter for editing one geofence; each request sets pendingAction, and the next loaded or
  * failed list state reports the outcome of that request to the view.
  */
-public final class GeofenceEditPresenter extends MvpPresenter<GeofenceEditView> implements e_2<GeofenceListState> {
+public final class GeofenceEditPresenter extends MvpPresenter<GeofenceEditView> implements StoreSubscriber<GeofenceListState> {
     private final int geofenceId;
 
     private Geofence geofence;
@@ -35,8 +36,8 @@ public final class GeofenceEditPresenter extends MvpPresenter<GeofenceEditView> 
         this.geofenceId = id;
         // Starts from the geofence already held in the store; null when no geofence has this id,
         // in which case details are not shown until a fetch finds it.
-        this.geofence = AppStore.getAppStore().e().getGeofenceListState().getGeofences().stream().filter(geofence1 -> geofence1.getId() == geofenceId).findFirst().orElse(null);
-        Bike bike = AppStore.getAppStore().e().getBikeState().getBike();
+        this.geofence = AppStore.getAppStore().getState().getGeofenceListState().getGeofences().stream().filter(geofence1 -> geofence1.getId() == geofenceId).findFirst().orElse(null);
+        Bike bike = AppStore.getAppStore().getState().getBikeState().getBike();
         // Captured once at construction; createGeofence does nothing while this is null.
         this.bikeId = bike != null ? bike.getId() : null;
         // Empty means no request is pending, so state updates that arrive now match no case.
@@ -46,13 +47,13 @@ public final class GeofenceEditPresenter extends MvpPresenter<GeofenceEditView> 
     private void subscribe() {
         // Registers for list state changes; this must run after the view is attached so that
         // callbacks can reach it.
-        AppStore.getAppStore().g(this, GeofenceEditStateSelector.INSTANCE);
+        AppStore.getAppStore().subscribe(this, GeofenceEditStateSelector.INSTANCE);
     }
 
     @Override
     public void detach() {
         // Unsubscribes before the view is released so that no further state calls arrive.
-        AppStore.getAppStore().h(this);
+        AppStore.getAppStore().unsubscribe(this);
         super.detach();
     }
 
@@ -65,22 +66,22 @@ public final class GeofenceEditPresenter extends MvpPresenter<GeofenceEditView> 
 
     public final void deleteGeofence() {
         pendingAction = "DELETE";
-        // The action carries only the id; the outcome is reported by a(state) under "DELETE".
-        AppStore.getAppStore().c(new CountAction(geofenceId));
+        // The action carries only the id; the outcome is reported by newState(state) under "DELETE".
+        AppStore.getAppStore().dispatch(new CountAction(geofenceId));
     }
 
     public final void fetchGeofences() {
         // The marker is set even when there is no bike, so it then waits for any later loaded
         // state.
         pendingAction = "FETCH";
-        Bike bike = AppStore.getAppStore().e().getBikeState().getBike();
+        Bike bike = AppStore.getAppStore().getState().getBikeState().getBike();
         if(bike != null) {
-            AppStore.getAppStore().c(new LimitEvent(bike.getId()));
+            AppStore.getAppStore().dispatch(new LimitEvent(bike.getId()));
         }
     }
 
     @Override
-    public void a(GeofenceListState state) {
+    public void newState(GeofenceListState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // Only a finished state (loaded or failed) settles the pending request; intermediate
         // states leave the marker set.
@@ -95,7 +96,7 @@ public final class GeofenceEditPresenter extends MvpPresenter<GeofenceEditView> 
                     if(view != null) {
                         // Reports the id of the last geofence in the list as the new one; with an
                         // empty list this call fails.
-                        view.onGeofenceCreated(kotlin.t.l_2.R(state.getGeofences()).getId());
+                        view.onGeofenceCreated(CollectionsKt.last(state.getGeofences()).getId());
                     }
                     break;
                 case "FETCH":
@@ -135,15 +136,15 @@ public final class GeofenceEditPresenter extends MvpPresenter<GeofenceEditView> 
             geofence.setName(name);
             // The LatLong is built with zero coordinates, and both fields are overwritten
             // immediately after.
-            LatLong ll = new LatLong(0, 0, 3, null);
-            ll.setLat(latLng.b());
-            ll.setLon(latLng.c());
+            LatLong ll = new LatLong(0.0, 0.0);
+            ll.setLat(latLng.getLatitude());
+            ll.setLon(latLng.getLongitude());
             geofence.setCenter(ll);
         }
         Geofence geofence = this.geofence;
         if(geofence != null) {
             pendingAction = "PATCH";
-            AppStore.getAppStore().c(new GeofenceDeletedEvent(geofence));
+            AppStore.getAppStore().dispatch(new GeofenceDeletedEvent(geofence));
         }
     }
 
@@ -155,16 +156,16 @@ public final class GeofenceEditPresenter extends MvpPresenter<GeofenceEditView> 
         if(bikeIdValue != null) {
             int intValue = bikeIdValue.intValue();
             pendingAction = "CREATE";
-            d_2<AppState> store = AppStore.getAppStore();
+            Store<AppState> store = AppStore.getAppStore();
             // Starts from a blank geofence; only the name, radius and center are filled in here.
-            Geofence geofence = new Geofence(0, 0, null, null, 0, null, null, 127, null);
+            Geofence geofence = new Geofence(0, 0, null, null, 0, null, null);
             geofence.setName(name);
             geofence.setRadius(radius);
-            LatLong ll = new LatLong(0, 0, 3, null);
-            ll.setLat(latLng.b());
-            ll.setLon(latLng.c());
+            LatLong ll = new LatLong(0.0, 0.0);
+            ll.setLat(latLng.getLatitude());
+            ll.setLon(latLng.getLongitude());
             geofence.setCenter(ll);
-            store.c(new GeofenceEditEvent(intValue, geofence));
+            store.dispatch(new GeofenceEditEvent(intValue, geofence));
         }
     }
 }

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l.b.f_2;
+import org.rekotlin.Subscription;
 
 /**
  * Maps the app state stream to the geofence list slice, filtered through the comparator so
  * subscribers only see distinct slices.
  */
-final class GeofenceEditStateSelector extends Lambda<f_2<GeofenceListState>> implements Function1<f_2<AppState>, f_2<GeofenceListState>> {
+final class GeofenceEditStateSelector extends Lambda<Subscription<GeofenceListState>> implements Function1<Subscription<AppState>, Subscription<GeofenceListState>> {
     public static final GeofenceEditStateSelector INSTANCE = new GeofenceEditStateSelector();
 
     GeofenceEditStateSelector() {
@@ -21,8 +21,8 @@ final class GeofenceEditStateSelector extends Lambda<f_2<GeofenceListState>> imp
     }
 
     @Override
-    public final f_2<GeofenceListState> invoke(f_2<AppState> appState) {
+    public final Subscription<GeofenceListState> invoke(Subscription<AppState> appState) {
         Intrinsics.checkNotNullParameter(appState, "appState");
-        return appState.d(GeofenceEditStateMapper.INSTANCE).f(GeofenceEditStateComparator.INSTANCE);
+        return appState.select(GeofenceEditStateMapper.INSTANCE).skipRepeats(GeofenceEditStateComparator.INSTANCE);
     }
 }

@@ -9,20 +9,20 @@ import com.privalio.geofence.view.GeofenceListView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Presenter for the geofence list; it shows errors and loaded lists, and requests a load when a
  * view attaches.
  */
-public final class GeofenceListPresenter extends MvpPresenter<GeofenceListView> implements e_2<GeofenceListState> {
+public final class GeofenceListPresenter extends MvpPresenter<GeofenceListView> implements StoreSubscriber<GeofenceListState> {
     private final void subscribe() {
-        AppStore.getAppStore().g(this, GeofenceListStateSelector.INSTANCE);
+        AppStore.getAppStore().subscribe(this, GeofenceListStateSelector.INSTANCE);
     }
 
     @Override
     public void detach() {
-        AppStore.getAppStore().h(this);
+        AppStore.getAppStore().unsubscribe(this);
         super.detach();
     }
 
@@ -32,7 +32,7 @@ public final class GeofenceListPresenter extends MvpPresenter<GeofenceListView> 
     }
 
     @Override
-    public void a(GeofenceListState state) {
+    public void newState(GeofenceListState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // States that are still loading are ignored; the error and the loaded list are each shown
         // when present.
@@ -53,9 +53,9 @@ public final class GeofenceListPresenter extends MvpPresenter<GeofenceListView> 
         this.subscribe();
         // The load is requested after subscribing so the resulting state reaches this presenter;
         // without a bike nothing is requested.
-        Bike bike = AppStore.getAppStore().e().getBikeState().getBike();
+        Bike bike = AppStore.getAppStore().getState().getBikeState().getBike();
         if(bike != null) {
-            AppStore.getAppStore().c(new LimitEvent(bike.getId()));
+            AppStore.getAppStore().dispatch(new LimitEvent(bike.getId()));
         }
     }
 }

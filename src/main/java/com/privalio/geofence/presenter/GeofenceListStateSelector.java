@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l.b.f_2;
+import org.rekotlin.Subscription;
 
 /**
  * Narrows the store stream to distinct geofence list states.
  */
-final class GeofenceListStateSelector extends Lambda<f_2<GeofenceListState>> implements Function1<f_2<AppState>, f_2<GeofenceListState>> {
+final class GeofenceListStateSelector extends Lambda<Subscription<GeofenceListState>> implements Function1<Subscription<AppState>, Subscription<GeofenceListState>> {
     public static final GeofenceListStateSelector INSTANCE = new GeofenceListStateSelector();
 
     GeofenceListStateSelector() {
@@ -20,8 +20,8 @@ final class GeofenceListStateSelector extends Lambda<f_2<GeofenceListState>> imp
     }
 
     @Override
-    public final f_2<GeofenceListState> invoke(f_2<AppState> appState) {
+    public final Subscription<GeofenceListState> invoke(Subscription<AppState> appState) {
         Intrinsics.checkNotNullParameter(appState, "appState");
-        return appState.d(GeofenceListStateMapper.INSTANCE).f(GeofenceListStateComparator.INSTANCE);
+        return appState.select(GeofenceListStateMapper.INSTANCE).skipRepeats(GeofenceListStateComparator.INSTANCE);
     }
 }

@@ -3,7 +3,8 @@ package com.privalio.geofence.view;
 import com.privalio.ctkit.sdk.data.Geofence;
 
 /**
- * Callbacks from GeofenceEditPresenter about each request's outcome.
+ * Callbacks from GeofenceEditPresenter about each request's outcome, and the editor screen's own
+ * actions (save button, content shown, failed request).
  */
 public interface GeofenceEditView {
     void onGeofenceDeleted();
@@ -19,4 +20,10 @@ public interface GeofenceEditView {
     void showContent();
 
     void showGeofenceDetails(Geofence geofence);
+
+    void onShowContent();
+
+    void onRequestFailed();
+
+    void onSaveClicked();
 }

@@ -93,7 +93,7 @@ public final class HealthDashboardFragment extends BaseFragment<Object>
         dashboardItems.add(DashboardItem.factory.createEmpty());
 
         // Add metrics
-        FeatureManager featureManager = FeatureManager.Companion.getInstance();
+        FeatureManager featureManager = FeatureManager.getInstance();
         if (featureManager != null) {
             HealthDashboardFeature healthDashboard = featureManager.getHealthDashboard();
             if (healthDashboard != null) {
@@ -113,11 +113,10 @@ public final class HealthDashboardFragment extends BaseFragment<Object>
 
     @Override
     public void onReportRequested() {
-        // The tag string identifies the shown fragment; the trailing arguments are the
-        // default-parameter mask and marker of the Kotlin call.
-        LevelUtil.Companion.showFragment$default(LevelUtil.Companion, requireActivity(),
+        // The tag string identifies the shown fragment.
+        LevelUtil.Companion.navigateToLevel(requireActivity(),
                 StatisticWeekReportFragment.Companion.newInstance(),
-                "com.privalio.StatisticWeekReportFragment", null, 0, 24, null);
+                "com.privalio.StatisticWeekReportFragment", null, R.id.level_container);
     }
 
     @Override
@@ -127,9 +126,9 @@ public final class HealthDashboardFragment extends BaseFragment<Object>
 
     @Override
     public void onStatisticOpened(String title) {
-        LevelUtil.Companion.showFragment$default(LevelUtil.Companion, requireActivity(),
+        LevelUtil.Companion.navigateToLevel(requireActivity(),
                 StatisticDetailsFragment.Companion.newInstance(title),
-                "com.privalio.StatisticChartFragment", null, 0, 24, null);
+                "com.privalio.StatisticChartFragment", null, R.id.level_container);
     }
 
     @Override
@@ -166,7 +165,7 @@ public final class HealthDashboardFragment extends BaseFragment<Object>
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupView();
+        initializeView();
         if (binding != null) {
             binding.setStatistic(this);
 

@@ -114,9 +114,9 @@ class StatisticDetailsFragment : BaseFragment<Any>(), ReportCallback,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            this.fragment = this@StatisticDetailsFragment
-            this.title = chartTypeArg
-            this.rgTime.setOnCheckedChangeListener(this@StatisticDetailsFragment)
+            setStatisticModel(this@StatisticDetailsFragment)
+            setTitle(chartTypeArg)
+            this.radioGroup.setOnCheckedChangeListener(this@StatisticDetailsFragment)
         }
         chartType =
             setChartType(arguments?.getString("CHART_TYPE"))
@@ -146,14 +146,14 @@ class StatisticDetailsFragment : BaseFragment<Any>(), ReportCallback,
         notifyPresenter()
         val labels = buildAxisLabels()
         binding?.apply {
-            drawChart(statisticDetailsBarChart, labels)
-            drawChart(dummyChart, labels)
+            drawChart(barChart, labels)
+            drawChart(secondBarChart, labels)
             updateButtons()
         }
     }
 
-    override fun onRefreshingChanged(refreshing: Boolean) {
-        binding?.isRefreshing = refreshing
+    override fun onLoadingChanged(refreshing: Boolean) {
+        binding?.visible = refreshing
         updateButtons()
     }
 
@@ -162,7 +162,7 @@ class StatisticDetailsFragment : BaseFragment<Any>(), ReportCallback,
         // already carries its minus sign from the formatter.
         val format = DecimalFormat("###")
         binding?.apply {
-            topLabelRes?.let { topValue = String.format(getString(it), min) }
+            topLabelRes?.let { setValue(String.format(getString(it), min)) }
             val text: String? = if (within) {
                 if (delta > 0) "+${String.format(
                     getString(R.string.bike_dashboard_text_battery_percentage),
@@ -174,7 +174,7 @@ class StatisticDetailsFragment : BaseFragment<Any>(), ReportCallback,
             } else {
                 getString(R.string.not_available)
             }
-            topPercentage = text
+            setUnit(text)
         }
     }
 
@@ -183,7 +183,7 @@ class StatisticDetailsFragment : BaseFragment<Any>(), ReportCallback,
         binding?.apply {
             // The average is passed as a Float, whereas the top value in onRangeChanged is passed
             // as the raw Double.
-            averageLabelRes?.let { averageValue = String.format(getString(it), average.toFloat()) }
+            averageLabelRes?.let { setStartDate(String.format(getString(it), average.toFloat())) }
             val text: String? = if (within) {
                 if (delta > 0) "+${String.format(
                     getString(R.string.bike_dashboard_text_battery_percentage),
@@ -195,7 +195,7 @@ class StatisticDetailsFragment : BaseFragment<Any>(), ReportCallback,
             } else {
                 getString(R.string.not_available)
             }
-            averagePercentage = text
+            setEndDate(text)
         }
     }
 
@@ -350,7 +350,7 @@ class StatisticDetailsFragment : BaseFragment<Any>(), ReportCallback,
         resetChart(chart)
         // The dummy chart is the only one with a fixed 0–100 left axis, which matches the
         // percentage-based bar heights from buildBarEntries.
-        val isDummy = chart == binding?.dummyChart
+        val isDummy = chart == binding?.secondBarChart
         if (isDummy) {
             configureAxis(chart)
         }
@@ -708,15 +708,15 @@ class StatisticDetailsFragment : BaseFragment<Any>(), ReportCallback,
                 startDate
             ).year}"
         }
-        binding.dateLabel = dateLabel
+        binding.setChartLabel(dateLabel)
     }
 
     private fun updateButtons() {
         binding?.apply {
             // Next is offered while the selected date lies outside the loaded range. Previous is
             // offered while today lies outside it. Both are disabled during a refresh.
-            next = !isWithinRange(selectedDate) && !isRefreshing
-            previous = !isWithinRange(Date()) && !isRefreshing
+            setLoading(!isWithinRange(selectedDate) && !visible)
+            setEmpty(!isWithinRange(Date()) && !visible)
         }
     }
 
@@ -757,9 +757,9 @@ class StatisticDetailsFragment : BaseFragment<Any>(), ReportCallback,
             }
         }
         binding?.apply {
-            topLabel = getString(textRes)
-            averageLabel = getString(average)
-            information = getString(description)
+            setSubtitle(getString(textRes))
+            setFooter(getString(average))
+            setEmptyText(getString(description))
         }
     }
 

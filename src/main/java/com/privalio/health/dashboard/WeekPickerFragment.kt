@@ -13,7 +13,7 @@ import com.privalio.binding.WeekPickerBinding
 import com.privalio.statistics.adapter.WeekPickerAdapter
 import com.privalio.statistics.listener.ReportMarker
 import com.privalio.statistics.listener.WeekSelectedListener
-import com.privalio.component.health.model.WeekPickerModel
+import com.privalio.statistics.model.WeekPickerModel
 import com.privalio.level.LevelUtil
 import com.privalio.util.AppUtils
 import java.util.Date
@@ -53,14 +53,14 @@ class WeekPickerFragment : BaseFragment<Any>(), ReportMarker, WeekSelectedListen
     }
 
     private fun updateLabels(time: DateTime) {
-        startLabel = AppUtils.instance.formatDate(
+        startLabel = AppUtils.formatDate(
             requireContext(),
             R.string.date_pattern_weekly_report,
             time.toDate()
         )
         // The end label is six days after the given Monday, so a week is shown as Monday to
         // Sunday.
-        endLabel = AppUtils.instance.formatDate(
+        endLabel = AppUtils.formatDate(
             requireContext(),
             R.string.date_pattern_weekly_report,
             time.plusDays(6).toDate()
@@ -68,13 +68,13 @@ class WeekPickerFragment : BaseFragment<Any>(), ReportMarker, WeekSelectedListen
     }
 
     private fun scrollToSelectedWeek() {
-        binding?.recyclerView?.let { recyclerView ->
+        binding?.weeks?.let { recyclerView ->
             val selectedWeek =
                 weeks.find { DateTime(it.date).weekOfWeekyear().get() == DateTime(selectedDate).weekOfWeekyear().get() && DateTime(it.date).weekyear() == DateTime(selectedDate).weekyear()}
             // With no match, the last index is used.
             val scrollPosition = if (selectedWeek != null) weeks.indexOf(selectedWeek) else weeks.size - 1
 
-            recyclerView.i1(scrollPosition)
+            recyclerView.scrollToPosition(scrollPosition)
         }
     }
 
@@ -125,7 +125,7 @@ class WeekPickerFragment : BaseFragment<Any>(), ReportMarker, WeekSelectedListen
         selectedWeekLabel = "${weekPickerModel.startDate} - ${weekPickerModel.endDate}"
         // Stores the chosen week's Monday in milliseconds on the activity; the view's teardown
         // clears it again.
-        DashboardActivity.selectedDate = weekPickerModel.date.time
+        DashboardActivity.pendingDate = weekPickerModel.date.time
         requireActivity().supportFragmentManager.fragments.find { it is StatisticWeekReportFragment }?.let {
             (it as StatisticWeekReportFragment).selectWeek(DateTime(weekPickerModel.date))
         }
@@ -138,16 +138,16 @@ class WeekPickerFragment : BaseFragment<Any>(), ReportMarker, WeekSelectedListen
     }
 
     fun popBackStack() {
-        // Closes this picker by calling the fragment manager's W0 on the activity, if still
+        // Closes this picker by calling the fragment manager's popBackStack on the activity, if still
         // attached.
-        activity?.supportFragmentManager?.W0()
+        activity?.supportFragmentManager?.popBackStack()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = WeekPickerBinding.inflate(inflater, container, false)
         binding?.root?.let {
-            LevelUtil.setupBackNavigation(it, requireActivity()) {
+            LevelUtil.setupLevel(it, requireActivity(), action = {
                 popBackStack()
-            }
+            })
         }
         return binding?.root
     }
@@ -155,7 +155,7 @@ class WeekPickerFragment : BaseFragment<Any>(), ReportMarker, WeekSelectedListen
     override fun onDestroyView() {
         super.onDestroyView()
 
-        DashboardActivity.selectedDate = null
+        DashboardActivity.pendingDate = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,13 +168,13 @@ class WeekPickerFragment : BaseFragment<Any>(), ReportMarker, WeekSelectedListen
 
         // Cleared before building so a value left behind by an earlier selection does not carry
         // over.
-        DashboardActivity.selectedDate = null
+        DashboardActivity.pendingDate = null
 
         buildWeeks()
 
         binding?.let {
-            it.setListener(this)
-            with(it.recyclerView) {
+            it.setViewModel(this)
+            with(it.weeks) {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@WeekPickerFragment.adapter
             }

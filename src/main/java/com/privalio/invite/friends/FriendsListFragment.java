@@ -143,7 +143,7 @@ public final class FriendsListFragment extends BaseFragment<Object> implements I
      */
     @Override
     public void onError(Throwable th) {
-        dialogs.createAlert(getContext(), getString(R.string.max_friends_error_title), getString(R.string.max_friends_error_message)).setPositiveButton(getString(R.string.general_btn_ok), DismissDialogListener.INSTANCE).setCancelable(true).show();
+        createAlertDialog(getContext(), getString(R.string.max_friends_error_title), getString(R.string.max_friends_error_message)).setPositiveButton(getString(R.string.general_btn_ok), DismissDialogListener.INSTANCE).setCancelable(true).show();
     }
 
     /**
@@ -329,8 +329,8 @@ public final class FriendsListFragment extends BaseFragment<Object> implements I
         if (fragmentFriendListBinding != null) {
             View view = fragmentFriendListBinding.getRoot();
             if (view != null) {
-                LevelUtil.Companion companion = LevelUtil.companion;
-                LevelUtil.Companion.setupLevel$default(companion, view, requireActivity(), null, null, false, null, 60, null);
+                LevelUtil.Companion companion = LevelUtil.Companion;
+                LevelUtil.Companion.setupLevel(view, requireActivity(), null, null, false, null);
             }
         }
         FragmentFriendListBinding fragmentFriendListBinding2 = binding;
@@ -394,9 +394,9 @@ public final class FriendsListFragment extends BaseFragment<Object> implements I
      * activity.
      */
     private final void openInviteScreen() {
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
-        LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, InviteLinkFragment.FACTORY.newInstance(), "com.privalio.InviteFriendFragment", null, 0, 24, null);
+        LevelUtil.Companion.navigateToLevel(requireActivity, InviteLinkFragment.FACTORY.newInstance(), "com.privalio.InviteFriendFragment", null, R.id.level_container);
     }
 
     public static final class Factory {

@@ -180,7 +180,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
                             }
                             InviteFriendBinding containerBinding = getBinding(InviteLinkFragment.this);
                             if (containerBinding != null) {
-                                ViewGroup contentLayout = containerBinding.contentLayout;
+                                ViewGroup contentLayout = containerBinding.rootLayout;
                                 if (contentLayout != null) {
                                     setListHeight(InviteLinkFragment.this, contentLayout.getMeasuredHeight());
                                 }
@@ -204,9 +204,9 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
         if (inviteFriendBinding != null) {
             View view = inviteFriendBinding.getRoot();
             if (view != null) {
-                LevelUtil.Companion companion = LevelUtil.companion;
+                LevelUtil.Companion companion = LevelUtil.Companion;
                 // The title view id is passed in, unlike FriendsListFragment, which passes null.
-                LevelUtil.Companion.setupLevel$default(companion, view, requireActivity(), R.id.inviteFriendTitleTextView, null, false, null, 56, null);
+                LevelUtil.Companion.setupLevel(view, requireActivity(), R.id.inviteFriendTitleTextView, null, false, null);
             }
         }
         InviteFriendBinding inviteFriendBinding2 = binding;

@@ -4,8 +4,10 @@ import com.privalio.base.MvpPresenter;
 import com.privalio.bike.service.ContentService;
 import com.privalio.item.view.ItemView;
 
-import g.a.c0.b;
-import g.a.d0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps the last loaded text so it can be shown again whenever a view attaches.
@@ -26,21 +28,21 @@ public final class ItemLoadPresenter extends MvpPresenter<ItemView> {
     }
 
     public final void loadItem(String id) {
-        b d = this.disposables;
+        CompositeDisposable d = this.disposables;
         if (d != null) {
             // The fetch runs off the main thread and results come back on the main thread, and the
             // subscription joins the shared disposables so it ends with the presenter. With no
             // container nothing is loaded.
-            d.b(new ContentService().getContentText(id).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g_2<String>() {
+            d.add(new ContentService().getContentText(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
-                public final void b(String it) {
+                public final void accept(String it) {
                     // The value is stored before display, so a later attach still shows it.
                     ItemLoadPresenter.this.setLoadedValue(it);
                     ItemLoadPresenter.this.onViewAttached();
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public final void b(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     ItemView itemView = ItemLoadPresenter.this.view;
                     if (itemView != null) {
                         itemView.onError(throwable);

@@ -12,7 +12,7 @@ import com.privalio.geofence.list.GeofenceViewHolder;
 
 import java.util.ArrayList;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds geofences to cards, all sharing one selection listener.
@@ -26,20 +26,20 @@ public final class GeofenceListAdapter extends RecyclerView.Adapter<GeofenceView
    private final GeofenceSelectionView listener;
 
    public GeofenceListAdapter(ArrayList<Geofence> mGeofences, GeofenceSelectionView mListener) {
-      l_2.e(mGeofences, "mGeofences");
-      l_2.e(mListener, "mListener");
+      Intrinsics.checkNotNullParameter(mGeofences, "mGeofences");
+      Intrinsics.checkNotNullParameter(mListener, "mListener");
       geofences = mGeofences;
       listener = mListener;
    }
 
    @Override
    public void onBindViewHolder(GeofenceViewHolder viewHolder, int position) {
-      l_2.e(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       // Guards an empty list, though with zero items no bind should be requested; a list shrunk
       // without notifying the adapter can still throw on a stale position.
       if (!geofences.isEmpty()) {
          Object item = geofences.get(position);
-         l_2.d(item, "mGeofences[position]");
+         Intrinsics.checkNotNullExpressionValue(item, "mGeofences[position]");
          viewHolder.bindGeofence((Geofence)item);
          viewHolder.setListener(listener);
       }
@@ -48,10 +48,10 @@ public final class GeofenceListAdapter extends RecyclerView.Adapter<GeofenceView
 
    @Override
    public GeofenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      l_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToParent is false because RecyclerView attaches the item view itself.
       GeofenceItemBindingBase binding = GeofenceItemBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      l_2.d(binding, "LayoutItemGeofenceCardBi….context), parent, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "LayoutItemGeofenceCardBi….context), parent, false)");
       GeofenceViewHolder holder = new GeofenceViewHolder(binding);
       return holder;
    }

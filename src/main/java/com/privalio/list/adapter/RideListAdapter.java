@@ -12,7 +12,7 @@ import com.privalio.ridedashboard.view.RideClickListener;
 
 import java.util.ArrayList;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds rides to cards, all sharing one click listener.
@@ -25,28 +25,28 @@ public final class RideListAdapter extends RecyclerView.Adapter<RideViewHolder> 
    private final RideClickListener listener;
 
    public RideListAdapter(ArrayList<Ride> mRides, RideClickListener mListener) {
-      l_2.e(mRides, "mRides");
-      l_2.e(mListener, "mListener");
+      Intrinsics.checkNotNullParameter(mRides, "mRides");
+      Intrinsics.checkNotNullParameter(mListener, "mListener");
       rides = mRides;
       listener = mListener;
    }
 
    @Override
    public void onBindViewHolder(RideViewHolder viewHolder, int position) {
-      l_2.e(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       // No empty check: a stale position after the list shrinks throws IndexOutOfBoundsException.
       Object item = rides.get(position);
-      l_2.d(item, "mRides[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "mRides[position]");
       viewHolder.bindRide((Ride)item);
       viewHolder.setListener(listener);
    }
 
    @Override
    public RideViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      l_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // Not attached to the parent, since RecyclerView adds the view itself.
       RidesCardBinding binding = RidesCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      l_2.d(binding, "LayoutItemRidesCardBindi….context), parent, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "LayoutItemRidesCardBindi….context), parent, false)");
       RideViewHolder holder = new RideViewHolder(binding);
       return holder;
    }

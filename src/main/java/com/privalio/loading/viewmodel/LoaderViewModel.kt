@@ -89,8 +89,8 @@ class LoaderViewModel : BikeViewModel(), StoreSubscriber<AppState> {
             AppStore.appStore.dispatch(LogoutEvent())
         } ?: run {
             // Unlike loginWithCode, this has no subscribeOn or observeOn, so it runs on whatever
-            // schedulers fetchCurrentUser2 supplies.
-            disposables.add(UserRepository().fetchCurrentUser2().subscribe({
+            // schedulers fetchCurrentUser supplies.
+            disposables.add(UserRepository().fetchCurrentUser().subscribe({
                 emit(AuthAction.UserFound)
                 AppStore.appStore.dispatch(UserUpdatedEvent(it))
                 AppStore.appStore.dispatch(LogoutEvent())
@@ -105,7 +105,7 @@ class LoaderViewModel : BikeViewModel(), StoreSubscriber<AppState> {
         user?.let {
             // With a user already present, the code is ignored and navigation depends only on
             // whether any bike exists.
-            if (AppStore.appStore.state.bikeState.bikes.isEmpty()) emit(AuthAction.BikeCreate)
+            if (AppStore.appStore.state.bikeState.list.isEmpty()) emit(AuthAction.BikeCreate)
             else emit(AuthAction.Forward)
         } ?: run {
             loginWithCode(code)
@@ -117,7 +117,7 @@ class LoaderViewModel : BikeViewModel(), StoreSubscriber<AppState> {
 
         // The privacy check comes before the login error check, so a user without an accepted
         // privacy statement is sent there even when login has failed.
-        if (state.userState.isLoaded) {
+        if (state.userState.loaded) {
             state.userState.user?.let {
                 if (!checkTokenSent) {
                     emit(AuthAction.CheckToken)
@@ -136,10 +136,10 @@ class LoaderViewModel : BikeViewModel(), StoreSubscriber<AppState> {
             return
         }
 
-        if (!state.userState.isLoaded) return
+        if (!state.userState.loaded) return
         if (!state.bikeState.isLoaded) return
 
-        if (state.bikeState.bikes.isEmpty()) {
+        if (state.bikeState.list.isEmpty()) {
             emit(AuthAction.BikeCreate)
             return
         } else if (state.bikeSubscriptionState.isLoaded && state.bikeSubscriptionState.productTypes.find { it.productType == ProductType.CONNECTIVITY } == null) {
@@ -149,7 +149,7 @@ class LoaderViewModel : BikeViewModel(), StoreSubscriber<AppState> {
 
         if (!state.bikeSubscriptionState.isLoaded) return
         // Always true at this point, because the empty case already returned above.
-        if (state.bikeState.bikes.isNotEmpty()) {
+        if (state.bikeState.list.isNotEmpty()) {
             emit(AuthAction.Forward)
             return
         }

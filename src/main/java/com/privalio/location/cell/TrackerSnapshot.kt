@@ -38,10 +38,10 @@ object TrackerSnapshot {
         // Accuracy in metres is divided by 5, so 12 m gives 2; speed in m/s is scaled to km/h, so
         // 5 m/s gives 18.
         return TrackerLocation(altitude = location.altitude.toInt(),
-            bearing = location.bearing.toInt(),
-            accuracy = (location.accuracy / 5).toInt(),
+            angle = location.bearing.toInt(),
+            hdop = (location.accuracy / 5).toInt(),
             speed = (location.speed * 3.6).toInt(),
-            geo = geo)
+            trackerGeo = geo)
     }
 
     @SuppressLint("MissingPermission")

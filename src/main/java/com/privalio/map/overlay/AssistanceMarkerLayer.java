@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Shows a single assistance marker; each update replaces the previous one.
  */
-public final class AssistanceMarkerLayer extends DealerListPresenter {
+public final class AssistanceMarkerLayer extends DealerListPresenter<Location, String> {
     @Override
     public void addLayers() {
         addAssistanceLayer();
@@ -56,7 +56,7 @@ public final class AssistanceMarkerLayer extends DealerListPresenter {
         getItems().add(item);
         GeoJsonSource geoJsonSource = getSources().get("ASSISTANCE_MARKER_SOURCE");
         if (geoJsonSource != null) {
-            geoJsonSource.b(Feature.fromGeometry(Point.fromLngLat(item.getLon(), item.getLat())));
+            geoJsonSource.setGeoJson(Feature.fromGeometry(Point.fromLngLat(item.getLon(), item.getLat())));
         }
     }
 
@@ -76,15 +76,15 @@ public final class AssistanceMarkerLayer extends DealerListPresenter {
         // and refers to the icon by name.
         Drawable bgDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_broken_marker);
         if (bgDrawable != null) {
-            getStyle().c("ASSISTANCE_MARKER_ICON", bgDrawable);
+            getStyle().addImage("ASSISTANCE_MARKER_ICON", bgDrawable);
         }
         Layer symbolLayer = new SymbolLayer("ASSISTANCE_SYMBOL_LAYER", "ASSISTANCE_MARKER_SOURCE");
-        symbolLayer.f(com.mapbox.mapboxsdk.style.layers.PropertyFactory.e("ASSISTANCE_MARKER_ICON"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.c(true));
+        symbolLayer.setProperties(com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage("ASSISTANCE_MARKER_ICON"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAllowOverlap(true));
         addLayer(getStyle(), symbolLayer);
     }
 
     @Override
     public void refreshSource() {
-        DealerListPresenter.addGeoJsonSource$default(this, getStyle(), "ASSISTANCE_MARKER_SOURCE", null, null, 12, null);
+        addGeoJsonSource(getStyle(), "ASSISTANCE_MARKER_SOURCE");
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Draws the bike's callout as a bitmap icon over its location, shrinking it to fit
  * maxWindowHeight.
  */
-public final class BikeInfoWindowLayer extends DealerListPresenter {
+public final class BikeInfoWindowLayer extends DealerListPresenter<Location, String> {
     /**
      * With the limit at Float.MAX_VALUE the window is never scaled; nothing in this class lowers
      * it.
@@ -77,7 +77,7 @@ public final class BikeInfoWindowLayer extends DealerListPresenter {
                 tooHigh = true;
             }
             Integer oversizedHeight = tooHigh ? height : null;
-            if (oversizedHeight != null && oversizedHeight.intValue() > this.maxWindowHeight && getStyle().n()) {
+            if (oversizedHeight != null && oversizedHeight.intValue() > this.maxWindowHeight && getStyle().isFullyLoaded()) {
                 clearLayers(getStyle());
                 addInfoWindowLayer(this.maxWindowHeight / height.intValue());
             }
@@ -89,7 +89,7 @@ public final class BikeInfoWindowLayer extends DealerListPresenter {
      * image.
      */
     private final Bitmap createBikeInfoBitmap(Location component) {
-        AppState state = (AppState) AppStore.getAppStore().e();
+        AppState state = (AppState) AppStore.getAppStore().getState();
         Bike bike = state.getBikeState().getBike();
         if (bike != null) {
             String name = bike.getName();
@@ -113,7 +113,7 @@ public final class BikeInfoWindowLayer extends DealerListPresenter {
 
     private final void addInfoWindowLayer(float scale) {
         Layer symbolLayer = new SymbolLayer("BIKE_INFO_WINDOW_SYMBOL_LAYER", "BIKE_INFO_WINDOW_SOURCE");
-        symbolLayer.f(com.mapbox.mapboxsdk.style.layers.PropertyFactory.e("BIKE_INFO_WINDOW_ICON"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.d("bottom"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.c(true), com.mapbox.mapboxsdk.style.layers.PropertyFactory.g(scale));
+        symbolLayer.setProperties(com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage("BIKE_INFO_WINDOW_ICON"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAnchor("bottom"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAllowOverlap(true), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconSize(scale));
         addLayer(getStyle(), symbolLayer);
     }
 
@@ -125,7 +125,7 @@ public final class BikeInfoWindowLayer extends DealerListPresenter {
         this.windowBitmap = createBikeInfoBitmap(item);
         updateIconScale();
         Bitmap bitmap = this.windowBitmap;
-        if (bitmap != null && getStyle().n()) {
+        if (bitmap != null && getStyle().isFullyLoaded()) {
             addImage("BIKE_INFO_WINDOW_ICON", bitmap);
         }
         Feature feature = Feature.fromGeometry(Point.fromLngLat(item.getLon(), item.getLat()));
@@ -145,7 +145,7 @@ public final class BikeInfoWindowLayer extends DealerListPresenter {
         GeoJsonSource geoJsonSource = getSources().get("BIKE_INFO_WINDOW_SOURCE");
         if (geoJsonSource != null) {
             ArrayList<Feature> featureList3 = getSourceData().get("BIKE_INFO_WINDOW_SOURCE");
-            geoJsonSource.c(featureList3 != null ? FeatureCollection.fromFeatures(featureList3) : null);
+            geoJsonSource.setGeoJson(featureList3 != null ? FeatureCollection.fromFeatures(featureList3) : null);
         }
     }
 
@@ -156,6 +156,6 @@ public final class BikeInfoWindowLayer extends DealerListPresenter {
 
     @Override
     public void refreshSource() {
-        DealerListPresenter.addGeoJsonSource$default(this, getStyle(), "BIKE_INFO_WINDOW_SOURCE", null, null, 12, null);
+        addGeoJsonSource(getStyle(), "BIKE_INFO_WINDOW_SOURCE");
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Draws the bike's name marker at its location and can centre the camera there.
  */
-public final class BikeLocationLayer extends DealerListPresenter {
+public final class BikeLocationLayer extends DealerListPresenter<Location, String> {
     private float iconScale;
     private Bitmap markerBitmap;
     private final MapboxMap mapbox;
@@ -77,7 +77,7 @@ public final class BikeLocationLayer extends DealerListPresenter {
                 tooHigh = true;
             }
             Integer oversizedHeight = tooHigh ? height : null;
-            if (oversizedHeight != null && oversizedHeight.intValue() > this.maxIconHeight && getStyle().n()) {
+            if (oversizedHeight != null && oversizedHeight.intValue() > this.maxIconHeight && getStyle().isFullyLoaded()) {
                 clearLayers(getStyle());
                 // For example, a 120 px bitmap with an 80 limit gives 0.667.
                 addMarkerLayer(this.maxIconHeight / height.intValue());
@@ -86,7 +86,7 @@ public final class BikeLocationLayer extends DealerListPresenter {
     }
 
     private final Bitmap createBikeBitmap() {
-        AppState state = (AppState) AppStore.getAppStore().e();
+        AppState state = (AppState) AppStore.getAppStore().getState();
         Bike bike = state.getBikeState().getBike();
         if (bike != null) {
             String name = bike.getName();
@@ -109,7 +109,7 @@ public final class BikeLocationLayer extends DealerListPresenter {
         // with icon size 1.0.
         this.iconScale = scale;
         SymbolLayer symbolLayer = new SymbolLayer("BIKE_LOCATION_SYMBOL_LAYER", "BIKE_LOCATION_SOURCE");
-        symbolLayer.i(com.mapbox.mapboxsdk.style.layers.PropertyFactory.e("BIKE_MARKER_ICON"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.d("bottom"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.c(true), com.mapbox.mapboxsdk.style.layers.PropertyFactory.g(1.0f));
+        symbolLayer.withProperties(com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage("BIKE_MARKER_ICON"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAnchor("bottom"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAllowOverlap(true), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconSize(1.0f));
         addLayer(getStyle(), symbolLayer);
     }
 
@@ -121,7 +121,7 @@ public final class BikeLocationLayer extends DealerListPresenter {
         this.markerBitmap = createBikeBitmap();
         updateIconScale();
         Bitmap bitmap = this.markerBitmap;
-        if (bitmap != null && getStyle().n()) {
+        if (bitmap != null && getStyle().isFullyLoaded()) {
             addImage("BIKE_MARKER_ICON", bitmap);
         }
         Feature feature = Feature.fromGeometry(Point.fromLngLat(item.getLon(), item.getLat()));
@@ -137,7 +137,7 @@ public final class BikeLocationLayer extends DealerListPresenter {
         GeoJsonSource geoJsonSource = getSources().get("BIKE_LOCATION_SOURCE");
         if (geoJsonSource != null) {
             ArrayList<Feature> featureList3 = getSourceData().get("BIKE_LOCATION_SOURCE");
-            geoJsonSource.c(featureList3 != null ? FeatureCollection.fromFeatures(featureList3) : null);
+            geoJsonSource.setGeoJson(featureList3 != null ? FeatureCollection.fromFeatures(featureList3) : null);
         }
     }
 
@@ -157,11 +157,11 @@ public final class BikeLocationLayer extends DealerListPresenter {
 
     public final void centerOn(Location location) {
         // The camera moves to a fixed zoom of 12 whatever the current zoom is.
-        this.mapbox.x(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLat(), location.getLon()), 12.0d));
+        this.mapbox.moveCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLat(), location.getLon()), 12.0d));
     }
 
     @Override
     public void refreshSource() {
-        DealerListPresenter.addGeoJsonSource$default(this, getStyle(), "BIKE_LOCATION_SOURCE", null, null, 12, null);
+        addGeoJsonSource(getStyle(), "BIKE_LOCATION_SOURCE");
     }
 }

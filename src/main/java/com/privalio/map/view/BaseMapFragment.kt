@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import com.privalio.axa.R
 import com.privalio.base.BaseFragment
-import com.privalio.latLngsToBounds
+import com.privalio.ExtensionsKt
 import com.privalio.map.overlay.AssistanceMarkerLayer
 import com.privalio.map.overlay.BikeInfoWindowLayer
 import com.privalio.map.overlay.BikeLocationLayer
@@ -18,26 +18,27 @@ import com.privalio.map.overlay.GeofenceManager
 import com.privalio.map.overlay.GestureComponent
 import com.privalio.map.overlay.LineComponent
 import com.privalio.map.overlay.RouteComponent
+import com.mapbox.android.core.location.LocationEngine
+import com.mapbox.android.core.location.LocationEngineCallback
+import com.mapbox.android.core.location.LocationEngineResult
 import com.mapbox.mapboxsdk.camera.CameraPosition
-import com.mapbox.mapboxsdk.camera.b
+import com.mapbox.mapboxsdk.camera.CameraUpdate
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView
-import com.mapbox.mapboxsdk.maps.l_2
-import com.mapbox.mapboxsdk.maps.p
-import com.mapbox.mapboxsdk.maps.x
-import f.e.a.a.d.c
-import f.e.a.a.d.d_2
-import f.e.a.a.d.i_2
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
+import com.mapbox.mapboxsdk.maps.Style
 
-abstract class BaseMapFragment<T> : BaseFragment<T>(), p {
+abstract class BaseMapFragment<T> : BaseFragment<T>(), OnMapReadyCallback {
 
     var mapView: MapView? = null
         set(value) {
-            value?.r(this)
+            value?.getMapAsync(this)
             field = value
         }
 
-    var mapboxMap: l_2? = null
+    var mapboxMap: MapboxMap? = null
         private set
     var styleLoaded = false
 
@@ -47,7 +48,7 @@ abstract class BaseMapFragment<T> : BaseFragment<T>(), p {
     var cameraControlComponent: CameraControlComponent? = null
     var gestureComponent: GestureComponent? = null
     var symbolComponent: BikeInfoWindowLayer? = null
-    private var style: x? = null
+    private var style: Style? = null
     var zoomComponent: BikeLocationLayer? = null
     var locationComponent: DealerListView? = null
     var lineComponent: LineComponent? = null
@@ -61,12 +62,12 @@ abstract class BaseMapFragment<T> : BaseFragment<T>(), p {
         // Old component layers must come off the previous style before the map gets a new one,
         // otherwise stale layers would stay registered.
         removeComponentStyles()
-        mapboxMap?.j()
+        mapboxMap?.cameraPosition
         this.style = null
         mapboxMap?.let {
-            it.T(x.b().f(getString(style)),
-                object : x.c {
-                    override fun a(style: x) {
+            it.setStyle(Style.Builder().fromUri(getString(style)),
+                object : Style.OnStyleLoaded {
+                    override fun onStyleLoaded(style: Style) {
                         mapboxMap?.let { map ->
                             this@BaseMapFragment.style = style
                             markerComponent = GeofenceManager(
@@ -133,7 +134,7 @@ abstract class BaseMapFragment<T> : BaseFragment<T>(), p {
 
                             // A camera position saved by switchStyle is applied only after the
                             // components exist, so it is not lost while the style loads.
-                            cameraPosition?.let { map.x(b.a(it)) }
+                            cameraPosition?.let { map.moveCamera(CameraUpdateFactory.newCameraPosition(it)) }
                             onComponentsReady()
                             // styleLoaded turns true only after onComponentsReady has run, so code
                             // checking it sees fully built components.
@@ -159,11 +160,11 @@ abstract class BaseMapFragment<T> : BaseFragment<T>(), p {
 
         // The camera position is kept only on request; otherwise it is cleared so a later
         // applyStyle does not restore an old one.
-        cameraPosition = if (persistCameraPosition) mapboxMap?.j() else null
+        cameraPosition = if (persistCameraPosition) mapboxMap?.cameraPosition else null
         mapboxMap?.let {
-            it.T(x.b().f(getString(style)),
-                object : x.c {
-                    override fun a(updatedStyle: x) {
+            it.setStyle(Style.Builder().fromUri(getString(style)),
+                object : Style.OnStyleLoaded {
+                    override fun onStyleLoaded(updatedStyle: Style) {
                         // Components are kept on a style switch and only told about the new style,
                         // unlike applyStyle, which rebuilds them.
                         components.forEach {
@@ -180,28 +181,28 @@ abstract class BaseMapFragment<T> : BaseFragment<T>(), p {
         instant: Boolean,
         padding: Int,
         maxCameraZoom: Double,
-        componentsToSkip: ArrayList<DealerListPresenter<*, *>?>
+        componentsToSkip: List<DealerListPresenter<*, *>?>
     ) {
         // Filter our skip components
         val filteredComponentPresenters = components.filter { !componentsToSkip.contains(it) }
-        var newCameraPosition: com.mapbox.mapboxsdk.camera.a? = null
+        var newCameraPosition: CameraUpdate? = null
         // Components without bounds add nothing; if no coordinates are left, latLngBounds is null
         // and the camera stays put.
         val bounds = filteredComponentPresenters.mapNotNull { it?.bounds }
         val geom = ArrayList<LatLng>()
         for (bound in bounds) {
-            geom.addAll(bound.p().asList())
+            geom.addAll(bound.toLatLngs().asList())
         }
-        val latLngBounds = geom.latLngsToBounds()
+        val latLngBounds = ExtensionsKt.latLngsToBounds(geom)
         latLngBounds?.let { bounds ->
-            newCameraPosition = b.c(bounds, padding)
+            newCameraPosition = CameraUpdateFactory.newLatLngBounds(bounds, padding)
             mapboxMap?.let { map ->
-                val maxZoom = newCameraPosition?.a(map)?.zoom ?: 0.0
+                val maxZoom = newCameraPosition?.getCameraPosition(map)?.zoom ?: 0.0
                 // When fitting the bounds would zoom in past maxCameraZoom, the camera centres on
                 // the bounds at that cap instead; for example, a fit zoom of 18 with a cap of 15
                 // gives zoom 15.
                 if (maxZoom > maxCameraZoom) {
-                    newCameraPosition = b.e(bounds.f(), maxCameraZoom)
+                    newCameraPosition = CameraUpdateFactory.newLatLngZoom(bounds.center, maxCameraZoom)
                 }
             }
         }
@@ -209,21 +210,33 @@ abstract class BaseMapFragment<T> : BaseFragment<T>(), p {
         if (instant) {
             // Instant mode moves the camera with no animation; the other branch animates the same
             // target.
-            newCameraPosition?.let { z -> mapboxMap?.d(z) }
+            newCameraPosition?.let { z -> mapboxMap?.animateCamera(z) }
         } else {
-            newCameraPosition?.let { z -> mapboxMap?.x(z) }
+            newCameraPosition?.let { z -> mapboxMap?.moveCamera(z) }
         }
     }
 
     fun addMapFragment(id: Int) {
-        requireActivity().supportFragmentManager.n().apply {
-            r(
+        requireActivity().supportFragmentManager.beginTransaction().apply {
+            replace(
                 id,
-                MapTypeFragment.newInstance(this@BaseMapFragment),
+                MapTypeFragment.Companion.newInstance(this@BaseMapFragment),
                 "com.privalio.component.map"
             )
-            j()
+            commitAllowingStateLoss()
         }
+    }
+
+    /**
+     * Drops what belonged to an earlier map view (map, style, components), so a view created again
+     * starts from a fresh MapView; call it before the new map view is set.
+     */
+    fun prepareMap() {
+        stopComponents()
+        components = arrayListOf()
+        styleLoaded = false
+        style = null
+        mapboxMap = null
     }
 
     fun stopComponents() {
@@ -232,80 +245,83 @@ abstract class BaseMapFragment<T> : BaseFragment<T>(), p {
         }
     }
 
-    private class MapEventListener : d_2<i_2>
+    private class MapEventListener : LocationEngineCallback<LocationEngineResult> {
+        override fun onSuccess(result: LocationEngineResult?) {}
+        override fun onFailure(exception: Exception) {}
+    }
     private var attribution: MapEventListener? = null
-    private var attributionManager: c? = null
+    private var attributionManager: LocationEngine? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The map view is created in both onCreate and onViewCreated, so mapView may be set before
         // either call.
-        mapView?.A(savedInstanceState)
+        mapView?.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mapView?.B()
+        mapView?.onDestroy()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         val listener = attribution
         if (listener != null) {
-            attributionManager?.e(listener)
+            attributionManager?.removeLocationUpdates(listener)
         }
         // The map view is destroyed here as well as in onDestroy, so a view recreated later needs
         // a fresh MapView.
-        mapView?.B()
+        mapView?.onDestroy()
 
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        mapView?.C()
+        mapView?.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        mapView?.D()
+        mapView?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mapView?.E()
+        mapView?.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mapView?.F(outState)
+        mapView?.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        mapView?.G()
+        mapView?.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        mapView?.H()
+        mapView?.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mapView?.A(savedInstanceState)
+        mapView?.onCreate(savedInstanceState)
     }
 
-    override fun q0(mapboxMap: l_2) {
+    override fun onMapReady(mapboxMap: MapboxMap) {
 
         this.mapboxMap = mapboxMap
-        this.mapboxMap?.r()?.q0(Gravity.START)
+        this.mapboxMap?.uiSettings?.setCompassGravity(Gravity.START)
 
 
 
-        this.mapboxMap?.c(object : l_2.o {
-            override fun a(latLng: LatLng): Boolean {
+        this.mapboxMap?.addOnMapClickListener(object : MapboxMap.OnMapClickListener {
+            override fun onMapClick(latLng: LatLng): Boolean {
 
-                val pixel = mapboxMap.p().f(latLng)
+                val pixel = mapboxMap.projection.toScreenLocation(latLng)
                 // Taps hit-test a 20-pixel square around the touch point, ten pixels each way, so
                 // small features can still be hit.
                 val scale = 10f
@@ -321,7 +337,7 @@ abstract class BaseMapFragment<T> : BaseFragment<T>(), p {
                         // Each component queries only its own layers, so every feature is sent to
                         // the component that owns it.
                         val layers = it.layers.keys.toTypedArray()
-                        val x = mapboxMap.M(
+                        val x = mapboxMap.queryRenderedFeatures(
                             scaledRect, *layers
                         )
                         x.forEach { feature ->
@@ -348,7 +364,7 @@ abstract class BaseMapFragment<T> : BaseFragment<T>(), p {
 
     fun setInteractionEnabled(enabled: Boolean): Unit? {
 
-        return mapboxMap?.r()?.i0(enabled)
+        return mapboxMap?.uiSettings?.setAllGesturesEnabled(enabled)
 
     }
 }

@@ -18,8 +18,8 @@ public final class MapTypeCardHideListener extends AnimatorListenerAdapter {
             // Runs only after the closing reveal ends, so the card is hidden after the shrink
             // finishes.
             super.onAnimationEnd(animation);
-            this.binding.fab.t();
-            FrameLayout cardView = this.binding.mapTypeCard;
+            this.binding.fab.show();
+            FrameLayout cardView = this.binding.cardView;
             // 4 is INVISIBLE, which keeps the card's size; the next reveal needs the width and
             // height to compute its radius.
             cardView.setVisibility(4);

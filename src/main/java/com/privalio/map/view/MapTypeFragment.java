@@ -67,10 +67,10 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
         if (mapSwitcherBinding != null) {
             // Visibility 0 is VISIBLE, so any other state (here INVISIBLE) means the card is about
             // to open.
-            FrameLayout cardView = mapSwitcherBinding.mapTypeCard;
+            FrameLayout cardView = mapSwitcherBinding.cardView;
             // true when the card is hidden and is about to be revealed
             boolean isOpen = cardView.getVisibility() != 0;
-            FrameLayout cardView2 = mapSwitcherBinding.mapTypeCard;
+            FrameLayout cardView2 = mapSwitcherBinding.cardView;
             // The diagonal is the smallest radius that covers the whole card from a corner; for a
             // 300 by 400 card it is 500.
             float finalRadius = (float) Math.hypot(cardView2.getWidth(), cardView2.getHeight());
@@ -78,8 +78,8 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
             if (!isOpen) {
                 finalRadius = 0.0f;
             }
-            FrameLayout cardView3 = mapSwitcherBinding.mapTypeCard;
-            FrameLayout cardView4 = mapSwitcherBinding.mapTypeCard;
+            FrameLayout cardView3 = mapSwitcherBinding.cardView;
+            FrameLayout cardView4 = mapSwitcherBinding.cardView;
             // The reveal centre is (width, 0), the top-right corner; the radius grows from 0 when
             // opening and shrinks to 0 when closing.
             Animator anim = ViewAnimationUtils.createCircularReveal(cardView3, cardView4.getWidth(), 0, startRadius, finalRadius);
@@ -88,12 +88,12 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
             // The card must be visible before the opening reveal starts; when closing it stays
             // visible until the animation ends, and the listener then hides it.
             if (isOpen) {
-                FrameLayout cardView7 = mapSwitcherBinding.mapTypeCard;
+                FrameLayout cardView7 = mapSwitcherBinding.cardView;
                 cardView7.setVisibility(0);
                 FloatingActionButton fab = mapSwitcherBinding.fab;
                 Context requireContext = requireContext();
                 fab.setRippleColor(ContextCompat.getColor(requireContext, R.color.selectMapTypeBgColor));
-                mapSwitcherBinding.fab.l();
+                mapSwitcherBinding.fab.hide();
             } else {
                 anim.addListener(new MapTypeCardHideListener(mapSwitcherBinding));
             }
@@ -122,12 +122,12 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
             BaseMapFragment<?> baseMapFragment4 = this.mapFragment;
             if (baseMapFragment4 != null) {
                 // falls back to the default style
-                BaseMapFragment.switchStyle$default(baseMapFragment4, 0, true, 1, null);
+                baseMapFragment4.switchStyle(R.string.mapbox_street_style, true);
             }
         } else {
             BaseMapFragment<?> baseMapFragment6 = this.mapFragment;
             if (baseMapFragment6 != null) {
-                BaseMapFragment.switchStyle$default(baseMapFragment6, 0, true, 1, null);
+                baseMapFragment6.switchStyle(R.string.mapbox_street_style, true);
             }
         }
         // The adapter marks the chosen entry; it is null before onViewCreated.

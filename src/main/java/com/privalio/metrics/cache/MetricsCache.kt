@@ -31,12 +31,12 @@ object MetricsCache {
     private fun parseTrackerMetric(map: HashMap<String, String>): TrackerMetric {
         val backupBatteryPercentage =
             nullIfZero(map[BikeProperty.backupBatteryPercentage.toString()]?.toIntOrNull())
-        // Same key as above read as a decimal; values under 1, such as 0.5, become null.
+        // The backup battery voltage read as a decimal; values under 1, such as 0.5, become null.
         val backupBatteryPercentageDecimal =
-            nullIfBelowOne(map[BikeProperty.backupBatteryPercentage.toString()]?.toDoubleOrNull())
+            nullIfBelowOne(map[BikeProperty.backupBatteryVoltage.toString()]?.toDoubleOrNull())
         return TrackerMetric(
             backupBatteryPercentage = backupBatteryPercentage,
-            backupBatteryPercentageDecimal = backupBatteryPercentageDecimal
+            backupBatteryVoltage = backupBatteryPercentageDecimal
         )
 
     }
@@ -71,9 +71,9 @@ object MetricsCache {
         val wheelDiameter = map[BikeProperty.wheelDiameter.toString()]?.toIntOrNull()
 
         return DeviceConfig(
-            designCapacity = nullIfZero(designCapacity),
-            fullChargeCapacity =  nullIfZero(fullChargeCapacity),
-            fullChargeCapacityPercentage =  nullIfZero(fullChargeCapacityPercentage),
+            bikeDesignCapacity = nullIfZero(designCapacity),
+            bikeBatteryFCC =  nullIfZero(fullChargeCapacity),
+            bikeBatteryFCCPercentage =  nullIfZero(fullChargeCapacityPercentage),
             batterySerialNumber = batterySerialNumber,
             controllerSoftwareVersion = controllerSoftwareVersion,
             displaySoftwareVersion = displaySoftwareVersion,
@@ -170,28 +170,28 @@ object MetricsCache {
         val motorPower = map[BikeProperty.motorPower.toString()]?.toIntOrNull()
         val supportMode = map[BikeProperty.bikeSupportMode.toString()]?.toIntOrNull()
         return DeviceMetric(
-            actualCurrent = actualCurrent,
-            chargingCycles = chargingCycles,
-            errors = errors,
-            packVoltage = packVoltage,
-            stateOfCharge = SOC,
-            stateOfChargePercentage = SOCPercentage,
-            batteryState = state,
-            temperature = temperature,
-            speed = speed,
-            ecuIsLocked = ecuLock,
-            erlIsLocked = erlLock,
-            lightIsOn = lightStatus,
-            odometer = odometer,
-            isCadeating = cadence,
+            bikeBatteryActualCurrent = actualCurrent,
+            bikeBatteryChargingCycles = chargingCycles,
+            bikeBatteryErrors = errors,
+            bikeBatteryPackVoltage = packVoltage,
+            bikeBatterySOC = SOC,
+            bikeBatterySOCPercentage = SOCPercentage,
+            bikeBatteryState = state,
+            bikeBatteryTemperature = temperature,
+            bikeSpeed = speed,
+            ecuLockStatus = ecuLock,
+            erlLockStatus = erlLock,
+            lightStatus = lightStatus,
+            bikeOdoMeter = odometer,
+            pedalCadence = cadence,
             pedalPower = pedalPower,
-            range = range,
-            isRunning = running,
-            wheelSpeed = wheelSpeed,
-            actualTorque = actualTorque,
+            bikeRange = range,
+            bikeStatus = running,
+            bikeWheelSpeed = wheelSpeed,
+            bikeActualTorque = actualTorque,
             motorErrors = motorErrors,
             motorPower = motorPower,
-            supportMode = supportMode,
+            bikeSupportMode = supportMode,
         )
     }
 
@@ -241,11 +241,11 @@ object MetricsCache {
 
     // Asks for fresh values, then merges the latest of each source while the bike is connected.
     private fun fetchMetrics(): Observable<HashMap<String, String>> {
-        CTBle.deviceState.requestBattery()
-        CTBle.deviceState.requestBike()
-        CTBle.deviceState.requestLocation()
-        CTBle.deviceState.requestMotor()
-        CTBle.connectionState.requestStats()
+        CTBle.getInstance().deviceState.fetchBatteryInformation()
+        CTBle.getInstance().deviceState.fetchBikeInformation()
+        CTBle.getInstance().deviceState.fetchLocationInformation()
+        CTBle.getInstance().deviceState.fetchMotorInformation()
+        CTBle.getInstance().connectionState.fetchStats()
         // The request calls run before this check, so they are sent even when not connected; the
         // empty map then parses to all-null values and replaces the cache.
         if (BleConnectionManager.state != BikeStatus.Connected) {
@@ -254,11 +254,11 @@ object MetricsCache {
         // Emits nothing until each of the five streams has emitted once, then re-merges on every
         // later update from any of them.
         return Observable.combineLatest(
-            CTBle.deviceState.batteryUpdates(),
-            CTBle.deviceState.bikeUpdates(),
-            CTBle.deviceState.locationUpdates(),
-            CTBle.deviceState.motorUpdates(),
-            CTBle.connectionState.statsUpdates(),
+            CTBle.getInstance().deviceState.batterySubject,
+            CTBle.getInstance().deviceState.bikeInfoSubject,
+            CTBle.getInstance().deviceState.locationSubject,
+            CTBle.getInstance().deviceState.motorSubject,
+            CTBle.getInstance().connectionState.statsSubject,
             MapMerger
         )
     }
@@ -266,7 +266,7 @@ object MetricsCache {
     fun refresh() {
         // Skips the refresh while the connection manager's disposables are disposed or the client
         // is not enabled; the cache keeps its old values.
-        if (BleConnectionManager.disposables.isDisposed || !CTBle.client.isEnabled()) {
+        if (BleConnectionManager.disposables.isDisposed || !CTBle.getInstance().client.isConnected()) {
             return
         }
         fetchMetrics()

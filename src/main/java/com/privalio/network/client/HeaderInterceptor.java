@@ -1,21 +1,21 @@
 package com.privalio.network.client;
 
-import j.e0;
-import j.g0;
-import j.z;
-
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Puts every stored header on each outgoing request, starting with accept: application/json.
  */
-public final class HeaderInterceptor implements z {
+public final class HeaderInterceptor implements Interceptor {
     @NotNull
     private HashMap<String, String> headers = new HashMap<>();
 
@@ -25,27 +25,27 @@ public final class HeaderInterceptor implements z {
 
     @NotNull
     @Override
-    public g0 a(@NotNull z.a chain) throws IOException {
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
 
-        l_2.e(chain, "chain");
-        e0.a requestBuilder = chain.request().h();
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request.Builder requestBuilder = chain.request().newBuilder();
         // HashMap order, so headers are applied in no fixed order.
         Iterator<String> it = this.headers.keySet().iterator();
         while (it.hasNext()) {
             String next = it.next();
-            l_2.d(next, "key");
+            Intrinsics.checkNotNullExpressionValue(next, "key");
             String obj = this.headers.get(next);
-            l_2.c(obj);
-            requestBuilder.a(next, obj);
+            Intrinsics.checkNotNull(obj);
+            requestBuilder.addHeader(next, obj);
         }
 
-        return chain.a(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 
     public final void addHeader(@NotNull String key, @NotNull String value) {
 
-        l_2.e(key, "key");
-        l_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // A repeated key overwrites the earlier value; the change reaches requests made after this
         // call.
         this.headers.put(key, value);

@@ -1,28 +1,28 @@
 package com.privalio.network.client;
 
-import j.n_2;
-import j.p;
-import j.y;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Cookies live only in this object and are gone when it is discarded.
  */
-public final class InMemoryCookieJar implements p {
-    private final LinkedHashSet<n_2> cookieStore = new LinkedHashSet<>();
+public final class InMemoryCookieJar implements CookieJar {
+    private final LinkedHashSet<Cookie> cookieStore = new LinkedHashSet<>();
 
     @Override
-    public synchronized void a(@NotNull y url, @NotNull List<n_2> cookies) {
-        l_2.e(url, "url");
-        l_2.e(cookies, "cookies");
+    public synchronized void saveFromResponse(@NotNull HttpUrl url, @NotNull List<Cookie> cookies) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(cookies, "cookies");
 
         // LinkedHashSet skips a cookie equal to one already stored; the stored one is kept, not
         // replaced.
@@ -31,19 +31,19 @@ public final class InMemoryCookieJar implements p {
 
     @NotNull
     @Override
-    public synchronized List<n_2> b(@NotNull y url) {
-        l_2.e(url, "url");
-        List<n_2> arrayList = new ArrayList<>();
-        Iterator<n_2> iterator = this.cookieStore.iterator();
-        l_2.d(iterator, "cookieStore.iterator()");
+    public synchronized List<Cookie> loadForRequest(@NotNull HttpUrl url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        List<Cookie> arrayList = new ArrayList<>();
+        Iterator<Cookie> iterator = this.cookieStore.iterator();
+        Intrinsics.checkNotNullExpressionValue(iterator, "cookieStore.iterator()");
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            l_2.d(next, "it.next()");
-            n_2 okCookie = (n_2) next;
+            Intrinsics.checkNotNullExpressionValue(next, "it.next()");
+            Cookie okCookie = (Cookie) next;
             // drop expired cookies, keep the ones matching the url
-            if (okCookie.e() < System.currentTimeMillis()) {
+            if (okCookie.expiresAt() < System.currentTimeMillis()) {
                 iterator.remove();
-            } else if (okCookie.f(url)) {
+            } else if (okCookie.matches(url)) {
                 arrayList.add(okCookie);
             }
         }

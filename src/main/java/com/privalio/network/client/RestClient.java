@@ -8,14 +8,19 @@ import com.privalio.ctkit.networking.oauth.flow.BaseOauthLoader;
 import com.privalio.ctkit.networking.oauth.flow.OauthLoader;
 import com.privalio.ctkit.networking.oauth.store.CredentialStore;
 
-import j.c0;
-import j.d0;
-import j.p;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.ConnectionPool;
+import okhttp3.CookieJar;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,9 +34,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * throws otherwise.
  */
 public class RestClient {
-    private final p cookieJar;
-    private c0 httpClient;
-    private j.l0.a loggingInterceptor;
+    private final CookieJar cookieJar;
+    private OkHttpClient httpClient;
+    private HttpLoggingInterceptor loggingInterceptor;
 
     @Nullable
     private static RestClient instance;
@@ -48,7 +53,7 @@ public class RestClient {
     private AuthInterceptor oauthInterceptor;
 
     @NotNull
-    private j.l0.a.a_2 logLevel;
+    private HttpLoggingInterceptor.Level logLevel;
 
     /**
      * Null until Companion.init has run; Companion.getInstance throws in that case instead.
@@ -83,10 +88,10 @@ public class RestClient {
     private final Retrofit createRetrofit() {
         Retrofit retrofit = new retrofit2.Retrofit.Builder()
                 .baseUrl(this.baseUrl)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(g.a.i0.a.c()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create(getGson()))
                 .client(this.httpClient).build();
-        l_2.d(retrofit, "Retrofit.Builder()\n     …ent)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     …ent)\n            .build()");
         return retrofit;
     }
 
@@ -116,7 +121,7 @@ public class RestClient {
 
     @NotNull
     public final <T> T create(@NotNull Class<T> cls) {
-        l_2.e(cls, "object");
+        Intrinsics.checkNotNullParameter(cls, "object");
         // Every service interface is built on the one Retrofit created in the constructor.
         return this.retrofit.create(cls);
     }
@@ -154,37 +159,37 @@ public class RestClient {
          * Replaces any earlier instance without checks; the last call wins.
          */
         public final void init(@NotNull RestClient restClient) {
-            l_2.e(restClient, "instance");
+            Intrinsics.checkNotNullParameter(restClient, "instance");
             RestClient.setInstance(restClient);
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public RestClient(@NotNull CredentialStore credentialStore, @NotNull String baseUrl, boolean debugMode) {
-        l_2.e(credentialStore, "credentialManager");
-        l_2.e(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(credentialStore, "credentialManager");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.credentialManager = credentialStore;
         this.baseUrl = baseUrl;
         this.debugMode = debugMode;
         // The BODY log level is set whatever debugMode is.
-        this.logLevel = j.l0.a.a_2.BODY;
+        this.logLevel = HttpLoggingInterceptor.Level.BODY;
         this.headerInterceptor = new HeaderInterceptor();
-        this.loggingInterceptor = new j.l0.a(null, 1, null);
-        this.loggingInterceptor.c(this.logLevel);
+        this.loggingInterceptor = new HttpLoggingInterceptor();
+        this.loggingInterceptor.setLevel(this.logLevel);
         this.oauthInterceptor = new AuthInterceptor(this);
         this.cookieJar = new InMemoryCookieJar();
-        c0.a builder = new c0.a();
-        builder.d(30L, TimeUnit.SECONDS);
-        builder.e(new j.l_2(0, 1L, TimeUnit.NANOSECONDS));
-        builder.N(kotlin.t.l_2.d(d0.HTTP_1_1));
-        builder.g(this.cookieJar);
-        builder.a(this.headerInterceptor);
-        builder.a(this.oauthInterceptor);
-        builder.a(this.loggingInterceptor);
-        this.httpClient = builder.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
+        builder.protocols(CollectionsKt.listOf(Protocol.HTTP_1_1));
+        builder.cookieJar(this.cookieJar);
+        builder.addInterceptor(this.headerInterceptor);
+        builder.addInterceptor(this.oauthInterceptor);
+        builder.addInterceptor(this.loggingInterceptor);
+        this.httpClient = builder.build();
 
         // Must follow the assignment of httpClient, which createRetrofit reads.
         Retrofit retrofit = createRetrofit();
@@ -192,15 +197,15 @@ public class RestClient {
 
         if (this.debugMode) {
 
-            c0.a newBuilder = new c0.a();
-            newBuilder.d(30L, TimeUnit.SECONDS);
-            newBuilder.e(new j.l_2(0, 1L, TimeUnit.NANOSECONDS));
-            newBuilder.N(kotlin.t.l_2.d(d0.HTTP_1_1));
-            newBuilder.g(this.cookieJar);
-            newBuilder.a(this.oauthInterceptor);
-            newBuilder.a(this.loggingInterceptor);
+            OkHttpClient.Builder newBuilder = new OkHttpClient.Builder();
+            newBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+            newBuilder.connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
+            newBuilder.protocols(CollectionsKt.listOf(Protocol.HTTP_1_1));
+            newBuilder.cookieJar(this.cookieJar);
+            newBuilder.addInterceptor(this.oauthInterceptor);
+            newBuilder.addInterceptor(this.loggingInterceptor);
 
-            this.httpClient = newBuilder.b();
+            this.httpClient = newBuilder.build();
         }
     }
 }

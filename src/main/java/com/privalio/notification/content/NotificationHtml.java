@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.e0.h_2;
-import kotlin.t.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class NotificationHtml {
     /**
@@ -52,10 +52,10 @@ public final class NotificationHtml {
         if (body != null && body.length() != 0) {
             List paragraphs = new ArrayList();
             // Each newline starts a new paragraph; blank lines become empty paragraphs.
-            for (Object paragraph : h_2.o0(body, new String[]{"\n"}, false, 0, 6, null)) {
+            for (Object paragraph : StringsKt.split(body, new String[]{"\n"}, false, 0)) {
                 paragraphs.add("<p>" + escapeHtml((String) paragraph) + "</p>");
             }
-            return "<div class=\"body-text\">" + l_2.Q(paragraphs, " ", null, null, 0, null, null, 62, null) + "</div>";
+            return "<div class=\"body-text\">" + CollectionsKt.joinToString(paragraphs, " ", "", "", -1, "...", null) + "</div>";
         }
         return "";
     }
@@ -78,13 +78,13 @@ public final class NotificationHtml {
                 String body = page.getBody();
                 String image = page.getImage();
                 // Pages without any title, body or image are skipped
-                if ((title == null || h_2.t(title)) && (body == null || h_2.t(body)) && (image == null || h_2.t(image))) {
+                if ((title == null || StringsKt.isBlank(title)) && (body == null || StringsKt.isBlank(body)) && (image == null || StringsKt.isBlank(image))) {
                     continue;
                 }
                 allPages.add("<div class=\"slide\">" + titleHtml + bodyHtml + imageHtml + "</div>");
             }
             String slider = "<div class=\"slider\" style=\"margin-top: -8px;\">" +
-                    l_2.Q(allPages, " ", null, null, 0, null, null, 62, null) + "</div>";
+                    CollectionsKt.joinToString(allPages, " ", "", "", -1, "...", null) + "</div>";
             mainContent += slider;
         }
         return mainContent;

@@ -65,7 +65,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
         if (inflatedBinding != null) {
             View rootView = inflatedBinding.getRoot();
             if (rootView != null) {
-                LevelUtil.Companion.setFontSizeBasedOnUserLevel(rootView, requireActivity(), R.id.title_text);
+                LevelUtil.Companion.setupLevel(rootView, requireActivity(), R.id.title_text, null, false, null);
             }
         }
         // Returns null if inflation gave no binding; onViewCreated then skips list setup.
@@ -91,7 +91,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
         super.onViewCreated(view, savedInstanceState);
         NotificationSettingsFragmentBinding currentBinding = binding;
         if (currentBinding != null) {
-            currentBinding.setVm(this);
+            currentBinding.setViewModel(this);
             // Loading stays on until onSettingsLoaded or onError clears it.
             currentBinding.setLoading(true);
             RecyclerView recyclerView = currentBinding.recyclerView;
@@ -102,7 +102,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
             // The listener fires on every layout pass and is never removed, so mainHeight always
             // holds the latest measured height.
             currentBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(() ->
-                    mainHeight = currentBinding.main.getMeasuredHeight()
+                    mainHeight = currentBinding.rootLayout.getMeasuredHeight()
             );
         }
         if (settingsPresenter != null) {

@@ -1,10 +1,10 @@
 package com.privalio.notification.types
 
+import androidx.core.util.PatternsCompat
+
 import com.privalio.ctkit.sdk.data.CTContentBody
 import com.privalio.ctkit.sdk.data.CTContentButtonModel
 import com.privalio.ctkit.sdk.data.CTContentModel
-
-import d.i.k.e_2
 
 /**
  * Turns a text with markers into a content model of a main body, swipe pages and at most one
@@ -19,7 +19,7 @@ class ContentParser {
         var modtoString: String? = null
         // Every match is checked, so the last one starting with "http" wins; null when there is no
         // input or no such match.
-        val m = e_2.c.matcher(input)
+        val m = PatternsCompat.WEB_URL.matcher(input)
         while (m.find()) {
             if (m.group().startsWith("http")) {
                 modtoString = m.group().trim().toString()
@@ -32,7 +32,7 @@ class ContentParser {
         // Lines are trimmed one by one here, but the button scan further down reads the raw lines.
         val lines: List<String> = input.split('\n')
         val result = CTContentModel()
-        result.pages = mutableListOf()
+        result.pages = arrayListOf()
         result.body = CTContentBody()
         var current = result.body
         // Set after an ===ACTION=== line; the next line makes the button get read from the lines

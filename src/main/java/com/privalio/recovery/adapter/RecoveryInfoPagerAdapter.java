@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.privalio.axa.R;
-import com.privalio.binding.LayoutRecoverInfoBinding;
+import com.privalio.binding.RecoverInfoBinding;
 import com.privalio.ctkit.sdk.data.PartnerDescriptions;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
 import com.privalio.customviews.IndicatorView;
@@ -78,13 +78,13 @@ public final class RecoveryInfoPagerAdapter extends PagerAdapter implements Indi
 	public Object instantiateItem(ViewGroup viewGroup, int i) {
 		Intrinsics.checkNotNullParameter(viewGroup, "collection");
 		StolenExplanation infoEnum = StolenExplanation.values()[i];
-		LayoutRecoverInfoBinding recoverInfoBinding = LayoutRecoverInfoBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, true);
-		Intrinsics.checkNotNullExpressionValue(recoverInfoBinding, "LayoutRecoverInfoBinding\u2026flater, collection, true)");
+		RecoverInfoBinding recoverInfoBinding = RecoverInfoBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, true);
+		Intrinsics.checkNotNullExpressionValue(recoverInfoBinding, "RecoverInfoBinding\u2026flater, collection, true)");
 		recoverInfoBinding.setViewModel(this.view);
 		recoverInfoBinding.setCallback(infoEnum);
 		// Every message except the user one has a placeholder filled with the partner name.
 		if (infoEnum != StolenExplanation.EXPLANATION_USER) {
-			TextView textView = recoverInfoBinding.message;
+			TextView textView = recoverInfoBinding.descriptionTextView;
 			Intrinsics.checkNotNullExpressionValue(textView, "message");
 			StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
 			String string = viewGroup.getContext().getString(infoEnum.getMessageRes());
@@ -94,7 +94,7 @@ public final class RecoveryInfoPagerAdapter extends PagerAdapter implements Indi
 			Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
 			textView.setText(format);
 		} else {
-			recoverInfoBinding.message.setText(infoEnum.getMessageRes());
+			recoverInfoBinding.descriptionTextView.setText(infoEnum.getMessageRes());
 		}
 		// The partner page loads the logo and shows the localized description in place of the
 		// template when one exists.
@@ -104,7 +104,7 @@ public final class RecoveryInfoPagerAdapter extends PagerAdapter implements Indi
 			requestBuilder.into(recoverInfoBinding.imageView);
 			String str = this.description;
 			if (str != null) {
-				TextView textView2 = recoverInfoBinding.message;
+				TextView textView2 = recoverInfoBinding.descriptionTextView;
 				Intrinsics.checkNotNullExpressionValue(textView2, "message");
 				textView2.setText(str);
 			}

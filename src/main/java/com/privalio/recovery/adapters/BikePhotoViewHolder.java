@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.privalio.axa.R;
 import com.privalio.binding.PhotoItemBinding;
 import com.privalio.recovery.contracts.BikeSelectionView;
@@ -34,7 +34,7 @@ public class BikePhotoViewHolder extends RecyclerView.ViewHolder implements Phot
         binding.setListener(this);
         // setClipToOutline exists only from API 21, so older versions keep unclipped corners.
         if (Build.VERSION.SDK_INT >= 21) {
-            binding.photoCard.setClipToOutline(true);
+            binding.photoLayout.setClipToOutline(true);
         }
     }
 
@@ -43,18 +43,18 @@ public class BikePhotoViewHolder extends RecyclerView.ViewHolder implements Phot
         this.photoFile = file;
         // A recycled holder may still carry an old selection, so every rebind starts unselected.
         selected = false;
-        binding.setIsPlaceholder(false);
+        binding.setSelected(false);
         Glide.with(context).asBitmap().load(photoFile.getPath())
-                .apply(f_2.v0())
+                .apply(RequestOptions.circleCropTransform())
                 .into(binding.photoImage);
     }
 
     public void bindSelectionState(BikeSelectionView presenter, boolean shouldShow) {
         this.presenter = presenter;
-        binding.setIsPlaceholder(true);
+        binding.setSelected(true);
         selected = false;
         // shouldShow swaps the white frame for the invalid-field frame.
-        binding.photoFrame.setBackground(ContextCompat.getDrawable(context, shouldShow ? R.drawable.recover_field_invalid : R.drawable.shape_rounded_edges_white));
+        binding.frameLayout.setBackground(ContextCompat.getDrawable(context, shouldShow ? R.drawable.recover_field_invalid : R.drawable.shape_rounded_edges_white));
     }
 
     @Override
@@ -69,14 +69,14 @@ public class BikePhotoViewHolder extends RecyclerView.ViewHolder implements Phot
             selected = true;
         }
         // The overlay fades in on both branches; here only onPhotoDeselect fades it back out.
-        binding.selectionOverlay.animate().alpha(0.8f).setDuration(200);
-        binding.selectionIcon.animate().alpha(1f).setDuration(200);
+        binding.selectionFrame.animate().alpha(0.8f).setDuration(200);
+        binding.checkImage.animate().alpha(1f).setDuration(200);
     }
 
     @Override
     public void onPhotoDeselect() {
-        binding.selectionOverlay.animate().alpha(0f).setDuration(200);
-        binding.selectionIcon.animate().alpha(0f).setDuration(200);
+        binding.selectionFrame.animate().alpha(0f).setDuration(200);
+        binding.checkImage.animate().alpha(0f).setDuration(200);
         selected = false;
     }
 

@@ -12,7 +12,7 @@ import com.privalio.binding.FragmentRecoverDataConfirmBinding;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
 import com.privalio.recovery.contracts.RecoveryPartnerCallback;
 import com.privalio.recovery.contracts.TheftReportCallback;
-import com.privalio.ui.recovery.presenter.RecoverConfirmPresenter;
+import com.privalio.theft.presenter.RecoveryPartnerPresenter;
 
 public class RecoverConfirmFragment extends BaseFragment implements RecoveryPartnerCallback {
 
@@ -22,7 +22,7 @@ public class RecoverConfirmFragment extends BaseFragment implements RecoveryPart
      */
     private static TheftReportCallback listener;
 
-    private RecoverConfirmPresenter presenter;
+    private RecoveryPartnerPresenter presenter;
 
     private FragmentRecoverDataConfirmBinding binding;
 
@@ -69,7 +69,7 @@ public class RecoverConfirmFragment extends BaseFragment implements RecoveryPart
         // attachView call.
         if (getArguments() != null) {
             final int caseType = getArguments().getInt(RecoverUserDataFragment.getArgumentKey());
-            presenter = new RecoverConfirmPresenter(caseType);
+            presenter = new RecoveryPartnerPresenter(caseType);
         }
     }
 

@@ -18,11 +18,11 @@ import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.User;
 import com.privalio.recovery.contracts.BikeOwnerView;
 import com.privalio.recovery.contracts.TheftReportCallback;
-import com.privalio.ui.recovery.presenter.RecoverUserDataPresenter;
+import com.privalio.theft.presenter.BikeOwnerPresenter;
 import com.privalio.util.ActivityHelper;
-import com.privalio.util.PhoneUtils;
-import com.privalio.util.validation.TextViewValidator;
-import com.privalio.util.validation.ValidationSettings;
+import com.privalio.util.PhoneFormatting;
+import com.privalio.util.validation.TextFieldValidator;
+import com.privalio.util.validation.ValidatorBuilder;
 import com.hbb20.CountryCodePicker;
 
 import java.util.List;
@@ -41,10 +41,10 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
 
     private FragmentRecoverDataUserBinding binding;
 
-    private RecoverUserDataPresenter presenter;
+    private BikeOwnerPresenter presenter;
 
     private String countryCode;
-    private List<TextViewValidator> validators;
+    private List<TextFieldValidator> validators;
 
     private static final String ARGUMENT_KEY = "2$7g6jQ,y%78K[2=";
     public static final RecoverUserDataFragment.Factory FACTORY = new RecoverUserDataFragment.Factory();
@@ -102,7 +102,7 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
         if (phoneNumber != null && phoneNumber.length() != 0) {
             final String phone = user.getPhoneNumber();
             if (phone != null)
-                PhoneUtils.Companion.fillPhoneFields(user.getCountry(), phone, binding.phoneCountry, binding.numberText);
+                PhoneFormatting.Companion.bindPhoneInput(user.getCountry(), phone, binding.phoneCountry, binding.numberText);
         }
 
         countryCode = user.getCountry();
@@ -138,7 +138,7 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
         // at all.
         final Integer argCaseType = args != null ? args.getInt(ARGUMENT_KEY) : null;
         this.caseType = argCaseType;
-        presenter = new RecoverUserDataPresenter(argCaseType);
+        presenter = new BikeOwnerPresenter(argCaseType);
     }
 
     @NonNull
@@ -156,7 +156,7 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
         super.onDestroyView();
         // Detached here but attached in onViewCreated, so attach and detach pair with the view
         // lifecycle.
-        presenter.detachView();
+        presenter.detach();
     }
 
     @Override
@@ -177,12 +177,12 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
         });
 
         // Attached last, after the listener is set, so presenter callbacks find a complete view.
-        presenter.attachView(this);
+        presenter.bindView(this);
     }
 
     @Override
     public final void showNoOwner() {
-        binding.countrypicker.w();
+        binding.countrypicker.launchCountrySelectionDialog();
         // Keeps the shown country name and the submitted country code in step with later picker
         // changes.
         binding.countrypicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
@@ -199,42 +199,42 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
     public final boolean isEmpty() {
         // Validators are built once on first call and reused; later calls only re-run validation.
         if (this.validators == null) {
-            ValidationSettings builder = new ValidationSettings();
+            ValidatorBuilder builder = new ValidatorBuilder();
             builder.withNotEmpty();
             builder.withTrim();
             builder.setBackgroundRes(R.drawable.recover_field_invalid);
 
             // All these fields must be non-empty after trimming; invalid ones get the invalid
             // background.
-            List<TextViewValidator> validators = TextViewValidator.attachTo(builder,
+            List<TextFieldValidator> validators = TextFieldValidator.attachTo(builder,
                     binding.name, binding.street, binding.streetNumber, binding.zipcode,
                     binding.city, binding.country);
             this.validators = validators;
-            ValidationSettings phoneValidator;
+            ValidatorBuilder phoneValidator;
             if (validators != null) {
                 // Copies the base settings so the phone rule adds to, but does not alter, the
                 // shared non-empty rules.
-                phoneValidator = new ValidationSettings(builder);
-                phoneValidator.addPhoneNumberValidator();
+                phoneValidator = new ValidatorBuilder(builder);
+                phoneValidator.withPhoneNumber();
                 AppCompatEditText numberText = binding.numberText;
-                TextViewValidator numberValidator = new TextViewValidator(numberText);
+                TextFieldValidator numberValidator = new TextFieldValidator(numberText);
                 numberValidator.configure(phoneValidator);
                 validators.add(numberValidator);
             }
 
             if (validators != null) {
                 // A fresh copy again, so the email rule is not combined with the phone rule.
-                phoneValidator = new ValidationSettings(builder);
-                phoneValidator.addEmailValidator();
+                phoneValidator = new ValidatorBuilder(builder);
+                phoneValidator.withEmail();
                 AppCompatEditText email = binding.email;
-                TextViewValidator emailValidator = new TextViewValidator(email);
+                TextFieldValidator emailValidator = new TextFieldValidator(email);
                 emailValidator.configure(phoneValidator);
                 validators.add(emailValidator);
             }
         }
 
         // The name says empty, but this returns true when every field is valid.
-        return TextViewValidator.allValid(validators);
+        return TextFieldValidator.allValid(validators);
     }
 
     @Override

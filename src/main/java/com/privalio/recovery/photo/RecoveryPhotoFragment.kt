@@ -19,8 +19,8 @@ import com.privalio.bikecustomise.picture.CameraFragment
 import com.privalio.binding.RecoverDataBikeBinding
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeType
-import com.privalio.features.bikecustomise.listener.CaptureListener
-import com.privalio.features.recovery.presenter.RecoveryPresenter
+import com.privalio.bike.view2.CaptureListener
+import com.privalio.theft.presenter.RecoveryPresenter
 import com.privalio.recovery.adapter.PictureAdapter
 import com.privalio.recovery.contracts.BikeSelectionView
 import com.privalio.recovery.contracts.PhotoSelectionListener
@@ -72,9 +72,9 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
 
         binding = RecoverDataBikeBinding.inflate(inflater, container, false)
         binding?.apply {
-            choosePhotoIncludedLayout.viewModel = this@RecoveryPhotoFragment
-            choosePhotoIncludedLayout.choosePhotoTextView.text = getString(R.string.add_recovery_picture)
-            viewModel = this@RecoveryPhotoFragment
+            header.setViewModel(this@RecoveryPhotoFragment)
+            header.titleText.text = getString(R.string.add_recovery_picture)
+            setViewModel(this@RecoveryPhotoFragment)
         }
 
 
@@ -90,21 +90,21 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter?.attach(this)
+        presenter?.bindView(this)
         photoAdapter = PictureAdapter(this)
 
         val colors = resources.getStringArray(R.array.recoverColorNames)
         colorNames.addAll(colors)
 
         binding?.apply {
-            pictures.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            pictures.adapter = photoAdapter
+            recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            recyclerView.adapter = photoAdapter
             setupColorAdapter()
-            bikeColorSpinner.adapter = colorAdapter
+            bikeSpinner.adapter = colorAdapter
             colorAdapter?.addAll(colorNames)
             // Selects the hidden trailing entry, so no colour is chosen until the user picks one
             // or the bike type supplies it.
-            bikeColorSpinner.setSelection(colorAdapter?.count ?: 0)
+            bikeSpinner.setSelection(colorAdapter?.count ?: 0)
             viewReady = true
             // Bike details may arrive before or after the view exists; firstBind together with
             // viewReady makes sure the characteristics are applied exactly once, whichever comes
@@ -176,7 +176,7 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
         binding?.apply {
             subtitleText.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.recover_field))
             titleText.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.recover_field))
-            errorText = message
+            setErrorText(message)
             selectedGender = message
         }
     }
@@ -201,7 +201,7 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
     }
 
     private fun selectColor(color: String) {
-        val spinner = binding?.bikeColorSpinner ?: return
+        val spinner = binding?.bikeSpinner ?: return
         if (color == "") {
             return
         }
@@ -230,11 +230,11 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
         val binding = binding ?: return true
         var isActivationSuccess = true
         // The hint text is taken as "no colour chosen"; selecting it counts as invalid.
-        if (binding.bikeColorSpinner.selectedItem.toString() == requireContext().getString(R.string.bike_color_hint)) {
+        if (binding.bikeSpinner.selectedItem.toString() == requireContext().getString(R.string.bike_color_hint)) {
             isActivationSuccess = false
             highlightColorSpinner()
         } else {
-            binding.bikeColorSpinner.background = null
+            binding.bikeSpinner.background = null
         }
         // Refreshing an empty picture list lets the adapter redraw its empty state.
         if (photoAdapter?.getPictures()?.isEmpty() == true) {
@@ -257,7 +257,7 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
 
     private fun highlightColorSpinner() {
         binding?.apply {
-            bikeColorSpinner.apply {
+            bikeSpinner.apply {
                 background = ContextCompat.getDrawable(requireContext(), R.drawable.recover_field_invalid)
                 // Clears the invalid highlight as soon as any item is selected.
                 onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -282,7 +282,7 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
         val pictures = photoAdapter?.getPictures() ?: return
         val handler = submitHandler ?: return
 
-        val colorName = binding?.bikeColorSpinner?.selectedItem
+        val colorName = binding?.bikeSpinner?.selectedItem
         val serialNumber = binding?.serialInput?.text
         handler.submitPhotos(gender, colorName.toString(), serialNumber.toString(), pictures)
     }
@@ -298,7 +298,7 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
     }
 
     override fun clearSelection() {
-        FragmentNavigator().resetCard(requireActivity(), binding?.choosePhotoIncludedLayout?.card)
+        FragmentNavigator().resetCard(requireActivity(), binding?.header?.card)
     }
 
     override fun showUnlockAction() {
@@ -308,10 +308,10 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
             // to trigger the action again.
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 4)
         } else {
-            FragmentNavigator().hideCard(requireActivity(), binding?.choosePhotoIncludedLayout?.card)
-            val fragment = CameraFragment.newInstance(getString(R.string.snap_recovery_picture))
+            FragmentNavigator().hideCard(requireActivity(), binding?.header?.card)
+            val fragment = CameraFragment.factory.newInstance(getString(R.string.snap_recovery_picture))
             fragment.setCaptureListener(object : CaptureListener {
-                override fun onImageCaptured(imagePath: String) {
+                override fun showMessage(imagePath: String) {
                     photoAdapter?.addPicture(File(imagePath))
                 }
             })
@@ -329,7 +329,7 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
             // Request code 3 is shared by the storage permission and the picker intent.
             requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 3)
         } else {
-            FragmentNavigator().hideCard(requireActivity(), binding?.choosePhotoIncludedLayout?.card)
+            FragmentNavigator().hideCard(requireActivity(), binding?.header?.card)
             val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
             // Without an app that can handle the pick intent nothing is launched, but the card has
@@ -346,8 +346,8 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
      */
     override fun isActive(): Boolean {
         val binding = binding ?: return false
-        return if (binding.choosePhotoIncludedLayout.root.visibility == View.VISIBLE) {
-            FragmentNavigator().hideCard(requireActivity(), binding.choosePhotoIncludedLayout.card)
+        return if (binding.header.root.visibility == View.VISIBLE) {
+            FragmentNavigator().hideCard(requireActivity(), binding.header.card)
             true
         } else if (cameraPending) {
             cameraPending = false
@@ -359,7 +359,7 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
     }
 
     override fun showRefresh() {
-        FragmentNavigator().hideCard(requireActivity(), binding?.choosePhotoIncludedLayout?.card)
+        FragmentNavigator().hideCard(requireActivity(), binding?.header?.card)
     }
 
     /**
@@ -368,7 +368,7 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
     override fun selectPhoto(handler: PhotoSelectionListener?) {
         pickerHandle?.onPhotoDeselect()
         pickerHandle = handler
-        binding?.isLoading = handler != null
+        binding?.setLoading(handler != null)
     }
 
     private fun loadBikeImage() {

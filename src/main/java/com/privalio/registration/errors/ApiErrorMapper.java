@@ -126,7 +126,7 @@ public final class ApiErrorMapper {
      * Returns the mapped ApiException when the status is known, and otherwise the original
      * throwable unchanged.
      */
-    public final Throwable toApiError(Throwable th) {
+    public static final Throwable toApiError(Throwable th) {
         try {
             String errorResponse = null;
             if (th instanceof HttpException) {

@@ -1,12 +1,13 @@
 package com.privalio.registration.errors;
 
+import com.privalio.ctkit.sdk.errorhandling.CTErrorProtocol;
 import com.privalio.registration.enums.ErrorCategory;
 
 /**
  * Keeps only the translation key and the description; the code and category given to the
  * constructor are not stored.
  */
-public final class ApiException extends Throwable {
+public final class ApiException extends Throwable implements CTErrorProtocol, ApiException2 {
     private String description;
     private String translationKey;
 

@@ -31,7 +31,7 @@ public final class UnregisteredBikePresenter {
      */
     public final void lookup(final String frameNumber) {
         (new BikeRepository())
-                .searchUnregisteredBikes(frameNumber).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<UnregisteredBike>>() {
+                .searchUnregisteredBikes(frameNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<UnregisteredBike>>() {
                     public void onSubscribe(Disposable d) {
                     }
 

@@ -2,7 +2,7 @@ package com.privalio.registration.view;
 
 import com.privalio.base.BaseView;
 import com.privalio.ctkit.sdk.data.Bike;
-import com.privalio.ui.registration.model.BikeStatus;
+import com.privalio.state.BikeStatus;
 
 /**
  * Frame lookup screen; errors carry a BikeStatus telling which failure to show.

@@ -25,7 +25,7 @@ import com.privalio.util.analytics.AnalyticsEvent
 import com.privalio.common.colorize
 import com.privalio.common.formatHtml
 import com.privalio.util.permission.ServerReachabilityTask
-import com.privalio.component.phoneasgps.detail.BikeViewModel
+import com.privalio.ride.detail.BikeViewModel
 import com.privalio.ride.detail.RideDetailViewModelFactory
 import com.privalio.timer.LocationTimer
 import com.privalio.ride.viewmodel.RideScreenListener
@@ -90,19 +90,19 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
 
     private fun observePauseState() {
         binding?.let { binding ->
-            viewModel.bluetoothEnabled.observe(viewLifecycleOwner, AutoPauseObserver(binding, this))
+            viewModel.getBluetoothEnabled().observe(viewLifecycleOwner, AutoPauseObserver(binding, this))
         }
     }
 
     private fun observeRideState() {
-        viewModel.connectionState.observe(viewLifecycleOwner, {
+        viewModel.getConnectionState().observe(viewLifecycleOwner, {
             rideState = it
         })
     }
 
     private fun observeDistance() {
-        viewModel.distance.observe(viewLifecycleOwner) { distance ->
-            binding?.distance = AppUtils.instance.roundToTenths(distance).toString()
+        viewModel.getDistance().observe(viewLifecycleOwner) { distance ->
+            binding?.distance = AppUtils.run { distance.roundToTenths() }.toString()
         }
     }
 
@@ -112,7 +112,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
      * stack and switching tabs from the background.
      */
     private fun observeAutoPause() {
-        viewModel.pairingNeeded.observe(viewLifecycleOwner) { pairingNeeded ->
+        viewModel.getPairingNeeded().observe(viewLifecycleOwner) { pairingNeeded ->
             if (pairingNeeded) {
                 if (inBackground) {
                     resumeOnStart = true
@@ -128,10 +128,10 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
      * while the back stack is being popped.
      */
     private fun endRideAndShowBike() {
-        viewModel.pairingNeeded.removeObservers(viewLifecycleOwner)
+        viewModel.getPairingNeeded().removeObservers(viewLifecycleOwner)
         resetRideUi()
 
-        viewModel.bike?.let { bike ->
+        viewModel.getBike()?.let { bike ->
             AppStore.appStore.dispatch(CallbackAction(bike.id, ListAction.BIKE_REFRESH))
         }
 
@@ -208,7 +208,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
         registerTimerReceiver()
 
         viewModel.run {
-            initialize()
+            connectBike()
             // The Bluetooth and auto-pause observers depend on location being enabled. Distance,
             // pairing and the auto-pause end observer are attached regardless.
             if (rideController?.isLocationEnabled == true) {
@@ -273,7 +273,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
             if (binding.rideId == getString(R.string.track_ride_warning_short_ride_end)) {
                 Analytics.instance.track(
                     AnalyticsEvent.PAAG_SHORT_RIDE_RECORDED,
-                    mapOf("user_id" to (viewModel.bike?.userId ?: 0))
+                    mapOf("user_id" to (viewModel.getBike()?.userId ?: 0))
                 )
                 finishRideAndShowLoading()
             }
@@ -300,7 +300,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
     override fun onShow() {
         binding?.let { binding ->
             if (binding.rideName == getString(R.string.track_ride_warning_no_internet_continue)) {
-                viewModel.bike?.let {
+                viewModel.getBike()?.let {
                     Analytics.instance.track(
                         AnalyticsEvent.PAAG_OFFLINE_RIDE_RECORDED,
                         mapOf("user_id" to it.userId)
@@ -377,7 +377,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
      * and the pause title is shown only when the binding is not active.
      */
     override fun onShowLoading() {
-        Throttler().throttle {
+        Throttler().runThrottled {
             binding?.let { binding ->
                 binding.isEnabled = !binding.isEnabled
                 if (binding.isEnabled) {
@@ -398,7 +398,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
         if (rideController?.isActive == false) {
             return
         }
-        Throttler().throttle {
+        Throttler().runThrottled {
             binding?.let {
                 countdownTimer?.start()
                 it.isLoading = !it.isLoading
@@ -416,7 +416,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
      * restart only when that leaves it disabled.
      */
     override fun onRetry() {
-        Throttler().throttle {
+        Throttler().runThrottled {
             binding?.let { binding ->
                 if (rideController?.isLocationEnabled == true) {
                     binding.isAutoPaused = false

@@ -5,8 +5,8 @@ import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w
-import com.privalio.base.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import com.privalio.base.BikeViewModel as BaseViewModel
 import com.privalio.bike.ble.Authenticator
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeFeatures
@@ -18,26 +18,29 @@ import com.privalio.store.AppState
 import com.privalio.store.AppStore
 import com.privalio.actions.LogoutEvent
 import com.privalio.util.permission.BluetoothStateChecker
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Every repository-driven observer does nothing when repository is null, so it stays unsubscribed.
  */
 class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel() {
-    private var bike = (AppStore.getAppStore().e() as AppState).bikeState.bike
+    private var bike = (AppStore.getAppStore().state as AppState).bikeState.bike
     /**
      * features is captured once at construction, so later store updates are not seen by
      * subscribeConnectionState or getFeatures.
      */
-    private val features = (AppStore.getAppStore().e() as AppState).bikeFeaturesState.features
+    private val features = (AppStore.getAppStore().state as AppState).bikeFeaturesState.bikeFeatures
     private var bluetoothOn: Boolean = false
 
-    private val connectionState = w<BikeStatus>()
-    private val distance = w<Double>()
-    private val bluetoothLive = w<Boolean>()
-    private var locationEnabled = w<Boolean>()
-    private var permissionGranted = w<Boolean>()
-    private var rideInProgress = w<Boolean>()
-    private var pairingNeeded = w<Boolean>()
+    private val connectionState = MutableLiveData<BikeStatus>()
+    private val distance = MutableLiveData<Double>()
+    private val bluetoothLive = MutableLiveData<Boolean>()
+    private var locationEnabled = MutableLiveData<Boolean>()
+    private var permissionGranted = MutableLiveData<Boolean>()
+    private var rideInProgress = MutableLiveData<Boolean>()
+    private var pairingNeeded = MutableLiveData<Boolean>()
 
     fun getPairingNeeded(): LiveData<Boolean> {
         return pairingNeeded
@@ -49,16 +52,16 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
 
     fun observePairing() {
         repository?.finishedSubject
-            ?.observeOn(g.a.i0.a.c())
-            ?.subscribeOn(g.a.b0.b.a.a())
+            ?.observeOn(Schedulers.io())
+            ?.subscribeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ success ->
                 if (success) {
-                    pairingNeeded.m(success)
+                    pairingNeeded.postValue(success)
                 }
             }, { error ->
-                n.a.a.d(error)
+                Timber.e(error)
             })?.let {
-                disposables.b(it)
+                disposables.add(it)
             }
     }
 
@@ -73,7 +76,7 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
 
         // When the bike is already connected, the Connected handling runs straight away, including
         // authentication, instead of starting a new search.
-        if (BleConnectionManager.getState() == BikeStatus.Connected) {
+        if (BleConnectionManager.state == BikeStatus.Connected) {
             handleConnectionState(BikeStatus.Connected)
         } else {
             BleConnectionManager.activateBike(bike)
@@ -99,18 +102,18 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
     }
 
     fun observeBluetoothState() {
-        val disposable = repository?.stoppedSubject?.subscribeOn(g.a.i0.a.c())
-            ?.observeOn(g.a.b0.b.a.a())?.subscribe({ on ->
+        val disposable = repository?.stoppedSubject?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ on ->
                 if (on == bluetoothOn) return@subscribe
 
                 bluetoothOn = on
-                bluetoothLive.m(bluetoothOn)
+                bluetoothLive.postValue(bluetoothOn)
             }, { error ->
-                n.a.a.d(error)
+                Timber.e(error)
             })
 
         disposable?.let {
-            disposables.b(it)
+            disposables.add(it)
         }
     }
 
@@ -128,8 +131,8 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
         bike?.let {
             BikeRepository()
                 .fetchBike(it.id)
-                .subscribeOn(g.a.i0.a.c())
-                ?.observeOn(g.a.b0.b.a.a())
+                .subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ bike ->
                     val fetchedRideInProgress = bike.rideInProgress
                     val exitingRideInProgress = getBike()?.rideInProgress
@@ -143,15 +146,15 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
                     if (getBike()?.rideInProgress == true) {
                         // A ride in progress causes a LogoutEvent to be dispatched before
                         // observers are told about it.
-                        AppStore.getAppStore().c(LogoutEvent())
-                        rideInProgress.m(true)
+                        AppStore.getAppStore().dispatch(LogoutEvent())
+                        rideInProgress.postValue(true)
                     } else {
-                        rideInProgress.m(false)
+                        rideInProgress.postValue(false)
                     }
                 }, { error ->
-                    n.a.a.d(error)
+                    Timber.e(error)
                 })?.let {
-                    disposables.b(it)
+                    disposables.add(it)
                 }
         }
     }
@@ -159,20 +162,20 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
 
     fun checkPermission(context: Context) {
 
-        val disposable = BluetoothStateChecker.check(context)
-            .subscribeOn(g.a.i0.a.c())
-            ?.observeOn(g.a.b0.b.a.a())
+        val disposable = BluetoothStateChecker.INSTANCE.checkAvailability(context)
+            .subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe {
-                permissionGranted.m(it)
+                permissionGranted.postValue(it)
             }
 
         disposable?.let {
-            disposables.b(it)
+            disposables.add(it)
         }
     }
 
     fun updateLocationEnabled(context: Context) {
-        locationEnabled.m(isLocationEnabled2(context))
+        locationEnabled.postValue(isLocationEnabled2(context))
     }
 
     fun getBike(): Bike? {
@@ -186,12 +189,12 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
     fun observeDistance() {
         val disposable = repository?.distanceSubject
             ?.subscribe({ distance ->
-                this.distance.m(distance)
+                this.distance.postValue(distance)
             }, { error ->
-                n.a.a.d(error)
+                Timber.e(error)
             })
         disposable?.let {
-            disposables.b(it)
+            disposables.add(it)
         }
     }
 
@@ -216,29 +219,29 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
         // object still subscribes.
         if (features?.bluetooth == false) return
 
-        val disposable = BleConnectionManager.getStateSubject()
-            .subscribeOn(g.a.i0.a.c())
-            ?.observeOn(g.a.b0.b.a.a())
+        val disposable = BleConnectionManager.stateSubject
+            .subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ connection ->
-                permissionGranted.m(connection != BikeStatus.Connected)
+                permissionGranted.postValue(connection != BikeStatus.Connected)
                 handleConnectionState(connection)
             }, {
                 // errors of the connection state are ignored
             })
 
         disposable?.let {
-            disposables.b(it)
+            disposables.add(it)
         }
     }
 
     private fun handleConnectionState(connection: BikeStatus) {
-        connectionState.m(connection)
+        connectionState.postValue(connection)
         if (connection == BikeStatus.Connected) {
             bike?.let {
                 // Authentication happens only when the bike has a Bluetooth password. Otherwise
                 // the connection is left unauthenticated.
                 it.bluetoothPassword?.let { password ->
-                    Authenticator.authenticate(password)
+                    Authenticator.INSTANCE.authenticate(password)
                 }
             }
         }

@@ -15,6 +15,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
+import timber.log.Timber;
 
 public final class RideDetailViewModel extends BikeViewModel {
 	private final MutableLiveData<Ride> ride = new MutableLiveData<>();
@@ -39,19 +40,19 @@ public final class RideDetailViewModel extends BikeViewModel {
 		if (localRide == null) {
 			// Each call without a local match starts a new fetch; on failure only a log is written
 			// and the LiveData keeps its previous value.
-			Disposable disposable = new RideService2().fetchRide(rideId).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Ride>() {
+			Disposable disposable = new RideService2().fetchRide(rideId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Ride>() {
 				@Override
 				public final void accept(Ride result) {
-					ride.m(result);
+					ride.postValue(result);
 				}
 			}, RideDetailViewModel.RideDetailErrorLogger.INSTANCE);
 			if (disposable != null) {
 				// Held in the view model's own disposables, unlike the app-wide store used for the
 				// current ride.
-				this.getDisposables().b(disposable);
+				this.getDisposables().add(disposable);
 			}
 		} else {
-			this.ride.m(localRide);
+			this.ride.postValue(localRide);
 		}
 
 	}
@@ -65,7 +66,7 @@ public final class RideDetailViewModel extends BikeViewModel {
 
 		@Override
 		public final void accept(Throwable it) {
-			n.a.a.d(it);
+			Timber.e(it);
 		}
 
 	}

@@ -1,10 +1,13 @@
 package com.privalio.ride.detail
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w
-import com.privalio.base.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import com.privalio.base.BikeViewModel as BaseViewModel
+import com.privalio.ctkit.sdk.data.BikeFeatures
 import com.privalio.ctkit.sdk.data.Location
 import com.privalio.ctkit.sdk.data.Ride
+import com.privalio.ctkit.sdk.data.User
+import com.privalio.services.lastlocation.LastLocationHelper
 import com.privalio.bike.service.BikeLocationRepository
 import com.privalio.bike.service.RideService2
 import com.privalio.store.AppState
@@ -15,31 +18,36 @@ import com.privalio.actions.DismissAction
 import com.privalio.actions.ListAction
 import com.privalio.actions.TabEvent
 import com.privalio.state2.BikeBatteryState
-import l.b.e_2
+import org.rekotlin.StoreSubscriber
 import org.joda.time.DateTime
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
-class RideViewModel : BaseViewModel(), e_2<BikeBatteryState> {
+class RideViewModel : BaseViewModel(), StoreSubscriber<BikeBatteryState> {
 
     /**
      * The bike is read once from the store when the view model is created. sendBikeEvents reads it
      * again, so the two reads can differ.
      */
-    private val bike = (AppStore.getAppStore().e() as AppState).bikeState.bike
+    private val bike = (AppStore.getAppStore().state as AppState).bikeState.bike
     private var selectedRide: Ride? = null
-    private val locations = w<ArrayList<Location>>()
-    private val rideLive = w<Ride>()
+    private val locations = MutableLiveData<ArrayList<Location>>()
+    private val rideLive = MutableLiveData<Ride>()
     private var loading = false
-    private var bluetoothEnabled = w<Boolean>()
+    private var bluetoothEnabled = MutableLiveData<Boolean>()
+    private val bikeFeatures = MutableLiveData<BikeFeatures>((AppStore.getAppStore().state as AppState).bikeFeaturesState.bikeFeatures)
+    private val city = MutableLiveData<String>()
 
     init {
         observeBluetooth()
     }
 
     private fun sendBikeEvents(startDate: DateTime, endDate: DateTime) {
-        val bike = (AppStore.getAppStore().e() as AppState).bikeState.bike
+        val bike = (AppStore.getAppStore().state as AppState).bikeState.bike
         bike?.let {
-            AppStore.getAppStore().c(DateTimeRangeEvent(it.id, startDate, endDate))
-            AppStore.getAppStore().c(TabEvent(it.id))
+            AppStore.getAppStore().dispatch(DateTimeRangeEvent(it.id, startDate, endDate))
+            AppStore.getAppStore().dispatch(TabEvent(it.id))
         }
     }
 
@@ -52,12 +60,12 @@ class RideViewModel : BaseViewModel(), e_2<BikeBatteryState> {
                 // ride without an end date never loads locations.
                 BikeLocationRepository()
                     .fetchLocations(it.id, startDate, endDate)
-                    .subscribeOn(g.a.i0.a.c())
-                    .observeOn(g.a.b0.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ it1 ->
-                        locations.m(it1 as ArrayList<Location>)
-                    }, { error -> n.a.a.d(error) })?.let { disposable ->
-                        disposables.b(disposable)
+                        locations.postValue(it1 as ArrayList<Location>)
+                    }, { error -> Timber.e(error) })?.let { disposable ->
+                        disposables.add(disposable)
                     }
             }
         }
@@ -67,12 +75,12 @@ class RideViewModel : BaseViewModel(), e_2<BikeBatteryState> {
         super.onCleared()
         // This removes the subscription made in observeBluetooth. Without it the store would keep
         // this view model alive after it is cleared.
-        AppStore.getAppStore().h(this)
+        AppStore.getAppStore().unsubscribe(this)
     }
 
     fun refreshRide() {
-        rideLive.f()?.id?.let { rideId ->
-            AppStore.getAppStore().c(DismissAction(rideId))
+        rideLive.value?.id?.let { rideId ->
+            AppStore.getAppStore().dispatch(DismissAction(rideId))
         }
     }
 
@@ -80,18 +88,18 @@ class RideViewModel : BaseViewModel(), e_2<BikeBatteryState> {
         id?.let {
             RideService2()
                 .fetchRide(it)
-                .subscribeOn(g.a.i0.a.c())
-                .observeOn(g.a.b0.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ride ->
                     setLoading(false)
                     // selectedRide has to be set before loadLocations runs, because that method
                     // reads its dates.
                     selectedRide = ride
-                    rideLive.m(ride)
+                    rideLive.postValue(ride)
 
                     loadLocations()
 
-                    val features = (AppStore.getAppStore().e() as AppState).bikeFeaturesState.features
+                    val features = (AppStore.getAppStore().state as AppState).bikeFeaturesState.bikeFeatures
 
                     // A missing features object counts as Bluetooth-capable here, so the range and
                     // tab events are sent unless bluetooth is explicitly false.
@@ -100,11 +108,36 @@ class RideViewModel : BaseViewModel(), e_2<BikeBatteryState> {
                     }
 
 
-                }, { err -> n.a.a.d(err) })?.let { disposable ->
-                    disposables.b(disposable)
+                }, { err -> Timber.e(err) })?.let { disposable ->
+                    disposables.add(disposable)
                 }
         }
     }
+
+    /**
+     * Loads the ride with this id; the same ride is loaded again only when refresh is set.
+     */
+    @JvmOverloads
+    fun selectRide(id: Int?, refresh: Boolean = false) {
+        if (!refresh && id != null && id == selectedRide?.id) return
+        loadRide(id)
+    }
+
+    /** Looks up the place name of the coordinate; the result is posted to getCity(). */
+    fun loadCity(helper: LastLocationHelper, lat: Double, lon: Double) {
+        helper.fetchCity(lat, lon)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ city.postValue(it) }, { error -> Timber.e(error) })
+            ?.let { disposable -> disposables.add(disposable) }
+    }
+
+    fun getCity(): LiveData<String> = city
+
+    fun getBikeFeatures(): LiveData<BikeFeatures> = bikeFeatures
+
+    /** The signed-in user from the store, read on each call. */
+    fun getUser(): User? = (AppStore.getAppStore().state as AppState).userState.user
 
     fun getLocations(): LiveData<ArrayList<Location>> {
         return locations
@@ -115,7 +148,7 @@ class RideViewModel : BaseViewModel(), e_2<BikeBatteryState> {
     }
 
     fun isLoading() = loading
-    override fun a(state: BikeBatteryState) {
+    override fun newState(state: BikeBatteryState) {
         // Loading and error states leave the current Bluetooth value untouched, so observers keep
         // the last good value.
         if (state.isLoading) return
@@ -124,8 +157,8 @@ class RideViewModel : BaseViewModel(), e_2<BikeBatteryState> {
             // Bluetooth counts as enabled only when battery stats are present and the feature flag
             // is exactly true. Here a null feature flag means disabled.
             val bluetoothEnabled =
-                state.batteryCurrentStats != null && (AppStore.getAppStore().e() as AppState).bikeFeaturesState.features?.bluetooth == true
-            this.bluetoothEnabled.m(bluetoothEnabled)
+                state.batteryCurrentStats != null && (AppStore.getAppStore().state as AppState).bikeFeaturesState.bikeFeatures?.bluetooth == true
+            this.bluetoothEnabled.postValue(bluetoothEnabled)
         }
     }
 
@@ -134,16 +167,16 @@ class RideViewModel : BaseViewModel(), e_2<BikeBatteryState> {
             bike?.let { bike ->
                 RideService2()
                     .patchPhoneRide2(bike.id, ride)
-                    .subscribeOn(g.a.i0.a.c())
-                    ?.observeOn(g.a.b0.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe({
                         // Loading is set to true once the save succeeds, and is cleared again only
                         // when loadRide gets a result.
                         setLoading(true)
-                        rideLive.m(ride)
+                        rideLive.postValue(ride)
 
-                        AppStore.getAppStore().c(CallbackAction(ride.bikeId, ListAction.BIKE_REFRESH))
-                    }, { error -> n.a.a.d(error) })
+                        AppStore.getAppStore().dispatch(CallbackAction(ride.bikeId, ListAction.BIKE_REFRESH))
+                    }, { error -> Timber.e(error) })
             }
         }
     }
@@ -153,11 +186,11 @@ class RideViewModel : BaseViewModel(), e_2<BikeBatteryState> {
     }
 
     fun observeBluetooth() {
-        AppStore.getAppStore().g(this) {
+        AppStore.getAppStore().subscribe(this) {
             // Emissions are filtered to changes in bikeBatteryState only, so equal states do not
-            // call a again.
-            it.d { it.bikeBatteryState }
-                .f { old, new ->
+            // call newState again.
+            it.select { it.bikeBatteryState }
+                .skipRepeats { old, new ->
                     old == new
                 }
         }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.ctkit.sdk.data.Ride;
-import com.privalio.databinding.LayoutItemRideBinding;
-import com.privalio.databinding.LayoutItemRideHeaderBinding;
+import com.privalio.binding.RideItemBinding2;
+import com.privalio.binding.RideHeaderBinding;
 import com.privalio.ridedashboard.adapter.HeaderViewHolder;
 import com.privalio.ridedashboard.adapter.RideViewHolder;
 import com.privalio.ridedashboard.view.RideClickListener;
@@ -35,8 +35,8 @@ public final class RideListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	@Override
-	public void v(RecyclerView.ViewHolder viewHolder) {
-		super.v(viewHolder);
+	public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+		super.onViewRecycled(viewHolder);
 		if (viewHolder instanceof RideViewHolder) {
 			((RideViewHolder)viewHolder).stopAnimation();
 		} else if (viewHolder instanceof HeaderViewHolder) {
@@ -50,10 +50,10 @@ public final class RideListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		RecyclerView.ViewHolder holder;
 		// Any view type other than 0 gets a ride row.
 		if (viewType == 0) {
-			LayoutItemRideHeaderBinding headerBinding = LayoutItemRideHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+			RideHeaderBinding headerBinding = RideHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 			holder = new HeaderViewHolder(headerBinding);
 		} else {
-			LayoutItemRideBinding rideBinding = LayoutItemRideBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+			RideItemBinding2 rideBinding = RideItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 			holder = new RideViewHolder(rideBinding);
 		}
 

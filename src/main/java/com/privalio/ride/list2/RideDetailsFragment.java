@@ -24,14 +24,14 @@ import com.privalio.util.MapUtils;
 import com.privalio.util.analytics.Analytics;
 import com.privalio.map.view.BaseMapFragment;
 import com.privalio.map.overlay.DealerListPresenter;
-import com.privalio.component.map.overlay.MarkerComponent;
+import com.privalio.map.overlay.GeofenceManager;
 import com.privalio.map.overlay.RouteComponent;
 import com.privalio.component.phoneasgps.fragment.RideSummaryFactory;
 import com.privalio.component.phoneasgps.fragment.RideWarningFactory;
 import com.privalio.ridedashboard.model.DashboardType;
 import com.privalio.ridedashboard.view.PageListener;
 import com.privalio.ridedashboard.view.RideListActions;
-import com.privalio.ride.detail2.RideViewModel;
+import com.privalio.ride.detail.RideViewModel;
 import com.privalio.ctkit.sdk.data.BikeFeatures;
 import com.privalio.ctkit.sdk.data.Location;
 import com.privalio.ctkit.sdk.data.Ride;
@@ -147,7 +147,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                 Intrinsics.checkNotNullExpressionValue(root, "it");
                 // Registers the inflated root with the level system before it is returned to the
                 // framework.
-                LevelUtil.Companion.setupLevel$default(companion, root, requireActivity(), null, null, false, null, 60, null);
+                companion.setupLevel(root, requireActivity(), null, null, false, null);
             }
         }
         ViewDataBinding viewDataBinding = this.binding;
@@ -164,7 +164,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         // The screen class is the class of the package manager, or the text "null" when the
         // fragment has no context.
         bundle.putString("screen_class", String.valueOf(packageManager != null ? packageManager.getClass() : null));
-        Analytics.Companion.getInstance().logEvent("view_item", bundle);
+        Analytics.instance.getEventLogger().logEvent("view_item", bundle);
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             dashboardType = DashboardType.valueOf(typeName);
         }
         this.fragmentType = dashboardType;
-        RideViewModel.selectRide$default(getViewModel(), valueOf, false, 2, (Object) null);
+        getViewModel().selectRide(valueOf);
         RideDetailsBinding rideDetailsBinding = this.binding;
         if (rideDetailsBinding != null) {
             rideDetailsBinding.setActions(this);
@@ -223,21 +223,21 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
      * afterwards the camera is fitted either way.
      */
     private final void updateMapLocation() {
-        DealerListPresenter presenter;
-        DealerListPresenter presenter2 = getRouteComponent();
+        RouteComponent presenter;
+        RouteComponent presenter2 = getRouteComponent();
         if (presenter2 != null) {
             presenter2.clear();
         }
         if (this.locations.isEmpty()) {
-            android.location.Location location = LocationUpdateService.INSTANCE.getLastLocation();
-            Location lastLocation = location != null ? new Location((String) null, location.getLatitude(), location.getLongitude(), (Date) null, 0, 0, false, 121, (DefaultConstructorMarker) null) : null;
+            android.location.Location location = LocationUpdateService.Companion.getLastLocation();
+            Location lastLocation = location != null ? new Location((String) null, location.getLatitude(), location.getLongitude(), (Date) null, 0, 0, false) : null;
             if (!(lastLocation == null || (presenter = getRouteComponent()) == null)) {
                 presenter.setLocation(lastLocation);
             }
         } else {
-            DealerListPresenter presenter3 = getRouteComponent();
+            RouteComponent presenter3 = getRouteComponent();
             if (presenter3 != null) {
-                RouteComponent.drawLocations$default(presenter3, this.locations, false, 2, (Object) null);
+                presenter3.drawLocations(this.locations);
             }
         }
         fitMapToBounds();
@@ -318,7 +318,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             }
         });
         if (locations2.isEmpty()) {
-            android.location.Location location = LocationUpdateService.INSTANCE.getLastLocation();
+            android.location.Location location = LocationUpdateService.Companion.getLastLocation();
             if (location != null) {
                 getViewModel().loadCity(lastLocationHelper, location.getLatitude(), location.getLongitude());
             }
@@ -331,7 +331,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         Ride currentRide = this.ride;
         // The track is drawn here only for rides over 100 m once the map style is loaded;
         // otherwise it waits for onComponentsReady.
-        if (currentRide != null && isStyleLoaded() && currentRide.getDistanceTraveled() > 100.0d) {
+        if (currentRide != null && getStyleLoaded() && currentRide.getDistanceTraveled() > 100.0d) {
             showRideTrack();
         }
     }
@@ -499,7 +499,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                     }
                     Location location = CollectionsKt.getOrNull(matches, 0);
                     if (location != null) {
-                        MarkerComponent markerComponent = getMarkerComponent();
+                        GeofenceManager markerComponent = getMarkerComponent();
                         if (markerComponent != null) {
                             markerComponent.selectLocation(location);
                         }
@@ -604,7 +604,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             if (activity != null) {
                 LevelUtil.Companion companion = LevelUtil.Companion;
                 Intrinsics.checkNotNullExpressionValue(activity, "this");
-                LevelUtil.Companion.navigateToLevel$default(companion, activity, RideWarningFactory.INSTANCE.newInstance(false, it.getId()), "com.privalio.component.phoneasgps.fragment.RideWarningFragment", null, 0, 24, null);
+                companion.navigateToLevel(activity, RideWarningFactory.INSTANCE.newInstance(false, it.getId()), "com.privalio.component.phoneasgps.fragment.RideWarningFragment", null, R.id.level_container);
             }
         }
     }
@@ -629,7 +629,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                     LevelUtil.Companion companion = LevelUtil.Companion;
                     FragmentActivity requireActivity = requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                    LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, RideSummaryFactory.Companion.newInstance$default(RideSummaryFactory.INSTANCE, selectedRide.getId(), fragmentType2, false, 4, (Object) null), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, 0, 24, null);
+                    companion.navigateToLevel(requireActivity, RideSummaryFactory.INSTANCE.newInstance(selectedRide.getId(), fragmentType2), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, R.id.level_container);
                 }
             }
         }

@@ -30,13 +30,19 @@ import com.privalio.util.analytics.AnalyticsEvent;
 import com.privalio.util.notifier.BleStatusNotifier;
 import com.google.android.gms.location.LocationCallback;
 
-import g.a.c0.b;
-import g.a.c0.c;
-import g.a.d0.g_2;
-import g.a.m_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.AsyncSubject;
+import io.reactivex.subjects.BehaviorSubject;
+import timber.log.Timber;
 
 public final class RideTracker {
 
@@ -49,6 +55,14 @@ public final class RideTracker {
 
     public static final Companion Companion = new Companion();
 
+    /**
+     * Static form of Companion.getInstance, for Kotlin callers, which cannot reach the Companion
+     * field past the nested class of the same name.
+     */
+    public static RideTracker getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     private double totalDistance;
     private Location lastLocation;
     private Location currentLocation;
@@ -57,27 +71,27 @@ public final class RideTracker {
     private boolean phoneOnly;
     private boolean active;
     private final Context appContext;
-    private b disposables;
+    private CompositeDisposable disposables;
     private Bike bike;
-    private g.a.j0.b<Ride> rideSubject;
-    private g.a.j0.b<Integer> errorMaskSubject;
-    private g.a.j0.a<Boolean> finishedSubject;
-    private g.a.j0.b<Double> distanceSubject;
-    private g.a.j0.b<Boolean> stoppedSubject;
+    private BehaviorSubject<Ride> rideSubject;
+    private BehaviorSubject<Integer> errorMaskSubject;
+    private AsyncSubject<Boolean> finishedSubject;
+    private BehaviorSubject<Double> distanceSubject;
+    private BehaviorSubject<Boolean> stoppedSubject;
 
     public RideTracker(Context context) {
         this.appContext = context;
-        this.disposables = new b();
+        this.disposables = new CompositeDisposable();
         this.bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getBike();
-        g.a.j0.b behaviorSubject = g.a.j0.b.g();
+        BehaviorSubject behaviorSubject = BehaviorSubject.create();
         this.rideSubject = behaviorSubject;
-        behaviorSubject = g.a.j0.b.g();
+        behaviorSubject = BehaviorSubject.create();
         this.errorMaskSubject = behaviorSubject;
-        g.a.j0.a asyncSubject = g.a.j0.a.g();
+        AsyncSubject asyncSubject = AsyncSubject.create();
         this.finishedSubject = asyncSubject;
-        behaviorSubject = g.a.j0.b.g();
+        behaviorSubject = BehaviorSubject.create();
         this.distanceSubject = behaviorSubject;
-        behaviorSubject = g.a.j0.b.g();
+        behaviorSubject = BehaviorSubject.create();
         this.stoppedSubject = behaviorSubject;
         // Selected bike id from preferences; 0 when none is saved. The bike from the app store is
         // reloaded when it is missing or is a different bike. The load is asynchronous, so bike
@@ -110,12 +124,12 @@ public final class RideTracker {
                 int id = it.getId();
                 RideService rideService = new RideService();
                 Long elapsedMillis = LocationTimer.Companion.getElapsedMillis();
-                c subscription = rideService.postActiveTime(
+                Disposable subscription = rideService.postActiveTime(
                         id,
                         elapsedMillis != null ? Integer.valueOf(
                                 (int) (elapsedMillis.longValue() / 1000)) : null,
                         this.errorMask
-                ).r(g.a.i0.a.c()).l(g.a.b0.b.a.a()).p(new g.a.d0.a() {
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                     public final void run() {
                         // A non-zero mask is shown to the user and tracked together with the
                         // bike's user id.
@@ -125,7 +139,7 @@ public final class RideTracker {
                             Bike bike = RideTracker.this.bike;
                             if (bike != null) {
                                 int userId = bike.getUserId();
-                                Analytics.INSTANCE.track(AnalyticsEvent.PAAG_ERROR_PATCHED,
+                                Analytics.instance.track(AnalyticsEvent.PAAG_ERROR_PATCHED,
                                         MapsKt.mapOf(TuplesKt.to("user_id", Integer.valueOf(userId)),
                                                 TuplesKt.to("error_mask", Integer.valueOf(RideTracker.this.getErrorMask()))));
                             }
@@ -137,10 +151,10 @@ public final class RideTracker {
                                 }
                             }, (long) 60000);
                         }
-                        n.a.a.a("🤲 active time or errorMask sent");
+                        Timber.d("🤲 active time or errorMask sent");
                     }
-                }, new g_2<Throwable>() {
-                    public final void b(Throwable th) {
+                }, new Consumer<Throwable>() {
+                    public final void accept(Throwable th) {
                         if (RideTracker.this.isActive()) {
                             new Handler().postDelayed(new Runnable() {
                                 public final void run() {
@@ -148,13 +162,13 @@ public final class RideTracker {
                                 }
                             }, (long) 5000);
                         }
-                        n.a.a.d(th);
+                        Timber.e(th);
                         BleStatusNotifier bleStatusNotifier = BleStatusNotifier.INSTANCE;
                         Context appContext = RideTracker.this.getAppContext();
                         bleStatusNotifier.notifyError(appContext, th);
                     }
                 });
-                getDisposables().b(subscription);
+                getDisposables().add(subscription);
             }
         }
     }
@@ -171,15 +185,15 @@ public final class RideTracker {
                 int id = it.getId();
                 CTPhoneRide ride = buildPhoneRide();
                 if (ride != null) {
-                    c subscription = new RideService().registerPhoneLocation(id, ride).r(g.a.i0.a.c()).l(
-                            g.a.b0.b.a.a()).p(new g.a.d0.a() {
+                    Disposable subscription = new RideService().registerPhoneLocation(id, ride).subscribeOn(Schedulers.io()).observeOn(
+                            AndroidSchedulers.mainThread()).subscribe(new Action() {
                         public final void run() {
                             new Handler().postDelayed(new Runnable() {
                                 public final void run() {
                                     RideTracker.this.uploadPhoneRide();
                                 }
                             }, (long) 15000);
-                            n.a.a.a("🤩 location data sent");
+                            Timber.d("🤩 location data sent");
                             Tracker tracker = ride.getTracker();
                             // Distance is only added from the tracker's own reported position,
                             // never in phone-only mode.
@@ -204,8 +218,8 @@ public final class RideTracker {
                                 }
                             }
                         }
-                    }, new g_2<Throwable>() {
-                        public final void b(Throwable th) {
+                    }, new Consumer<Throwable>() {
+                        public final void accept(Throwable th) {
                             if (RideTracker.this.isActive()) {
                                 Handler handler = new Handler();
 
@@ -215,13 +229,13 @@ public final class RideTracker {
                                     }
                                 }, (long) 15000);
                             }
-                            n.a.a.d(th);
+                            Timber.e(th);
                             BleStatusNotifier bleStatusNotifier = BleStatusNotifier.INSTANCE;
                             Context appContext = RideTracker.this.getAppContext();
                             bleStatusNotifier.notifyError(appContext, th);
                         }
                     });
-                    getDisposables().b(subscription);
+                    getDisposables().add(subscription);
                 } else {
                     new Handler().postDelayed(new Runnable() {
                         public final void run() {
@@ -259,8 +273,8 @@ public final class RideTracker {
     private final void accumulateDistance(Location location) {
         Location it = this.lastLocation;
         if (it != null) {
-            this.totalDistance = this.totalDistance + AppUtils.instance.distanceKm(it, location);
-            this.distanceSubject.onNext(AppUtils.instance.roundToCents(this.totalDistance));
+            this.totalDistance = this.totalDistance + AppUtils.INSTANCE.distanceKm(it, location);
+            this.distanceSubject.onNext(AppUtils.INSTANCE.roundToCents(this.totalDistance));
             this.lastLocation = location;
         }
     }
@@ -292,11 +306,11 @@ public final class RideTracker {
                 // Phone-only snapshots carry no tracker or device data.
                 if (this.phoneOnly) {
                     phoneRide = new CTPhoneRide(
-                            0, Long.parseLong(imei), null, null, null, null, 61, null
+                            2, Long.parseLong(imei), "CT", "1.0", null, null
                     );
                 } else {
                     phoneRide = new CTPhoneRide(
-                            0, Long.parseLong(imei), null, null, tracker, trackerEquipped, 13, null
+                            2, Long.parseLong(imei), "CT", "1.0", tracker, trackerEquipped
                     );
                 }
                 return phoneRide;
@@ -319,13 +333,13 @@ public final class RideTracker {
                 // Elapsed seconds use the same truncation as sendActiveTime.
                 Long elapsedMillis = LocationTimer.Companion.getElapsedMillis();
                 new RideService()
-                        .endRide2(id, elapsedMillis != null ? Integer.valueOf(
+                        .endRide(id, elapsedMillis != null ? Integer.valueOf(
                                 (int) (elapsedMillis.longValue() / 1000)
-                        ) : null, this.errorMask).subscribeOn(g.a.i0.a.c()).observeOn(
-                                g.a.b0.b.a.a()).subscribe(new g_2<Ride>() {
+                        ) : null, this.errorMask).subscribeOn(Schedulers.io()).observeOn(
+                                AndroidSchedulers.mainThread()).subscribe(new Consumer<Ride>() {
 
-                            public final void b(Ride ride) {
-                                n.a.a.a("🤘🏻 - Ride created");
+                            public final void accept(Ride ride) {
+                                Timber.d("🤘🏻 - Ride created");
                                 GoogleFitSync fitSync = GoogleFitSync.Companion.getInstance(RideTracker.this.getAppContext());
                                 if (fitSync != null) {
                                     fitSync.insertSession(ride);
@@ -334,10 +348,10 @@ public final class RideTracker {
                                 rideSubject.onNext(ride);
                                 setActive(false);
                             }
-                        }, new g_2<Throwable>() {
-                            public final void b(Throwable th) {
+                        }, new Consumer<Throwable>() {
+                            public final void accept(Throwable th) {
                                 setActive(false);
-                                n.a.a.d(th);
+                                Timber.e(th);
                                 BleStatusNotifier bleStatusNotifier = BleStatusNotifier.INSTANCE;
                                 Context appContext = RideTracker.this.getAppContext();
                                 bleStatusNotifier.notifyError(appContext, th);
@@ -348,25 +362,25 @@ public final class RideTracker {
     }
 
     private final void loadBike(int bikeId) {
-        c subscription;
-        m_2 single = new BikeRepository().fetchBike(bikeId).observeOn(g.a.b0.b.a.a());
+        Disposable subscription;
+        Observable single = new BikeRepository().fetchBike(bikeId).observeOn(AndroidSchedulers.mainThread());
         if (single != null) {
-            single = single.subscribeOn(g.a.i0.a.c());
+            single = single.subscribeOn(Schedulers.io());
             if (single != null) {
-                subscription = single.subscribe(new g_2<Bike>() {
-                    public final void b(Bike bike) {
+                subscription = single.subscribe(new Consumer<Bike>() {
+                    public final void accept(Bike bike) {
                         RideTracker.this.bike = bike;
                     }
-                }, new g_2<Throwable>() {
-                    public final void b(Throwable th) {
-                        n.a.a.d(th);
+                }, new Consumer<Throwable>() {
+                    public final void accept(Throwable th) {
+                        Timber.e(th);
                         BleStatusNotifier bleStatusNotifier = BleStatusNotifier.INSTANCE;
                         Context appContext = RideTracker.this.getAppContext();
                         bleStatusNotifier.notifyError(appContext, th);
                     }
                 });
                 if (subscription != null) {
-                    getDisposables().b(subscription);
+                    getDisposables().add(subscription);
                 }
             }
         }
@@ -376,9 +390,9 @@ public final class RideTracker {
      * A disposed container no longer holds new subscriptions, so it is replaced here. Callers
      * adding subscriptions through this getter always get a live container.
      */
-    private final b getDisposables() {
+    private final CompositeDisposable getDisposables() {
         if (this.disposables.isDisposed()) {
-            this.disposables = new b();
+            this.disposables = new CompositeDisposable();
         }
         return this.disposables;
     }
@@ -388,26 +402,26 @@ public final class RideTracker {
      * send.
      */
     private final void observeErrorMask() {
-        c subscription;
-        m_2 single = this.errorMaskSubject.subscribeOn(g.a.i0.a.c());
+        Disposable subscription;
+        Observable single = this.errorMaskSubject.subscribeOn(Schedulers.io());
         if (single != null) {
-            single = single.observeOn(g.a.b0.b.a.a());
+            single = single.observeOn(AndroidSchedulers.mainThread());
             if (single != null) {
-                subscription = single.subscribe(new g_2<Integer>() {
-                    public final void b(Integer num) {
+                subscription = single.subscribe(new Consumer<Integer>() {
+                    public final void accept(Integer num) {
                         RideTracker tracker = RideTracker.this;
                         tracker.setErrorMask(num.intValue());
                     }
-                }, new g_2<Throwable>() {
-                    public final void b(Throwable th) {
-                        n.a.a.d(th);
+                }, new Consumer<Throwable>() {
+                    public final void accept(Throwable th) {
+                        Timber.e(th);
                         BleStatusNotifier bleStatusNotifier = BleStatusNotifier.INSTANCE;
                         Context appContext = RideTracker.this.getAppContext();
                         bleStatusNotifier.notifyError(appContext, th);
                     }
                 });
                 if (subscription != null) {
-                    getDisposables().b(subscription);
+                    getDisposables().add(subscription);
                 }
             }
         }
@@ -431,7 +445,7 @@ public final class RideTracker {
         LocationUpdateService.Companion.startUpdates(this.appContext);
         BikeFeatures features = ((AppState) AppStore
                 .getAppStore()
-                .getState()).getBikeFeaturesState().getValue();
+                .getState()).getBikeFeaturesState().getBikeFeatures();
 
         if (Boolean.TRUE.equals(features != null ? features.getBluetooth() : null)) {
             MetricsCache.INSTANCE.refresh();
@@ -464,7 +478,7 @@ public final class RideTracker {
     public final void start() {
         BikeFeatures features = ((AppState) AppStore
                 .getAppStore()
-                .getState()).getBikeFeaturesState().getValue();
+                .getState()).getBikeFeaturesState().getBikeFeatures();
         if (Boolean.TRUE.equals(features != null ? features.getBluetooth() : null)) {
             MetricsCache.INSTANCE.refresh();
         }
@@ -474,7 +488,7 @@ public final class RideTracker {
         sendActiveTime();
         observeErrorMask();
         this.phoneOnly = false;
-        this.disposables = new b();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -484,7 +498,7 @@ public final class RideTracker {
      */
     public final void stop() {
         createRide();
-        MetricsCache.INSTANCE.stop();
+        MetricsCache.INSTANCE.clear();
         LocationUpdateService.Companion.stopUpdates();
         TrackerSnapshot.INSTANCE.clear();
         // Emits stopped=false explicitly so observers do not keep a stopped state from the
@@ -497,7 +511,7 @@ public final class RideTracker {
         return this.locationEnabled;
     }
 
-    public final g.a.j0.b<Boolean> getStoppedSubject() {
+    public final BehaviorSubject<Boolean> getStoppedSubject() {
         return this.stoppedSubject;
     }
 
@@ -505,11 +519,11 @@ public final class RideTracker {
         return this.appContext;
     }
 
-    public final g.a.j0.b<Double> getDistanceSubject() {
+    public final BehaviorSubject<Double> getDistanceSubject() {
         return this.distanceSubject;
     }
 
-    public final g.a.j0.b<Integer> getErrorMaskSubject() {
+    public final BehaviorSubject<Integer> getErrorMaskSubject() {
         return this.errorMaskSubject;
     }
 
@@ -521,7 +535,7 @@ public final class RideTracker {
         return this.phoneOnly;
     }
 
-    public final g.a.j0.a<Boolean> getFinishedSubject() {
+    public final AsyncSubject<Boolean> getFinishedSubject() {
         return this.finishedSubject;
     }
 
@@ -529,7 +543,7 @@ public final class RideTracker {
         return this.active;
     }
 
-    public final g.a.j0.b<Ride> getRideSubject() {
+    public final BehaviorSubject<Ride> getRideSubject() {
         return this.rideSubject;
     }
 

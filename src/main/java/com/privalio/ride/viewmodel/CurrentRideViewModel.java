@@ -8,11 +8,12 @@ import com.privalio.ctkit.sdk.data.Ride;
 import com.privalio.ride.tracking.RideTracker;
 import com.privalio.store.AppStore;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Exposes the tracker's current ride as LiveData, updated on the main thread for as long as the
@@ -37,22 +38,22 @@ public final class CurrentRideViewModel extends ViewModel {
 	private final void subscribeToRide() {
 		RideTracker tracker = this.repository;
 		if (tracker != null) {
-			m_2<Ride> rides = tracker.getRideSubject();
+			Observable<Ride> rides = tracker.getRideSubject();
 			if (rides != null) {
-				rides = rides.subscribeOn(Schedulers.c());
+				rides = rides.subscribeOn(Schedulers.io());
 				if (rides != null) {
 					rides = rides.observeOn(AndroidSchedulers.mainThread());
 					if (rides != null) {
 						Disposable disposable = rides.subscribe(new Consumer<Ride>() {
 							@Override
 							public final void accept(Ride it) {
-								rideData.m(it);
+								rideData.postValue(it);
 							}
 						}, CurrentRideViewModel.RideLoadErrorLogger.INSTANCE);
 						if (disposable != null) {
 							// The subscription is held by the app-wide store, not by this view
 							// model, so it is not disposed when the view model is cleared.
-							AppStore.getDisposables().b(disposable);
+							AppStore.getDisposables().add(disposable);
 						}
 					}
 				}
@@ -81,7 +82,7 @@ public final class CurrentRideViewModel extends ViewModel {
 
 		@Override
 		public final void accept(Throwable it) {
-			n.a.a.d(it);
+			Timber.e(it);
 		}
 
 	}

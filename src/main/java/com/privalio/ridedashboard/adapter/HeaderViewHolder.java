@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.binding.RideHeaderBinding;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a section header row of the ride list.
  */
-public final class HeaderViewHolder extends RecyclerView.c0 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     private RideHeaderBinding binding;
 
     public HeaderViewHolder(RideHeaderBinding binding) {
-        super(binding.t());
-        l_2.e(binding, "binding");
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -26,7 +26,7 @@ public final class HeaderViewHolder extends RecyclerView.c0 {
      */
     public final void setTitle(String title) {
         TextView textView;
-        l_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         RideHeaderBinding rideHeaderBinding = this.binding;
         if (rideHeaderBinding != null && (textView = rideHeaderBinding.headerTextView) != null) {
             textView.setText(title);
@@ -39,7 +39,7 @@ public final class HeaderViewHolder extends RecyclerView.c0 {
     public final void stopAnimation() {
         View view;
         RideHeaderBinding rideHeaderBinding = this.binding;
-        if (rideHeaderBinding != null && (view = rideHeaderBinding.t()) != null) {
+        if (rideHeaderBinding != null && (view = rideHeaderBinding.getRoot()) != null) {
             view.clearAnimation();
         }
     }

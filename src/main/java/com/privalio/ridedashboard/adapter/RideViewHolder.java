@@ -16,17 +16,17 @@ import com.privalio.util.AppUtils;
 
 import java.util.Date;
 
-import kotlin.e0.h_2;
-import kotlin.y.c.l_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RideViewHolder extends RecyclerView.c0  {
+public final class RideViewHolder extends RecyclerView.ViewHolder  {
     private RideItemBinding2 binding;
 
     private Ride ride;
 
     public RideViewHolder(RideItemBinding2 binding) {
-        super(binding.t());
-        l_2.e(binding, "binding");
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -35,21 +35,21 @@ public final class RideViewHolder extends RecyclerView.c0  {
      */
     public final void bind(Ride ride) {
         String str;
-        l_2.e(ride, "ride");
+        Intrinsics.checkNotNullParameter(ride, "ride");
         this.ride = ride;
         if (ride != null) {
             RideItemBinding2 binding = this.binding;
             if (binding != null) {
                 binding.setRide(ride);
                 TextView dateTimeTextView = binding.dateTimeTextView;
-                l_2.d(dateTimeTextView, "dateTimeTextView");
+                Intrinsics.checkNotNullExpressionValue(dateTimeTextView, "dateTimeTextView");
                 Date startDate = ride.getStartDate();
                 // A ride with no start date shows an empty date text.
                 if (startDate != null) {
-                    AppUtils appUtils = AppUtils.instance;
-                    l_2.d(dateTimeTextView, "dateTimeTextView");
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    Intrinsics.checkNotNullExpressionValue(dateTimeTextView, "dateTimeTextView");
                     Context context = dateTimeTextView.getContext();
-                    l_2.d(context, "dateTimeTextView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "dateTimeTextView.context");
                     str = appUtils.formatDate(context, R.string.date_pattern_dashboard, startDate);
                 } else {
                     str = null;
@@ -61,19 +61,19 @@ public final class RideViewHolder extends RecyclerView.c0  {
                 String rideName = rideService.rideName(ride);
                 String name = ride.getName();
                 // Rides without a name get the translated default name.
-                if (name == null || h_2.t(name)) {
-                    AppUtils appUtils = AppUtils.instance;
+                if (name == null || StringsKt.isBlank(name)) {
+                    AppUtils appUtils = AppUtils.INSTANCE;
                     TextView rideNameTxtView = binding.rideNameTxtView;
-                    l_2.d(rideNameTxtView, "rideNameTxtView");
+                    Intrinsics.checkNotNullExpressionValue(rideNameTxtView, "rideNameTxtView");
                     Context context = rideNameTxtView.getContext();
-                    l_2.d(context, "rideNameTxtView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "rideNameTxtView.context");
                     // Writes the translated name back into the Ride, so the model is changed, not
                     // only the row; a later bind sees a non-blank name and skips this.
                     ride.setName(appUtils.translateKey(rideName, context));
                 }
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 AppCompatImageView rideImgView = binding.rideImgView;
-                l_2.d(rideImgView, "rideImgView");
+                Intrinsics.checkNotNullExpressionValue(rideImgView, "rideImgView");
                 appUtils.setRideTypeIcon(rideName, rideImgView);
             }
         }
@@ -85,13 +85,13 @@ public final class RideViewHolder extends RecyclerView.c0  {
     public final void stopAnimation() {
         View view;
         RideItemBinding2 rideItemBinding = this.binding;
-        if (rideItemBinding != null && (view = rideItemBinding.t()) != null) {
+        if (rideItemBinding != null && (view = rideItemBinding.getRoot()) != null) {
             view.clearAnimation();
         }
     }
 
     public final void setListener(RideClickListener listener) {
-        l_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         RideItemBinding2 rideItemBinding = this.binding;
         if (rideItemBinding != null) {
             rideItemBinding.setListener(listener);

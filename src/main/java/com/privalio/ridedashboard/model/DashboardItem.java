@@ -2,8 +2,8 @@ package com.privalio.ridedashboard.model;
 
 import com.privalio.ctkit.sdk.data.Ride;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list row that is either a ride or a section header; isRideItem tells which field is set.
@@ -17,7 +17,7 @@ public final class DashboardItem {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -25,7 +25,7 @@ public final class DashboardItem {
          * Builds a ride row; the header stays null.
          */
         public final DashboardItem ofRide(Ride row) {
-            l_2.e(row, "row");
+            Intrinsics.checkNotNullParameter(row, "row");
             DashboardItem item = new DashboardItem();
             item.setRide(row);
             item.setRideItem(true);
@@ -36,7 +36,7 @@ public final class DashboardItem {
          * Builds a header row; the ride stays null.
          */
         public final DashboardItem ofHeader(String header) {
-            l_2.e(header, "header");
+            Intrinsics.checkNotNullParameter(header, "header");
             DashboardItem item = new DashboardItem();
             item.setHeader(header);
             item.setRideItem(false);

@@ -10,12 +10,12 @@ import com.privalio.actions.ListAction;
 import com.privalio.state2.RidesListState;
 import com.privalio.ridedashboard.view.RideListView;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
 public final class RideListPresenter extends MvpPresenter<RideListView>
-        implements e_2<RidesListState> {
+        implements StoreSubscriber<RidesListState> {
     /**
      * Kept across states so a loaded state without meta still reports the last known total.
      */
@@ -30,13 +30,13 @@ public final class RideListPresenter extends MvpPresenter<RideListView>
      * show it on.
      */
     private final void subscribeState() {
-        AppStore.getAppStore().g(this, StateMapper.INSTANCE);
+        AppStore.getAppStore().subscribe(this, StateMapper.INSTANCE);
     }
 
     @Override
     public void detach() {
         // Unsubscribes before the base detach so no state arrives once the view is gone.
-        AppStore.getAppStore().h(this);
+        AppStore.getAppStore().unsubscribe(this);
         super.detach();
     }
 
@@ -44,15 +44,15 @@ public final class RideListPresenter extends MvpPresenter<RideListView>
      * Needs a current bike; without one the request is silently dropped.
      */
     public final void loadMore() {
-        Bike bike = ((AppState) AppStore.getAppStore().e()).getBikeState().getBike();
+        Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getBike();
         if (bike != null) {
-            AppStore.getAppStore().c(new CallbackAction(bike.getId(), ListAction.LOAD_MORE));
+            AppStore.getAppStore().dispatch(new CallbackAction(bike.getId(), ListAction.LOAD_MORE));
         }
     }
 
     @Override
-    public void a(RidesListState state) {
-        l_2.e(state, "state");
+    public void newState(RidesListState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
         if (state.isLoading()) {
             return;
         }
@@ -83,7 +83,7 @@ public final class RideListPresenter extends MvpPresenter<RideListView>
     }
 
     public void bindView(RideListView view) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.attachView(view);
         subscribeState();
     }

@@ -2,15 +2,15 @@ package com.privalio.ridedashboard.presenter;
 
 import com.privalio.state2.RidesListState;
 
-import kotlin.y.b.p;
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument equality check used to drop repeated ride list states.
  */
-final class StateComparator extends m_2
-        implements p {
+final class StateComparator extends Lambda
+        implements Function2 {
     public static final StateComparator INSTANCE = new StateComparator();
 
     StateComparator() {
@@ -21,13 +21,13 @@ final class StateComparator extends m_2
      * Equality uses the state's own equals, not identity; both arguments must be non-null.
      */
     public final boolean areStatesEqual(RidesListState oldState, RidesListState newState) {
-        l_2.e(oldState, "oldState");
-        l_2.e(newState, "newState");
-        return l_2.a(oldState, newState);
+        Intrinsics.checkNotNullParameter(oldState, "oldState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
+        return Intrinsics.areEqual(oldState, newState);
     }
 
     @Override
-    public Object k(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         return areStatesEqual((RidesListState) first, (RidesListState) second);
     }
 }

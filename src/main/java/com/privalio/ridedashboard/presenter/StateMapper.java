@@ -3,14 +3,15 @@ package com.privalio.ridedashboard.presenter;
 import com.privalio.store.AppState;
 import com.privalio.state2.RidesListState;
 
-import kotlin.y.b.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import l.b.f_2;
+import org.rekotlin.Subscription;
+import kotlin.jvm.internal.Intrinsics;
 
 // Narrows the app state to the ride list state and passes on only changed values.
-final class StateMapper extends m_2<f_2<RidesListState>>
-        implements l_2<f_2<AppState>, f_2<RidesListState>> {
+final class StateMapper extends Lambda<Subscription<RidesListState>>
+        implements Function1<Subscription<AppState>, Subscription<RidesListState>> {
     public static final StateMapper INSTANCE = new StateMapper();
 
     StateMapper() {
@@ -18,10 +19,10 @@ final class StateMapper extends m_2<f_2<RidesListState>>
     }
 
     @Override
-    public final f_2<RidesListState> invoke(f_2<AppState> appState) {
-        kotlin.y.c.l_2.e(appState, "appState");
+    public final Subscription<RidesListState> invoke(Subscription<AppState> appState) {
+        Intrinsics.checkNotNullParameter(appState, "appState");
         // The comparator drops a new state equal to the previous one, so the presenter is not
         // called again for unchanged ride list states.
-        return appState.d(StateSelector.INSTANCE).f(StateComparator.INSTANCE);
+        return appState.select(StateSelector.INSTANCE).skipRepeats(StateComparator.INSTANCE);
     }
 }

@@ -3,14 +3,15 @@ package com.privalio.ridedashboard.presenter;
 import com.privalio.store.AppState;
 import com.privalio.state2.RidesListState;
 
-import kotlin.y.b.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the ride list slice out of the whole app state.
  */
-final class StateSelector extends m_2<RidesListState>
-        implements l_2<AppState, RidesListState> {
+final class StateSelector extends Lambda<RidesListState>
+        implements Function1<AppState, RidesListState> {
     public static final StateSelector INSTANCE = new StateSelector();
 
     StateSelector() {
@@ -19,7 +20,7 @@ final class StateSelector extends m_2<RidesListState>
 
     @Override
     public final RidesListState invoke(AppState it) {
-        kotlin.y.c.l_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getRidesListState();
     }
 }

@@ -3,12 +3,12 @@ package com.privalio.settings.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.privalio.binding.LayoutItemSettingsHeaderBinding;
-import com.privalio.binding.LayoutItemSettingsRowBinding;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
+import com.privalio.binding.SettingsHeaderBinding;
+import com.privalio.binding.ItemSettingsRowBinding;
 import com.privalio.settings.bike.OptionRow;
 import com.privalio.settings.bike.SettingsSection;
 import com.privalio.settings.contract.OptionListener;
-import com.privalio.settings.holder.HeaderViewHolder;
 import com.privalio.settings.holder.OptionViewHolder;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * keeps the given list by reference, so later changes to that list appear here only after a
  * notify.
  */
-public final class SettingsAdapter extends com.codewaves.stickyheadergrid.a {
+public final class SettingsAdapter extends StickyHeaderGridAdapter {
    private final ArrayList<SettingsSection> sections;
    private final OptionListener listener;
 
@@ -33,19 +33,19 @@ public final class SettingsAdapter extends com.codewaves.stickyheadergrid.a {
    }
 
    @Override
-   public int H() {
+   public int getSectionCount() {
       return this.sections.size();
    }
 
    @Override
-   public int K(int section) {
+   public int getSectionItemCount(int section) {
       return ((SettingsSection)this.sections.get(section)).getItems().size();
    }
 
    @Override
-   public void P(b viewHolder, int section) {
+   public void onBindHeaderViewHolder(StickyHeaderGridAdapter.HeaderViewHolder viewHolder, int section) {
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-      HeaderViewHolder holder = (HeaderViewHolder)viewHolder;
+      com.privalio.settings.holder.HeaderViewHolder holder = (com.privalio.settings.holder.HeaderViewHolder)viewHolder;
       String title = ((SettingsSection)this.sections.get(section)).getTitle();
       // A null title leaves the recycled holder showing whatever title it was bound with before.
       if (title != null) {
@@ -54,7 +54,7 @@ public final class SettingsAdapter extends com.codewaves.stickyheadergrid.a {
    }
 
    @Override
-   public void Q(c viewHolder, int section, int position) {
+   public void onBindItemViewHolder(StickyHeaderGridAdapter.ItemViewHolder viewHolder, int section, int position) {
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       OptionViewHolder holder = (OptionViewHolder)viewHolder;
       // The listener is set again on every bind, because recycled holders may come from any
@@ -64,17 +64,17 @@ public final class SettingsAdapter extends com.codewaves.stickyheadergrid.a {
    }
 
    @Override
-   public b S(ViewGroup parent, int viewType) {
+   public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      LayoutItemSettingsHeaderBinding binding = LayoutItemSettingsHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      SettingsHeaderBinding binding = SettingsHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "LayoutItemSettingsHeader\u2026.context), parent, false)");
-      return new HeaderViewHolder(binding);
+      return new com.privalio.settings.holder.HeaderViewHolder(binding);
    }
 
    @Override
-   public c T(ViewGroup parent, int viewType) {
+   public StickyHeaderGridAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      LayoutItemSettingsRowBinding binding = LayoutItemSettingsRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      ItemSettingsRowBinding binding = ItemSettingsRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "LayoutItemSettingsRowBin\u2026.context), parent, false)");
       return new OptionViewHolder(binding);
    }

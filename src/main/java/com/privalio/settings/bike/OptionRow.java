@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 public final class OptionRow {
    private String title;
    private String icon;
@@ -21,7 +23,7 @@ public final class OptionRow {
          this.icon = settingsJson.getString("icon");
          this.tag = settingsJson.getString("tag");
       } catch (Exception ex) {
-         n.a.a.d(ex);
+         Timber.e(ex);
       }
 
    }

@@ -7,6 +7,7 @@ import com.privalio.features.FeatureManager
 import com.privalio.features.SettingsFeature
 import com.privalio.util.AppUtils
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * One section of the bike settings screen, built from its JSON description: a translated
@@ -79,7 +80,7 @@ internal class SettingsSection(
         } catch (e: Exception) {
             // Any parse error is logged and leaves the section with the title and items built so
             // far.
-            n.a.a.d(e)
+            Timber.e(e)
         }
 
     }
@@ -130,7 +131,7 @@ internal class SettingsSection(
      */
     private fun isHighlighted(itemTitle: String): Boolean {
         return when (itemTitle) {
-            "share_options", "remove_bike", "crash_detection" -> bike.isStolen
+            "share_options", "remove_bike", "crash_detection" -> bike.stolen
             else -> false
         } || when (titleKey) {
             "settings_item_title_bike_recovery" -> !readOnly && bikeFeatures.nonConnected == true

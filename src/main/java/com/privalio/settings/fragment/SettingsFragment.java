@@ -36,7 +36,7 @@ import com.privalio.disclaimer.view.DisclaimerFragment;
 import com.privalio.invite.friends.FriendsListFragment;
 import com.privalio.invite.friends.InviteLinkFragment;
 import com.privalio.notification.settings.NotificationSettingsFragment;
-import com.privalio.registration.fragments.BikeRegistrationFragment;
+import com.privalio.features.registration.fragments.BikeRegistrationFragment;
 import com.privalio.settings.adapter.SettingsAdapter;
 import com.privalio.settings.bike.SettingsSection;
 import com.privalio.settings.contract.OptionListener;
@@ -63,6 +63,7 @@ import kotlin.text.Charsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.rekotlin.Store;
 
 public final class SettingsFragment extends BaseFragment<Object> implements OptionsView, OptionListener, VisibilityListener {
    private SettingsBinding binding;
@@ -90,11 +91,11 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
    }
 
    private final void openBikeRegistration() {
-      LevelUtil.Companion levelCompanion = LevelUtil.companion;
+      LevelUtil.Companion levelCompanion = LevelUtil.Companion;
       FragmentActivity hostActivity = this.requireActivity();
       Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
       // The tag string is the back-stack name passed to navigateToLevel.
-      LevelUtil.Companion.navigateToLevel$default(levelCompanion, hostActivity, BikeRegistrationFragment.BikeRegistrationFactory.newInstance$default(BikeRegistrationFragment.factory, false, false, 3, null), "com.privalio.component.bikeregister.activity.BikeRegistrationFragment", null, 0, 24, null);
+      LevelUtil.Companion.navigateToLevel(hostActivity, BikeRegistrationFragment.BikeRegistrationFactory.newInstanceDefaults(BikeRegistrationFragment.factory, false, false, 3, null), "com.privalio.component.bikeregister.activity.BikeRegistrationFragment", null, R.id.level_container);
    }
 
    private final void setupRecyclerView() {
@@ -112,7 +113,7 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
          list.setAdapter(this.adapter);
       }
 
-      layoutManager.m2(new SpanSizeProvider());
+      layoutManager.setSpanSizeLookup(new SpanSizeProvider());
    }
 
    // Builds one section per entry of the bundled settings.json asset, then shows them.
@@ -187,7 +188,7 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
       if (Intrinsics.areEqual(buttonTag, "crash_detection") || Intrinsics.areEqual(buttonTag, "bike_recovery")) {
          if (!this.noConnectivity) {
             SettingsBinding settingsBinding = this.binding;
-            if (settingsBinding != null && (floatr = settingsBinding.notOwnerFloatr) != null) {
+            if (settingsBinding != null && (floatr = settingsBinding.actionSheet) != null) {
                floatr.setTitle(this.getString(R.string.settings_no_connectivity_floatr_description));
                floatr.setSecondaryText(this.getString(R.string.settings_not_the_bike_owner_floatr_title));
                (new FragmentNavigator()).showCard(this.requireContext(), floatr.cardView);
@@ -206,7 +207,7 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
       if (Intrinsics.areEqual(buttonTag, "bike_recovery") || Intrinsics.areEqual(buttonTag, "roadside_assistance") || Intrinsics.areEqual(buttonTag, "share_options") || Intrinsics.areEqual(buttonTag, "crash_detection")) {
          if (!this.isBikeOwner) {
             SettingsBinding settingsBinding = this.binding;
-            if (settingsBinding != null && (floatr = settingsBinding.notOwnerFloatr) != null) {
+            if (settingsBinding != null && (floatr = settingsBinding.actionSheet) != null) {
                floatr.setTitle(this.getString(R.string.settings_not_the_bike_owner_floatr_description));
                floatr.setSecondaryText(this.getString(R.string.settings_not_the_bike_owner_floatr_title));
                (new FragmentNavigator()).showCard(this.requireContext(), floatr.cardView);
@@ -226,7 +227,7 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
          // previous gate.
          if (currentBike != null && currentBike.getStolen() && this.isBikeOwner) {
             SettingsBinding settingsBinding = this.binding;
-            if (settingsBinding != null && (floatr = settingsBinding.notOwnerFloatr) != null) {
+            if (settingsBinding != null && (floatr = settingsBinding.actionSheet) != null) {
                floatr.setTitle(this.getString(R.string.settings_stolen_floatr_description));
                floatr.setSecondaryText(this.getString(R.string.settings_stolen_floatr_title));
                (new FragmentNavigator()).showCard(this.requireContext(), floatr.cardView);
@@ -257,7 +258,7 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
       // return handle their own navigation. Unknown tags do nothing.
       switch (buttonTag) {
          case "troubleshooting":
-            levelCompanion = LevelUtil.companion;
+            levelCompanion = LevelUtil.Companion;
             hostActivity = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
             instance = TroubleshootingFragment.FACTORY.newInstance();
@@ -265,13 +266,13 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
             break;
          case "notification_settings":
             instance = NotificationSettingsFragment.Companion.newInstance();
-            levelCompanion = LevelUtil.companion;
+            levelCompanion = LevelUtil.Companion;
             hostActivity = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
             tag = "com.privalio.NotificationSettingsFragment";
             break;
          case "crash_detection":
-            levelCompanion = LevelUtil.companion;
+            levelCompanion = LevelUtil.Companion;
             hostActivity = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
             instance = CrashDetectionFragment.Companion.newInstance();
@@ -286,14 +287,14 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
             // null when no bike is set.
             if (currentBike != null && currentBike.getStolen()) {
                intent = new Intent(this.getActivity(), RecoverHelpActivity.class);
-               extraKey = RecoverHelpActivity.Companion.getBikeIdExtraKey();
+               extraKey = RecoverHelpActivity.Companion.getLabel();
                Bike recoveredBike = this.bike;
                if (recoveredBike != null) {
                   bikeId = recoveredBike.getId();
                }
             } else {
                intent = new Intent(this.requireActivity(), RecoverActivity.class);
-               extraKey = RecoverActivity.Companion.getBikeIdExtraKey();
+               extraKey = RecoverActivity.Companion.getBikeIdKey();
                Bike recoveredBike = this.bike;
                if (recoveredBike != null) {
                   bikeId = recoveredBike.getId();
@@ -310,13 +311,13 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
             Bike currentBike = this.bike;
             if (currentBike != null) {
                int bikeId = currentBike.getId();
-               BikeListFragment removeFragment = BikeListFragment.FACTORY.newInstance(bikeId);
+               BikeListFragment removeFragment = BikeListFragment.Factory.newInstance(bikeId);
                // The null check is kept here because the factory may return null.
                if (removeFragment != null) {
-                  LevelUtil.Companion removeLevel = LevelUtil.companion;
+                  LevelUtil.Companion removeLevel = LevelUtil.Companion;
                   FragmentActivity removeHost = this.requireActivity();
                   Intrinsics.checkNotNullExpressionValue(removeHost, "requireActivity()");
-                  LevelUtil.Companion.navigateToLevel$default(removeLevel, removeHost, removeFragment, "bike_remove", null, 0, 24, null);
+                  LevelUtil.Companion.navigateToLevel(removeHost, removeFragment, "bike_remove", null, R.id.level_container);
                }
 
                return;
@@ -331,17 +332,17 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
                Intrinsics.checkNotNullExpressionValue(faqActivity, "it");
                // The FAQ is placed in the level container; when the fragment is detached the tap
                // does nothing.
-               AppUtils.openFaqInContainer$default(appUtils, faqActivity, R.id.level_container, 0, 4, null);
+               appUtils.openFaq(faqActivity, R.id.level_container, 1);
                return;
             }
 
             return;
          }
          case "debug":
-            levelCompanion = LevelUtil.companion;
+            levelCompanion = LevelUtil.Companion;
             hostActivity = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
-            instance = EmptyViewModel.factory.newInstance();
+            instance = EmptyViewModel.factory.create();
             tag = "com.privalio.DebugFragment";
             break;
          case "find_dealer": {
@@ -353,7 +354,7 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
             return;
          }
          case "privacy_policy": {
-            levelCompanion = LevelUtil.companion;
+            levelCompanion = LevelUtil.Companion;
             hostActivity = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
             DisclaimerFragment.Companion disclaimerFactory = DisclaimerFragment.Companion;
@@ -387,18 +388,18 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
                return;
             }
 
-            LevelUtil.Companion assistanceLevel = LevelUtil.companion;
+            LevelUtil.Companion assistanceLevel = LevelUtil.Companion;
             FragmentActivity assistanceHost = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(assistanceHost, "requireActivity()");
             AssistanceFragment.Companion assistanceFactory = AssistanceFragment.companion;
-            LevelUtil.Companion.navigateToLevel$default(assistanceLevel, assistanceHost, assistanceFactory.newInstance(), assistanceFactory.getTag(), null, 0, 24, null);
+            LevelUtil.Companion.navigateToLevel(assistanceHost, assistanceFactory.newInstance(), assistanceFactory.getTag(), null, R.id.level_container);
             return;
          }
          case "new_bike":
             this.openBikeRegistration();
             return;
          case "switch_bike":
-            levelCompanion = LevelUtil.companion;
+            levelCompanion = LevelUtil.Companion;
             hostActivity = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
             instance = BikeSwitchFragment.Companion.newInstance();
@@ -408,15 +409,15 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
             return;
       }
 
-      LevelUtil.Companion.navigateToLevel$default(levelCompanion, hostActivity, instance, tag, null, 0, 24, null);
+      LevelUtil.Companion.navigateToLevel(hostActivity, instance, tag, null, R.id.level_container);
    }
 
    @Override
    public void showEmptyState() {
-      l.b.d_2<AppState> store = AppStore.getAppStore();
+      Store<AppState> store = AppStore.getAppStore();
       FragmentActivity hostActivity = this.requireActivity();
       Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
-      store.c(new NavigateAction(hostActivity, MainActivity.class));
+      store.dispatch(new NavigateAction(hostActivity, MainActivity.class));
    }
 
    @Override
@@ -433,19 +434,19 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
       // With friends added, the friends list opens; with a count of zero or less, the invite-link
       // screen opens.
       if (count > 0) {
-         levelCompanion = LevelUtil.companion;
+         levelCompanion = LevelUtil.Companion;
          hostActivity = this.requireActivity();
          Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
          target = FriendsListFragment.FACTORY.newInstance();
          tag = "com.privalio.FriendListFragment";
-         LevelUtil.Companion.navigateToLevel$default(levelCompanion, hostActivity, target, tag, null, 0, 24, null);
+         LevelUtil.Companion.navigateToLevel(hostActivity, target, tag, null, R.id.level_container);
       } else {
-         levelCompanion = LevelUtil.companion;
+         levelCompanion = LevelUtil.Companion;
          hostActivity = this.requireActivity();
          Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
          target = InviteLinkFragment.FACTORY.newInstance();
          tag = "com.privalio.InviteFriendFragment";
-         LevelUtil.Companion.navigateToLevel$default(levelCompanion, hostActivity, target, tag, null, 0, 24, null);
+         LevelUtil.Companion.navigateToLevel(hostActivity, target, tag, null, R.id.level_container);
       }
 
    }
@@ -457,7 +458,7 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
       SettingsBinding settingsBinding = this.binding;
       CardView card;
       if (settingsBinding != null) {
-         ActionSheetBinding floatr = settingsBinding.notOwnerFloatr;
+         ActionSheetBinding floatr = settingsBinding.actionSheet;
          if (floatr != null) {
             card = floatr.cardView;
             navigator.showCardInView(context, card);
@@ -495,9 +496,9 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
       if (settingsBinding != null) {
          View it = settingsBinding.getRoot();
          if (it != null) {
-            LevelUtil.Companion levelCompanion = LevelUtil.companion;
+            LevelUtil.Companion levelCompanion = LevelUtil.Companion;
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            LevelUtil.Companion.setupLevel$default(levelCompanion, it, this.requireActivity(), null, null, false, null, 60, null);
+            LevelUtil.Companion.setupLevel(it, this.requireActivity(), null, null, false, null);
          }
       }
 
@@ -524,8 +525,8 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
       this.initializeView();
       SettingsBinding settingsBinding = this.binding;
       if (settingsBinding != null) {
-         settingsBinding.setViewModel((VisibilityListener)this);
-         ActionSheetBinding floatr = settingsBinding.notOwnerFloatr;
+         settingsBinding.setViewModel((OptionsView)this);
+         ActionSheetBinding floatr = settingsBinding.actionSheet;
          Intrinsics.checkNotNullExpressionValue(floatr, "notOwnerFloatr");
          // The fragment is set as the floatr's item so the sheet can call back into it.
          floatr.setItem(this);

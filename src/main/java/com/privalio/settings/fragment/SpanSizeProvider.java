@@ -3,12 +3,12 @@ package com.privalio.settings.fragment;
 import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager;
 
 // Every settings item occupies a single span.
-public final class SpanSizeProvider extends StickyHeaderGridLayoutManager.i_2 {
+public final class SpanSizeProvider extends StickyHeaderGridLayoutManager.SpanSizeLookup {
    SpanSizeProvider() {
    }
 
    @Override
-   public int b(int section, int position) {
+   public int getSpanSize(int section, int position) {
       return 1;
    }
 }

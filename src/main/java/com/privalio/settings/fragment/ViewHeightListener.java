@@ -20,7 +20,7 @@ final class ViewHeightListener implements ViewTreeObserver.OnGlobalLayoutListene
    @Override
    public final void onGlobalLayout() {
       SettingsFragment target = this.fragment;
-      ViewGroup main = this.binding.main;
+      ViewGroup main = this.binding.parent;
       Intrinsics.checkNotNullExpressionValue(main, "main");
       // The measured height of main is stored as it is; it can be 0 before the first real measure.
       SettingsFragment.setViewportHeight(target, main.getMeasuredHeight());

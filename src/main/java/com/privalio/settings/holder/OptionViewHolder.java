@@ -61,27 +61,27 @@ public final class OptionViewHolder extends StickyHeaderGridAdapter.ItemViewHold
          if (binding != null) {
             // The "debug" row uses a fixed title and icon instead of translated JSON values.
             if (Intrinsics.areEqual(row.getTag(), "debug")) {
-               TextView titleView = binding.optionItemTextView;
+               TextView titleView = binding.titleView;
                titleView.setText("debug");
-               binding.optionItemLogo.setImageResource(R.drawable.ic_info);
+               binding.iconView.setImageResource(R.drawable.ic_info);
                OptionRow currentRow = this.row;
                binding.setExpanded(currentRow != null && currentRow.isSelected());
                currentRow = this.row;
                binding.setChecked(currentRow != null && currentRow.isSelected());
             } else {
-               TextView titleView = binding.optionItemTextView;
-               Context titleContext = binding.optionItemTextView.getContext();
+               TextView titleView = binding.titleView;
+               Context titleContext = binding.titleView.getContext();
                titleView.setText(AppUtils.INSTANCE.translateKey(row.getTitle(), titleContext));
-               ImageView logoView = binding.optionItemLogo;
+               ImageView logoView = binding.iconView;
                Context logoContext = logoView.getContext();
                Resources resources = logoContext.getResources();
                String iconName = row.getIcon();
                // Icons are referenced by drawable resource name in the settings JSON
-               int identifier = resources.getIdentifier(iconName, "drawable", binding.optionItemLogo.getContext().getPackageName());
+               int identifier = resources.getIdentifier(iconName, "drawable", binding.iconView.getContext().getPackageName());
                // getIdentifier returns 0 when the name is unknown. The expanded and checked states
                // are then not updated, so a recycled holder can keep the previous row's state.
                if (identifier > 0) {
-                  binding.optionItemLogo.setImageResource(identifier);
+                  binding.iconView.setImageResource(identifier);
                   OptionRow currentRow = this.row;
                   binding.setExpanded(currentRow != null && currentRow.isSelected());
                   currentRow = this.row;

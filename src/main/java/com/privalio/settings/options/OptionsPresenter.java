@@ -22,14 +22,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l.b.e_2;
-import l.b.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 /**
  * Builds the settings summary from the store snapshot and runs a two-step add flow driven by
  * FriendListState updates.
  */
-public final class OptionsPresenter extends MvpPresenter<OptionsView> implements e_2<FriendListState> {
+public final class OptionsPresenter extends MvpPresenter<OptionsView> implements StoreSubscriber<FriendListState> {
     private List<Bike> bikes;
     private Bike bike;
     private BikeFeatures features;
@@ -40,32 +40,32 @@ public final class OptionsPresenter extends MvpPresenter<OptionsView> implements
     public OptionsPresenter() {
         // The bike list and the selected bike are read once here, so later store changes do not
         // reach them.
-        this.bikes = ((AppState) AppStore.getStore().e()).getBikeState().getBikes();
-        this.bike = ((AppState) AppStore.getStore().e()).getBikeState().getSelectedBike();
+        this.bikes = ((AppState) AppStore.getAppStore().getState()).getBikeState().getList();
+        this.bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
         // The view is still null at this point, so this call only caches the features; showSummary
         // has to wait for a later onViewAttached.
         this.onViewAttached();
     }
 
     private final void subscribe() {
-        AppStore.getStore().g(this, OptionsPresenter.BikeStateSource.INSTANCE);
+        AppStore.getAppStore().subscribe(this, OptionsPresenter.BikeStateSource.INSTANCE);
     }
 
     @Override
     public void detach() {
-        AppStore.getStore().h(this);
+        AppStore.getAppStore().unsubscribe(this);
         super.detach();
     }
 
     @Override
     protected void onViewAttached() {
         // Null features from the store keep the previous value instead of clearing it.
-        BikeFeatures currentFeatures = ((AppState) AppStore.getStore().e()).getBikeFeaturesState().getFeatures();
+        BikeFeatures currentFeatures = ((AppState) AppStore.getAppStore().getState()).getBikeFeaturesState().getBikeFeatures();
         if (currentFeatures != null) {
             this.features = currentFeatures;
         }
 
-        Iterable<CTProductTypeModel> products = ((AppState) AppStore.getStore().e()).getBikeSubscriptionState().getProducts();
+        Iterable<CTProductTypeModel> products = ((AppState) AppStore.getAppStore().getState()).getBikeSubscriptionState().getProductTypes();
         List<CTProductTypeModel> activeProducts = new ArrayList<>();
         for (CTProductTypeModel product : products) {
             if (Intrinsics.areEqual(product.getActive(), Boolean.TRUE)) {
@@ -83,7 +83,7 @@ public final class OptionsPresenter extends MvpPresenter<OptionsView> implements
         boolean hasConnectivity = !connectivityProducts.isEmpty();
         // The product list is read from the store a second time. Connectivity and insurance are
         // each taken from active products only.
-        products = ((AppState) AppStore.getStore().e()).getBikeSubscriptionState().getProducts();
+        products = ((AppState) AppStore.getAppStore().getState()).getBikeSubscriptionState().getProductTypes();
         List<CTProductTypeModel> activeInsuranceCandidates = new ArrayList<>();
         for (CTProductTypeModel product : products) {
             if (Intrinsics.areEqual(product.getActive(), Boolean.TRUE)) {
@@ -129,13 +129,13 @@ public final class OptionsPresenter extends MvpPresenter<OptionsView> implements
         Bike currentBike = this.bike;
         if (currentBike != null) {
             this.addRequested = true;
-            AppStore.getStore().c(new BikeUpdatedAction(currentBike));
+            AppStore.getAppStore().dispatch(new BikeUpdatedAction(currentBike));
         }
 
     }
 
     @Override
-    public void a(FriendListState state) {
+    public void newState(FriendListState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // Updates that arrive while either load is still running are ignored, so each step fires
         // once per finished load.
@@ -149,7 +149,7 @@ public final class OptionsPresenter extends MvpPresenter<OptionsView> implements
                     // The pending count is stored first, and the invite count is added to it
                     // later. For example, 2 pending plus 3 invites shows 5.
                     this.addedCount = state.getPendingRequests().size();
-                    AppStore.getStore().c(new BikeLoadedAction2(currentBike));
+                    AppStore.getAppStore().dispatch(new BikeLoadedAction2(currentBike));
                 }
             } else if (state.getLoaded() && this.awaitingAddedCount) {
                 this.awaitingAddedCount = false;
@@ -176,7 +176,7 @@ public final class OptionsPresenter extends MvpPresenter<OptionsView> implements
     /**
      * Maps the app state to its FriendListState slice.
      */
-    static final class BikeStateSource extends Lambda<f_2<FriendListState>> implements Function1<f_2<AppState>, f_2<FriendListState>> {
+    static final class BikeStateSource extends Lambda<Subscription<FriendListState>> implements Function1<Subscription<AppState>, Subscription<FriendListState>> {
         public static final OptionsPresenter.BikeStateSource INSTANCE = new OptionsPresenter.BikeStateSource();
 
         BikeStateSource() {
@@ -184,13 +184,13 @@ public final class OptionsPresenter extends MvpPresenter<OptionsView> implements
         }
 
         @Override
-        public final f_2<FriendListState> invoke(f_2<AppState> appState) {
+        public final Subscription<FriendListState> invoke(Subscription<AppState> appState) {
             Intrinsics.checkNotNullParameter(appState, "appState");
             // Passing the comparator skips notifications when the slice is equal to the previous
             // one.
             return appState
-                .d(OptionsPresenter.BikeStateSource.BikeStateSelector.INSTANCE)
-                .f(OptionsPresenter.BikeStateSource.BikeStateComparator.INSTANCE);
+                .select(OptionsPresenter.BikeStateSource.BikeStateSelector.INSTANCE)
+                .skipRepeats(OptionsPresenter.BikeStateSource.BikeStateComparator.INSTANCE);
         }
 
         static final class BikeStateSelector extends Lambda<FriendListState> implements Function1<AppState, FriendListState> {

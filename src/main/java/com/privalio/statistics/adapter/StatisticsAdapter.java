@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privalio.binding.LayoutItemHealthDashboardBinding;
+import com.privalio.binding.HealthDashboardItemBinding;
 import com.privalio.binding.LayoutStatisticHeaderBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.Statistic;
@@ -95,7 +95,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Anything other than 1 gets a chart holder, so an unknown type becomes a chart row, not a
         // failure.
         if(viewType != 1) {
-            var item = LayoutItemHealthDashboardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            var item = HealthDashboardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(item, "LayoutItemHealthDashboar\u2026.context), parent, false)");
             viewHolder = new ChartStatisticViewHolder(item);
         }

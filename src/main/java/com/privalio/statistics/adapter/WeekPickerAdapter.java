@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privalio.binding.LayoutWeekPickerItemBinding;
+import com.privalio.binding.WeekPickerItemBinding;
 import com.privalio.statistics.adapter2.WeekViewHolder;
 import com.privalio.statistics.listener.WeekSelectedListener;
 import com.privalio.statistics.model.WeekPickerModel;
@@ -45,7 +45,7 @@ public final class WeekPickerAdapter extends RecyclerView.Adapter<WeekViewHolder
     @Override
     public WeekViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutWeekPickerItemBinding binding = LayoutWeekPickerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        WeekPickerItemBinding binding = WeekPickerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "LayoutWeekPickerItemBind\u2026.context), parent, false)");
         return new WeekViewHolder(this.title, binding);
     }

@@ -69,7 +69,7 @@ public final class BikeStatisticViewHolder extends RecyclerView.ViewHolder imple
             Context context1 = cardView.getContext();
             // The bike's start week; a bike younger than the last seen week must not be locked
             // out.
-            Date weekStartDate = AppUtils.instance.getWeekStartDate(context1, mBike);
+            Date weekStartDate = AppUtils.INSTANCE.getWeekStartDate(context1, mBike);
             calendar.setTime(weekStartDate);
             // The header is only disabled when the last seen week lies before the bike's start week of the current year
             if (lastSeenWeek == -1 || lastSeenWeek >= calendar.get(Calendar.WEEK_OF_YEAR) || year != calendar.get(Calendar.YEAR)) {

@@ -61,8 +61,8 @@ public final class ChartStatisticViewHolder extends RecyclerView.ViewHolder impl
             // The placeholder axis is fixed at 0..25 so its height-1 bars always look the same
             // size.
             AxisBase axisLeft = chart.getAxisLeft();
-            axisLeft.G(0.0f);
-            axisLeft.F(25.0f);
+            axisLeft.setAxisMinimum(0.0f);
+            axisLeft.setAxisMaximum(25.0f);
             i = 1;
         } else {
             i = 0;
@@ -87,7 +87,7 @@ public final class ChartStatisticViewHolder extends RecyclerView.ViewHolder impl
             if (disableMarker) {
                 // While loading, every bar takes the single loading color and no gradient is
                 // computed.
-                barDataSet.Q(ContextCompat.getColor(context, R.color.loadingBarColor));
+                barDataSet.setColor(ContextCompat.getColor(context, R.color.loadingBarColor));
             } else {
                 for (int position = 0; position < itemCount; position++) {
                     boolean isKmInterval = !(position < 0 || position >= (itemCount - 0));
@@ -104,46 +104,46 @@ public final class ChartStatisticViewHolder extends RecyclerView.ViewHolder impl
                         colors.add(ContextCompat.getColor(context, R.color.barPastFutureColor));
                     }
                 }
-                com.privalio.axa.R(colors);
+                barDataSet.setColors(colors);
             }
 
-            barDataSet.T(ContextCompat.getColor(context, android.R.color.transparent));
-            barDataSet.V(ResourcesCompat.getFont(context, R.font.light));
-            barDataSet.U(0.0f);
-            barDataSet.J(true);
-            barDataSet.c0(ContextCompat.getColor(context, android.R.color.transparent));
-            barDataSet.g0(0);
-            barDataSet.S(true);
+            barDataSet.setValueTextColor(ContextCompat.getColor(context, android.R.color.transparent));
+            barDataSet.setValueTypeface(ResourcesCompat.getFont(context, R.font.light));
+            barDataSet.setValueTextSize(0.0f);
+            barDataSet.setHighlightEnabled(true);
+            barDataSet.setHighLightColor(ContextCompat.getColor(context, android.R.color.transparent));
+            barDataSet.setHighLightAlpha(0);
+            barDataSet.setDrawIcons(true);
 
             BarData barData = new BarData();
             // Bar width as a fraction of the slot; 0.5 leaves equal gaps between bars.
-            barData.y(0.5f);
-            barData.a(barDataSet);
-            barData.v(true);
-            barData.w(ChartValueFormatter.INSTANCE);
+            barData.setBarWidth(0.5f);
+            barData.addDataSet(barDataSet);
+            barData.setDrawValues(true);
+            barData.setValueFormatter(ChartValueFormatter.INSTANCE);
             chart.setData(barData);
 
             chart.setExtraBottomOffset(0f);
 
             XAxis xAxis = chart.getXAxis();
-            xAxis.T(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-            xAxis.h(ContextCompat.getColor(chart.getContext(), android.R.color.transparent));
-            xAxis.j(ResourcesCompat.getFont(chart.getContext(), R.font.light));
-            xAxis.I(false);
-            xAxis.i(0.0f);
-            xAxis.H(false);
-            xAxis.k(0.0f);
+            xAxis.setTextColor(ContextCompat.getColor(chart.getContext(), android.R.color.transparent));
+            xAxis.setTypeface(ResourcesCompat.getFont(chart.getContext(), R.font.light));
+            xAxis.setDrawGridLines(false);
+            xAxis.setTextSize(0.0f);
+            xAxis.setDrawAxisLine(false);
+            xAxis.setXOffset(0.0f);
             YAxis axisRight = chart.getAxisRight();
 
-            axisRight.g(false);
-            axisRight.J(false);
+            axisRight.setEnabled(false);
+            axisRight.setDrawLabels(false);
             AxisBase axisLeft = chart.getAxisLeft();
 
-            axisLeft.J(false);
-            axisLeft.I(false);
-            axisLeft.H(false);
-            axisLeft.G(0.0f);
+            axisLeft.setDrawLabels(false);
+            axisLeft.setDrawGridLines(false);
+            axisLeft.setDrawAxisLine(false);
+            axisLeft.setAxisMinimum(0.0f);
 
 
             float left = context.getResources().getDimensionPixelOffset(R.dimen.statisticDashboardChartLeftPadding);
@@ -155,19 +155,19 @@ public final class ChartStatisticViewHolder extends RecyclerView.ViewHolder impl
             chart.setDrawBarShadow(false);
 
             ComponentBase legend = chart.getLegend();
-            legend.g(false);
+            legend.setEnabled(false);
 
             chart.setTouchEnabled(true);
             chart.setPinchZoom(false);
             chart.setDoubleTapToZoomEnabled(false);
 
             ComponentBase desc = chart.getDescription();
-            desc.g(false);
-            chart.V(left, top, right, bot);
+            desc.setEnabled(false);
+            chart.setViewPortOffsets(left, top, right, bot);
 
             if (!disableMarker) {
                 // The entry animation runs only once real data is shown, not while loading.
-                chart.f(500);
+                chart.animateY(500);
             }
 
             chart.invalidate();

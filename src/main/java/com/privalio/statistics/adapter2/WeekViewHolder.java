@@ -7,6 +7,8 @@ import com.privalio.statistics.listener.WeekClickListener;
 import com.privalio.statistics.listener.WeekSelectedListener;
 import com.privalio.statistics.model.WeekPickerModel;
 
+import kotlin.text.StringsKt;
+
 public final class WeekViewHolder extends RecyclerView.ViewHolder implements WeekClickListener {
     private String title;
     private WeekPickerItemBinding binding;
@@ -41,8 +43,8 @@ public final class WeekViewHolder extends RecyclerView.ViewHolder implements Wee
 
             // Selected when the title contains both the start and the end date of the week
             binding.setSelected(title != null
-                    && kotlin.e0.h_2.J(title, week.getStartDate(), false, 2, null)
-                    && kotlin.e0.h_2.J(title, week.getEndDate(), false, 2, null));
+                    && StringsKt.contains(title, week.getStartDate(), false)
+                    && StringsKt.contains(title, week.getEndDate(), false));
         }
     }
 

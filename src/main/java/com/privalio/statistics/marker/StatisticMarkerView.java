@@ -105,7 +105,7 @@ public final class StatisticMarkerView extends MarkerView {
 
     // Year view, also used when no interval is set
     private String formatYearMarker(Entry e, Date from) {
-        String time = AppUtils.instance.formatDate(markerContext, R.string.date_pattern_stat_details_year_marker, from);
+        String time = AppUtils.INSTANCE.formatDate(markerContext, R.string.date_pattern_stat_details_year_marker, from);
         // With the year thresholds, x 0 and 1 get the left tail, x 12 and up the right tail, and
         // all others the center tail.
         if (e.getX() < 2) {
@@ -157,7 +157,7 @@ public final class StatisticMarkerView extends MarkerView {
                 } else {
                     switch (statisticPeriod) {
                         case WEEK:
-                            time = AppUtils.instance.formatDate(markerContext, R.string.date_pattern_stat_details_month_week_marker, from);
+                            time = AppUtils.INSTANCE.formatDate(markerContext, R.string.date_pattern_stat_details_month_week_marker, from);
                             // Only x 0 gets the left tail; x 8 and up get the right tail.
                             if (e.getX() < 1) {
                                 tailScale = 18.5f;
@@ -171,7 +171,7 @@ public final class StatisticMarkerView extends MarkerView {
                             }
                             break;
                         case MONTH:
-                            time = AppUtils.instance.formatDate(markerContext, R.string.date_pattern_stat_details_month_week_marker, from);
+                            time = AppUtils.INSTANCE.formatDate(markerContext, R.string.date_pattern_stat_details_month_week_marker, from);
                             if (e.getX() < 5) {
                                 // A divisor of 40 barely moves the marker; a 200 px marker moves
                                 // only 5 px left.
@@ -186,9 +186,9 @@ public final class StatisticMarkerView extends MarkerView {
                             }
                             break;
                         case DAY:
-                            String fromTime = AppUtils.instance.formatDate(markerContext, R.string.date_pattern_stat_details_day_marker, from);
+                            String fromTime = AppUtils.INSTANCE.formatDate(markerContext, R.string.date_pattern_stat_details_day_marker, from);
                             // The day view shows a range, "from - till", both in the day pattern.
-                            time = fromTime + " - " + AppUtils.instance.formatDate(markerContext, R.string.date_pattern_stat_details_day_marker, till);
+                            time = fromTime + " - " + AppUtils.INSTANCE.formatDate(markerContext, R.string.date_pattern_stat_details_day_marker, till);
                             if (e.getX() < 5) {
                                 tailScale = 40;
                                 showLeftTail();

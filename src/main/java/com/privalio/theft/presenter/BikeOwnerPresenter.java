@@ -7,11 +7,14 @@ import com.privalio.recovery.contracts.BikeOwnerView;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import java.util.NoSuchElementException;
-import kotlin.y.b.p;
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
-public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implements l.b.e_2<AppState> {
+public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implements StoreSubscriber<AppState> {
     /**
      * A null id matches no bike. Once a loaded, non-empty list arrives, that case ends in
      * NoSuchElementException.
@@ -25,13 +28,13 @@ public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implem
     }
 
     private final void subscribeToStore() {
-        AppStore.getAppStore().g(this, BikeOwnerPresenter.OwnerStateSelector.INSTANCE);
+        AppStore.getAppStore().subscribe(this, BikeOwnerPresenter.OwnerStateSelector.INSTANCE);
     }
 
     @Override
     public void detach() {
         super.detach();
-        AppStore.getAppStore().h(this);
+        AppStore.getAppStore().unsubscribe(this);
     }
 
     /**
@@ -53,8 +56,8 @@ public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implem
     }
 
     @Override
-    public void a(AppState state) {
-        l_2.e(state, "state");
+    public void newState(AppState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only a non-null user replaces the stored one, so a null user in a later state keeps the
         // previous user.
         User newUser = state.getUserState().getUser();
@@ -91,7 +94,7 @@ public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implem
     }
 
     public void bindView(BikeOwnerView view) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.attachView(view);
         this.subscribeToStore();
     }
@@ -100,8 +103,8 @@ public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implem
      * The selector keeps the whole AppState, so updates carry both the user and the bike state.
      * OwnerStateEqualityFunction compares only those two parts.
      */
-    static final class OwnerStateSelector extends m_2<l.b.f_2<AppState>>
-            implements kotlin.y.b.l_2<l.b.f_2<AppState>, l.b.f_2<AppState>> {
+    static final class OwnerStateSelector extends Lambda<Subscription<AppState>>
+            implements Function1<Subscription<AppState>, Subscription<AppState>> {
         public static final OwnerStateSelector INSTANCE = new OwnerStateSelector();
 
         OwnerStateSelector() {
@@ -109,12 +112,12 @@ public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implem
         }
 
         @Override
-        public final l.b.f_2<AppState> invoke(l.b.f_2<AppState> appState) {
-            l_2.e(appState, "appState");
-            return appState.d(BikeOwnerPresenter.OwnerStateSelector.IdentityFunction.INSTANCE).f(BikeOwnerPresenter.OwnerStateSelector.OwnerStateEqualityFunction.INSTANCE);
+        public final Subscription<AppState> invoke(Subscription<AppState> appState) {
+            Intrinsics.checkNotNullParameter(appState, "appState");
+            return appState.select(BikeOwnerPresenter.OwnerStateSelector.IdentityFunction.INSTANCE).skipRepeats(BikeOwnerPresenter.OwnerStateSelector.OwnerStateEqualityFunction.INSTANCE);
         }
 
-        static final class IdentityFunction extends m_2 implements kotlin.y.b.l_2 {
+        static final class IdentityFunction extends Lambda implements Function1 {
             public static final IdentityFunction INSTANCE = new IdentityFunction();
 
             IdentityFunction() {
@@ -122,7 +125,7 @@ public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implem
             }
 
             public final AppState identity(AppState it) {
-                l_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it;
             }
 
@@ -136,7 +139,7 @@ public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implem
         }
 
         // States count as equal when both the bike state and the user state are equal.
-        static final class OwnerStateEqualityFunction extends m_2 implements p {
+        static final class OwnerStateEqualityFunction extends Lambda implements Function2 {
             public static final OwnerStateEqualityFunction INSTANCE = new OwnerStateEqualityFunction();
 
             OwnerStateEqualityFunction() {
@@ -144,13 +147,13 @@ public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implem
             }
 
             public final boolean statesEqual(AppState oldState, AppState newState) {
-                l_2.e(oldState, "oldState");
-                l_2.e(newState, "newState");
-                return l_2.a(oldState.getBikeState(), newState.getBikeState()) && l_2.a(oldState.getUserState(), newState.getUserState());
+                Intrinsics.checkNotNullParameter(oldState, "oldState");
+                Intrinsics.checkNotNullParameter(newState, "newState");
+                return Intrinsics.areEqual(oldState.getBikeState(), newState.getBikeState()) && Intrinsics.areEqual(oldState.getUserState(), newState.getUserState());
             }
 
             @Override
-            public Object k(Object o, Object o1) {
+            public Object invoke(Object o, Object o1) {
                 return statesEqual((AppState) o, (AppState) o1);
             }
         }

@@ -7,8 +7,13 @@ import com.privalio.bike.service.TheftCaseService;
 import com.privalio.recovery.contracts.TheftCaseView;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
-import kotlin.s;
-import kotlin.y.c.l_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecoverHelpPresenter extends MvpPresenter<TheftCaseView> {
     private Integer bikeId;
@@ -19,7 +24,7 @@ public final class RecoverHelpPresenter extends MvpPresenter<TheftCaseView> {
      * stays null and reportToPolice does nothing.
      */
     public RecoverHelpPresenter() {
-        Bike selectedBike = ((AppState) AppStore.getAppStore().e()).getBikeState().getSelected();
+        Bike selectedBike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
         Integer id = null;
         if (selectedBike != null) {
             int bikeId = selectedBike.getId();
@@ -31,15 +36,15 @@ public final class RecoverHelpPresenter extends MvpPresenter<TheftCaseView> {
     }
 
     /**
-     * Returns s.a on every path, whether or not a fetch was started.
+     * Returns Unit.INSTANCE on every path, whether or not a fetch was started.
      */
-    private final s loadTheftCase() {
+    private final Unit loadTheftCase() {
         Integer currentId = this.bikeId;
         if (currentId != null) {
             int id = currentId.intValue();
-            g.a.c0.c disposable = (new TheftCaseService()).fetchFirstWithBikeId(id).y(g.a.b0.b.a.a()).B(g.a.i0.a.c()).z(new g.a.d0.g_2<TheftCase>() {
+            Disposable disposable = (new TheftCaseService()).fetchFirstWithBikeId(id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<TheftCase>() {
                 @Override
-                public final void b(TheftCase tc) {
+                public final void accept(TheftCase tc) {
                     RecoverHelpPresenter.this.theftCase = tc;
                     TheftCaseView caseView = RecoverHelpPresenter.this.view;
                     if (caseView != null) {
@@ -47,9 +52,9 @@ public final class RecoverHelpPresenter extends MvpPresenter<TheftCaseView> {
                     }
 
                 }
-            }, new g.a.d0.g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public final void b(Throwable s) {
+                public final void accept(Throwable s) {
                     // A failed load closes the view instead of showing details.
                     TheftCaseView caseView = RecoverHelpPresenter.this.view;
                     if (caseView != null) {
@@ -61,14 +66,14 @@ public final class RecoverHelpPresenter extends MvpPresenter<TheftCaseView> {
             // The disposable is created even when disposables is null; in that case it is simply
             // not added.
             if (disposable != null) {
-                g.a.c0.b disposables = this.disposables;
+                CompositeDisposable disposables = this.disposables;
                 if (disposables != null) {
-                    disposables.b(disposable);
+                    disposables.add(disposable);
                 }
             }
         }
 
-        return s.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -76,19 +81,19 @@ public final class RecoverHelpPresenter extends MvpPresenter<TheftCaseView> {
     }
 
     public final void reportToPolice(String policeId) {
-        l_2.e(policeId, "policeId");
+        Intrinsics.checkNotNullParameter(policeId, "policeId");
         // Only a case that has already been loaded can be updated. Otherwise the call does
         // nothing.
         TheftCase currentCase = theftCase;
 
         if(currentCase != null) {
             int id = currentCase.getId();
-            g.a.c0.b disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             if (disposables != null) {
-                disposables.b((new TheftCaseService()).updatePoliceCaseNumber(id, policeId).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g.a.d0.g_2<TheftCase>() {
+                disposables.add((new TheftCaseService()).updatePoliceCaseNumber(id, policeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TheftCase>() {
                     @Override
-                    public final void b(TheftCase theftCase) {
-                        l_2.e(theftCase, "theftCase");
+                    public final void accept(TheftCase theftCase) {
+                        Intrinsics.checkNotNullParameter(theftCase, "theftCase");
                         // Only the police case number is copied from the response into the stored
                         // case; the rest of the response is not kept.
                         TheftCase storedCase = RecoverHelpPresenter.this.theftCase;
@@ -110,9 +115,9 @@ public final class RecoverHelpPresenter extends MvpPresenter<TheftCaseView> {
                         }
 
                     }
-                }, new g.a.d0.g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void b(Throwable it) {
+                    public final void accept(Throwable it) {
                         // On failure showEmpty is followed by the stored case, which still has its
                         // earlier police case number.
                         TheftCaseView caseView = RecoverHelpPresenter.this.view;

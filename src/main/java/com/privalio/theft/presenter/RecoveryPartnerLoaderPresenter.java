@@ -7,6 +7,10 @@ import com.privalio.bike.service.RecoveryPartnerService;
 import com.privalio.recovery.contracts.RecoveryPartnerListener;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class RecoveryPartnerLoaderPresenter extends MvpPresenter<RecoveryPartnerListener> {
     private Bike bike;
@@ -15,7 +19,7 @@ public final class RecoveryPartnerLoaderPresenter extends MvpPresenter<RecoveryP
      * The bike is read once here, and loading starts before any view is attached.
      */
     public RecoveryPartnerLoaderPresenter() {
-        this.bike = ((AppState) AppStore.getAppStore().e()).getBikeState().getSelected();
+        this.bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
         this.loadPartner();
     }
 
@@ -35,12 +39,12 @@ public final class RecoveryPartnerLoaderPresenter extends MvpPresenter<RecoveryP
         Bike currentBike = this.bike;
         if (currentBike != null) {
             int id = currentBike.getId();
-            g.a.c0.b disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             if (disposables != null) {
-                disposables.b((new RecoveryPartnerService()).getRecoveryPartnerForBike(id).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).
-                        subscribe(new g.a.d0.g_2<RecoveryPartner>() {
+                disposables.add((new RecoveryPartnerService()).getRecoveryPartnerForBike(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                        subscribe(new Consumer<RecoveryPartner>() {
                             @Override
-                            public final void b(RecoveryPartner partner) {
+                            public final void accept(RecoveryPartner partner) {
                                 // A null partner is not passed to the view.
                                 if (partner != null) {
                                     RecoveryPartnerListener responder = RecoveryPartnerLoaderPresenter.this.view;
@@ -50,9 +54,9 @@ public final class RecoveryPartnerLoaderPresenter extends MvpPresenter<RecoveryP
                                 }
 
                             }
-                        }, new g.a.d0.g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public final void b(Throwable err) {
+                            public final void accept(Throwable err) {
                                 // Errors are only forwarded when not null and a view is attached.
                                 if (err != null) {
                                     RecoveryPartnerListener responder = RecoveryPartnerLoaderPresenter.this.view;

@@ -4,6 +4,9 @@ import com.privalio.base.MvpPresenter;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
 import com.privalio.bike.service.RecoveryPartnerService;
 import com.privalio.recovery.contracts.RecoveryPartnerCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 public final class RecoveryPartnerPresenter extends MvpPresenter<RecoveryPartnerCallback> {
     private RecoveryPartner partner;
@@ -17,12 +20,12 @@ public final class RecoveryPartnerPresenter extends MvpPresenter<RecoveryPartner
     }
 
     private final void loadPartner(int bikeId) {
-        g.a.c0.b disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         // If disposables is null, no request is made.
         if (disposables != null) {
-            disposables.b((new RecoveryPartnerService()).getRecoveryPartnerForBike(bikeId).observeOn(g.a.b0.b.a.a()).subscribe(new g.a.d0.g_2<RecoveryPartner>() {
+            disposables.add((new RecoveryPartnerService()).getRecoveryPartnerForBike(bikeId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RecoveryPartner>() {
                 @Override
-                public final void b(RecoveryPartner it) {
+                public final void accept(RecoveryPartner it) {
                     RecoveryPartnerPresenter.this.partner = it;
                     RecoveryPartnerPresenter.this.onViewAttached();
                 }
@@ -44,7 +47,7 @@ public final class RecoveryPartnerPresenter extends MvpPresenter<RecoveryPartner
     /**
      * Errors are dropped without any callback, so the view keeps whatever it last showed.
      */
-    static final class IgnoreErrorConsumer<T> implements g.a.d0.g_2<Throwable> {
+    static final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
         public static final RecoveryPartnerPresenter.IgnoreErrorConsumer instance;
 
         static {
@@ -52,7 +55,7 @@ public final class RecoveryPartnerPresenter extends MvpPresenter<RecoveryPartner
         }
 
         @Override
-        public final void b(Throwable it) {
+        public final void accept(Throwable it) {
         }
     }
 }

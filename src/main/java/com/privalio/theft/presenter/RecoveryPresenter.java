@@ -8,12 +8,18 @@ import com.privalio.recovery.contracts.BikeSelectionView;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import com.privalio.state2.BikeState;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import java.util.NoSuchElementException;
-import kotlin.y.b.p;
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
+import timber.log.Timber;
 
-public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> implements l.b.e_2<BikeState> {
+public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> implements StoreSubscriber<BikeState> {
     private final int bikeId;
     private Bike bike;
     private BikeType bikeType;
@@ -35,9 +41,9 @@ public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> imp
         if (currentBike == null || (articleNumber = currentBike.getArticleNumber()) == null) {
             articleNumber = "9999999";
         }
-        g.a.c0.c disposable = repository.fetchBikeTypeByArticleNumber(articleNumber).subscribe(new g.a.d0.g_2<BikeType>() {
+        Disposable disposable = repository.fetchBikeTypeByArticleNumber(articleNumber).subscribe(new Consumer<BikeType>() {
             @Override
-            public final void b(BikeType it) {
+            public final void accept(BikeType it) {
                 RecoveryPresenter.this.bikeType = it;
 
                 // This.bike is read when the result arrives, so the details show the most recently
@@ -52,7 +58,7 @@ public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> imp
         }, LogErrorConsumer.instance);
 
         if (disposable != null) {
-            AppStore.getDisposables().b(disposable);
+            AppStore.getDisposables().add(disposable);
         }
 
     }
@@ -67,18 +73,18 @@ public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> imp
     }
 
     private final void subscribeToStore() {
-        AppStore.getAppStore().g(this, BikeStateSelector.instance);
+        AppStore.getAppStore().subscribe(this, BikeStateSelector.instance);
     }
 
     @Override
     public void detach() {
         super.detach();
-        AppStore.getAppStore().h(this);
+        AppStore.getAppStore().unsubscribe(this);
     }
 
     @Override
-    public void a(BikeState state) {
-        l_2.e(state, "state");
+    public void newState(BikeState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
 
          // States that are not loaded, or that have an empty list, are ignored.
          if (state.isLoaded() && !state.getList().isEmpty()) {
@@ -118,13 +124,13 @@ public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> imp
     }
 
     public void bindView(BikeSelectionView view) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.attachView(view);
         subscribeToStore();
     }
 
-    static final class BikeStateSelector extends m_2<l.b.f_2<BikeState>>
-            implements kotlin.y.b.l_2<l.b.f_2<AppState>, l.b.f_2<BikeState>> {
+    static final class BikeStateSelector extends Lambda<Subscription<BikeState>>
+            implements Function1<Subscription<AppState>, Subscription<BikeState>> {
         public static final BikeStateSelector instance;
 
         static {
@@ -136,13 +142,13 @@ public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> imp
         }
 
         @Override
-        public final l.b.f_2<BikeState> invoke(l.b.f_2<AppState> appState) {
-            l_2.e(appState, "appState");
-            return appState.d(BikeStateSelector.BikeStateToAppStateFunction.instance).f(BikeStateSelector.BikeStateEqualityFunction.instance);
+        public final Subscription<BikeState> invoke(Subscription<AppState> appState) {
+            Intrinsics.checkNotNullParameter(appState, "appState");
+            return appState.select(BikeStateSelector.BikeStateToAppStateFunction.instance).skipRepeats(BikeStateSelector.BikeStateEqualityFunction.instance);
         }
 
-        static final class BikeStateToAppStateFunction extends m_2<BikeState>
-                implements kotlin.y.b.l_2<AppState, BikeState> {
+        static final class BikeStateToAppStateFunction extends Lambda<BikeState>
+                implements Function1<AppState, BikeState> {
             public static final BikeStateToAppStateFunction instance;
 
             static {
@@ -155,12 +161,12 @@ public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> imp
 
             @Override
             public final BikeState invoke(AppState it) {
-                l_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.getBikeState();
             }
         }
 
-        static final class BikeStateEqualityFunction extends m_2 implements p {
+        static final class BikeStateEqualityFunction extends Lambda implements Function2 {
             public static final BikeStateEqualityFunction instance;
 
             static {
@@ -172,19 +178,19 @@ public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> imp
             }
 
             public final boolean statesEqual(BikeState oldState, BikeState newState) {
-                l_2.e(oldState, "oldState");
-                l_2.e(newState, "newState");
-                return l_2.a(oldState, newState);
+                Intrinsics.checkNotNullParameter(oldState, "oldState");
+                Intrinsics.checkNotNullParameter(newState, "newState");
+                return Intrinsics.areEqual(oldState, newState);
             }
 
             @Override
-            public Object k(Object o, Object o1) {
+            public Object invoke(Object o, Object o1) {
                 return statesEqual((BikeState) o, (BikeState) o1);
             }
         }
     }
 
-    static final class LogErrorConsumer<T> implements g.a.d0.g_2<Throwable> {
+    static final class LogErrorConsumer<T> implements Consumer<Throwable> {
         public static final LogErrorConsumer instance;
 
         static {
@@ -192,8 +198,8 @@ public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> imp
         }
 
         @Override
-        public final void b(Throwable t) {
-            n.a.a.d(t);
+        public final void accept(Throwable t) {
+            Timber.e(t);
         }
     }
 }

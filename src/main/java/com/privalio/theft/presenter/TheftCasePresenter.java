@@ -9,12 +9,18 @@ import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import com.privalio.state2.BikeState;
 import com.privalio.util.AppUtils;
-import kotlin.y.b.p;
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
-        implements l.b.e_2<BikeState> {
+        implements StoreSubscriber<BikeState> {
 
     private final Bike bike;
     private TheftCase theftCase;
@@ -22,7 +28,7 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
     public TheftCasePresenter() {
         // The bike is read once from the store's current state at construction; the field is
         // final, so a later change of selection does not reach this presenter.
-        this.bike = ((AppState) AppStore.getAppStore().e()).getBikeState().getSelected();
+        this.bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
 
         // With no selected bike nothing is fetched, and onViewAttached never shows a case.
         if (bike != null) {
@@ -36,16 +42,16 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
      */
     private final void loadTheftCase(final int bikeId) {
 
-        g.a.c0.b disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.b(
+            disposables.add(
                     new TheftCaseService()
                             .fetchFirstWithBikeId(bikeId)
-                            .y(g.a.b0.b.a.a())
-                            .z(
-                                    new g.a.d0.g_2<TheftCase>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
+                                    new Consumer<TheftCase>() {
                                         @Override
-                                        public final void b(TheftCase it) {
+                                        public final void accept(TheftCase it) {
                                             // Storing the case first and then re-running
                                             // onViewAttached lets a view that is already attached
                                             // get the result as soon as it arrives.
@@ -53,9 +59,9 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
                                             TheftCasePresenter.this.onViewAttached();
                                         }
                                     },
-                                    new g.a.d0.g_2<Throwable>() {
+                                    new Consumer<Throwable>() {
                                         @Override
-                                        public final void b(Throwable s) {
+                                        public final void accept(Throwable s) {
                                             TheftCaseCallback callback = TheftCasePresenter.this.view;
 
                                             if (callback != null) {
@@ -68,7 +74,7 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
 
     private final void subscribeToStore() {
         AppStore.getAppStore()
-                .g(
+                .subscribe(
                         this,
                         TheftCaseStateSelector.instance);
     }
@@ -77,12 +83,12 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
     public void detach() {
         super.detach();
         // Pairs with subscribeToStore, which registers this same instance with the store.
-        AppStore.getAppStore().h(this);
+        AppStore.getAppStore().unsubscribe(this);
     }
 
     @Override
     protected void onViewAttached() {
-        AppUtils instance = AppUtils.instance;
+        AppUtils instance = AppUtils.INSTANCE;
         Bike currentBike = this.bike;
         // A null bike passes a null name here. The name is cut to at most 50 characters by
         // truncateWithEllipsis.
@@ -110,8 +116,8 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
      * shown case as it is.
      */
     @Override
-    public void a(BikeState state) {
-        l_2.e(state, "state");
+    public void newState(BikeState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
         if (state.getError() != null) {
             TheftCaseCallback callback = this.view;
             if (callback != null) {
@@ -126,7 +132,7 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
      * already finds a view.
      */
     public void bindView(TheftCaseCallback view) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.attachView(view);
         this.subscribeToStore();
     }
@@ -135,8 +141,8 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
      * Builds the store selection from StateToAppStateFunction, which picks the bike state out of
      * the app state, and StateEqualityFunction.
      */
-    static final class TheftCaseStateSelector extends m_2<l.b.f_2<BikeState>>
-            implements kotlin.y.b.l_2<l.b.f_2<AppState>, l.b.f_2<BikeState>> {
+    static final class TheftCaseStateSelector extends Lambda<Subscription<BikeState>>
+            implements Function1<Subscription<AppState>, Subscription<BikeState>> {
         public static final TheftCaseStateSelector instance = new TheftCaseStateSelector();
 
         TheftCaseStateSelector() {
@@ -144,14 +150,14 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
         }
 
         @Override
-        public final l.b.f_2<BikeState> invoke(l.b.f_2<AppState> appState) {
-            l_2.e(appState, "appState");
-            return appState.d(StateToAppStateFunction.instance).f(StateEqualityFunction.instance);
+        public final Subscription<BikeState> invoke(Subscription<AppState> appState) {
+            Intrinsics.checkNotNullParameter(appState, "appState");
+            return appState.select(StateToAppStateFunction.instance).skipRepeats(StateEqualityFunction.instance);
         }
     }
 
-    static final class StateToAppStateFunction extends m_2<BikeState>
-            implements kotlin.y.b.l_2<AppState, BikeState> {
+    static final class StateToAppStateFunction extends Lambda<BikeState>
+            implements Function1<AppState, BikeState> {
         public static final StateToAppStateFunction instance = new StateToAppStateFunction();
 
         StateToAppStateFunction() {
@@ -160,12 +166,12 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
 
         @Override
         public final BikeState invoke(AppState it) {
-            l_2.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return it.getBikeState();
         }
     }
 
-    static final class StateEqualityFunction extends m_2 implements p {
+    static final class StateEqualityFunction extends Lambda implements Function2 {
         public static final StateEqualityFunction instance = new StateEqualityFunction();
 
         StateEqualityFunction() {
@@ -176,13 +182,13 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
          * Compares the whole BikeState objects. No single field is compared.
          */
         public final boolean statesEqual(BikeState oldState, BikeState newState) {
-            l_2.e(oldState, "oldState");
-            l_2.e(newState, "newState");
-            return l_2.a(oldState, newState);
+            Intrinsics.checkNotNullParameter(oldState, "oldState");
+            Intrinsics.checkNotNullParameter(newState, "newState");
+            return Intrinsics.areEqual(oldState, newState);
         }
 
         @Override
-        public Object k(Object o, Object o1) {
+        public Object invoke(Object o, Object o1) {
             // The casts throw ClassCastException if anything other than BikeState values is
             // passed.
             return statesEqual((BikeState) o, (BikeState) o1);

@@ -13,12 +13,17 @@ import com.privalio.state2.BikeState
 import com.privalio.store.AppState
 import com.privalio.store.AppStore
 import com.privalio.util.views.FileBytesReader
-import g.a.m_2
-import g.a.t
-import l.b.e_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
+import timber.log.Timber
 
-class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), e_2<BikeState> {
+class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), StoreSubscriber<BikeState> {
 
     private var theftCase = TheftCase()
     private var pictures: ArrayList<File>? = null
@@ -29,19 +34,19 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), e_2<BikeState>
     override fun detach() {
         super.detach()
 
-        AppStore.appStore.h(this)
+        AppStore.appStore.unsubscribe(this)
     }
 
     override fun onViewAttached() {
 
     }
 
-    override fun a(state: BikeState) {
+    override fun newState(state: BikeState) {
         state.error?.let {
-            n.a.a.d(it)
+            Timber.e(it)
             view?.onFinish()
         }
-        if (state.loaded && state.list.isNotEmpty()) {
+        if (state.isLoaded && state.list.isNotEmpty()) {
             // Requires a selected bike matching exactly one loaded bike; single throws when none
             // or several match, including when nothing is selected.
             bike = state.list.single {
@@ -51,15 +56,15 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), e_2<BikeState>
         }
     }
 
-    override fun attach(view: TheftReportCallback) {
+    override fun attachView(view: TheftReportCallback) {
         super.attachView(view)
         subscribe()
     }
 
     private fun subscribe() {
-        AppStore.appStore.g(this, { appState: l.b.f_2<AppState> ->
-            appState.d { it.bikeState }
-                    .f { bikeState: BikeState, bikeState2: BikeState ->
+        AppStore.appStore.subscribe(this, { appState: Subscription<AppState> ->
+            appState.select { it.bikeState }
+                    .skipRepeats { bikeState: BikeState, bikeState2: BikeState ->
                         bikeState == bikeState2
                     }
         })
@@ -80,20 +85,20 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), e_2<BikeState>
             pendingSubmit = false
             val bike = bike ?: return
             TheftCaseService().createTheftCase2(theftCase)
-                    .subscribeOn(g.a.i0.a.c())
-                    .observeOn(g.a.b0.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete {
                         // Only reloads if the same bike is still selected once the request
                         // finishes.
-                        if (AppStore.appStore.e().bikeState.selected?.id == bike.id) {
-                            AppStore.appStore.c(BikeLoadedEvent(bike))
+                        if (AppStore.appStore.state.bikeState.selected?.id == bike.id) {
+                            AppStore.appStore.dispatch(BikeLoadedEvent(bike))
                         }
                         view?.showCase(theftCase)
                     }
                     .subscribe({
                         theftCase = it
                     }, {
-                        n.a.a.d(it)
+                        Timber.e(it)
                         view?.onSubmitFailed()
                     })
 
@@ -108,8 +113,8 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), e_2<BikeState>
         // If the bike has no image URL, nothing is uploaded and no case is submitted.
         val existingBikeImage = bike?.bikeImageUrl ?: return
         val path = File(existingBikeImage).path
-        m_2.fromIterable(images)
-                .subscribeOn(g.a.i0.a.c())
+        Observable.fromIterable(images)
+                .subscribeOn(Schedulers.io())
                 .filter { image ->
                     // The bike's current image is already uploaded, reuse its URL
                     if (image.path == path) {
@@ -119,7 +124,7 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), e_2<BikeState>
                     } else true
                 }
                 .flatMap { image ->
-                    m_2.just(File(image.path))
+                    Observable.just(File(image.path))
                 }
                 .flatMap { file ->
                     FileBytesReader.readBytes(file.path)
@@ -127,9 +132,9 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), e_2<BikeState>
                 .flatMap { byteArray ->
                     UploadService().uploadImage(byteArray, "file.png")
                 }
-                .observeOn(g.a.b0.b.a.a())
-                .subscribe(object : t<UploadedFile> {
-                    override fun onSubscribe(d: g.a.c0.c) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<UploadedFile> {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onNext(uploadedFileEntities: UploadedFile) {
@@ -142,7 +147,7 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), e_2<BikeState>
                     }
 
                     override fun onError(e: Throwable) {
-                        n.a.a.d(e)
+                        Timber.e(e)
                         view?.showAttachments()
                     }
 
@@ -158,7 +163,7 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), e_2<BikeState>
         theftCase.bikeColor = color
         // A missing value is stored as a single space, not null.
         theftCase.additionalDetails = additionalDetails ?: " "
-        theftCase.bikeInsured = AppStore.appStore.e().bikeSubscriptionState.productTypes.any { it.productType == ProductType.INSURANCE }
+        theftCase.bikeInsured = AppStore.appStore.state.bikeSubscriptionState.productTypes.any { it.productType == ProductType.INSURANCE }
         // With no bike loaded yet, bikeId and bikeType keep their previous values.
         bike?.let {
             theftCase.bikeId = it.id

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class contains functionality to map bikehealth trouble codes into a troubleshooting item.
@@ -26,8 +26,8 @@ public final class BikeHealthMapper {
    * @return the health entity as troubleshooting item.
    */
   public static TroubleshootingItemModel toTroubleshootingItem(Context context, CTBikeHealthModel bikehealth) {
-    l_2.e(context, "context");
-    l_2.e(bikehealth, "bikehealth");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(bikehealth, "bikehealth");
     // The resource name is built from the key, so every key needs a matching ts_api_item_ string;
     // getIdentifier returns 0 when none exists.
     String apiStringName = "ts_api_item_" + bikehealth.getKey();
@@ -36,11 +36,11 @@ public final class BikeHealthMapper {
 
     // Boolean values are shown as localized OK or not-OK text; only the exact string "true" counts
     // as OK.
-    if (l_2.a(bikehealth.getValueType(), "bool")) {
-      errorValue = l_2.a(bikehealth.getValue(), "true") ? context.getString(R.string.ts_api_ok)
+    if (Intrinsics.areEqual(bikehealth.getValueType(), "bool")) {
+      errorValue = Intrinsics.areEqual(bikehealth.getValue(), "true") ? context.getString(R.string.ts_api_ok)
           : context.getString(R.string.ts_api_not_ok);
     }
-    if (l_2.a(bikehealth.getValueType(), "datetime")) {
+    if (Intrinsics.areEqual(bikehealth.getValueType(), "datetime")) {
       String dateStr;
       Locale defaultLocale;
       Locale locale = Locale.getDefault();
@@ -52,7 +52,7 @@ public final class BikeHealthMapper {
           defaultLocale = Locale.getDefault();
           // Reformats the parsed date for display, e.g. 04-03-2021 10:15 in the device time zone.
           dateStr = new SimpleDateFormat("dd-MM-yyyy HH:mm", defaultLocale).format(date);
-          l_2.d(dateStr, "dateStr");
+          Intrinsics.checkNotNullExpressionValue(dateStr, "dateStr");
           errorValue = dateStr;
         }
       } catch (ParseException parsingException) {
@@ -61,17 +61,17 @@ public final class BikeHealthMapper {
     }
     // These two known codes are swapped for localized text after the type conversions, so they
     // apply to any value type.
-    if (l_2.a(errorValue, "bike_battery_disconnected")) {
+    if (Intrinsics.areEqual(errorValue, "bike_battery_disconnected")) {
       errorValue = context.getString(R.string.bike_battery_disconnected);
-      l_2.d(errorValue, "context.getString(R.stri…ike_battery_disconnected)");
+      Intrinsics.checkNotNullExpressionValue(errorValue, "context.getString(R.stri…ike_battery_disconnected)");
     }
-    if (l_2.a(errorValue, "gps_battery_depleted")) {
+    if (Intrinsics.areEqual(errorValue, "gps_battery_depleted")) {
       errorValue = context.getString(R.string.gps_battery_depleted);
-      l_2.d(errorValue, "context.getString(R.string.gps_battery_depleted)");
+      Intrinsics.checkNotNullExpressionValue(errorValue, "context.getString(R.string.gps_battery_depleted)");
     }
     // With an unknown key apiString is 0 and getString throws a resource-not-found exception.
     String apiStringValue = context.getString(apiString);
-    l_2.d(apiStringValue, "context.getString(apiString)");
-    return new TroubleshootingItemModel(apiStringValue, null, errorValue, 2, null);
+    Intrinsics.checkNotNullExpressionValue(apiStringValue, "context.getString(apiString)");
+    return new TroubleshootingItemModel(apiStringValue, null, errorValue);
   }
 }

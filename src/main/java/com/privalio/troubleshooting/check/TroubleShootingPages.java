@@ -12,7 +12,8 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.y.c.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class containing all the pages of the troubleshooting page.
@@ -35,15 +36,15 @@ public final class TroubleShootingPages
      */
     public final ArrayList<TroubleShootingPage> buildPages(final Context context, boolean isOwnDealer, boolean hasDealers)
     {
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList<TroubleShootingPage> returnPages = new ArrayList<>();
 
-        List<TroubleShootingPage> pageList = kotlin.t.l_2.k(
+        List<TroubleShootingPage> pageList = CollectionsKt.listOf(
             new TroubleShootingPage(context.getString(R.string.tsp_ride_title),
                 context.getString(R.string.tsp_ride_body),
                 "ic_tsp_ride",
                 context.getString(R.string.tsp_general_expand),
-                new ArrayList<>(kotlin.t.l_2.k(
+                new ArrayList<>(CollectionsKt.listOf(
                     context.getString(R.string.tsp_ride_bullet_one),
                     context.getString(R.string.tsp_ride_bullet_two),
                     context.getString(R.string.tsp_ride_bullet_three)))
@@ -53,7 +54,7 @@ public final class TroubleShootingPages
                 context.getString(R.string.tsp_battery_body),
                 "ic_tsp_charge",
                 context.getString(R.string.tsp_general_expand),
-                new ArrayList<>(kotlin.t.l_2.k(
+                new ArrayList<>(CollectionsKt.listOf(
                     context.getString(R.string.tsp_battery_bullet_one),
                     context.getString(R.string.tsp_battery_bullet_two),
                     context.getString(R.string.tsp_battery_bullet_three)))
@@ -81,7 +82,7 @@ public final class TroubleShootingPages
                 context.getString(R.string.tsp_all_dealer_body),
                 null,
                 context.getString(R.string.tsp_btn_show_all_on_map),
-                new ArrayList<String>(kotlin.t.l_2.i()),
+                new ArrayList<String>(CollectionsKt.emptyList()),
                 CheckCategory.ShowDealers
             );
         }
@@ -93,7 +94,7 @@ public final class TroubleShootingPages
                 context.getString(R.string.tsp_own_dealer_body),
                 null,
                 context.getString(R.string.ts_btn_contact_dealer),
-                new ArrayList<String>(kotlin.t.l_2.i()),
+                new ArrayList<String>(CollectionsKt.emptyList()),
                 CheckCategory.ShowDealer
             );
         }
@@ -109,30 +110,30 @@ public final class TroubleShootingPages
      */
     public final ArrayList<TroubleShootingPage> buildStatusPages(Context context, EnumMap<SystemCheckType, Boolean> statusItems)
     {
-        l_2.e(context, "context");
-        l_2.e(statusItems, "statusItems");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(statusItems, "statusItems");
         ArrayList<TroubleShootingPage> pages;
         // Checks run in a fixed priority: Internet, then Bluetooth, then Permission, then
         // AppVersion. Only the first check mapped to FALSE yields a page, so at most one status
         // page is returned even when several checks fail.
         if (Objects.equals(statusItems.get(SystemCheckType.Internet), Boolean.FALSE)) {
 
-            pages = new ArrayList<>(kotlin.t.l_2.d(new TroubleShootingPage(context.getString(R.string.tsp_internet_title),
+            pages = new ArrayList<>(CollectionsKt.listOf(new TroubleShootingPage(context.getString(R.string.tsp_internet_title),
                 context.getString(R.string.tsp_internet_body),
                 "ic_tsp_internet",
                 context.getString(R.string.tsp_general_expand),
-                new ArrayList<String>(kotlin.t.l_2.k(
+                new ArrayList<String>(CollectionsKt.listOf(
                     context.getString(R.string.tsp_internet_bullet_one),
                     context.getString(R.string.tsp_internet_bullet_two)))
                 , CheckCategory.Internet))
 
             );
         } else if (Objects.equals(statusItems.get(SystemCheckType.Bluetooth), Boolean.FALSE)) {
-            pages = new ArrayList<TroubleShootingPage>(kotlin.t.l_2.d(new TroubleShootingPage(context.getString(R.string.tsp_bluetooth_title),
+            pages = new ArrayList<TroubleShootingPage>(CollectionsKt.listOf(new TroubleShootingPage(context.getString(R.string.tsp_bluetooth_title),
                 context.getString(R.string.tsp_bluetooth_body),
                 "ic_tsp_bluetooth",
                 context.getString(R.string.tsp_general_expand),
-                new ArrayList<String>(kotlin.t.l_2.k(
+                new ArrayList<String>(CollectionsKt.listOf(
                     context.getString(R.string.tsp_bluetooth_bullet_one),
                     context.getString(R.string.tsp_bluetooth_bullet_two),
                     context.getString(R.string.tsp_bluetooth_bullet_three)))
@@ -140,11 +141,11 @@ public final class TroubleShootingPages
 
             );
         } else if (Objects.equals(statusItems.get(SystemCheckType.Permission), Boolean.FALSE)) {
-            pages = new ArrayList<TroubleShootingPage>(kotlin.t.l_2.d(new TroubleShootingPage(context.getString(R.string.tsp_permissions_title),
+            pages = new ArrayList<TroubleShootingPage>(CollectionsKt.listOf(new TroubleShootingPage(context.getString(R.string.tsp_permissions_title),
                 context.getString(R.string.tsp_permissions_body),
                 "ic_tsp_permission",
                 context.getString(R.string.tsp_general_expand),
-                new ArrayList<String>(kotlin.t.l_2.k(
+                new ArrayList<String>(CollectionsKt.listOf(
                     context.getString(R.string.tsp_permissions_bullet_one),
                     context.getString(R.string.tsp_permissions_bullet_two),
                     context.getString(R.string.tsp_permissions_bullet_three)))
@@ -152,11 +153,11 @@ public final class TroubleShootingPages
 
             );
         } else if (Objects.equals(statusItems.get(SystemCheckType.AppVersion), Boolean.FALSE)) {
-            pages = new ArrayList<TroubleShootingPage>(kotlin.t.l_2.d(new TroubleShootingPage(context.getString(R.string.tsp_update_app_title),
+            pages = new ArrayList<TroubleShootingPage>(CollectionsKt.listOf(new TroubleShootingPage(context.getString(R.string.tsp_update_app_title),
                 context.getString(R.string.tsp_update_app_body),
                 "ic_tsp_update",
                 context.getString(R.string.tsp_general_expand),
-                new ArrayList<String>(kotlin.t.l_2.k(
+                new ArrayList<String>(CollectionsKt.listOf(
                     context.getString(R.string.tsp_update_app_bullet_one),
                     context.getString(R.string.tsp_update_app_bullet_two),
                     context.getString(R.string.tsp_update_app_bullet_three)))

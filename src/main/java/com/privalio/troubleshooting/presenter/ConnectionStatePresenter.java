@@ -5,10 +5,13 @@ import com.privalio.troubleshooting.check.TroubleshootingChecker;
 import com.privalio.troubleshooting.view.IssueView;
 import com.privalio.store.AppStore;
 
-import g.a.d0.g_2;
-import g.a.m_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import kotlin.k_2;
+import kotlin.Pair;
 
 public final class ConnectionStatePresenter extends MvpPresenter<IssueView> {
     private final TroubleshootingChecker troubleshootingService;
@@ -22,14 +25,14 @@ public final class ConnectionStatePresenter extends MvpPresenter<IssueView> {
     }
 
     public final void observeConnectionState() {
-        m_2<k_2<Boolean, Boolean>> observeOn;
+        Observable<Pair<Boolean, Boolean>> observeOn;
         // Checks run on a background scheduler, and results are delivered on the scheduler from
-        // g.a.b0.b.a.a() so the view is only touched there.
-        m_2<k_2<Boolean, Boolean>> subscribeOn = this.troubleshootingService.getResultSubject().subscribeOn(g.a.i0.a.c());
-        if (subscribeOn != null && (observeOn = subscribeOn.observeOn(g.a.b0.b.a.a())) != null) {
-            g.a.c0.c subscribe = observeOn.subscribe(new g_2<k_2<Boolean, Boolean>>() {
-                @Override // g.a.d0.g_2
-                public final void b(k_2<Boolean, Boolean> result) {
+        // AndroidSchedulers.mainThread() so the view is only touched there.
+        Observable<Pair<Boolean, Boolean>> subscribeOn = this.troubleshootingService.getResultSubject().subscribeOn(Schedulers.io());
+        if (subscribeOn != null && (observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread())) != null) {
+            Disposable subscribe = observeOn.subscribe(new Consumer<Pair<Boolean, Boolean>>() {
+                @Override // Consumer
+                public final void accept(Pair<Boolean, Boolean> result) {
                     // Any result pair shows paused issues; both Booleans are ignored. The view is
                     // null once detached.
                     IssueView view = ConnectionStatePresenter.this.view;
@@ -41,7 +44,7 @@ public final class ConnectionStatePresenter extends MvpPresenter<IssueView> {
             if (subscribe != null) {
                 // Kept in the app-wide disposables, not this presenter's, so detaching does not
                 // stop this subscription.
-                AppStore.getDisposables().b(subscribe);
+                AppStore.getDisposables().add(subscribe);
             }
         }
     }

@@ -2,14 +2,14 @@ package com.privalio.troubleshooting.presenter;
 
 import com.privalio.state2.DealerListState;
 
-import kotlin.y.b.p;
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument predicate for the distinct step. Returning true means the new state is skipped.
  */
-final class StateEqualityComparator extends m_2 implements p {
+final class StateEqualityComparator extends Lambda implements Function2 {
     public static final StateEqualityComparator INSTANCE = new StateEqualityComparator();
 
     StateEqualityComparator() {
@@ -18,11 +18,11 @@ final class StateEqualityComparator extends m_2 implements p {
 
     public final boolean statesEqual(DealerListState oldState, DealerListState newState) {
         // Null-aware equality through DealerListState.equals, not reference identity.
-        return l_2.a(oldState, newState);
+        return Intrinsics.areEqual(oldState, newState);
     }
 
-    @Override // kotlin.y.b.p
-    public Object k(Object obj, Object obj2) {
+    @Override // Function2
+    public Object invoke(Object obj, Object obj2) {
         return Boolean.valueOf(statesEqual((DealerListState) obj, (DealerListState) obj2));
     }
 }

@@ -3,25 +3,25 @@ package com.privalio.troubleshooting.presenter;
 import com.privalio.store.AppState;
 import com.privalio.state2.DealerListState;
 
-import kotlin.y.b.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import l.b.f_2;
+import org.rekotlin.Subscription;
 
 /**
  * Maps the app state stream to dealer list states and passes on only values that differ from the
  * previous one.
  */
-final class StateMapper extends m_2<f_2<DealerListState>> implements l_2<f_2<AppState>, f_2<DealerListState>> {
+final class StateMapper extends Lambda<Subscription<DealerListState>> implements Function1<Subscription<AppState>, Subscription<DealerListState>> {
     public static final StateMapper INSTANCE = new StateMapper();
 
     StateMapper() {
         super(1);
     }
 
-    @Override // kotlin.y.b.l_2
-    public final f_2<DealerListState> invoke(f_2<AppState> appState) {
+    @Override // Function1
+    public final Subscription<DealerListState> invoke(Subscription<AppState> appState) {
         // Extracts the dealer list state, then drops repeats by equality.
-        return appState.d(AppStateExtractor.INSTANCE).f(StateEqualityComparator.INSTANCE);
+        return appState.select(AppStateExtractor.INSTANCE).skipRepeats(StateEqualityComparator.INSTANCE);
     }
 }

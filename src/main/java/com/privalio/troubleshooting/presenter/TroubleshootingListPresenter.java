@@ -25,7 +25,7 @@ public final class TroubleshootingListPresenter extends MvpPresenter<DealerListV
     public final ArrayList<Dealer> getDealers() {
         // Reads the store snapshot on each call, so the list reflects the latest state, not a
         // value cached by this presenter.
-        return ((AppState) AppStore.getStore().e()).getDealerListState().getDealers();
+        return ((AppState) AppStore.getAppStore().getState()).getDealerListState().getDealers();
     }
 
     public final ArrayList<TroubleShootingPage> getItemsByType(ItemSource type) {

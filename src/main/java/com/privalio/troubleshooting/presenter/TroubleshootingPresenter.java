@@ -18,20 +18,26 @@ import com.privalio.store.AppStore;
 import com.privalio.actions.CountEvent;
 import com.privalio.state2.DealerListState;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.k_2;
-import kotlin.o;
-import kotlin.t.c0;
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
-public final class TroubleshootingPresenter extends MvpPresenter<TroubleshootingView> implements e_2<DealerListState> {
+public final class TroubleshootingPresenter extends MvpPresenter<TroubleshootingView> implements StoreSubscriber<DealerListState> {
     private final BikeFeatures bikeFeatures;
-    private g.a.c0.b disposables2;
+    private CompositeDisposable disposables2;
     private final TroubleshootingChecker troubleshootingService;
     private final CTBikeStateModel bikeState;
     private Dealer dealer;
@@ -43,10 +49,10 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
     }
 
     // Bits 2, 4 and 8 of the mask take the bike state, features and bike from the store.
-    public TroubleshootingPresenter(TroubleshootingChecker troubleshootingChecker, CTBikeStateModel cTBikeStateModel, BikeFeatures bikeFeatures, Bike bike, int mask, g_2 marker) {
+    public TroubleshootingPresenter(TroubleshootingChecker troubleshootingChecker, CTBikeStateModel cTBikeStateModel, BikeFeatures bikeFeatures, Bike bike, int mask, DefaultConstructorMarker marker) {
         // Fills in defaults from the current store state for each set mask bit. For example, a
         // mask of 6 takes the bike state and features from the store and keeps the given bike.
-        this(troubleshootingChecker, (mask & 2) != 0 ? ((AppState) AppStore.getStore().e()).getBikeStatusState().getBikeStateModel() : cTBikeStateModel, (mask & 4) != 0 ? ((AppState) AppStore.getStore().e()).getFeaturesState().getBikeFeatures() : bikeFeatures, (mask & 8) != 0 ? ((AppState) AppStore.getStore().e()).getBikeState().getBike() : bike);
+        this(troubleshootingChecker, (mask & 2) != 0 ? ((AppState) AppStore.getAppStore().getState()).getBikeStateState().getStateModel() : cTBikeStateModel, (mask & 4) != 0 ? ((AppState) AppStore.getAppStore().getState()).getBikeFeaturesState().getBikeFeatures() : bikeFeatures, (mask & 8) != 0 ? ((AppState) AppStore.getAppStore().getState()).getBikeState().getBike() : bike);
     }
 
     public TroubleshootingPresenter(TroubleshootingChecker troubleshootingService, CTBikeStateModel cTBikeStateModel, BikeFeatures bikeFeatures, Bike bike) {
@@ -64,19 +70,19 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
      * kept, so a later bindStreams replaces it rather than reusing it.
      */
     private final void disposeSubscriptions() {
-        g.a.c0.b disposables = this.disposables2;
+        CompositeDisposable disposables = this.disposables2;
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
-        g.a.c0.b serviceDisposables = this.troubleshootingService.getDisposables();
+        CompositeDisposable serviceDisposables = this.troubleshootingService.getDisposables();
         if (serviceDisposables != null) {
-            serviceDisposables.d();
+            serviceDisposables.dispose();
         }
     }
 
     private final void incrementAttempts() {
         // Reads attempts without updating it; only store callbacks change the field.
-        AppStore.getStore().c(new CountEvent(this.attempts + 1));
+        AppStore.getAppStore().dispatch(new CountEvent(this.attempts + 1));
     }
 
     private final boolean hasDealer() {
@@ -92,28 +98,28 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
     }
 
     private final void subscribeToStore() {
-        AppStore.getStore().g(this, StateMapper.INSTANCE);
+        AppStore.getAppStore().subscribe(this, StateMapper.INSTANCE);
     }
 
     private final void subscribeToActionState() {
         // If either Boolean in the result pair is true, the view opens the Errors help. Only when
         // both are false does the dealer choice apply.
-        g.a.c0.c subscribe = this.troubleshootingService.getResultSubject().subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g.a.d0.g_2<k_2<Boolean, Boolean>>() {
-            @Override // g.a.d0.g_2
-            public final void b(k_2<Boolean, Boolean> result) {
+        Disposable subscribe = this.troubleshootingService.getResultSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Pair<Boolean, Boolean>>() {
+            @Override // Consumer
+            public final void accept(Pair<Boolean, Boolean> result) {
                 boolean z;
                 TroubleshootingView view;
                 HelpAction helpAction;
                 BikeDashboardFeature bikeDashboard;
                 // Without a FeatureManager or dashboard feature, dealer linking counts as off and
                 // help falls back to the FAQ.
-                FeatureManager companion = FeatureManager.Companion.getInstance();
+                FeatureManager companion = FeatureManager.getInstance();
                 if (companion == null || (bikeDashboard = companion.getBikeDashboard()) == null) {
                     z = false;
                 } else {
                     z = bikeDashboard.getLinkDealer();
                 }
-                if (!((Boolean) result.c()).booleanValue() && !((Boolean) result.d()).booleanValue()) {
+                if (!((Boolean) result.getFirst()).booleanValue() && !((Boolean) result.getSecond()).booleanValue()) {
                     // Linking dealers with one selected gives ContactDealer, linking without one
                     // gives FindDealer, otherwise the FAQ.
                     if (z && TroubleshootingPresenter.this.hasDealer()) {
@@ -150,41 +156,41 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
             }
         });
         // Null only before bindStreams has run; in that case the subscription is not tracked.
-        g.a.c0.b disposables = this.disposables2;
+        CompositeDisposable disposables = this.disposables2;
         if (disposables != null) {
-            disposables.b(subscribe);
+            disposables.add(subscribe);
         }
     }
 
     private final void subscribeToItems() {
-        g.a.c0.c subscribe = this.troubleshootingService.getItemsSubject().subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g.a.d0.g_2<HashMap<ItemSource, ArrayList<TroubleshootingItemModel>>>() {
-            @Override // g.a.d0.g_2
-            public final void b(HashMap<ItemSource, ArrayList<TroubleshootingItemModel>> items) {
+        Disposable subscribe = this.troubleshootingService.getItemsSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HashMap<ItemSource, ArrayList<TroubleshootingItemModel>>>() {
+            @Override // Consumer
+            public final void accept(HashMap<ItemSource, ArrayList<TroubleshootingItemModel>> items) {
                 TroubleshootingView view = TroubleshootingPresenter.this.view;
                 if (view != null) {
                     view.showItems(items);
                 }
             }
         });
-        g.a.c0.b disposables = this.disposables2;
+        CompositeDisposable disposables = this.disposables2;
         if (disposables != null) {
-            disposables.b(subscribe);
+            disposables.add(subscribe);
         }
     }
 
     private final void bindStreams() {
         // A new container is created on each start, so subscriptions from an earlier run are not
         // in it.
-        this.disposables2 = new g.a.c0.b();
+        this.disposables2 = new CompositeDisposable();
         subscribeToItems();
         subscribeToStates();
         subscribeToActionState();
     }
 
     private final void subscribeToStates() {
-        g.a.c0.c subscribe = this.troubleshootingService.getStatusSubject().subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(new g.a.d0.g_2<HashMap<ItemSource, CheckState>>() {
-            @Override // g.a.d0.g_2
-            public final void b(HashMap<ItemSource, CheckState> state) {
+        Disposable subscribe = this.troubleshootingService.getStatusSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HashMap<ItemSource, CheckState>>() {
+            @Override // Consumer
+            public final void accept(HashMap<ItemSource, CheckState> state) {
                 TroubleshootingView view;
                 // If any source is NotStarted, which is taken to follow a reset, all subscriptions
                 // are dropped and loading is shown. This callback still pushes the statuses
@@ -202,9 +208,9 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
                 }
             }
         });
-        g.a.c0.b disposables = this.disposables2;
+        CompositeDisposable disposables = this.disposables2;
         if (disposables != null) {
-            disposables.b(subscribe);
+            disposables.add(subscribe);
         }
     }
 
@@ -213,7 +219,7 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
         super.detach();
         disposeSubscriptions();
         // Stops receiving DealerListState updates registered in attach.
-        AppStore.getStore().h(this);
+        AppStore.getAppStore().unsubscribe(this);
     }
 
     public final void showBikeName() {
@@ -221,7 +227,7 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
         BikeFeatures bikeFeatures = this.bikeFeatures;
         // Only runs when getNonConnected is exactly FALSE; null features or a null flag show
         // nothing.
-        if (l_2.a(bikeFeatures != null ? bikeFeatures.getNonConnected() : null, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(bikeFeatures != null ? bikeFeatures.getNonConnected() : null, Boolean.FALSE)) {
             Bike bike = this.bike;
             if (bike == null || (name = bike.getName()) == null) {
                 return;
@@ -233,8 +239,8 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
         }
     }
 
-    @Override // l.b.e_2
-    public void a(DealerListState state) {
+    @Override // StoreSubscriber
+    public void newState(DealerListState state) {
         // Only settled, loaded states are used; in-progress ones are ignored.
         if (!state.getLoading()) {
             if (state.getLoaded()) {
@@ -257,14 +263,14 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
     public final void startTroubleshooting(boolean z) {
         CTBikeStateModel cTBikeStateModel;
         // Initial statuses: device checking, system and bike queued.
-        HashMap<ItemSource, CheckState> statuses = c0.g(o.a(ItemSource.Device, CheckState.Checking), o.a(ItemSource.System, CheckState.Queued), o.a(ItemSource.Bike, CheckState.Queued));
+        HashMap<ItemSource, CheckState> statuses = MapsKt.hashMapOf(TuplesKt.to(ItemSource.Device, CheckState.Checking), TuplesKt.to(ItemSource.System, CheckState.Queued), TuplesKt.to(ItemSource.Bike, CheckState.Queued));
         TroubleshootingView view = this.view;
         if (view != null) {
             view.showStatuses(statuses);
         }
         // Unless forced by z, a locked digital lock stops here without running the checks; only
         // the loading indicator is hidden.
-        if (!z && (cTBikeStateModel = this.bikeState) != null && l_2.a(cTBikeStateModel.isDigitalLockLocked(), Boolean.TRUE)) {
+        if (!z && (cTBikeStateModel = this.bikeState) != null && Intrinsics.areEqual(cTBikeStateModel.isDigitalLockLocked(), Boolean.TRUE)) {
             view = this.view;
             if (view != null) {
                 view.hideLoading();
@@ -274,7 +280,7 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
         }
         // Streams must be bound before the checks start, so the first emissions are received.
         bindStreams();
-        TroubleshootingChecker.startChecks$default(this.troubleshootingService, null, 1, null);
+        this.troubleshootingService.startChecks();
         view = this.view;
         if (view != null) {
             view.hideRefreshing();

@@ -8,9 +8,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.privalio.axa.R;
 import com.privalio.base.BackPressHandler;
@@ -18,14 +20,15 @@ import com.privalio.base.BaseFragment;
 import com.privalio.binding.FragmentInfoDialogBinding;
 import com.privalio.util.AppUtils;
 import com.privalio.filter.mapping.BikeMapFragment;
-import com.privalio.features.lock.digital.DigitalLockFragment;
+import com.privalio.component.bike.fragment.DigitalLockFragment;
 import com.privalio.troubleshooting.view.DiagnosisCallbacks;
 import com.privalio.troubleshooting.view.HelpView;
 import com.privalio.level.LevelUtil;
 import com.privalio.util.views.FragmentNavigator;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Overlay dialog hosted as a normal fragment. Its action buttons are dispatched by comparing their
@@ -52,7 +55,7 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements He
     private final void onContinueAction() {
         DiagnosisCallbacks diagnosisCallbacks = listener;
         if (diagnosisCallbacks != null) {
-            diagnosisCallbacks.setDiagnosisCanStart(true);
+            diagnosisCallbacks.diagnosisCanStart(true);
         }
         dismissSlide();
     }
@@ -62,22 +65,22 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements He
      * animation. The background of this instance is made transparent first.
      */
     private final void dismissSlide() {
-        androidx.fragment.app.d_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            l_2.d(fragmentManager, "supportFragmentManager");
-            for (Fragment fragment : fragmentManager.u0()) {
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            for (Fragment fragment : fragmentManager.getFragments()) {
                 if (fragment instanceof InfoDialogFragment) {
                     FragmentInfoDialogBinding fragmentInfoDialogBinding = binding;
                     ViewGroup viewGroup;
                     if (!(fragmentInfoDialogBinding == null || (viewGroup = fragmentInfoDialogBinding.background) == null)) {
-                        viewGroup.setBackground(d.i.e.a.f(requireContext(), R.drawable.transparent_background));
+                        viewGroup.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.transparent_background));
                     }
                     ((InfoDialogFragment) fragment).setExitTransition(new Slide());
-                    t beginTransaction = activity.getSupportFragmentManager().n();
-                    beginTransaction.s(R.anim.slide_down, 0);
-                    beginTransaction.p(fragment);
-                    beginTransaction.j();
+                    FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
+                    beginTransaction.setCustomAnimations(R.anim.slide_down, 0);
+                    beginTransaction.remove(fragment);
+                    beginTransaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -104,20 +107,20 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements He
         }
         // The label decides the behaviour. A dealer label opens the map and closes the dialog, the
         // continue label lets the diagnosis start, and any other label opens the FAQ.
-        if (l_2.a(actionText, getString(R.string.ts_btn_contact_dealer)) || l_2.a(actionText, getString(R.string.ts_btn_find_dealer))) {
-            LevelUtil.Companion companion = LevelUtil.companion;
-            androidx.fragment.app.d_2 requireActivity = requireActivity();
-            l_2.d(requireActivity, "requireActivity()");
-            LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, BikeMapFragment.Companion.newInstance(true, true), "com.privalio.component.history.fragment", 2, 0, 16, null);
+        if (Intrinsics.areEqual(actionText, getString(R.string.ts_btn_contact_dealer)) || Intrinsics.areEqual(actionText, getString(R.string.ts_btn_find_dealer))) {
+            LevelUtil.Companion companion = LevelUtil.Companion;
+            FragmentActivity requireActivity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            companion.navigateToLevel(requireActivity, BikeMapFragment.Companion.newInstance(true, true), "com.privalio.component.history.fragment", 2, R.id.level_container);
             onCloseAction();
-        } else if (l_2.a(actionText, getString(R.string.ts_floatr_ecu_btn_continue))) {
+        } else if (Intrinsics.areEqual(actionText, getString(R.string.ts_floatr_ecu_btn_continue))) {
             onContinueAction();
         } else {
-            androidx.fragment.app.d_2 it = getActivity();
+            FragmentActivity it = getActivity();
             if (it != null) {
-                AppUtils appUtils = AppUtils.instance;
-                l_2.d(it, "it");
-                AppUtils.openFaq$default(appUtils, it, R.id.level_container, 0, 4, null);
+                AppUtils appUtils = AppUtils.INSTANCE;
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                appUtils.openFaq(it, R.id.level_container, 1);
             }
         }
     }
@@ -133,11 +136,11 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements He
         }
         // The test checks whether the secondary text equals the go-to-lock string. A null text
         // does not match, so the dialog simply closes.
-        if (kotlin.e0.h_2.s(secondaryText, getString(R.string.ts_floatr_ecu_btn_goto_lock), false, 2, null)) {
-            LevelUtil.Companion companion = LevelUtil.companion;
-            androidx.fragment.app.d_2 requireActivity = requireActivity();
-            l_2.d(requireActivity, "requireActivity()");
-            LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, DigitalLockFragment.Companion.newInstance(), "com.privalio.DigitalLockFragment", null, 0, 24, null);
+        if (StringsKt.equals(secondaryText, getString(R.string.ts_floatr_ecu_btn_goto_lock), false)) {
+            LevelUtil.Companion companion = LevelUtil.Companion;
+            FragmentActivity requireActivity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            companion.navigateToLevel(requireActivity, DigitalLockFragment.Companion.newInstance(), "com.privalio.DigitalLockFragment", null, R.id.level_container);
             return;
         }
         onCloseAction();
@@ -145,15 +148,15 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements He
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentInfoDialogBinding inflate = FragmentInfoDialogBinding.inflate(inflater, container, false);
         this.binding = inflate;
-        return inflate != null ? inflate.t() : null;
+        return inflate != null ? inflate.getRoot() : null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentInfoDialogBinding fragmentInfoDialogBinding = binding;
         if (fragmentInfoDialogBinding != null) {
@@ -181,7 +184,7 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements He
         return new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                l_2.d(motionEvent, "event");
+                Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
                 // Action 1 is ACTION_UP. Returning true consumes every event, so touches never
                 // reach views behind the overlay.
                 if (motionEvent.getAction() == 1) {
@@ -204,7 +207,7 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements He
         private Factory() {
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -227,7 +230,7 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements He
          * descriptionText must be non-null. The title, action and close text may each be null.
          */
         public final InfoDialogFragment newInstance(String title, String descriptionText, String actionText, String closeText) {
-            l_2.e(descriptionText, "descriptionText");
+            Intrinsics.checkNotNullParameter(descriptionText, "descriptionText");
             InfoDialogFragment fragment = new InfoDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("description_text", descriptionText);

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
@@ -31,8 +33,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card for a single ItemSource category. It picks its own entry out of the shared state and item
@@ -56,7 +58,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
      * map has no entry for cardType, nothing changes.
      */
     public final void onStatesChanged(HashMap<ItemSource, CheckState> states) {
-        l_2.e(states, "states");
+        Intrinsics.checkNotNullParameter(states, "states");
         CheckState state = states.get(cardType);
         if (state != null) {
             // The status button is redrawn before the state is stored. For any state other than
@@ -91,15 +93,15 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
             // Inflated without attaching (false) because the row is added explicitly below. The
             // parent is only passed so that layout params resolve.
             TroubleshootItemBinding itemBinding = TroubleshootItemBinding.inflate(inflater, parentBinding != null ? parentBinding.contentLayout : viewGroup, false);
-            l_2.d(itemBinding, "LayoutTroubleshootItemBi…bleshootingLayout, false)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "LayoutTroubleshootItemBi…bleshootingLayout, false)");
             itemBinding.setDetail(item.getItemValue());
             itemBinding.setLabel(item.getItemTitle());
             // A row whose title equals the "system status ok" string gets a checkmark icon. When
             // the fragment has no context, the comparison is against null instead.
-            if (l_2.a(item.getItemTitle(), getContext() != null ? getString(R.string.ts_item_system_status_ok) : viewGroup)) {
-                Drawable icon = d.i.e.a.f(requireContext(), R.drawable.ic_checkmark_dark);
+            if (Intrinsics.areEqual(item.getItemTitle(), getContext() != null ? getString(R.string.ts_item_system_status_ok) : viewGroup)) {
+                Drawable icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_checkmark_dark);
                 TextView titleView = itemBinding.titleView;
-                l_2.d(titleView, "titleTextView");
+                Intrinsics.checkNotNullExpressionValue(titleView, "titleTextView");
                 titleView.setCompoundDrawablePadding(8);
                 itemBinding.titleView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
             }
@@ -107,7 +109,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
             if (currentBinding != null) {
                 ViewGroup contentLayout = currentBinding.contentLayout;
                 if (contentLayout != null) {
-                    contentLayout.addView(itemBinding.t());
+                    contentLayout.addView(itemBinding.getRoot());
                 }
             }
         }
@@ -123,10 +125,10 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
             fragmentTroubleshootingCardBinding.setEnabled(false);
             fragmentTroubleshootingCardBinding.setOpen(false);
             ViewGroup viewGroup = fragmentTroubleshootingCardBinding.container;
-            l_2.d(viewGroup, "helpPagesButton");
+            Intrinsics.checkNotNullExpressionValue(viewGroup, "helpPagesButton");
             viewGroup.setVisibility(8);
             ViewGroup contentLayout = fragmentTroubleshootingCardBinding.contentLayout;
-            l_2.d(contentLayout, "troubleshootingLayout");
+            Intrinsics.checkNotNullExpressionValue(contentLayout, "troubleshootingLayout");
             contentLayout.setVisibility(8);
             FragmentTroubleshootingCardBinding currentBinding = binding;
             if (currentBinding != null) {
@@ -143,15 +145,15 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
         InfoDialogFragment.Factory factory = InfoDialogFragment.Companion;
         String title = getString(R.string.ts_floatr_resolve_first_title);
         String description = getString(R.string.ts_floatr_resolve_first_description);
-        l_2.d(description, "getString(R.string.ts_fl…esolve_first_description)");
+        Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.ts_fl…esolve_first_description)");
         // Mask 4 makes actionText fall back to null, so the dialog has only a close button
         // labelled OK.
         InfoDialogFragment infoDialogFragment = InfoDialogFragment.Factory.newInstance$default(factory, title, description, null, getString(R.string.ts_btn_ok), 4, null);
-        androidx.fragment.app.d_2 requireActivity = requireActivity();
-        l_2.d(requireActivity, "requireActivity()");
-        t beginTransaction = requireActivity.getSupportFragmentManager().n();
-        beginTransaction.q(R.id.pagerContainer, infoDialogFragment);
-        beginTransaction.j();
+        FragmentActivity requireActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        FragmentTransaction beginTransaction = requireActivity.getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.pagerContainer, infoDialogFragment);
+        beginTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -205,7 +207,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
                 if (btnText == null) {
                     FragmentTroubleshootingCardBinding currentBinding = binding;
                     if (currentBinding != null) {
-                        currentBinding.setButtonText(getString(R.string.ts_status_no_issues));
+                        currentBinding.setLabel(getString(R.string.ts_status_no_issues));
                     }
                     button.setVisibility(8);
                     return;
@@ -213,11 +215,11 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
                 button.setVisibility(0);
                 FragmentTroubleshootingCardBinding currentBinding = binding;
                 if (currentBinding != null) {
-                    currentBinding.setButtonText(btnText);
+                    currentBinding.setLabel(btnText);
                 }
-                button.setTextColor(d.i.e.a.d(requireContext(), btnTextColor));
-                l_2.d(button, "this");
-                Drawable icon = d.i.e.a.f(requireContext(), btnImage);
+                button.setTextColor(ContextCompat.getColor(requireContext(), btnTextColor));
+                Intrinsics.checkNotNullExpressionValue(button, "this");
+                Drawable icon = ContextCompat.getDrawable(requireContext(), btnImage);
                 button.setBackground(icon);
             }
         }
@@ -244,16 +246,16 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
             // Flips the open flag. If it was null it stays null, and the help pages are then
             // hidden.
             fragmentTroubleshootingCardBinding.setOpen(open != null ? Boolean.valueOf(true ^ open.booleanValue()) : null);
-            if (l_2.a(fragmentTroubleshootingCardBinding.getOpen(), true)) {
+            if (Intrinsics.areEqual(fragmentTroubleshootingCardBinding.getOpen(), true)) {
                 FragmentNavigator navigator = new FragmentNavigator();
                 ConstraintLayout constraintLayout = fragmentTroubleshootingCardBinding.container;
-                l_2.d(constraintLayout, "helpPagesButton");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "helpPagesButton");
                 navigator.show(constraintLayout);
                 return;
             }
             FragmentNavigator navigator = new FragmentNavigator();
             ConstraintLayout constraintLayout = fragmentTroubleshootingCardBinding.container;
-            l_2.d(constraintLayout, "helpPagesButton");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "helpPagesButton");
             navigator.hide(constraintLayout);
         }
     }
@@ -263,10 +265,10 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
         // The card type name is used both as the issues screen argument and as part of the
         // back-stack tag, so each category gets its own tag.
         String title = String.valueOf(cardType);
-        LevelUtil.Companion companion = LevelUtil.companion;
-        androidx.fragment.app.d_2 requireActivity = requireActivity();
-        l_2.d(requireActivity, "requireActivity()");
-        LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, IssuesFragment.Companion.newInstance(title), "com.privalio.TSIssuesFragment" + title, null, 0, 24, null);
+        LevelUtil.Companion companion = LevelUtil.Companion;
+        FragmentActivity requireActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        companion.navigateToLevel(requireActivity, IssuesFragment.Companion.newInstance(title), "com.privalio.TSIssuesFragment" + title, null, R.id.level_container);
     }
 
     @Override
@@ -285,22 +287,22 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
     public void hideIssues() {
         FragmentTroubleshootingCardBinding fragmentTroubleshootingCardBinding = binding;
         if (fragmentTroubleshootingCardBinding != null) {
-            if (l_2.a(fragmentTroubleshootingCardBinding.getButtonText(), getString(R.string.ts_status_paused))) {
+            if (Intrinsics.areEqual(fragmentTroubleshootingCardBinding.getLabel(), getString(R.string.ts_status_paused))) {
                 showResolveFirstDialog();
                 return;
             }
             // Toggles the enabled flag. A null value counts as false, so the first tap enables the
             // card.
-            fragmentTroubleshootingCardBinding.setEnabled(l_2.a(fragmentTroubleshootingCardBinding.getEnabled(), true) ^ true);
-            if (l_2.a(fragmentTroubleshootingCardBinding.getEnabled(), true)) {
+            fragmentTroubleshootingCardBinding.setEnabled(Intrinsics.areEqual(fragmentTroubleshootingCardBinding.getEnabled(), true) ^ true);
+            if (Intrinsics.areEqual(fragmentTroubleshootingCardBinding.getEnabled(), true)) {
                 FragmentNavigator navigator = new FragmentNavigator();
                 LinearLayoutCompat linearLayoutCompat = fragmentTroubleshootingCardBinding.contentLayout;
-                l_2.d(linearLayoutCompat, "troubleshootingLayout");
+                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "troubleshootingLayout");
                 navigator.show(linearLayoutCompat);
             } else {
                 FragmentNavigator navigator = new FragmentNavigator();
                 LinearLayoutCompat linearLayoutCompat = fragmentTroubleshootingCardBinding.contentLayout;
-                l_2.d(linearLayoutCompat, "troubleshootingLayout");
+                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "troubleshootingLayout");
                 navigator.hide(linearLayoutCompat);
             }
         }
@@ -323,23 +325,23 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
             if (cardType != ItemSource.System) {
                 FragmentNavigator navigator = new FragmentNavigator();
                 ConstraintLayout constraintLayout = fragmentTroubleshootingCardBinding.container;
-                l_2.d(constraintLayout, "helpPagesButton");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "helpPagesButton");
                 navigator.show(constraintLayout);
                 fragmentTroubleshootingCardBinding.setOpen(true);
             }
             FragmentNavigator navigator = new FragmentNavigator();
             LinearLayoutCompat linearLayoutCompat = fragmentTroubleshootingCardBinding.contentLayout;
-            l_2.d(linearLayoutCompat, "troubleshootingLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "troubleshootingLayout");
             navigator.show(linearLayoutCompat);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentTroubleshootingCardBinding inflate = FragmentTroubleshootingCardBinding.inflate(inflater, container, false);
         binding = inflate;
-        return inflate != null ? inflate.t() : null;
+        return inflate != null ? inflate.getRoot() : null;
     }
 
     @Override
@@ -353,11 +355,11 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         TroubleshootingChecker.Companion checkerCompanion = TroubleshootingChecker.companion;
         Context context = requireContext();
-        l_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // If no checker instance is available, there is no presenter and no state updates ever
         // arrive.
         TroubleshootingChecker checker = checkerCompanion.getInstance(context);
@@ -375,20 +377,20 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
         FragmentTroubleshootingCardBinding fragmentTroubleshootingCardBinding = binding;
         if (fragmentTroubleshootingCardBinding != null) {
             Bundle titleArguments = getArguments();
-            fragmentTroubleshootingCardBinding.setTitle(titleArguments != null ? titleArguments.getString("card_title") : null);
+            fragmentTroubleshootingCardBinding.setHeadline(titleArguments != null ? titleArguments.getString("card_title") : null);
             Bundle subtitleArguments = getArguments();
             fragmentTroubleshootingCardBinding.setHeadline(subtitleArguments != null ? subtitleArguments.getString("card_subtitle") : null);
             // The card starts collapsed, with the no-issues label as its baseline text.
             fragmentTroubleshootingCardBinding.setEnabled(false);
             fragmentTroubleshootingCardBinding.setOpen(false);
-            fragmentTroubleshootingCardBinding.setButtonText(getString(R.string.ts_status_no_issues));
+            fragmentTroubleshootingCardBinding.setLabel(getString(R.string.ts_status_no_issues));
             fragmentTroubleshootingCardBinding.setAction(getString(R.string.ts_btn_troubleshoot));
         }
         Bundle typeArguments = getArguments();
         if (typeArguments != null) {
             String type = typeArguments.getString("card_type");
             if (type != null) {
-                l_2.d(type, "it");
+                Intrinsics.checkNotNullExpressionValue(type, "it");
                 // valueOf throws if card_type is not an exact ItemSource constant name. When the
                 // argument is missing, cardType stays null.
                 itemSource = ItemSource.valueOf(type);
@@ -408,17 +410,17 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
      * content and help areas before rebuilding the rows.
      */
     public final void onItemsLoaded(HashMap<ItemSource, ArrayList<TroubleshootingItemModel>> items) {
-        l_2.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         ArrayList<TroubleshootingItemModel> itemsForCategory = items.get(cardType);
         if (itemsForCategory != null) {
             if (!itemsForCategory.isEmpty()) {
                 FragmentTroubleshootingCardBinding troubleshootingCardBinding = binding;
                 if (troubleshootingCardBinding != null) {
                     LinearLayoutCompat linearLayoutCompat = troubleshootingCardBinding.contentLayout;
-                    l_2.d(linearLayoutCompat, "troubleshootingLayout");
+                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "troubleshootingLayout");
                     linearLayoutCompat.setVisibility(8);
                     ConstraintLayout constraintLayout = troubleshootingCardBinding.container;
-                    l_2.d(constraintLayout, "helpPagesButton");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "helpPagesButton");
                     constraintLayout.setVisibility(8);
                 }
                 showItems(itemsForCategory);
@@ -430,7 +432,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
         private Factory() {
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -439,8 +441,8 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
          * valueOf. The subtitle may be null.
          */
         public final TroubleshootingFragment newInstance(String cardTitle, String cardSubtitle, String cardType) {
-            l_2.e(cardTitle, "cardTitle");
-            l_2.e(cardType, "cardType");
+            Intrinsics.checkNotNullParameter(cardTitle, "cardTitle");
+            Intrinsics.checkNotNullParameter(cardType, "cardType");
             TroubleshootingFragment fragment = new TroubleshootingFragment();
             Bundle bundle = new Bundle();
             bundle.putString("card_title", cardTitle);

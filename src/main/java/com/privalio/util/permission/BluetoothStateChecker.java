@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.privalio.troubleshooting.model.source.AvailabilityChecker;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothStateChecker implements AvailabilityChecker {
     public static final BluetoothStateChecker INSTANCE = new BluetoothStateChecker();
@@ -16,18 +16,18 @@ public final class BluetoothStateChecker implements AvailabilityChecker {
     }
 
     @Override
-    public m_2<Boolean> checkAvailability(Context context) {
-        l_2.e(context, "context");
+    public Observable<Boolean> checkAvailability(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         // A device with no Bluetooth adapter counts as available; only an adapter that is present
         // but switched off yields false.
         if (adapter != null && !adapter.isEnabled()) {
-            m_2<Boolean> just = m_2.just(false);
-            l_2.d(just, "Observable.just(false)");
+            Observable<Boolean> just = Observable.just(false);
+            Intrinsics.checkNotNullExpressionValue(just, "Observable.just(false)");
             return just;
         }
-        m_2<Boolean> just2 = m_2.just(true);
-        l_2.d(just2, "Observable.just(true)");
+        Observable<Boolean> just2 = Observable.just(true);
+        Intrinsics.checkNotNullExpressionValue(just2, "Observable.just(true)");
         return just2;
     }
 }

@@ -6,6 +6,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -118,7 +120,7 @@ public class TextFieldValidator implements TextWatcher {
 
             } else {
                 if (invalidBackgroundRes != 0) {
-                    textView.setBackground(d.i.e.a.f(textView.getContext(), invalidBackgroundRes));
+                    textView.setBackground(ContextCompat.getDrawable(textView.getContext(), invalidBackgroundRes));
                 }
                 if (callback != null) {
                     callback.onValidationChanged(false);

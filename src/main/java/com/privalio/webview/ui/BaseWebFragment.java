@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.privalio.base.BaseFragment;
 import com.privalio.util.views.ContextSetup;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment for web screens applying ContextSetup first.
@@ -16,7 +16,7 @@ public class BaseWebFragment<T> extends BaseFragment<T> {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     Context requireContext = requireContext();
-    l_2.d(requireContext, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
     // Applied before super.onCreate so the setup is in place before the base fragment's creation
     // runs.
     new ContextSetup(requireContext).apply();

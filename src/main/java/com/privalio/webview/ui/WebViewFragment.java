@@ -27,9 +27,11 @@ import com.privalio.util.error.BleStatusNotifier;
 
 import java.net.URISyntaxException;
 
-import kotlin.e0.h_2;
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 /**
  * Shows either a web URL or HTML content loaded through ItemLoadPresenter, chosen by whether an
@@ -75,16 +77,16 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-      l_2.e(view, "view");
-      l_2.e(request, "request");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(request, "request");
       String url = request.getUrl().toString();
-      l_2.d(url, "request.url.toString()");
+      Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
       // Only URLs without an http or https prefix are loaded again inside the WebView here; all
       // URLs still go to the default handling.
-      if (!h_2.E(url, "http://", false, 2, null)) {
+      if (!StringsKt.startsWith(url, "http://", false)) {
         url = request.getUrl().toString();
-        l_2.d(url, "request.url.toString()");
-        if (!h_2.E(url, "https://", false, 2, null)) {
+        Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
+        if (!StringsKt.startsWith(url, "https://", false)) {
           view.loadUrl(request.getUrl().toString());
           return super.shouldOverrideUrlLoading(view, request);
         }
@@ -123,14 +125,14 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
       if (urlString == null) {
         return true;
       }
-      l_2.d(urlString, "url");
-      if (h_2.E(urlString, "back://", false, 2, null)) {
+      Intrinsics.checkNotNullExpressionValue(urlString, "url");
+      if (StringsKt.startsWith(urlString, "back://", false)) {
         WebViewFragment.closeWindow(this.fragment);
-      } else if (h_2.E(urlString, "http://", false, 2, null) || h_2.E(urlString, "https://", false, 2, null)) {
+      } else if (StringsKt.startsWith(urlString, "http://", false) || StringsKt.startsWith(urlString, "https://", false)) {
         // Returning false lets the WebView load web pages itself.
         return false;
       } else {
-        if (h_2.E(urlString, "intent://", false, 2, null)) {
+        if (StringsKt.startsWith(urlString, "intent://", false)) {
           Intent intent;
           try {
             intent = Intent.parseUri(urlString, 1);
@@ -167,10 +169,10 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
             // Other schemes such as mailto or tel are passed to the system as a VIEW intent.
             this.fragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlString)));
           } catch (ActivityNotFoundException exception) {
-            n.a.a.d(exception);
+            Timber.e(exception);
             BleStatusNotifier instance = BleStatusNotifier.instance;
             Context requireContext = this.fragment.requireContext();
-            l_2.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             instance.notifyError(requireContext, exception);
           }
         }
@@ -189,9 +191,9 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
 
   private final void popFragment() {
     FragmentActivity requireActivity = requireActivity();
-    l_2.d(requireActivity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
     // Pops the top back stack entry, removing this fragment.
-    requireActivity.getSupportFragmentManager().W0();
+    requireActivity.getSupportFragmentManager().popBackStack();
   }
 
   public static final Companion Companion = new Companion(null);
@@ -220,14 +222,14 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
 
       // The empty base URL means relative links in the HTML have no origin to resolve against.
       binding.webView.loadDataWithBaseURL("", text, "text/html", "UTF-8", null);
-      TextView titleText = binding.titleText;
-      l_2.d(titleText, "titleText");
+      TextView titleText = binding.titleView;
+      Intrinsics.checkNotNullExpressionValue(titleText, "titleText");
       titleText.setVisibility(View.GONE);
       WebView webView = binding.webView;
-      l_2.d(webView, "webView");
+      Intrinsics.checkNotNullExpressionValue(webView, "webView");
       webView.setWebViewClient(new PageLoadClient(binding));
       WebView webView2 = binding.webView;
-      l_2.d(webView2, "webView");
+      Intrinsics.checkNotNullExpressionValue(webView2, "webView");
       webView2.setWebChromeClient(new CloseWindowChromeClient(binding, this));
     }
   }
@@ -246,21 +248,21 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    l_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     CustomWebViewFragmentBinding it = CustomWebViewFragmentBinding.inflate(inflater, container, false);
     this.binding = it;
     if (it != null) {
       // Adds the toolbar onto the inflated root before it is returned.
-      View view = it.t();
+      View view = it.getRoot();
       if (view != null) {
         LevelUtil.Companion companion = LevelUtil.Companion;
-        l_2.d(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         LevelUtil.Companion.addToolbar(companion, view, requireActivity(), R.id.titleText, 3, false, null, 48, null);
       }
     }
     CustomWebViewFragmentBinding customWebViewFragmentBinding = this.binding;
     if (customWebViewFragmentBinding != null) {
-      return customWebViewFragmentBinding.t();
+      return customWebViewFragmentBinding.getRoot();
     }
     // Null only if inflation produced no binding.
     return null;
@@ -275,7 +277,7 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    l_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // The presenter is created per view and attaches this fragment to receive showItem or onError.
     this.presenter = new ItemLoadPresenter();
@@ -288,7 +290,7 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
       it.setViewModel(this);
       it.setLoading(true);
       WebView webView = it.webView;
-      l_2.d(webView, "webView");
+      Intrinsics.checkNotNullExpressionValue(webView, "webView");
       WebSettings settings = webView.getSettings();
 
       // The title is passed to the binding's url property.
@@ -301,17 +303,17 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
       settings.setBuiltInZoomControls(true);
       settings.setDisplayZoomControls(false);
       WebView webView2 = it.webView;
-      l_2.d(webView2, "webView");
+      Intrinsics.checkNotNullExpressionValue(webView2, "webView");
       webView2.setWebChromeClient(new CloseWindowChromeClient(it, this));
       settings.setSupportZoom(true);
       WebView webView3 = it.webView;
-      l_2.d(webView3, "webView");
+      Intrinsics.checkNotNullExpressionValue(webView3, "webView");
       webView3.setWebViewClient(new UrlOverrideClient(it, this));
       String itemId = this.identifier;
       if (itemId == null) {
-        if (!(webUrl == null || h_2.E(webUrl, "https://", false, 2, null))) {
+        if (!(webUrl == null || StringsKt.startsWith(webUrl, "https://", false))) {
           String webUrl2 = this.webUrl;
-          if (!(webUrl2 == null || h_2.E(webUrl2, "http://", false, 2, null))) {
+          if (!(webUrl2 == null || StringsKt.startsWith(webUrl2, "http://", false))) {
             this.webUrl = "http://" + this.webUrl;
           }
         }
@@ -332,7 +334,7 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
     private Companion() {
     }
 
-    public Companion(g_2 defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
 

@@ -30,7 +30,7 @@ public final class WelcomePagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment C(int position) {
+    public Fragment createFragment(int position) {
         // An index outside 0 to 2 throws ArrayIndexOutOfBoundsException.
         WelcomeStepFragment welcomeStepFragment = this.stepFragments[position];
         if (welcomeStepFragment != null) {
@@ -43,7 +43,7 @@ public final class WelcomePagerAdapter extends FragmentStateAdapter {
      * Page count, also used by the welcome screen to find the last page.
      */
     @Override
-    public int g() {
+    public int getItemCount() {
         return this.stepFragments.length;
     }
 }

@@ -44,7 +44,7 @@ public final class WelcomeStepFragment extends BaseFragment<Object> {
         WelcomePageBinding inflate = WelcomePageBinding.inflate(inflater, container, false);
         this.binding = inflate;
 
-        return inflate == null ? null : inflate.t();
+        return inflate == null ? null : inflate.getRoot();
 
     }
 
@@ -64,11 +64,11 @@ public final class WelcomeStepFragment extends BaseFragment<Object> {
                 title = str;
             }
             TextView titleView = pageBinding.titleText;
-            titleView.setText(TextFormatter.formatWithColor(title, d.i.e.a.d(requireContext(), R.color.brand)));
+            titleView.setText(TextFormatter.parseColorTags(title, androidx.core.content.ContextCompat.getColor(requireContext(), R.color.brand)));
             Bundle arguments2 = getArguments();
             // The description may stay null, which leaves the text view empty.
             String description = arguments2 != null ? arguments2.getString("wp_description") : null;
-            TextView descriptionView = pageBinding.descriptionText;
+            TextView descriptionView = pageBinding.subtitleText;
             descriptionView.setText(description);
 
             Bundle arguments3 = getArguments();
@@ -77,14 +77,14 @@ public final class WelcomeStepFragment extends BaseFragment<Object> {
                 imageUrl = arguments3.getString("wp_image_url");
             }
             if (imageUrl != null) {
-                ImageView imageView = pageBinding.image;
+                ImageView imageView = pageBinding.imageView;
                 Resources resources = imageView.getContext().getResources();
 
                 // getIdentifier returns 0 when no drawable has that name; the image is then left
                 // unchanged.
                 int identifier = resources.getIdentifier(imageUrl, "drawable", requireContext().getPackageName());
                 if (identifier > 0) {
-                    pageBinding.image.setImageResource(identifier);
+                    pageBinding.imageView.setImageResource(identifier);
                 }
             }
         }

@@ -8,20 +8,22 @@ import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import com.privalio.state2.BikeState;
 
-import g.a.c0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import l.b.d_2;
-import l.b.e_2;
+import org.rekotlin.Store;
+import org.rekotlin.StoreSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Watches the bike slice of the app store and reports to the view once the selected bike has gone
  * from the list.
  */
-public final class BikeListPresenter extends MvpPresenter<BikeLoadCallback> implements e_2<BikeState> {
+public final class BikeListPresenter extends MvpPresenter<BikeLoadCallback> implements StoreSubscriber<BikeState> {
 
   private final int bikeId;
   private Bike selectedBike;
@@ -33,9 +35,9 @@ public final class BikeListPresenter extends MvpPresenter<BikeLoadCallback> impl
   @Override
   public void detach() {
     super.detach();
-    d_2<AppState> store = AppStore.getAppStore();
+    Store<AppState> store = AppStore.getAppStore();
     // Removes this subscriber from the store; pairs with subscribeToState.
-    store.h(this);
+    store.unsubscribe(this);
   }
 
   @Override
@@ -48,16 +50,16 @@ public final class BikeListPresenter extends MvpPresenter<BikeLoadCallback> impl
     if (bike != null) {
       // The request runs on a background scheduler and its result is delivered on another
       // scheduler.
-      c disposable = new BikeRepository().deleteBike2(bike.getId()).subscribeOn(g.a.i0.a.c()).observeOn(g.a.b0.b.a.a()).subscribe(
+      Disposable disposable = new BikeRepository().deleteBike(bike.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
               DeletedBikeConsumer.INSTANCE, ErrorLogConsumer.INSTANCE);
       // Added to the store's disposables, not this presenter's, so detaching does not cancel an
       // ongoing delete.
-      AppStore.getDisposables().b(disposable);
+      AppStore.getDisposables().add(disposable);
     }
   }
 
   @Override
-  public void a(BikeState state) {
+  public void newState(BikeState state) {
     // States still loading are skipped; only settled results reach the view.
     if (state.isLoading()) {
       return;
@@ -70,7 +72,7 @@ public final class BikeListPresenter extends MvpPresenter<BikeLoadCallback> impl
           view.onError(error);
         }
 
-      } else if (state.isSuccess()) {
+      } else if (state.isLoaded()) {
         ArrayList<Bike> list = state.getList();
         boolean found = false;
         if (list instanceof Collection && list.isEmpty()) {
@@ -105,7 +107,7 @@ public final class BikeListPresenter extends MvpPresenter<BikeLoadCallback> impl
     subscribeToState();
 
     // Reads the current store snapshot; selectedBike stays null if the id is not in the list.
-    AppState appState = AppStore.getAppStore().e();
+    AppState appState = AppStore.getAppStore().getState();
 
     BikeState bikeState = appState.getBikeState();
 
@@ -125,6 +127,6 @@ public final class BikeListPresenter extends MvpPresenter<BikeLoadCallback> impl
 
   public final void subscribeToState() {
     // The mapper restricts updates to bike-state changes.
-    AppStore.getAppStore().g(this, StateMapper.INSTANCE);
+    AppStore.getAppStore().subscribe(this, StateMapper.INSTANCE);
   }
 }

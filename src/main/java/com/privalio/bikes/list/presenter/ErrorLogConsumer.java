@@ -1,15 +1,16 @@
 package com.privalio.bikes.list.presenter;
 
-import g.a.d0.g_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Error handler that logs the failure and otherwise swallows it.
  */
-final class ErrorLogConsumer<T> implements g_2<Throwable> {
+final class ErrorLogConsumer<T> implements Consumer<Throwable> {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
 
     @Override
-    public final void b(Throwable error) {
-        n.a.a.d(error);
+    public final void accept(Throwable error) {
+        Timber.e(error);
     }
 }

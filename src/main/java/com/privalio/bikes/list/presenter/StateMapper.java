@@ -6,13 +6,13 @@ import com.privalio.state2.BikeState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import l.b.f_2;
+import org.rekotlin.Subscription;
 
 /**
  * Narrows the store stream to the bike state and drops updates whose bike state equals the
  * previous one.
  */
-final class StateMapper extends Lambda<f_2<BikeState>> implements Function1<f_2<AppState>, f_2<BikeState>> {
+final class StateMapper extends Lambda<Subscription<BikeState>> implements Function1<Subscription<AppState>, Subscription<BikeState>> {
   public static final StateMapper INSTANCE = new StateMapper();
 
   StateMapper() {
@@ -20,7 +20,7 @@ final class StateMapper extends Lambda<f_2<BikeState>> implements Function1<f_2<
   }
 
   @Override
-  public final f_2<BikeState> invoke(f_2<AppState> appState) {
-    return appState.d(StateSelector.INSTANCE).f(StateComparator.INSTANCE);
+  public final Subscription<BikeState> invoke(Subscription<AppState> appState) {
+    return appState.select(StateSelector.INSTANCE).skipRepeats(StateComparator.INSTANCE);
   }
 }

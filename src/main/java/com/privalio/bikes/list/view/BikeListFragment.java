@@ -22,9 +22,9 @@ import com.privalio.bikes.callback.BikeLoadCallback;
 import com.privalio.bikes.list.presenter.BikeListPresenter;
 import com.privalio.binding.ActionSheetBinding;
 import com.privalio.binding.BikeRemoveBinding;
-import com.privalio.connection.manager.ConnectionManager;
+import com.privalio.ble2.BleConnectionManager;
 import com.privalio.ctkit.sdk.data.Bike;
-import com.privalio.helper.error.BleStatusNotifier;
+import com.privalio.util.notifier.BleStatusNotifier;
 import com.privalio.level.LevelUtil;
 import com.privalio.util.views.FragmentNavigator;
 
@@ -34,6 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Screen for removing a bike; after the store changes it routes to registration, dashboard or bike
@@ -109,7 +110,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
       final ActionSheetBinding footer = binding.footer;
       footer.setItem(this);
 
-      final TextView floaterMessage = footer.floaterMessage;
+      final TextView floaterMessage = footer.bodyView;
       //align the text to the start
       floaterMessage.setGravity(Gravity.START);
 
@@ -139,7 +140,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
       public final void disconnectAndDelete() {
         // Disconnects before deleting, so the delete request does not run with an open bike
         // connection.
-        ConnectionManager.INSTANCE.disconnect();
+        BleConnectionManager.INSTANCE.disconnect();
         BikeListPresenter presenter = access$getPresenter(BikeListFragment.this);
         if (presenter != null) {
           // Does nothing if the presenter found no bike matching the id.
@@ -177,10 +178,10 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
   @Override
   public void onError(Throwable o) {
     // Logged before the user-facing error is shown.
-    n.a.a.d(o);
+    Timber.e(o);
     BleStatusNotifier notifier = BleStatusNotifier.INSTANCE;
     Context context = requireContext();
-    notifier.showError(context, o);
+    notifier.notifyError(context, o);
   }
 
   @Override

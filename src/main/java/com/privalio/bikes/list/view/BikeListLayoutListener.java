@@ -21,7 +21,7 @@ final class BikeListLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
   @Override
   public final void onGlobalLayout() {
       BikeListFragment fragment = this.fragment;
-      ViewGroup main = this.binding.main;
+      ViewGroup main = this.binding.container;
       // getMeasuredHeight is 0 until the container has been measured.
       BikeListFragment.access$setMainHeight(fragment, main.getMeasuredHeight());
   }

@@ -13,7 +13,7 @@ import com.privalio.base.BackPressHandler;
 import com.privalio.base.BaseActivity;
 import com.privalio.base.BaseFragment;
 import com.privalio.ctkit.sdk.data.Bike;
-import com.privalio.module.bikecustomise.contract.BikeCustomisePresenter;
+import com.privalio.bike.view2.BikeCustomisePresenter;
 import com.privalio.bikecustomise.picture.BikePictureFragment;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class BikeCustomiseActivity extends BaseActivity implements BikeCus
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Timber.a("OnActivity result");
+        Timber.d("OnActivity result");
     }
 
     @Override
@@ -60,13 +60,13 @@ public final class BikeCustomiseActivity extends BaseActivity implements BikeCus
         Intent intent = this.getIntent();
         // Defaults to false when the starting intent has no such extra.
         this.inRegistration = intent.getBooleanExtra("inRegistration", false);
-        BaseFragment fragment = BikePictureFragment.factory.create();
+        BaseFragment fragment = BikePictureFragment.Companion.newInstance();
         fragment.setPresenter(this);
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // Replace, not add, so the container holds just the picture step under the tag
         // "bike_snap_picture".
         transaction.replace(R.id.cnt_bike_customise_container, fragment, "bike_snap_picture");
-        transaction.i();
+        transaction.commit();
     }
 
     public final boolean isInRegistration() {
@@ -74,6 +74,10 @@ public final class BikeCustomiseActivity extends BaseActivity implements BikeCus
     }
 
     @Override
+    public void showBike(Bike bike) {
+        onBikeConfirmed(bike);
+    }
+
     public void onBikeConfirmed(Bike bike) {
         Intent intent = new Intent(this, DashboardActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing dashboard is brought forward

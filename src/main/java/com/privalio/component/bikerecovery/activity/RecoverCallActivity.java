@@ -14,7 +14,7 @@ import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
 import com.privalio.ctkit.sdk.data.TheftCase;
 import com.privalio.recovery.contracts.TheftCaseCallback;
-import com.privalio.module.recovery.presenter.RecoverCallPresenter;
+import com.privalio.theft.presenter.TheftCasePresenter;
 import com.privalio.recovery.support.RecoveryCallCase;
 import com.privalio.util.AppUtils;
 
@@ -27,7 +27,7 @@ import java.util.Arrays;
 public final class RecoverCallActivity extends BaseActivity implements TheftCaseCallback {
 
     private TheftCaseBinding3 binding;
-    private RecoverCallPresenter presenter;
+    private TheftCasePresenter presenter;
 
     /**
      * Shows the server error dialog with a single OK button.
@@ -35,9 +35,9 @@ public final class RecoverCallActivity extends BaseActivity implements TheftCase
     @Override
     public void showLoading() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.q(this.getString(R.string.server_error_message));
-        builder.m(android.R.string.ok, null);
-        builder.r();
+        builder.setTitle(this.getString(R.string.server_error_message));
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.show();
     }
 
     /**
@@ -45,7 +45,7 @@ public final class RecoverCallActivity extends BaseActivity implements TheftCase
      */
     @Override
     public void hideLoading() {
-        RecoverCallPresenter presenter = this.presenter;
+        TheftCasePresenter presenter = this.presenter;
         if (presenter != null) {
             Bike bike = presenter.getBike();
             if (bike != null) {
@@ -79,16 +79,16 @@ public final class RecoverCallActivity extends BaseActivity implements TheftCase
         TheftCaseBinding3 binding = this.binding;
         if (binding != null) {
             // Starts in the data-not-sent case until showTheftCase picks the real case.
-            binding.setCallCase(RecoveryCallCase.CASE_DATA_NOT_SENT);
+            binding.setRecoveryCase(RecoveryCallCase.CASE_DATA_NOT_SENT);
         }
 
-        this.presenter = new RecoverCallPresenter();
+        this.presenter = new TheftCasePresenter();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RecoverCallPresenter presenter = this.presenter;
+        TheftCasePresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.detach();
         }
@@ -105,9 +105,9 @@ public final class RecoverCallActivity extends BaseActivity implements TheftCase
             binding.setCallback(this);
         }
 
-        RecoverCallPresenter presenter = this.presenter;
+        TheftCasePresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.attachCallback(this);
+            presenter.bindView(this);
         }
     }
 
@@ -153,10 +153,10 @@ public final class RecoverCallActivity extends BaseActivity implements TheftCase
 
         TheftCaseBinding3 currentBinding = this.binding;
         if (currentBinding != null) {
-            currentBinding.setCallCase(state);
-            TextView titleView = currentBinding.titleView;
+            currentBinding.setRecoveryCase(state);
+            TextView titleView = currentBinding.titleText;
             titleView.setText(title);
-            TextView messageView = currentBinding.messageView;
+            TextView messageView = currentBinding.messageText;
             messageView.setText(message);
         }
 

@@ -14,10 +14,10 @@ import com.privalio.axa.R
 import com.privalio.base.BaseActivity
 import com.privalio.ctkit.sdk.data.TheftCase
 import com.privalio.customviews.CustomEditText
-import com.privalio.databinding.LayoutRecoverHelpBinding
+import com.privalio.binding.TheftCaseBinding4
 import com.privalio.util.ActivityHelper
 import com.privalio.util.AppUtils
-import com.privalio.presentation.recovery.presenter.RecoverHelpPresenter
+import com.privalio.theft.presenter.RecoverHelpPresenter
 import com.privalio.recovery.contracts.TheftCaseView
 import com.privalio.util.views.LoaderDialog
 
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 class RecoverHelpActivity : BaseActivity(), TheftCaseView, CustomEditText.OnKeyPreImeListener {
 
-    private var binding: LayoutRecoverHelpBinding? = null
+    private var binding: TheftCaseBinding4? = null
     private var presenter: RecoverHelpPresenter? = null
     private var progressDialog: LoaderDialog? = null
     private var theftCase: TheftCase? = null
@@ -56,20 +56,20 @@ class RecoverHelpActivity : BaseActivity(), TheftCaseView, CustomEditText.OnKeyP
 
     override fun onStart() {
         super.onStart()
-        binding?.setHandler(this)
+        binding?.setState(this)
         presenter?.attachView(this)
         // Returning false lets the default editor action run after the submit.
-        binding?.policeidfield?.setOnEditorActionListener { _, actionId, _ ->
+        binding?.input?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_NULL) submitPoliceId()
             return@setOnEditorActionListener false
         }
         // The hint is shown only once the field loses focus while empty. Gaining focus also raises
         // the keyboard.
-        binding?.policeidfield?.setOnFocusChangeListener { view, hasFocus -> (view as CustomEditText).let { editText -> if (hasFocus) ActivityHelper.showKeyboard(this, editText); updateHint(editText, !hasFocus && editText.text?.isEmpty() == true) } }
+        binding?.input?.setOnFocusChangeListener { view, hasFocus -> (view as CustomEditText).let { editText -> if (hasFocus) ActivityHelper.showKeyboard(this, editText); updateHint(editText, !hasFocus && editText.text?.isEmpty() == true) } }
     }
 
     override fun showEmpty() {
-        binding?.progressBar?.visibility = View.GONE
+        binding?.progress?.visibility = View.GONE
         val builder = AlertDialog.Builder(this)
         builder.setMessage(getString(R.string.server_error_message))
         builder.setPositiveButton(android.R.string.ok, null)
@@ -80,12 +80,12 @@ class RecoverHelpActivity : BaseActivity(), TheftCaseView, CustomEditText.OnKeyP
         AppUtils.dismissLoader(progressDialog)
         theftCase = bundle
         binding?.apply {
-            state = bundle
-            policeidfield.alpha = 1.0F
-            casenumber.alpha = 1.0F
+            setTheftCase(bundle)
+            input.alpha = 1.0F
+            subtitle.alpha = 1.0F
             // theftCase was set just above, so the check reads the new case. With no case, or a
             // case with an empty police number, the hint is shown.
-            updateHint(policeidfield, bundle?.let { theftCase?.policeCaseNumber?.isEmpty() } ?: true)
+            updateHint(input, bundle?.let { theftCase?.policeCaseNumber?.isEmpty() } ?: true)
         }
     }
 
@@ -120,7 +120,7 @@ class RecoverHelpActivity : BaseActivity(), TheftCaseView, CustomEditText.OnKeyP
     override fun onDelete() {
         // Nothing is dialled when the case, partner or phone number is null.
         theftCase?.partner?.phoneNumber?.let {
-            AppUtils.dialPhoneNumber(this, it)
+            AppUtils.dialNumber(this, it)
         }
     }
 
@@ -133,13 +133,13 @@ class RecoverHelpActivity : BaseActivity(), TheftCaseView, CustomEditText.OnKeyP
     private fun submitPoliceId() {
         binding?.apply {
             // Clearing focus fires the focus listener, which resets the hint before the save.
-            policeidfield.clearFocus()
-            onSetupFinished()
+            input.clearFocus()
+            ActivityHelper.hideKeyboard(this@RecoverHelpActivity)
             // Nothing to send when the entered number equals the stored one
-            if (policeidfield.text.toString() == theftCase?.policeCaseNumber && (theftCase?.policeCaseNumber?.isEmpty() == true || policeidfield.text.toString().isNotEmpty())) return@apply
+            if (input.text.toString() == theftCase?.policeCaseNumber && (theftCase?.policeCaseNumber?.isEmpty() == true || input.text.toString().isNotEmpty())) return@apply
             // The bar stays visible until a presenter callback hides it.
-            progressBar.visibility = View.VISIBLE
-            presenter?.savePoliceCaseNumber(policeidfield.text.toString())
+            progress.visibility = View.VISIBLE
+            presenter?.reportToPolice(input.text.toString())
         }
     }
 

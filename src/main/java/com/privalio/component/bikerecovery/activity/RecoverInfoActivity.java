@@ -12,7 +12,7 @@ import com.privalio.binding.IndicatorPagerBinding;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
 import com.privalio.recovery.adapter.RecoveryInfoPagerAdapter;
 import com.privalio.recovery.contracts.RecoveryPartnerListener;
-import com.privalio.module.recovery.presenter.RecoverInfoPresenter;
+import com.privalio.theft.presenter.RecoveryPartnerLoaderPresenter;
 import com.privalio.util.permission.ServerReachabilityTask;
 
 /**
@@ -23,7 +23,7 @@ public final class RecoverInfoActivity extends BaseActivity implements RecoveryP
 
     private RecoveryInfoPagerAdapter pagerAdapter;
     private IndicatorPagerBinding binding;
-    private RecoverInfoPresenter presenter;
+    private RecoveryPartnerLoaderPresenter presenter;
     private static String bikeIdExtraKey = "bikeId";
     public static final Companion Companion = new Companion();
 
@@ -75,8 +75,8 @@ public final class RecoverInfoActivity extends BaseActivity implements RecoveryP
         super.onCreate(savedInstanceState);
         this.binding = (IndicatorPagerBinding) DataBindingUtil.setContentView(this, R.layout.layout_recover_info_pager);
         // The presenter is attached before the pager is built.
-        this.presenter = new RecoverInfoPresenter();
-        RecoverInfoPresenter presenter = this.presenter;
+        this.presenter = new RecoveryPartnerLoaderPresenter();
+        RecoveryPartnerLoaderPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.attachView(this);
         }
@@ -87,11 +87,11 @@ public final class RecoverInfoActivity extends BaseActivity implements RecoveryP
             this.pagerAdapter = new RecoveryInfoPagerAdapter(this);
             ViewPager viewPager = binding.viewPager;
             viewPager.setAdapter(this.pagerAdapter);
-            binding.indicator.setViewPager(binding.viewPager);
+            binding.indicatorView.setViewPager(binding.viewPager);
             // Any open popup in the adapter is closed whenever a page is selected.
-            binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void S2(int position) {
+                public void onPageSelected(int position) {
                     RecoveryInfoPagerAdapter adapter = RecoverInfoActivity.this.pagerAdapter;
                     if (adapter != null) {
                         adapter.dismissPopup();
@@ -104,7 +104,7 @@ public final class RecoverInfoActivity extends BaseActivity implements RecoveryP
                 }
 
                 @Override
-                public void k3(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         }
@@ -121,12 +121,12 @@ public final class RecoverInfoActivity extends BaseActivity implements RecoveryP
             @Override
             public void onResult(Boolean result) {
                 if (Boolean.FALSE.equals(result)) {
-                    ServerReachabilityTask.Companion.showRetryDialog(RecoverInfoActivity.this, new ServerReachabilityTask.ErrorCallback() {
+                    ServerReachabilityTask.Companion.showServerErrorDialog(RecoverInfoActivity.this, new ServerReachabilityTask.ErrorCallback() {
                         @Override
                         public void onRetry() {
-                            RecoverInfoPresenter presenter = RecoverInfoActivity.this.presenter;
+                            RecoveryPartnerLoaderPresenter presenter = RecoverInfoActivity.this.presenter;
                             if (presenter != null) {
-                                presenter.retry();
+                                presenter.loadPartner();
                             }
 
                         }

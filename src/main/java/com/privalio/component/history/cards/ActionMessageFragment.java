@@ -42,7 +42,7 @@ public final class ActionMessageFragment extends BaseFragment<Object> {
             if (arguments == null || (buttonText = arguments.getString("TEXT_BUTTON_TAG")) == null) {
                 buttonText = "";
             }
-            binding.setButtonText(buttonText);
+            binding.setSubtitle(buttonText);
             Bundle arguments1 = getArguments();
             if (arguments1 != null) {
                 String argumentText = arguments1.getString("TEXT_TAG");
@@ -50,8 +50,8 @@ public final class ActionMessageFragment extends BaseFragment<Object> {
                     text = argumentText;
                 }
             }
-            binding.setText(text);
-            binding.actionButton.setOnClickListener(clickedView -> {
+            binding.setTitle(text);
+            binding.button.setOnClickListener(clickedView -> {
                 // confirmed is set before the pop so the back-stack listener below knows the pop
                 // came from this button.
                 confirmed = true;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
-import com.privalio.binding.LocationHistoryFilterMenuBinding;
+import com.privalio.binding.LocationHistoryFilterMenuBinding2;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.locationhistory.LocationFilterType;
 import com.privalio.filter.model.FilterModel;
@@ -42,14 +42,14 @@ import kotlin.Unit;
  */
 public final class BikeHistoryFragment extends BaseFragment<Object> implements DismissListener, FilterRowActions {
     public static final Factory FACTORY = new Factory();
-    private LocationHistoryFilterMenuBinding binding;
+    private LocationHistoryFilterMenuBinding2 binding;
     private FilterMenuAdapter adapter;
     private boolean dateSelected;
     /**
      * Copy of the store's start date, taken when the fragment is constructed. Later store changes
      * do not update this field.
      */
-    private Date startDate = ((AppState) AppStore.getInstance().getState()).getLocationHistoryState().getStartDate();
+    private Date startDate = ((AppState) AppStore.getAppStore().getState()).getLocationHistoryFilterState().getRouteDate();
     /**
      * Upper bound on checked filter options. A third checked option fails isWithinLimit.
      */
@@ -59,15 +59,15 @@ public final class BikeHistoryFragment extends BaseFragment<Object> implements D
     public void onCheckboxToggled() {
         // Runs on every toggle. The apply button is enabled, the warning text is dark and the
         // check warning is hidden only while within the limit.
-        LocationHistoryFilterMenuBinding binding = this.binding;
+        LocationHistoryFilterMenuBinding2 binding = this.binding;
         if (binding != null) {
             FilterMenuAdapter adapter = this.adapter;
             boolean withinLimit = isWithinLimit(adapter != null ? adapter.getItems() : null);
             Button applyButton = binding.applyButton;
             applyButton.setEnabled(withinLimit);
-            binding.warningText.setTextColor(ContextCompat.getColor(requireContext(),
+            binding.titleText.setTextColor(ContextCompat.getColor(requireContext(),
                     withinLimit ? R.color.dark : R.color.radiusColorWarning));
-            LinearLayout checkWarning = binding.checkWarning;
+            LinearLayout checkWarning = binding.filterContainer;
             checkWarning.setVisibility(withinLimit ? View.GONE : View.VISIBLE);
         }
     }
@@ -111,9 +111,9 @@ public final class BikeHistoryFragment extends BaseFragment<Object> implements D
         // The adapter gets startDate and dateSelected as they are at this call. Changes made
         // afterwards are not pushed into this adapter.
         adapter = new FilterMenuAdapter(context1, this, startDate, dateSelected);
-        LocationHistoryFilterMenuBinding binding = this.binding;
+        LocationHistoryFilterMenuBinding2 binding = this.binding;
         if (binding != null) {
-            RecyclerView recycler = binding.filterRecycler;
+            RecyclerView recycler = binding.recyclerView;
             if (recycler != null) {
                 recycler.setHasFixedSize(true);
                 Context context2 = requireContext();
@@ -130,20 +130,20 @@ public final class BikeHistoryFragment extends BaseFragment<Object> implements D
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = LocationHistoryFilterMenuBinding.inflate(inflater, container, false);
+        this.binding = LocationHistoryFilterMenuBinding2.inflate(inflater, container, false);
         // Has to follow the inflate, because setupRecycler attaches the adapter to
-        // binding.filterRecycler.
+        // binding.recyclerView.
         setupRecycler();
-        LocationHistoryFilterMenuBinding binding = this.binding;
+        LocationHistoryFilterMenuBinding2 binding = this.binding;
         return binding != null ? binding.getRoot() : null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LocationHistoryFilterMenuBinding binding = this.binding;
+        LocationHistoryFilterMenuBinding2 binding = this.binding;
         if (binding != null) {
-            binding.setListener(this);
+            binding.setModel(this);
         }
     }
 
@@ -169,12 +169,12 @@ public final class BikeHistoryFragment extends BaseFragment<Object> implements D
                         filterTypes.add(filterType);
                     }
                 }
-                Bike bike = ((AppState) AppStore.getInstance().getState()).getBikeState().getSelectedBike();
+                Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
                 // With no selected bike, the action carries bike id 0.
                 int bikeId = bike != null ? bike.getId() : 0;
                 Date startDate = this.startDate;
                 FilterAction action = new FilterAction(filterTypes, bikeId, startDate);
-                AppStore.getInstance().dispatch(action);
+                AppStore.getAppStore().dispatch(action);
             }
         }
         // The pop runs even when there is no adapter or item list, but only while the fragment is
@@ -187,12 +187,12 @@ public final class BikeHistoryFragment extends BaseFragment<Object> implements D
 
     @Override
     public void onDateClicked() {
-        Bike bike = ((AppState) AppStore.getInstance().getState()).getBikeState().getSelectedBike();
+        Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
         // No picker opens unless the selected bike has a creation date.
         if (bike != null) {
             Date creationDate = bike.getCreationDate();
             if (creationDate != null) {
-                DatePickerFragment picker = DatePickerFragment.FACTORY.create(startDate, creationDate, date -> {
+                DateSelectionFragment picker = DateSelectionFragment.Companion.newInstance(startDate, creationDate, date -> {
                     // A null date from the picker keeps the current start date. Any result sets
                     // dateSelected.
                     setStartDate(date == null ? getStartDate() : date);

@@ -17,8 +17,8 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.y.b.l_2;
-import kotlin.y.c.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.joda.time.DateTime;
 
@@ -29,7 +29,7 @@ import org.joda.time.DateTime;
 public final class DateSelectionFragment extends BaseFragment<Object> implements FilterRowListener {
     private Date minDate;
     private Date selectedDate;
-    private l_2<? super Date, Unit> onDateSelected;
+    private Function1<? super Date, Unit> onDateSelected;
     private LocationHistoryDatePickerBinding binding;
     public static final Companion Companion = new Companion(null);
 
@@ -37,7 +37,7 @@ public final class DateSelectionFragment extends BaseFragment<Object> implements
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -45,10 +45,10 @@ public final class DateSelectionFragment extends BaseFragment<Object> implements
          * All three arguments are checked non-null; the dates and listener live only in fields, so
          * the empty Bundle carries none of them across recreation.
          */
-        public final DateSelectionFragment newInstance(Date selectedDate, Date minDate, l_2<? super Date, Unit> onDateReceived) {
-            kotlin.y.c.l_2.e(selectedDate, "selectedDate");
-            kotlin.y.c.l_2.e(minDate, "minDate");
-            kotlin.y.c.l_2.e(onDateReceived, "onDateReceived");
+        public final DateSelectionFragment newInstance(Date selectedDate, Date minDate, Function1<? super Date, Unit> onDateReceived) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(minDate, "minDate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDateReceived, "onDateReceived");
             DateSelectionFragment fragment = new DateSelectionFragment();
             fragment.setMinDate(minDate);
             fragment.setSelectedDate(selectedDate);
@@ -75,7 +75,7 @@ public final class DateSelectionFragment extends BaseFragment<Object> implements
             calendarView.setMinimumDate(minCalendar);
             // Days after the current moment cannot be picked.
             calendarView.setMaximumDate(Calendar.getInstance());
-            calendarView.r();
+            calendarView.showCurrentMonthPage();
             // With no selected date the calendar keeps its own default selection.
             Date selected = this.selectedDate;
             if (selected != null) {
@@ -97,21 +97,21 @@ public final class DateSelectionFragment extends BaseFragment<Object> implements
         LocationHistoryDatePickerBinding binding = this.binding;
         // Only index 0 is read; an empty selection list would throw here rather than skip.
         if (!(binding == null || (calendarView = binding.calendarView) == null || (list = calendarView.getSelectedDates()) == null || (calendar = list.get(0)) == null)) {
-            l_2<? super Date, Unit> listener = this.onDateSelected;
+            Function1<? super Date, Unit> listener = this.onDateSelected;
             if (listener != null) {
                 listener.invoke(calendar.getTime());
             }
         }
         FragmentActivity requireActivity = requireActivity();
-        kotlin.y.c.l_2.d(requireActivity, "requireActivity()");
-        requireActivity.getSupportFragmentManager().W0();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        requireActivity.getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public void onCancel() {
         FragmentActivity requireActivity = requireActivity();
-        kotlin.y.c.l_2.d(requireActivity, "requireActivity()");
-        requireActivity.getSupportFragmentManager().W0();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        requireActivity.getSupportFragmentManager().popBackStack();
     }
 
     public final void setSelectedDate(Date date) {
@@ -122,13 +122,13 @@ public final class DateSelectionFragment extends BaseFragment<Object> implements
         this.minDate = date;
     }
 
-    public final void setOnDateSelected(l_2<? super Date, Unit> listener) {
+    public final void setOnDateSelected(Function1<? super Date, Unit> listener) {
         this.onDateSelected = listener;
     }
 
     @Override // Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kotlin.y.c.l_2.e(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         LocationHistoryDatePickerBinding inflate = LocationHistoryDatePickerBinding.inflate(inflater, container, false);
         this.binding = inflate;
         return inflate != null ? inflate.getRoot() : null;
@@ -136,7 +136,7 @@ public final class DateSelectionFragment extends BaseFragment<Object> implements
 
     @Override // Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        kotlin.y.c.l_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         LocationHistoryDatePickerBinding binding = this.binding;
         if (binding != null) {

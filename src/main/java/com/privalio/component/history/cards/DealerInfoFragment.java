@@ -23,7 +23,7 @@ import com.privalio.dealer.view.LocationMapView;
 import com.privalio.map.view.BaseMapFragment;
 import com.privalio.map.overlay.DealerListView;
 import com.privalio.webview.ui.WebViewFragment;
-import com.privalio.navigation.ScreenNavigator;
+import com.privalio.level.LevelUtil;
 import com.privalio.util.AppUtils;
 
 import java.util.ArrayList;
@@ -89,7 +89,22 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Lo
         this.dealerCallback = dealerCallback;
     }
 
+    /**
+     * The card's action button (LocationMapView.refreshMap in the binding).
+     */
     @Override
+    public void refreshMap() {
+        onActionClicked();
+    }
+
+    /**
+     * The card's close button (LocationMapView.hideMarkers in the binding).
+     */
+    @Override
+    public void hideMarkers() {
+        onCloseClicked();
+    }
+
     public void onActionClicked() {
         // With popOnBack set, the action closes the card and dealerCallback is not invoked.
         if (popOnBack) {
@@ -115,15 +130,14 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Lo
         // neither happens.
         DealerInfoCardBinding binding = this.binding;
         if (binding != null) {
-            binding.setListener(this);
+            binding.setViewModel(this);
             binding.setDealer(dealer);
-            binding.setPopOnBack(popOnBack);
-            binding.setShowActions(showActions);
+            binding.setLoading(popOnBack);
+            binding.setEmpty(showActions);
             super.onViewCreated(view, savedInstanceState);
         }
     }
 
-    @Override
     public void onCloseClicked() {
         // Only the first BaseMapFragment in the activity's fragment list has its dealer selection
         // cleared. With none, the card is still popped.
@@ -138,7 +152,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Lo
         }
         BaseMapFragment mapFragment = CollectionsKt.getOrNull(mapFragments, 0);
         if (mapFragment != null) {
-            DealerListView dealerListView = mapFragment.getDealerListView();
+            DealerListView dealerListView = mapFragment.getLocationComponent();
             if (dealerListView != null) {
                 dealerListView.clearSelection();
             }
@@ -152,18 +166,18 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Lo
         // The tag is matched against localized resource strings, so it must be non-null. A tag
         // that matches none of the three strings does nothing.
         if (tag.equals(getString(R.string.dealer_website))) {
-            ScreenNavigator.Navigator navigator = ScreenNavigator.NAVIGATOR;
+            LevelUtil.Companion navigator = LevelUtil.Companion;
             FragmentActivity activity = requireActivity();
-            WebViewFragment.Factory webViewFactory = WebViewFragment.FACTORY;
+            WebViewFragment.Companion webViewFactory = WebViewFragment.Companion;
             Dealer dealer = this.dealer;
             // The web view gets the dealer name as its title, or null when no dealer is set.
-            ScreenNavigator.Navigator.openFragment$default(navigator, activity,
+            navigator.navigateToLevel(activity,
                     webViewFactory.newInstance(value, dealer != null ? dealer.getName() : null, null),
-                    "com.privalio.CustomWebViewFragment", null, 0, 24, null);
+                    "com.privalio.CustomWebViewFragment", null, R.id.level_container);
         } else if (tag.equals(getString(R.string.dealer_phone_number))) {
             AppUtils appUtils = AppUtils.INSTANCE;
             Context context = requireContext();
-            appUtils.callPhoneNumber(context, value);
+            appUtils.dialNumber(context, value);
         } else if (tag.equals(getString(R.string.dealer_mail))) {
             AppUtils appUtils = AppUtils.INSTANCE;
             Context context = requireContext();

@@ -13,7 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
 import com.privalio.binding.ConstraintCardBinding;
-import com.privalio.binding.LocationOnBoardingBinding;
+import com.privalio.binding.LocationOnBoardingBinding3;
+import com.privalio.d.l.filter.view.RefreshListener;
 import com.privalio.locationhistory.ui.OnBoardingPagerAdapter;
 import com.privalio.feature.locationhistory.view.OnBoardingListener;
 import com.privalio.util.views.FragmentNavigator;
@@ -22,24 +23,32 @@ import com.privalio.util.views.FragmentNavigator;
  * Pager of onboarding pages. Finishing it records that the pages were seen and replaces this card
  * with the history filter card.
  */
-public final class LocationOnboardingFragment extends BaseFragment<Object> implements OnBoardingListener {
+public final class LocationOnboardingFragment extends BaseFragment<Object> implements OnBoardingListener, RefreshListener {
     public static final Factory FACTORY = new Factory();
-    private LocationOnBoardingBinding binding;
+    private LocationOnBoardingBinding3 binding;
 
     /**
      * The indicator is bound after the adapter is set, so it sees the pages. Does nothing while
      * there is no binding.
      */
     private final void setupViewPager() {
-        LocationOnBoardingBinding binding = this.binding;
+        LocationOnBoardingBinding3 binding = this.binding;
         if (binding != null) {
-            ViewPager viewPager = binding.locationOnBoardingViewPager;
+            ViewPager viewPager = binding.viewPager;
             Context context = requireContext();
             viewPager.setAdapter(new OnBoardingPagerAdapter(context));
-            binding.locationOnBoardingPageIndicator.setViewPager(binding.locationOnBoardingViewPager);
-            ConstraintCardBinding header = binding.locationOnBoardingHeaderIncludedLayout;
-            header.setIsOnBoarding(true);
+            binding.indicator.setViewPager(binding.viewPager);
+            ConstraintCardBinding header = binding.card;
+            header.setLoading(true);
         }
+    }
+
+    /**
+     * The card's button ends the on-boarding.
+     */
+    @Override
+    public void onRetry() {
+        onOnBoardingFinished();
     }
 
     @Override
@@ -60,7 +69,7 @@ public final class LocationOnboardingFragment extends BaseFragment<Object> imple
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LocationOnBoardingBinding binding = LocationOnBoardingBinding.inflate(inflater, container, false);
+        LocationOnBoardingBinding3 binding = LocationOnBoardingBinding3.inflate(inflater, container, false);
         this.binding = binding;
         return binding != null ? binding.getRoot() : null;
     }
@@ -68,9 +77,9 @@ public final class LocationOnboardingFragment extends BaseFragment<Object> imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LocationOnBoardingBinding binding = this.binding;
+        LocationOnBoardingBinding3 binding = this.binding;
         if (binding != null) {
-            binding.setListener(this);
+            binding.setModel(this);
         }
         // Runs after the listener is attached and does nothing when the binding is null.
         setupViewPager();

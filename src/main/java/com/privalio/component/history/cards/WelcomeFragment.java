@@ -32,7 +32,7 @@ public final class WelcomeFragment extends BaseFragment<Object> {
         super.onViewCreated(view, savedInstanceState);
         LocationHistoryEmptyCardBinding binding = this.binding;
         if (binding != null) {
-            Button startButton = binding.startButton;
+            Button startButton = binding.button;
             if (startButton != null) {
                 startButton.setOnClickListener(clickedView -> {
                     FragmentActivity activity = requireActivity();

@@ -29,6 +29,7 @@ import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
@@ -56,7 +57,7 @@ public final class FacebookLoginFragment extends BaseFragment<FacebookLoginListe
     private void observeErrors() {
         // Errors go to the listener together with the loader, so the listener can close the
         // dialog.
-        getViewModel().getErrors().i(getViewLifecycleOwner(), (Throwable error) -> {
+        getViewModel().getErrors().observe(getViewLifecycleOwner(), (Throwable error) -> {
             if (error != null) {
                 FacebookLoginFragment.this.handleLoginError(error);
             }
@@ -64,7 +65,7 @@ public final class FacebookLoginFragment extends BaseFragment<FacebookLoginListe
     }
 
     private void observeLoginResult() {
-        getViewModel().getLoginSuccess().i(getViewLifecycleOwner(), (Boolean result) -> {
+        getViewModel().getLoginSuccess().observe(getViewLifecycleOwner(), (Boolean result) -> {
             if (result != null && result) {
                 openMainActivity();
             }
@@ -76,7 +77,7 @@ public final class FacebookLoginFragment extends BaseFragment<FacebookLoginListe
         if (getListener() != null) {
             FacebookLoginListener listener = getListener();
             if (listener != null) {
-                listener.onLoginError(error, loadingDialog);
+                listener.showError(error, loadingDialog);
             }
         }
     }
@@ -113,7 +114,7 @@ public final class FacebookLoginFragment extends BaseFragment<FacebookLoginListe
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    AppUtils appUtils = AppUtils.instance;
+                    AppUtils appUtils = AppUtils.INSTANCE;
                     loadingDialog = appUtils.showLoader(fragmentManager, getString(R.string.loader_logging_in));
                 }
             }
@@ -138,7 +139,7 @@ public final class FacebookLoginFragment extends BaseFragment<FacebookLoginListe
                 if (context != null) {
                     FragmentManager fragmentManager = context.getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        AppUtils appUtils = AppUtils.instance;
+                        AppUtils appUtils = AppUtils.INSTANCE;
                         loadingDialog = appUtils.showLoader(fragmentManager, getString(R.string.loader_logging_in));
                     }
                 }
@@ -181,7 +182,7 @@ public final class FacebookLoginFragment extends BaseFragment<FacebookLoginListe
         facebookButton.registerCallback(callbackManager, this);
         LoginButton loginButton = facebookButton;
         // The Facebook permissions asked for are public profile and email.
-        loginButton.setPermissions(kotlin.t.l_2.k(new String[]{"public_profile", "email"}));
+        loginButton.setPermissions(CollectionsKt.listOf(new String[]{"public_profile", "email"}));
         FacebookButtonBase facebookButtonBase = facebookButton;
         // The button is bound to this fragment, so its result comes back through onActivityResult
         // here.

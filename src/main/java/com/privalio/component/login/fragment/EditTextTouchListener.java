@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class EditTextTouchListener implements View.OnTouchListener {
     final AppCompatEditText text;
@@ -19,7 +19,7 @@ final class EditTextTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        l_2.d(event, "event");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         // 1 is MotionEvent.ACTION_UP, so the check runs once when the finger is lifted.
         if (event.getAction() == 1) {
             // Raw screen X plus right padding is compared with the view's right edge, so the test
@@ -28,7 +28,7 @@ final class EditTextTouchListener implements View.OnTouchListener {
             int right = this.text.getRight();
             // Index 2 is the right compound drawable; the check fails if none is set.
             Drawable drawable = this.text.getCompoundDrawables()[2];
-            l_2.d(drawable, "compoundDrawables[drawableRight]");
+            Intrinsics.checkNotNullExpressionValue(drawable, "compoundDrawables[drawableRight]");
             // the touch landed on the right-hand drawable
             if (touchX >= right - drawable.getBounds().width()) {
                 LoginFragment.access$togglePasswordVisibility(this.fragment);

@@ -13,8 +13,8 @@ import com.privalio.base.BaseFragment;
 import com.privalio.binding.EmailSentAcknowledgementBinding;
 import com.privalio.component.login.callbacks.BackNavigable;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmation screen; every back path pops the activity's back stack.
@@ -26,7 +26,7 @@ public final class EmailSentFragment extends BaseFragment<Object> implements Bac
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,15 +37,15 @@ public final class EmailSentFragment extends BaseFragment<Object> implements Bac
 
     private final void dismissSelf() {
         FragmentActivity requireActivity = requireActivity();
-        l_2.d(requireActivity, "requireActivity()");
-        requireActivity.getSupportFragmentManager().W0();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        requireActivity.getSupportFragmentManager().popBackStack();
     }
 
     @Override // com.privalio.component.login.callbacks.BackNavigable
     public void onBack() {
         FragmentActivity requireActivity = requireActivity();
-        l_2.d(requireActivity, "requireActivity()");
-        requireActivity.getSupportFragmentManager().W0();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        requireActivity.getSupportFragmentManager().popBackStack();
     }
 
     @Override // com.privalio.base.BackPressHandler
@@ -56,22 +56,22 @@ public final class EmailSentFragment extends BaseFragment<Object> implements Bac
 
     @Override // View.OnClickListener
     public void onClick(View v) {
-        l_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         v.getId();
     }
 
     @Override // Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         EmailSentAcknowledgementBinding binding = EmailSentAcknowledgementBinding.inflate(inflater, container, false);
-        l_2.d(binding, "FragmentCntEmailSentAckn\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentCntEmailSentAckn\u2026flater, container, false)");
         binding.setViewModel(this);
         return binding.getRoot();
     }
 
     @Override // Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Throws if the layout lacks backFrame.
         view.findViewById(R.id.backFrame).setOnClickListener(this);

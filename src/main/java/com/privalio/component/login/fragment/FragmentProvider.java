@@ -2,12 +2,13 @@ package com.privalio.component.login.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment given to it, acting as the view-model owner for the lazy view model.
  */
-public final class FragmentProvider extends m_2<Fragment> implements kotlin.y.b.a<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
@@ -19,7 +20,7 @@ public final class FragmentProvider extends m_2<Fragment> implements kotlin.y.b.
      * Return this fragment.
      */
     @Override
-    public final Fragment b() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

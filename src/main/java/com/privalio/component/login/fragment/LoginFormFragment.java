@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -13,11 +14,11 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.preference.PreferenceManager;
 
-import com.privalio.activity.navigation.NavigationExtensionsKt;
+import com.privalio.activity.navigation.Navigator;
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
 import com.privalio.binding.LoginBinding;
-import com.privalio.component.login.callbacks.FacebookLoginListener;
+import com.privalio.component.login.listener.FacebookLoginListener;
 import com.privalio.component.login.callbacks.LoginFormCallbacks;
 import com.privalio.component.login.navigation.LoginNavigator;
 import com.privalio.component.login.viewmodel.LoginViewModel;
@@ -27,14 +28,13 @@ import com.privalio.util.permission.ServerReachabilityTask;
 import com.privalio.store.AppStore;
 import com.privalio.actions.DisconnectEvent;
 
-import d.i.l.u;
-
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
-import kotlin.y.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Login form whose actions run through a Throttler; it also holds the demo-login flow.
@@ -54,7 +54,7 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -67,7 +67,7 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
         OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
         // The view model comes from this fragment's own store, so it lives as long as the
         // fragment.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, s.b(LoginViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
     }
 
     /**
@@ -105,10 +105,10 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
         PreferenceManager.getDefaultSharedPreferences(requireActivity()).edit().putBoolean("is_demo_log_in", true).apply();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            NavigationExtensionsKt navigation = NavigationExtensionsKt.instance;
-            l_2.d(activity, "it");
+            Navigator navigation = Navigator.INSTANCE;
+            Intrinsics.checkNotNullExpressionValue(activity, "it");
             // Skipped when the fragment is no longer attached to an activity.
-            NavigationExtensionsKt.navigateToHome(navigation, activity, null, null, 6, null);
+            Navigator.openDashboard$default(navigation, activity, null, null, 6, null);
         }
     }
 
@@ -118,13 +118,13 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
         Fragment parentFragment = getParentFragment();
         // The loader shows only while the parent fragment is not being removed.
         if (parentFragment != null && !parentFragment.isRemoving()) {
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             FragmentActivity requireActivity = requireActivity();
-            l_2.d(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
-            l_2.d(supportFragmentManager, "requireActivity().supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
             String string = getString(R.string.loader_logging_in);
-            l_2.d(string, "getString(R.string.loader_logging_in)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loader_logging_in)");
             appUtils.showLoader(supportFragmentManager, string);
         }
         // When demoMode is true, the current user is reloaded and no login call is made; otherwise
@@ -135,22 +135,22 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
         }
         LoginViewModel viewModel = getViewModel();
         String string2 = getString(R.string.demo_account_user);
-        l_2.d(string2, "getString(R.string.demo_account_user)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.demo_account_user)");
         String string3 = getString(R.string.demo_account_password);
-        l_2.d(string3, "getString(R.string.demo_account_password)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.demo_account_password)");
         viewModel.login(string2, string3);
     }
 
     private final void showLoginFailure() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            AppUtils.instance.openNoInternetScreen(activity);
+            AppUtils.INSTANCE.openNoInternetFloatr(activity);
         }
     }
 
     @Override // com.privalio.component.login.callbacks.LoginFormCallbacks
     public void showWelcome() {
-        final class WelcomeAction extends m_2 implements kotlin.y.b.a {
+        final class WelcomeAction extends Lambda implements Function0 {
             WelcomeAction() {
                 super(0);
             }
@@ -159,21 +159,21 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
                 AppStore.getAppStore().dispatch(new DisconnectEvent());
                 LoginNavigator navigator = LoginNavigator.instance;
                 FragmentManager childFragmentManager = LoginFormFragment.this.getChildFragmentManager();
-                l_2.d(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 navigator.openWelcome(childFragmentManager);
                 LoginBinding loginBinding = LoginFormFragment.this.getBinding();
                 if (loginBinding != null) {
-                    LinearLayout formContainer = loginBinding.formContainer;
+                    LinearLayout formContainer = loginBinding.buttonLayout;
                     if (formContainer != null) {
                         // Elevation is set to 0 for the welcome screen; onViewCreated sets it to
                         // 12.
-                        u.r0(formContainer, 0.0F);
+                        ViewCompat.setElevation(formContainer, 0.0F);
                     }
                 }
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 perform();
                 return Unit.INSTANCE;
             }
@@ -188,7 +188,7 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
 
     @Override // Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LoginBinding inflate = LoginBinding.inflate(inflater, container, false);
         this.binding = inflate;
         return inflate != null ? inflate.getRoot() : null;
@@ -196,20 +196,20 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
 
     @Override // Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        trackScreen(R.string.ga_user_login_menu);
+        setTitle(R.string.ga_user_login_menu);
         LoginBinding loginBinding = this.binding;
         if (loginBinding != null) {
             loginBinding.setCallbacks(this);
-            u.r0(loginBinding.formContainer, 12.0f);
+            ViewCompat.setElevation(loginBinding.buttonLayout, 12.0f);
         }
         observeViewModel();
     }
 
     @Override // com.privalio.component.login.callbacks.LoginFormCallbacks
     public void openNextScreen() {
-        final class NextScreenAction extends m_2 implements kotlin.y.b.a {
+        final class NextScreenAction extends Lambda implements Function0 {
             NextScreenAction() {
                 super(0);
             }
@@ -218,19 +218,19 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
                 AppStore.getAppStore().dispatch(new DisconnectEvent());
                 LoginNavigator navigator = LoginNavigator.instance;
                 FragmentManager childFragmentManager = LoginFormFragment.this.getChildFragmentManager();
-                l_2.d(childFragmentManager, "childFragmentManager");
-                LoginNavigator.openLogin(navigator, childFragmentManager, true, null, 4, null);
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                navigator.openLogin(childFragmentManager, true);
                 LoginBinding loginBinding = LoginFormFragment.this.getBinding();
                 if (loginBinding != null) {
-                    LinearLayout formContainer = loginBinding.formContainer;
+                    LinearLayout formContainer = loginBinding.buttonLayout;
                     if (formContainer != null) {
-                        u.r0(formContainer, 0.0F);
+                        ViewCompat.setElevation(formContainer, 0.0F);
                     }
                 }
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 perform();
                 return Unit.INSTANCE;
             }
@@ -240,17 +240,17 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
 
     @Override // com.privalio.component.login.callbacks.LoginFormCallbacks
     public void checkAccountStatus() {
-        final class AccountStatusAction extends m_2 implements kotlin.y.b.a {
+        final class AccountStatusAction extends Lambda implements Function0 {
             AccountStatusAction() {
                 super(0);
             }
 
             public final void perform() {
                 // Login is attempted only when the server is reachable.
-                new ServerReachabilityTask(new ServerReachabilityTask.Callback() {
+                new ServerReachabilityTask(new ServerReachabilityTask.ResultConsumer() {
                     @Override
                     public void onResult(Boolean reachable) {
-                        if (l_2.a(reachable, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(reachable, Boolean.TRUE)) {
                             LoginFormFragment.this.performLogin();
                         } else {
                             LoginFormFragment.this.showLoginFailure();
@@ -260,7 +260,7 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 perform();
                 return Unit.INSTANCE;
             }

@@ -20,24 +20,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
-import androidx.fragment.app.y;
-import androidx.lifecycle.x;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
 
 import com.privalio.axa.R;
 import com.privalio.base.BackPressHandler;
 import com.privalio.base.BaseFragment;
 import com.privalio.binding.ContainerBinding;
 import com.privalio.binding.LoginWithEmailBinding;
-import com.privalio.component.login.LoginCache;
 import com.privalio.component.login.facebook.FacebookLoginFragment;
 import com.privalio.component.login.facebook.GoogleLoginFragment;
 import com.privalio.component.login.listener.FacebookLoginListener;
 import com.privalio.component.login.listener.LoginNavigationListener;
 import com.privalio.component.login.listener.LoginPresenter;
-import com.privalio.component.login.model.LoginError;
+import com.privalio.component.login.model.LoginErrorType;
 import com.privalio.component.login.model.LoginMode;
 import com.privalio.component.login.viewmodel.LoginViewModel;
 import com.privalio.ctkit.sdk.data.User;
@@ -52,13 +53,18 @@ import com.privalio.util.validation.TextFieldValidator;
 import com.privalio.util.validation.ValidatorBuilder;
 import com.privalio.util.views.FragmentNavigator;
 import com.privalio.util.views.LoaderDialog;
-import com.privalio.util.views.OutlineProvider;
+import com.privalio.util.views.RoundedOutlineProvider;
 
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
-import kotlin.y.c.s;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 /**
  * Login and sign-up screen for email and password, which also hosts the Facebook and Google login
@@ -67,7 +73,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         implements TextView.OnEditorActionListener, LoginPresenter, View.OnFocusChangeListener, View.OnTouchListener, BackPressHandler {
     public static final LoginFactory Companion = new LoginFactory(null);
-    private final kotlin.g_2 viewModelDelegate;
+    private final Lazy viewModelDelegate;
     private LoginWithEmailBinding binding;
     private FacebookLoginFragment facebookFragment;
     private GoogleLoginFragment googleFragment;
@@ -75,22 +81,22 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     private TextFieldValidator passwordValidator;
     private LoginMode loginType;
     private LoaderDialog loadingDialog;
-    private OutlineProvider outlineProvider;
+    private RoundedOutlineProvider outlineProvider;
 
     public LoginFragment() {
         final com.privalio.component.login.fragment.FragmentProvider fragmentProvider = new com.privalio.component.login.fragment.FragmentProvider(this);
         // The view model is created lazily from this fragment's own ViewModelStore, so it lives as
         // long as the fragment and not the activity.
-        this.viewModelDelegate = y.a(this, s.b(LoginViewModel.class),
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                 new com.privalio.component.login.fragment.ViewModelStoreProvider(fragmentProvider), null);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        this.outlineProvider = new OutlineProvider(requireContext());
+        this.outlineProvider = new RoundedOutlineProvider(requireContext());
 
         // The login type is read from the "LoginType" argument; a name that matches no LoginMode
         // constant makes valueOf throw, and a missing argument leaves loginType null.
@@ -113,27 +119,27 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         LoginWithEmailBinding binding = this.binding;
         if (binding != null) {
             binding.setPresenter(this);
-            binding.setFirstScreen(firstScreen);
+            binding.setRememberMe(firstScreen);
             // Sign-up mode is shown only when loginType is exactly SignUp; a null loginType shows
             // the login layout.
-            binding.setSignUp(loginType == LoginMode.SignUp);
+            binding.setEmailVisible(loginType == LoginMode.SignUp);
 
-            AppCompatEditText emailField = binding.cntLoginEmail;
-            AppCompatEditText passwordField = binding.cntLoginPassword;
-            l_2.d(passwordField, "cntLoginPassword");
+            AppCompatEditText emailField = binding.emailInput;
+            AppCompatEditText passwordField = binding.passwordInput;
+            Intrinsics.checkNotNullExpressionValue(passwordField, "cntLoginPassword");
             setupPasswordField(passwordField);
-            AppCompatEditText emailEditText = binding.cntLoginEmail;
-            l_2.d(emailEditText, "cntLoginEmail");
+            AppCompatEditText emailEditText = binding.emailInput;
+            Intrinsics.checkNotNullExpressionValue(emailEditText, "cntLoginEmail");
             setupEmailField(emailEditText);
             // Only when the email section is visible are the terms text underlined and made
             // clickable.
-            if (l_2.a(binding.getEmailVisible(), true)) {
+            if (Intrinsics.areEqual(binding.getEmailVisible(), true)) {
                 SpannableString spannableString = new SpannableString(getString(R.string.terms_and_conditions));
                 spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
-                TextView textView = binding.termsConditionText;
-                l_2.d(textView, "termsConditionText");
+                TextView textView = binding.privacyText;
+                Intrinsics.checkNotNullExpressionValue(textView, "termsConditionText");
                 textView.setText(spannableString);
-                binding.termsConditionText.setOnClickListener(new View.OnClickListener() {
+                binding.privacyText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         navigateToHome();
@@ -150,27 +156,27 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
 
     private final void showNoInternetError() {
         String string = getString(R.string.no_internet_floatr_title);
-        l_2.d(string, "getString(R.string.no_internet_floatr_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_floatr_title)");
         showError(string);
     }
 
     private final void setupEmailField(final AppCompatEditText text) {
         text.setOnFocusChangeListener(this);
         text.setOnTouchListener(this);
-        OutlineProvider outlineProvider = this.outlineProvider;
+        RoundedOutlineProvider outlineProvider = this.outlineProvider;
         if (outlineProvider != null) {
             text.setOutlineProvider(outlineProvider);
             text.setClipToOutline(true);
             // A username stored by a previous sign-up is put back into the field, so the user does
             // not retype it after the activity restarts.
-            String title = LoginCache.Companion.getPendingCaller();
+            String title = com.privalio.component.login.LoginFragment.Companion.getPendingCaller();
             if (title != null) {
                 text.setText(title);
             }
         } else {
             // Reaching here means onViewCreated did not set the outline provider first; the call
             // reports it and throw null stops execution.
-            l_2.t("mOutlineProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("mOutlineProvider");
             throw null;
         }
     }
@@ -181,10 +187,10 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             Bundle args = this.getArguments();
             // The keyboard opens only when "open_keyboard" is explicitly true; a missing bundle or
             // key leaves focus alone.
-            if (l_2.a(args != null ? Boolean.valueOf(args.getBoolean("open_keyboard", false)) : null,
+            if (Intrinsics.areEqual(args != null ? Boolean.valueOf(args.getBoolean("open_keyboard", false)) : null,
                     true)) {
-                binding.cntLoginEmail.requestFocus();
-                showKeyboard(binding.cntLoginEmail);
+                binding.emailInput.requestFocus();
+                showKeyboard(binding.emailInput);
             }
         }
     }
@@ -194,7 +200,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         text.setOnFocusChangeListener(this);
         text.setOnEditorActionListener(this);
         // The password stored at sign-up is put back into the field after the activity restarts.
-        String title = LoginCache.Companion.getPendingTitle();
+        String title = com.privalio.component.login.LoginFragment.Companion.getPendingTitle();
         if (title != null) {
             text.setText(title);
         }
@@ -206,28 +212,28 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         if (binding != null) {
             // Toggles the flag; a null flag counts as "not false", so the first toggle from null
             // makes it false, not true.
-            binding.setPasswordShown(l_2.a(binding.getPasswordShown(), Boolean.FALSE));
+            binding.setPasswordVisible(Intrinsics.areEqual(binding.getPasswordVisible(), Boolean.FALSE));
             EditText passwordField;
             int inputType;
-            if (l_2.a(binding.getPasswordShown(), Boolean.TRUE)) {
-                passwordField = binding.cntLoginPassword;
-                l_2.d(passwordField, "cntLoginPassword");
+            if (Intrinsics.areEqual(binding.getPasswordVisible(), Boolean.TRUE)) {
+                passwordField = binding.passwordInput;
+                Intrinsics.checkNotNullExpressionValue(passwordField, "cntLoginPassword");
                 // visible password variation
                 inputType = 144;
             } else {
-                passwordField = binding.cntLoginPassword;
-                l_2.d(passwordField, "cntLoginPassword");
+                passwordField = binding.passwordInput;
+                Intrinsics.checkNotNullExpressionValue(passwordField, "cntLoginPassword");
                 // text class with hidden password variation
                 inputType = 129;
             }
             passwordField.setInputType(inputType);
-            EditText cursorField = binding.cntLoginPassword;
+            EditText cursorField = binding.passwordInput;
             // Changing the input type moves the cursor, so it is put back at the end of the text.
             cursorField.setSelection(cursorField.length());
-            EditText fontField = binding.cntLoginPassword;
-            l_2.d(fontField, "cntLoginPassword");
+            EditText fontField = binding.passwordInput;
+            Intrinsics.checkNotNullExpressionValue(fontField, "cntLoginPassword");
             // changing the input type resets the typeface, so it is set again
-            fontField.setTypeface(d.i.e.d.f_2.c(requireContext(), R.font.light));
+            fontField.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.light));
         }
     }
 
@@ -245,7 +251,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         }
         LoginWithEmailBinding binding = this.binding;
         if (binding != null) {
-            binding.setErrorVisible(false);
+            binding.setPhoneVisible(false);
         }
         return false;
     }
@@ -255,7 +261,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
      * "facebook" and "google"; each call to this method adds new instances.
      */
     private final void addSocialFragments() {
-        this.facebookFragment = FacebookLoginFragment.Companion.getInstance();
+        this.facebookFragment = FacebookLoginFragment.Companion.newInstance();
         FacebookLoginFragment facebookFragment = this.facebookFragment;
         if (facebookFragment != null) {
             facebookFragment.setListener(this.getListener());
@@ -263,17 +269,17 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
 
         FacebookLoginFragment facebookFragment2 = this.facebookFragment;
         if (facebookFragment2 != null) {
-            androidx.fragment.app.d_2 activity = requireActivity();
-            l_2.d(activity, "requireActivity()");
-            t transaction = activity.getSupportFragmentManager()
-                    .n();
-            transaction.e(facebookFragment2, "facebook");
+            FragmentActivity activity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            FragmentTransaction transaction = activity.getSupportFragmentManager()
+                    .beginTransaction();
+            transaction.add(facebookFragment2, "facebook");
             // The transaction is committed asynchronously, so the fragments are not attached yet
             // when this method returns.
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         }
 
-        this.googleFragment = GoogleLoginFragment.Companion.getInstance();
+        this.googleFragment = GoogleLoginFragment.Companion.newInstance();
 
         GoogleLoginFragment googleFragment = this.googleFragment;
         if (googleFragment != null) {
@@ -281,12 +287,12 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         }
         GoogleLoginFragment googleFragment1 = this.googleFragment;
         if (googleFragment1 != null) {
-            androidx.fragment.app.d_2 activity = requireActivity();
-            l_2.d(activity, "requireActivity()");
-            t transaction = activity.getSupportFragmentManager()
-                    .n();
-            transaction.e(googleFragment1, "google");
-            transaction.j();
+            FragmentActivity activity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            FragmentTransaction transaction = activity.getSupportFragmentManager()
+                    .beginTransaction();
+            transaction.add(googleFragment1, "google");
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -305,18 +311,18 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     public void onFocusChange(View v, boolean hasFocus) {
         LoginWithEmailBinding binding = this.binding;
         if (binding != null) {
-            binding.setErrorVisible(false);
+            binding.setPhoneVisible(false);
         }
     }
 
     private final void navigateToHome() {
         this.hideKeyboard();
-        androidx.fragment.app.d_2 activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // Opens the disclaimer screen inside the login container; the call does nothing if the
             // fragment is no longer attached to an activity.
-            LevelUtil.Companion.navigateToLevel$default(LevelUtil.Companion, activity, DisclaimerFragment.Companion.newInstance(),
-                    DisclaimerFragment.Companion.getTag(), null, R.id.cnt_login_container, 8, null);
+            LevelUtil.Companion.navigateToLevel(activity, DisclaimerFragment.Companion.newInstance(),
+                    DisclaimerFragment.Companion.getTag(), null, R.id.cnt_login_container);
         }
     }
 
@@ -324,7 +330,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     public void toggleTermsCheckbox() {
         LoginWithEmailBinding binding = this.binding;
         if (binding != null) {
-            CheckBox checkbox = binding.termsConditionCheckBox;
+            CheckBox checkbox = binding.rememberMeCheckBox;
             if (checkbox != null) {
                 // Inverts the checkbox; the extra null checks are always true at this point.
                 checkbox.setChecked(binding != null && checkbox != null && !checkbox.isChecked());
@@ -334,7 +340,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
 
     @Override
     public void loginWithGoogle() {
-        final class LoginWithGoogleAction extends m_2 implements kotlin.y.b.a {
+        final class LoginWithGoogleAction extends Lambda implements Function0 {
             LoginWithGoogleAction() {
                 super(0);
             }
@@ -344,14 +350,14 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
                 AppStore.getAppStore().dispatch(new DisconnectEvent());
                 GoogleLoginFragment googleFragment = LoginFragment.this.googleFragment;
                 if (googleFragment != null) {
-                    googleFragment.startLogin();
+                    googleFragment.signIn();
                 }
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 a();
-                return kotlin.s.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -365,26 +371,26 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
      * binding.
      */
     public final void showError(String errorMsg) {
-        l_2.e(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         LoginWithEmailBinding binding = this.binding;
         if (binding != null) {
-            ContainerBinding cntErrorView = binding.cntErrorView;
+            ContainerBinding cntErrorView = binding.header;
             cntErrorView.setText(errorMsg);
-            binding.setErrorVisible(true);
-            AppUtils appUtils = AppUtils.instance;
+            binding.setPhoneVisible(true);
+            AppUtils appUtils = AppUtils.INSTANCE;
             Context context = requireContext();
-            l_2.d(context, "requireContext()");
-            LinearLayoutCompat mainErrorLinear = binding.cntErrorView.mainErrorLinear;
-            l_2.d(mainErrorLinear, "cntErrorView.mainErrorLinear");
-            FrameLayout errorHolderFrame = binding.errorHolderFrame;
-            l_2.d(errorHolderFrame, "errorHolderFrame");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            LinearLayoutCompat mainErrorLinear = binding.header.container;
+            Intrinsics.checkNotNullExpressionValue(mainErrorLinear, "cntErrorView.mainErrorLinear");
+            FrameLayout errorHolderFrame = binding.progressContainer;
+            Intrinsics.checkNotNullExpressionValue(errorHolderFrame, "errorHolderFrame");
             appUtils.animateErrorHolder(context, mainErrorLinear, errorHolderFrame);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is kept in a field that is read by every later callback.
         this.binding = LoginWithEmailBinding.inflate(inflater, container, false);
         LoginWithEmailBinding binding = this.binding;
@@ -392,19 +398,19 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     }
 
     private final void observeKeyboardVisibility() {
-        androidx.fragment.app.d_2 activity = this.requireActivity();
-        l_2.d(activity, "requireActivity()");
-        KeyboardVisibilityEvent.e(activity, this, new net.yslibrary.android.keyboardvisibilityevent.a() {
+        FragmentActivity activity = this.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        KeyboardVisibilityEvent.setEventListener(activity, this, new KeyboardVisibilityEventListener() {
             @Override
-            public void a(boolean isVisible) {
+            public void onVisibilityChanged(boolean isVisible) {
                 LoginWithEmailBinding binding = LoginFragment.this.binding;
                 if (binding != null) {
-                    binding.setKeyboardVisible(isVisible);
+                    binding.setShowTerms(isVisible);
                     // An open keyboard hides the error banner only while the phone section is
                     // visible.
-                    if (l_2.a(binding.getPhoneVisible(), true)) {
+                    if (Intrinsics.areEqual(binding.getPhoneVisible(), true)) {
                         if (isVisible) {
-                            binding.setErrorVisible(false);
+                            binding.setPhoneVisible(false);
                         }
                     }
                 }
@@ -414,7 +420,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
 
     @Override
     public void returnToPreviousScreen() {
-        final class ReturnToPreviousScreenAction extends m_2 implements kotlin.y.b.a {
+        final class ReturnToPreviousScreenAction extends Lambda implements Function0 {
             ReturnToPreviousScreenAction() {
                 super(0);
             }
@@ -422,7 +428,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             public final void a() {
                 // Pops this screen and then tells the shared login listener to navigate back, if
                 // one is set.
-                LoginFragment.this.getParentFragmentManager().W0();
+                LoginFragment.this.getParentFragmentManager().popBackStack();
                 LoginNavigationListener listener = LoginWithFragment.Companion.getLoginListener();
                 if (listener != null) {
                     listener.navigateBack();
@@ -430,9 +436,9 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 a();
-                return kotlin.s.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -442,20 +448,20 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
 
     @Override
     public void popToEmailLogin() {
-        final class PopToEmailLoginAction extends m_2 implements kotlin.y.b.a {
+        final class PopToEmailLoginAction extends Lambda implements Function0 {
             PopToEmailLoginAction() {
                 super(0);
             }
 
             public final void a() {
                 LoginFragment.this.getParentFragmentManager()
-                        .Y0("com.privalio.component.login.fragment.LoginWithEmailFragment", 1);
+                        .popBackStack("com.privalio.component.login.fragment.LoginWithEmailFragment", 1);
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 a();
-                return kotlin.s.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -468,7 +474,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         LoginWithEmailBinding binding = this.binding;
         // Back returns to the previous screen when the password section is visible and pops to
         // email login otherwise; the press is always reported as handled.
-        if (l_2.a(binding != null ? binding.getPasswordVisible() : null, true)) {
+        if (Intrinsics.areEqual(binding != null ? binding.getPasswordVisible() : null, true)) {
             this.returnToPreviousScreen();
         } else {
             this.popToEmailLogin();
@@ -479,15 +485,15 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     private final void showLoginError() {
         // Only the wrong-credentials error dismisses the loader; the other error paths leave it
         // showing.
-        AppUtils.instance.dismissLoader(loadingDialog);
+        AppUtils.INSTANCE.dismissLoader(loadingDialog);
         String string = getString(R.string.login_error_message);
-        l_2.d(string, "getString(R.string.login_error_message)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.login_error_message)");
         this.showError(string);
     }
 
     private final void showServerError() {
         String string = getString(R.string.server_error_message);
-        l_2.d(string, "getString(R.string.server_error_message)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.server_error_message)");
         this.showError(string);
     }
 
@@ -497,9 +503,9 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
 
     private final void observeLoginState() {
         getViewModel()
-                .getLoginState().i(this.getViewLifecycleOwner(), new x<LoginError>() {
+                .getLoginState().observe(this.getViewLifecycleOwner(), new Observer<LoginErrorType>() {
             @Override
-            public final void a(LoginError errorType) {
+            public final void onChanged(LoginErrorType errorType) {
                 if (errorType != null) {
                     // A null error or an unlisted error type changes nothing on screen.
                     switch (errorType) {
@@ -527,9 +533,9 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
 
     private final void observeLoadingState() {
         getViewModel()
-                .getSignUpSuccess().i(this.getViewLifecycleOwner(), new x<Boolean>() {
+                .getSignUpSuccess().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public final void a(Boolean loading) {
+            public final void onChanged(Boolean loading) {
                 // A sign-up success restarts the activity; a null or false value is ignored.
                 if (loading != null && loading.booleanValue()) {
                     restartActivity();
@@ -549,43 +555,43 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             // The validator returns true when it finds an error, not when the field is valid.
             boolean isEmailErrorFound = this.validateEmailField();
             if (!isEmailErrorFound) {
-                AppCompatEditText passwordEditText = binding.cntLoginPassword;
-                l_2.d(passwordEditText, "cntLoginPassword");
+                AppCompatEditText passwordEditText = binding.passwordInput;
+                Intrinsics.checkNotNullExpressionValue(passwordEditText, "cntLoginPassword");
                 if (TextUtils.isEmpty(String.valueOf(passwordEditText.getText()).trim())) {
-                    ContainerBinding cntErrorView = binding.cntErrorView;
+                    ContainerBinding cntErrorView = binding.header;
                     // A blank password shows the invalid-email message.
                     cntErrorView.setText(this.getString(R.string.general_validation_invalid_email));
-                    binding.setErrorVisible(true);
+                    binding.setPhoneVisible(true);
                     LoginWithEmailBinding currentBinding = this.binding;
-                    if (currentBinding != null && currentBinding.errorHolderFrame != null) {
-                        AppUtils appUtils = AppUtils.instance;
+                    if (currentBinding != null && currentBinding.progressContainer != null) {
+                        AppUtils appUtils = AppUtils.INSTANCE;
                         Context context = this.requireContext();
-                        l_2.d(context, "requireContext()");
-                        LinearLayoutCompat mainErrorLinear = binding.cntErrorView.mainErrorLinear;
-                        l_2.d(mainErrorLinear, "cntErrorView.mainErrorLinear");
-                        FrameLayout errorHolderFrame = currentBinding.errorHolderFrame;
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        LinearLayoutCompat mainErrorLinear = binding.header.container;
+                        Intrinsics.checkNotNullExpressionValue(mainErrorLinear, "cntErrorView.mainErrorLinear");
+                        FrameLayout errorHolderFrame = currentBinding.progressContainer;
                         appUtils.animateErrorHolder(context, mainErrorLinear, errorHolderFrame);
                     }
                     return;
                 }
-                binding.setErrorVisible(false);
+                binding.setPhoneVisible(false);
                 Fragment parentFragment = this.getParentFragment();
                 // The loader is shown only while a parent fragment exists and is not being
                 // removed.
                 if (parentFragment != null && !parentFragment.isRemoving()) {
-                    AppUtils appUtils = AppUtils.instance;
-                    androidx.fragment.app.d_2 requireActivity = this.requireActivity();
-                    l_2.d(requireActivity, "requireActivity()");
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    FragmentActivity requireActivity = this.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
-                    l_2.d(supportFragmentManager, "requireActivity().supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
                     String string = this.getString(R.string.loader_logging_in);
-                    l_2.d(string, "getString(R.string.loader_logging_in)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loader_logging_in)");
                     loadingDialog = appUtils.showLoader(supportFragmentManager, string);
                 }
 
-                String email = String.valueOf(binding.cntLoginEmail.getText());
+                String email = String.valueOf(binding.emailInput.getText());
 
-                String password = String.valueOf(binding.cntLoginPassword.getText());
+                String password = String.valueOf(binding.passwordInput.getText());
                 getViewModel()
                         .signUp(email, password);
             }
@@ -598,7 +604,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     private final void restartActivity() {
         Activity it = this.getActivity();
         if (it != null) {
-            AppUtils.instance.dismissLoader(loadingDialog);
+            AppUtils.INSTANCE.dismissLoader(loadingDialog);
             it.overridePendingTransition(0, 0);
             it.startActivity(it.getIntent());
             it.overridePendingTransition(0, 0);
@@ -615,37 +621,37 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         // not blank, email format, terms accepted, then password.
         if (binding != null && !this.validateEmail() && !this.validateEmailField()
                 && !this.validateTermsChecked() && !this.validatePasswordField()) {
-            AppUtils appUtils = AppUtils.instance;
-            androidx.fragment.app.d_2 activity = requireActivity();
-            l_2.d(activity, "requireActivity()");
+            AppUtils appUtils = AppUtils.INSTANCE;
+            FragmentActivity activity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            l_2.d(supportFragmentManager, "requireActivity().supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
             String string = this.getString(R.string.loader_loading);
-            l_2.d(string, "getString(R.string.loader_loading)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loader_loading)");
             loadingDialog = appUtils.showLoader(supportFragmentManager, string);
-            binding.setErrorVisible(false);
+            binding.setPhoneVisible(false);
             this.hideKeyboard();
 
             // 4194303 is 2^22 - 1, a mask with 22 bits set, one for each defaulted constructor
             // argument.
             User userObj = new User(0, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, null, null, 4194303, null);
-            AppCompatEditText nameEditText = binding.cntLoginName;
-            l_2.d(nameEditText, "cntLoginName");
+            AppCompatEditText nameEditText = binding.phoneInput;
+            Intrinsics.checkNotNullExpressionValue(nameEditText, "cntLoginName");
             userObj.setName(String.valueOf(nameEditText.getText()).trim());
-            AppCompatEditText usernameEditText = binding.cntLoginEmail;
-            l_2.d(usernameEditText, "cntLoginEmail");
+            AppCompatEditText usernameEditText = binding.emailInput;
+            Intrinsics.checkNotNullExpressionValue(usernameEditText, "cntLoginEmail");
 
             userObj.setUsername(String.valueOf(usernameEditText.getText()).trim());
-            AppCompatEditText newPasswordEditText = binding.cntLoginPassword;
-            l_2.d(newPasswordEditText, "cntLoginPassword");
+            AppCompatEditText newPasswordEditText = binding.passwordInput;
+            Intrinsics.checkNotNullExpressionValue(newPasswordEditText, "cntLoginPassword");
             String password = String.valueOf(newPasswordEditText.getText()).trim();
             userObj.setPassword(password);
             getViewModel()
                     .registerUser(userObj, password);
             // The trimmed username and password are cached so setupEmailField and
             // setupPasswordField can refill the fields after the restart.
-            LoginCache.Companion.setPendingCaller(userObj.getUsername());
-            LoginCache.Companion.setPendingTitle(password);
+            com.privalio.component.login.LoginFragment.Companion.setPendingCaller(userObj.getUsername());
+            com.privalio.component.login.LoginFragment.Companion.setPendingTitle(password);
         }
     }
 
@@ -656,8 +662,8 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         LoginWithEmailBinding binding = this.binding;
         boolean isFieldValid = false;
         if (binding != null) {
-            AppCompatEditText usernameEditText = binding.cntLoginEmail;
-            l_2.d(usernameEditText, "cntLoginEmail");
+            AppCompatEditText usernameEditText = binding.emailInput;
+            Intrinsics.checkNotNullExpressionValue(usernameEditText, "cntLoginEmail");
             isFieldValid = !this.isEmailNotBlank(usernameEditText);
             this.showFieldError(isFieldValid, R.string.general_validation_invalid_name);
         }
@@ -673,16 +679,16 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             this.hideKeyboard();
             LoginWithEmailBinding binding = this.binding;
             if (binding != null) {
-                ContainerBinding cntErrorView = binding.cntErrorView;
+                ContainerBinding cntErrorView = binding.header;
                 cntErrorView.setText(this.getString(message));
-                binding.setErrorVisible(true);
-                AppUtils appUtils = AppUtils.instance;
+                binding.setPhoneVisible(true);
+                AppUtils appUtils = AppUtils.INSTANCE;
                 Context context = this.requireContext();
-                l_2.d(context, "requireContext()");
-                LinearLayoutCompat mainErrorLinear = binding.cntErrorView.mainErrorLinear;
-                l_2.d(mainErrorLinear, "cntErrorView.mainErrorLinear");
-                FrameLayout errorHolderFrame = binding.errorHolderFrame;
-                l_2.d(errorHolderFrame, "errorHolderFrame");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                LinearLayoutCompat mainErrorLinear = binding.header.container;
+                Intrinsics.checkNotNullExpressionValue(mainErrorLinear, "cntErrorView.mainErrorLinear");
+                FrameLayout errorHolderFrame = binding.progressContainer;
+                Intrinsics.checkNotNullExpressionValue(errorHolderFrame, "errorHolderFrame");
                 appUtils.animateErrorHolder(context, mainErrorLinear, errorHolderFrame);
             }
         }
@@ -697,16 +703,16 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             }
             LoginWithEmailBinding binding = this.binding;
             if (binding != null) {
-                ContainerBinding cntErrorView = binding.cntErrorView;
+                ContainerBinding cntErrorView = binding.header;
                 cntErrorView.setText(this.getString(R.string.validation_invalid_email));
-                binding.setErrorVisible(true);
-                AppUtils appUtils = AppUtils.instance;
+                binding.setPhoneVisible(true);
+                AppUtils appUtils = AppUtils.INSTANCE;
                 Context context = this.requireContext();
-                l_2.d(context, "requireContext()");
-                LinearLayoutCompat mainErrorLinear = binding.cntErrorView.mainErrorLinear;
-                l_2.d(mainErrorLinear, "cntErrorView.mainErrorLinear");
-                FrameLayout errorHolderFrame = binding.errorHolderFrame;
-                l_2.d(errorHolderFrame, "errorHolderFrame");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                LinearLayoutCompat mainErrorLinear = binding.header.container;
+                Intrinsics.checkNotNullExpressionValue(mainErrorLinear, "cntErrorView.mainErrorLinear");
+                FrameLayout errorHolderFrame = binding.progressContainer;
+                Intrinsics.checkNotNullExpressionValue(errorHolderFrame, "errorHolderFrame");
                 appUtils.animateErrorHolder(context, mainErrorLinear, errorHolderFrame);
                 this.hideKeyboard();
             }
@@ -714,7 +720,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         } else {
             // Reaching here means setupValidators has not run yet; the call reports it and throw
             // null stops execution.
-            l_2.t("mUsernameValidator");
+            Intrinsics.throwUninitializedPropertyAccessException("mUsernameValidator");
             throw null;
         }
     }
@@ -727,16 +733,16 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             }
             LoginWithEmailBinding binding = this.binding;
             if (binding != null) {
-                ContainerBinding cntErrorView = binding.cntErrorView;
+                ContainerBinding cntErrorView = binding.header;
                 cntErrorView.setText(this.getString(R.string.general_validation_invalid_password));
-                binding.setErrorVisible(true);
-                AppUtils appUtils = AppUtils.instance;
+                binding.setPhoneVisible(true);
+                AppUtils appUtils = AppUtils.INSTANCE;
                 Context context = this.requireContext();
-                l_2.d(context, "requireContext()");
-                LinearLayoutCompat mainErrorLinear = binding.cntErrorView.mainErrorLinear;
-                l_2.d(mainErrorLinear, "cntErrorView.mainErrorLinear");
-                FrameLayout errorHolderFrame = binding.errorHolderFrame;
-                l_2.d(errorHolderFrame, "errorHolderFrame");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                LinearLayoutCompat mainErrorLinear = binding.header.container;
+                Intrinsics.checkNotNullExpressionValue(mainErrorLinear, "cntErrorView.mainErrorLinear");
+                FrameLayout errorHolderFrame = binding.progressContainer;
+                Intrinsics.checkNotNullExpressionValue(errorHolderFrame, "errorHolderFrame");
                 appUtils.animateErrorHolder(context, mainErrorLinear, errorHolderFrame);
                 this.hideKeyboard();
             }
@@ -749,8 +755,8 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         LoginWithEmailBinding binding = this.binding;
         boolean isError = false;
         if (binding != null) {
-            CheckBox termsConditionCheckBox = binding.termsConditionCheckBox;
-            l_2.d(termsConditionCheckBox, "termsConditionCheckBox");
+            CheckBox termsConditionCheckBox = binding.rememberMeCheckBox;
+            Intrinsics.checkNotNullExpressionValue(termsConditionCheckBox, "termsConditionCheckBox");
             isError = !termsConditionCheckBox.isChecked();
             this.showFieldError(isError, R.string.terms_and_condition_please_accept);
         }
@@ -764,14 +770,14 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         LoginWithEmailBinding binding = this.binding;
         // Email rules are not empty and trimmed, plus email format.
         TextFieldValidator validator =
-                new TextFieldValidator((binding != null ? binding.cntLoginEmail : null));
+                new TextFieldValidator((binding != null ? binding.emailInput : null));
         validator
                 .configure(new ValidatorBuilder(builder)
                         .withEmail());
         this.emailValidator = validator;
         binding = this.binding;
         TextFieldValidator validator2 =
-                new TextFieldValidator((binding != null ? binding.cntLoginPassword : null));
+                new TextFieldValidator((binding != null ? binding.passwordInput : null));
         validator2
                 .configure(ValidatorBuilder.copyOf(builder)
                         .withMinLength());
@@ -785,21 +791,21 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     @Override
     public void openForgotPassword() {
         FragmentNavigator navigator = new FragmentNavigator();
-        androidx.fragment.app.d_2 activity = this.requireActivity();
-        l_2.d(activity, "requireActivity()");
+        FragmentActivity activity = this.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        l_2.d(supportFragmentManager, "requireActivity().supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
         ResetPasswordFragment.Companion companion = ResetPasswordFragment.Companion;
         LoginWithEmailBinding binding = this.binding;
         navigator.replaceFragment(supportFragmentManager, R.id.cnt_login_container,
-                companion.newInstance(String.valueOf((binding != null ? binding.cntLoginEmail : null) != null ? binding.cntLoginEmail.getText() : null)
+                companion.newInstance(String.valueOf((binding != null ? binding.emailInput : null) != null ? binding.emailInput.getText() : null)
                 ),
                 "forgot_password", true);
     }
 
     @Override
     public void loginWithFacebook() {
-        final class LoginWithFacebookAction extends m_2 implements kotlin.y.b.a {
+        final class LoginWithFacebookAction extends Lambda implements Function0 {
             LoginWithFacebookAction() {
                 super(0);
             }
@@ -813,9 +819,9 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 a();
-                return kotlin.s.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -825,7 +831,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
 
     @Override
     public void submitForm() {
-        final class SubmitFormAction extends m_2 implements kotlin.y.b.a {
+        final class SubmitFormAction extends Lambda implements Function0 {
             SubmitFormAction() {
                 super(0);
             }
@@ -836,7 +842,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
                 new ServerReachabilityTask(new ServerReachabilityTask.ResultConsumer() {
                     @Override
                     public void onResult(Boolean reachable) {
-                        if (kotlin.y.c.l_2.a(reachable, true)) {
+                        if (Intrinsics.areEqual(reachable, true)) {
                             // Only Login mode uses the login path; SignUp and a null mode both go
                             // to registration.
                             if (loginType == LoginMode.Login) {
@@ -855,9 +861,9 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 a();
-                return kotlin.s.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -871,7 +877,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             super();
         }
 
-        public LoginFactory(kotlin.y.c.g_2 marker) {
+        public LoginFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -879,7 +885,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
          * type must be a LoginMode constant name, because onViewCreated passes it to valueOf.
          */
         public final LoginFragment newInstance(String type, boolean isFromAddDevice) {
-            l_2.e(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             LoginFragment fragment = new LoginFragment();
             Bundle args = new Bundle();
             args.putString("LoginType", type);

@@ -12,7 +12,7 @@ import com.privalio.base.BaseFragment;
 import com.privalio.binding.LoginWithBinding;
 import com.privalio.component.login.model.LoginMode;
 import com.privalio.component.login.facebook.FacebookLoginFragment;
-import com.privalio.component.login.facebook.FragmentNavigator;
+import com.privalio.component.login.navigation.LoginNavigator;
 import com.privalio.component.login.facebook.GoogleLoginFragment;
 import com.privalio.component.login.listener.LoginActionModel;
 import com.privalio.component.login.listener.LoginNavigationListener;
@@ -49,7 +49,7 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Log
     public void onEmailLoginClicked() {
         new Throttler().runThrottled(() -> {
             // Login mode is left to the navigator's default
-            FragmentNavigator.navigateToLogin$default(FragmentNavigator.instance, getParentFragmentManager(), false, null, 4, null);
+            LoginNavigator.instance.openLogin(getParentFragmentManager(), false);
             return Unit.INSTANCE;
         });
     }
@@ -57,7 +57,7 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Log
     @Override
     public void onSignUpClicked() {
         new Throttler().runThrottled(() -> {
-            FragmentNavigator.instance.navigateToLogin(getParentFragmentManager(),false,LoginMode.SignUp);
+            LoginNavigator.instance.openLogin(getParentFragmentManager(),false,LoginMode.SignUp);
             return Unit.INSTANCE;
         });
 
@@ -66,7 +66,7 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Log
     @Override
     public void onBackClicked() {
         new Throttler().runThrottled(() -> {
-            getParentFragmentManager().W0();
+            getParentFragmentManager().popBackStack();
             // The parent back stack step runs first, then the listener is told, so the listener
             // sees the stack after this screen has gone.
             LoginNavigationListener loginListener = Companion.getLoginListener();
@@ -81,7 +81,7 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Log
     public void onFacebookClicked() {
         new Throttler().runThrottled(() -> {
             // A disconnect event is dispatched before each social sign-in starts.
-            AppStore.getAppStore().c(new DisconnectEvent());
+            AppStore.getAppStore().dispatch(new DisconnectEvent());
             if (facebookFragment != null) {
                 facebookFragment.tryAutoLogin();
             }
@@ -92,7 +92,7 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Log
     @Override
     public void onGoogleClicked() {
         new Throttler().runThrottled(() -> {
-            AppStore.getAppStore().c(new DisconnectEvent());
+            AppStore.getAppStore().dispatch(new DisconnectEvent());
             if (googleFragment != null) {
                 googleFragment.signIn();
             }
@@ -105,7 +105,7 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Log
         binding = LoginWithBinding.inflate(inflater, container, false);
         // The root view is null only if inflation yields no binding, in which case no view is
         // shown.
-        View root = binding != null ? binding.t() : null;
+        View root = binding != null ? binding.getRoot() : null;
 
         return root;
     }
@@ -128,8 +128,8 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Log
         // their clicks reach the handlers above.
         if (binding != null) {
             binding.setViewModel(this);
-            binding.facebookBtn.setViewModel(this);
-            binding.googleBtn.setViewModel(this);
+            binding.emailButton.setViewModel(this);
+            binding.includedLogin.setLoginData(this);
         }
         // Runs on every view creation, so each recreated view adds a fresh pair of social
         // fragments and replaces the references held here.
@@ -144,17 +144,17 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Log
     private void addSocialFragments() {
         facebookFragment = FacebookLoginFragment.Companion.newInstance();
         if (facebookFragment != null) {
-            FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().n();
-            fragmentTransaction.e(facebookFragment, "facebook");
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(facebookFragment, "facebook");
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
 
         googleFragment = GoogleLoginFragment.Companion.newInstance();
         if (googleFragment != null) {
-            FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().n();
-            fragmentTransaction.e(googleFragment, "google");
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(googleFragment, "google");
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 

@@ -2,12 +2,13 @@ package com.privalio.component.login.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the owning fragment lazily for view-model store lookup.
  */
-public final class OwnerFragmentProvider extends m_2<Fragment> implements kotlin.y.b.a<Fragment> {
+public final class OwnerFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     public OwnerFragmentProvider(Fragment fragment) {
@@ -15,8 +16,8 @@ public final class OwnerFragmentProvider extends m_2<Fragment> implements kotlin
         this.fragment = fragment;
     }
 
-    @Override // kotlin.y.b.a
-    public final Fragment b() {
+    @Override // Function0
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

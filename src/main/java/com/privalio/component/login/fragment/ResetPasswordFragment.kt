@@ -87,7 +87,7 @@ class ResetPasswordFragment : BaseFragment<Any>(), LoginListener,
 
         setupToolbar()
 
-        email?.let { binding?.cntResetEmail?.setText(email) }
+        email?.let { binding?.emailEditText?.setText(email) }
 
         return binding?.root
     }
@@ -116,30 +116,30 @@ class ResetPasswordFragment : BaseFragment<Any>(), LoginListener,
         checkConnection()
         // The validator is rebuilt on each submit with two rules: the field is required and must
         // be a valid email.
-        validator = TextFieldValidator(binding?.cntResetEmail).apply {
-            setRules(ValidatorBuilder().apply {
-                addRequiredRule()
-                addEmailRule()
+        validator = TextFieldValidator(binding?.emailEditText).apply {
+            configure(ValidatorBuilder().apply {
+                withNotEmpty()
+                withEmail()
             })
         }
         binding?.apply {
             // The !! holds because the validator was assigned just above.
             if (validator!!.isValid()) {
-                setErrorVisible(false)
+                setLoading(false)
                 // No loader is shown while the parent fragment is being removed. Only a parent
                 // that is present and not removing gets one.
                 if (parentFragment?.isRemoving == false) {
                     // Dismissed by showError or by the acknowledgement step.
                     progressDialog = AppUtils.showLoader(requireActivity().supportFragmentManager, getString(R.string.loader_reset))
                 }
-                viewModel.requestPasswordReset(cntResetEmail.text.toString())
+                viewModel.requestPasswordReset(emailEditText.text.toString())
             } else {
-                cntErrorView.setErrorMessage(getString(R.string.validation_invalid_email))
-                setErrorVisible(true)
+                cntResetMainLayout.setText(getString(R.string.validation_invalid_email))
+                setLoading(true)
                 AppUtils.animateErrorHolder(
                     requireContext(),
-                    cntErrorView.mainErrorLinear,
-                    errorHolderFrame
+                    cntResetMainLayout.container,
+                    submitButton
                 )
             }
         }
@@ -149,7 +149,7 @@ class ResetPasswordFragment : BaseFragment<Any>(), LoginListener,
         object : ServerReachabilityTask.ResultConsumer {
             override fun onResult(result: Boolean?) {
                 // A null result counts as unreachable, the same as false.
-                if (result == true) submitResetEmail() else activity?.let { AppUtils.openNoInternetScreen(it) }
+                if (result == true) submitResetEmail() else activity?.let { with(AppUtils) { it.openNoInternetFloatr() } }
             }
         }.let { ServerReachabilityTask(it) }
     }
@@ -158,9 +158,9 @@ class ResetPasswordFragment : BaseFragment<Any>(), LoginListener,
         // Posted to the UI thread so it runs there whichever thread delivers the result.
         requireActivity().runOnUiThread {
             // The field is cleared before the screen is replaced.
-            binding?.cntResetEmail?.setText("")
+            binding?.emailEditText?.setText("")
             AppUtils.dismissLoader(progressDialog)
-            FragmentNavigator().replaceFragment(requireActivity().supportFragmentManager, R.id.cnt_login_container, EmailSentFragment.newInstance(), "email_sent_acknowledgement", false)
+            FragmentNavigator().replaceFragment(requireActivity().supportFragmentManager, R.id.cnt_login_container, EmailSentFragment.Companion(null).newInstance(), "email_sent_acknowledgement", false)
         }
     }
 
@@ -172,10 +172,10 @@ class ResetPasswordFragment : BaseFragment<Any>(), LoginListener,
         // Zero margins let the frame fill the whole parent.
         layoutParams!!.setMargins(0, 0, 0, 0)
         binding?.apply {
-            cntResetPasswordFrame.layoutParams = layoutParams
+            formLayout.layoutParams = layoutParams
             // Scrolls back to the top so the full-height form starts in view.
-            overlayContainer.smoothScrollTo(0, 0)
-            mainContentLinear.gravity = Gravity.TOP
+            scrollView.smoothScrollTo(0, 0)
+            wrapperView.gravity = Gravity.TOP
         }
     }
 
@@ -191,8 +191,8 @@ class ResetPasswordFragment : BaseFragment<Any>(), LoginListener,
             0,
             requireActivity().resources.getDimension(R.dimen.bottomMarginBorderlessBold).toInt()
         )
-        binding?.cntResetPasswordFrame?.layoutParams = layoutParams
-        binding?.mainContentLinear?.gravity = Gravity.BOTTOM
+        binding?.formLayout?.layoutParams = layoutParams
+        binding?.wrapperView?.gravity = Gravity.BOTTOM
     }
 
     override fun onDestroy() {
@@ -207,13 +207,13 @@ class ResetPasswordFragment : BaseFragment<Any>(), LoginListener,
         binding?.apply {
             // The fragment is the editor, focus, touch and back-click listener. Each callback
             // checks its own source or action.
-            cntResetEmail.setOnEditorActionListener(this@ResetPasswordFragment)
-            cntResetEmail.onFocusChangeListener = this@ResetPasswordFragment
-            cntResetEmail.setOnTouchListener(this@ResetPasswordFragment)
-            cntResetEmail.outlineProvider = outlineProvider
+            emailEditText.setOnEditorActionListener(this@ResetPasswordFragment)
+            emailEditText.onFocusChangeListener = this@ResetPasswordFragment
+            emailEditText.setOnTouchListener(this@ResetPasswordFragment)
+            emailEditText.outlineProvider = outlineProvider
             // Clipping to the outline applies the rounded shape from onCreate.
-            cntResetEmail.clipToOutline = true
-            toolbarLayout.backFrame.setOnClickListener(this@ResetPasswordFragment)
+            emailEditText.clipToOutline = true
+            resetLabel.container.setOnClickListener(this@ResetPasswordFragment)
         }
 
         // Observers use viewLifecycleOwner, so they stop with the view and are added again when it
@@ -240,13 +240,13 @@ class ResetPasswordFragment : BaseFragment<Any>(), LoginListener,
 
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         // Refocusing the email field hides any validation error.
-        if (v === binding?.cntResetEmail && hasFocus) binding?.setErrorVisible(
+        if (v === binding?.emailEditText && hasFocus) binding?.setLoading(
             false
         )
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        binding?.setErrorVisible(false)
+        binding?.setLoading(false)
         // Returning false keeps normal touch handling, such as cursor placement, working.
         return false
     }

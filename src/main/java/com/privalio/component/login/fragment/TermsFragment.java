@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -59,7 +60,7 @@ public final class TermsFragment extends BaseFragment<Object> implements TermsAc
     private boolean isTermsChecked() {
         boolean isChecked = false;
         if (binding != null) {
-            CheckBox checkBox = binding.termsConditionCheckBox;
+            CheckBox checkBox = binding.agreeCheckBox;
             if (checkBox != null && checkBox.isChecked()) {
                 isChecked = true;
             } else {
@@ -75,7 +76,7 @@ public final class TermsFragment extends BaseFragment<Object> implements TermsAc
      * restart event finishes the activity and relaunches it with the same intent.
      */
     private void observeViewModel() {
-        getViewModel().getRestartEvent().i(getViewLifecycleOwner(), (r) -> {
+        getViewModel().getRestartEvent().observe(getViewLifecycleOwner(), (r) -> {
             if (r.getValue()) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
@@ -89,12 +90,12 @@ public final class TermsFragment extends BaseFragment<Object> implements TermsAc
     @Override
     public void onTermsToggled() {
         if (binding != null) {
-            CheckBox checkBox = binding.termsConditionCheckBox;
+            CheckBox checkBox = binding.agreeCheckBox;
             // Toggling by hand flips the checkbox state; alpha 255 is fully opaque and 102 is
             // about 40 percent, which is the dimmed look of the next button.
             checkBox.setChecked(!checkBox.isChecked());
-            Button button = binding.nextButton;
-            button.getBackground().setAlpha(binding.termsConditionCheckBox.isChecked() ? 255 : 102);
+            Button button = binding.acceptButton;
+            button.getBackground().setAlpha(binding.agreeCheckBox.isChecked() ? 255 : 102);
         }
     }
 
@@ -103,7 +104,7 @@ public final class TermsFragment extends BaseFragment<Object> implements TermsAc
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // The fourth argument is left to its default value
-            LevelUtil.Companion.navigateToLevel$default(LevelUtil.companion, activity, DisclaimerFragment.companion.newInstance(), DisclaimerFragment.companion.getTag(), null, R.id.cnt_login_container, 8, null);
+            LevelUtil.Companion.navigateToLevel(activity, DisclaimerFragment.Companion.newInstance(), DisclaimerFragment.Companion.getTag(), null, R.id.cnt_login_container);
         }
     }
 
@@ -113,7 +114,7 @@ public final class TermsFragment extends BaseFragment<Object> implements TermsAc
         // The restart observer is registered only here, just before acceptTerms, so a restart
         // event is handled only after a user accept.
         if (binding != null) {
-            if (binding.termsConditionCheckBox.isChecked()) {
+            if (binding.agreeCheckBox.isChecked()) {
                 observeViewModel();
                 getViewModel().acceptTerms();
                 // Agreed is set to false on acceptance and to true when the box is unticked; the
@@ -129,7 +130,7 @@ public final class TermsFragment extends BaseFragment<Object> implements TermsAc
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PrivacyAgreementBinding.inflate(inflater, container, false);
         if (binding != null) {
-            return binding.t();
+            return binding.getRoot();
         } else {
             return null;
         }
@@ -142,21 +143,21 @@ public final class TermsFragment extends BaseFragment<Object> implements TermsAc
             binding.setViewModel(this);
             binding.setAgreed(isTermsChecked());
             // The button starts dimmed at alpha 102 to match the unticked checkbox.
-            binding.nextButton.getBackground().setAlpha(102);
-            TextView textView = binding.titleTextView;
+            binding.acceptButton.getBackground().setAlpha(102);
+            TextView textView = binding.titleText;
             textView.setText(
-                    TextFormatter.highlight(
+                    TextFormatter.parseColorTags(
                             getString(R.string.privacy_agreement_title),
-                            d.i.e.a.d(requireContext(), R.color.brand)
+                            ContextCompat.getColor(requireContext(), R.color.brand)
                     )
             );
-            binding.descriptionTextView.setText(TextFormatter.toHtml(getString(R.string.privacy_agreement_description)));
+            binding.bodyText.setText(TextFormatter.parseUnderlineTags(getString(R.string.privacy_agreement_description)));
         }
     }
 
     @Override
     public void navigateToMain() {
-        AppStore.getAppStore().c(new NavigateAction(requireActivity(), MainActivity.class));
+        AppStore.getAppStore().dispatch(new NavigateAction(requireActivity(), MainActivity.class));
     }
 
     public static final class Companion {

@@ -1,27 +1,28 @@
 package com.privalio.component.login.fragment;
 
-import androidx.lifecycle.i0;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the view-model store of the owner that ownerProducer gives; that owner must implement j0
- * or the cast fails.
+ * Returns the view-model store of the owner that ownerProducer gives; that owner must implement
+ * ViewModelStoreOwner or the cast fails.
  */
-public final class ViewModelStoreProvider extends m_2<i0> implements kotlin.y.b.a<i0> {
-    final kotlin.y.b.a ownerProducer;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Function0 ownerProducer;
 
-    public ViewModelStoreProvider(kotlin.y.b.a ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public final i0 b() {
-        i0 viewModelStore = ((j0) this.ownerProducer.b()).getViewModelStore();
-        l_2.d(viewModelStore, "ownerProducer().viewModelStore");
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

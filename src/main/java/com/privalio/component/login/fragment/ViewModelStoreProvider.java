@@ -3,25 +3,26 @@ package com.privalio.component.login.fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.y.c.l_2;
-import kotlin.y.c.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the store on each call from whatever owner the producer returns; the owner must be a
  * ViewModelStoreOwner or the cast fails.
  */
-public final class ViewModelStoreProvider extends m_2<ViewModelStore> implements kotlin.y.b.a<ViewModelStore> {
-    final kotlin.y.b.a ownerProducer;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Function0 ownerProducer;
 
-    public ViewModelStoreProvider(kotlin.y.b.a ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
-    @Override // kotlin.y.b.a
-    public final ViewModelStore b() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.b()).getViewModelStore();
-        l_2.d(viewModelStore, "ownerProducer().viewModelStore");
+    @Override // Function0
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -16,28 +16,28 @@ import com.privalio.store.AppStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import l.b.f_2
-import l.b.e_2
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
 import timber.log.Timber
 
-class LoginViewModel : ViewModel(), e_2<LoginState> {
+class LoginViewModel : ViewModel(), StoreSubscriber<LoginState> {
 
     private val loginState = MutableLiveData<LoginErrorType>()
     private val signUpSuccess = MutableLiveData<Boolean>()
     private val loading = MutableLiveData<Boolean>()
 
     init {
-        // Subscribing in init means store states can reach a() while the ViewModel is being built.
+        // Subscribing in init means store states can reach newState() while the ViewModel is being built.
         subscribeToStore()
     }
 
     override fun onCleared() {
-        // Unsubscribing here stops the store from calling a() on a cleared ViewModel.
+        // Unsubscribing here stops the store from calling newState() on a cleared ViewModel.
         AppStore.appStore.unsubscribe(this)
         super.onCleared()
     }
 
-    override fun a(state: LoginState) {
+    override fun newState(state: LoginState) {
         // An error wins over isLoaded, so a state carrying both reports the error and not sign-up
         // success.
         if (state.error != null) {
@@ -110,7 +110,7 @@ class LoginViewModel : ViewModel(), e_2<LoginState> {
                             UserRepository().updateUser(it)
                             // The flatMap emits what login2 returns, so sign-up success waits for
                             // the login and not for the register call alone.
-                            UserRepository().login2(username, password)
+                            UserRepository().login(username, password)
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -128,9 +128,9 @@ class LoginViewModel : ViewModel(), e_2<LoginState> {
         AppStore.appStore.subscribe(this, AppStateSelector)
     }
 
-    private object AppStateSelector : Function1<f_2<AppState>, f_2<LoginState>> {
-        override fun invoke(appState: f_2<AppState>): f_2<LoginState> {
-            return appState.d(AppState::loginState).f { t1, t2 -> t1 == t2 }
+    private object AppStateSelector : Function1<Subscription<AppState>, Subscription<LoginState>> {
+        override fun invoke(appState: Subscription<AppState>): Subscription<LoginState> {
+            return appState.select { it.loginState }.skipRepeats { t1, t2 -> t1 == t2 }
         }
     }
 

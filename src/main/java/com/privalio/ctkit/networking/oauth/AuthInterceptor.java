@@ -6,12 +6,12 @@ import com.privalio.network.client.RestClient;
 import com.privalio.ctkit.networking.oauth.flow.BaseOauthLoader;
 import com.privalio.ctkit.networking.oauth.store.CredentialStore;
 
-import j.e0;
-import j.g0;
-import j.z;
-
 import java.io.IOException;
 import java.util.Date;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.HttpException;
 
@@ -19,7 +19,7 @@ import retrofit2.HttpException;
  * Adds the Authorization header to every request, refreshes an expired token before sending, and
  * retries once after a 401.
  */
-public final class AuthInterceptor implements z {
+public final class AuthInterceptor implements Interceptor {
 
     private final RestClient restController;
 
@@ -29,16 +29,17 @@ public final class AuthInterceptor implements z {
 
     public AuthInterceptor(RestClient restController) {
         this.restController = restController;
-        this.credentials = restController.getCredentialStore();
-        this.refreshDisabled = restController.isRefreshDisabled();
+        this.credentials = restController.getCredentialManager();
+        // The client's third constructor flag (true only for the IDS client) turns refresh off.
+        this.refreshDisabled = restController.isDebugMode();
     }
 
     /**
      * The header value is the stored token type, then a space, then the token; a null token yields
      * the text "null" after the type.
      */
-    private e0.a addAuthHeader(e0.a builder, String token) {
-        builder.c(
+    private Request.Builder addAuthHeader(Request.Builder builder, String token) {
+        builder.header(
                 "Authorization",
                 this.credentials.getCredentials().getTokenType() + " " + token
         );
@@ -49,9 +50,9 @@ public final class AuthInterceptor implements z {
 
     @Override
     @SuppressLint("CheckResult")
-    public g0 a(z.a chain) throws IOException {
-        e0 request = chain.request();
-        e0.a requestBuilder = request.h();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder();
 
         // The header is set here and overwritten at the second call below once any refresh has
         // run.
@@ -86,11 +87,11 @@ public final class AuthInterceptor implements z {
 
         addAuthHeader(requestBuilder, accessToken);
 
-        g0 response = chain.a(requestBuilder.b());
+        Response response = chain.proceed(requestBuilder.build());
 
         // A 401 is retried at most once; the lock on restController makes concurrent 401s refresh
         // one at a time.
-        if(response.i() == 401) {
+        if(response.code() == 401) {
             synchronized (this.restController) {
                 // check if the request is made with the latest access token
                 String latestToken = credentials.getCredentials().getAccessToken();
@@ -110,7 +111,7 @@ public final class AuthInterceptor implements z {
                 latestToken = this.credentials.getCredentials().getAccessToken();
                 if(latestToken != null) {
                     addAuthHeader(requestBuilder, latestToken);
-                    return chain.a(requestBuilder.b());
+                    return chain.proceed(requestBuilder.build());
                 }
             }
         }

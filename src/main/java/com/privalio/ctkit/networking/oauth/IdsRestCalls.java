@@ -2,7 +2,7 @@ package com.privalio.ctkit.networking.oauth;
 
 import com.privalio.ctkit.networking.oauth.model.OauthData;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 public interface IdsRestCalls {
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromIds(
+    Observable<OauthData> getAccessTokenFromIds(
             @Field("client_id") String clientId,
             @Field("client_secret") String clientSecret,
             @Field("grant_type") String grantType,
@@ -29,7 +29,7 @@ public interface IdsRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromRefreshToken(
+    Observable<OauthData> getAccessTokenFromRefreshToken(
             @Field("client_id") String clientId,
             @Field("client_secret") String clientSecret,
             @Field("refresh_token") String refreshToken,

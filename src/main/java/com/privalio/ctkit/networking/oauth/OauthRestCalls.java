@@ -2,7 +2,7 @@ package com.privalio.ctkit.networking.oauth;
 
 import com.privalio.ctkit.networking.oauth.model.OauthData;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 public interface OauthRestCalls {
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromRefreshToken(
+    Observable<OauthData> getAccessTokenFromRefreshToken(
             @Field("client_id") String clientId,
             @Field("client_secret") String clientSecret,
             @Field("refresh_token") String refreshToken,
@@ -28,7 +28,7 @@ public interface OauthRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessToken(
+    Observable<OauthData> getAccessToken(
             @Field("client_id") String clientId,
             @Field("client_secret") String clientSecret,
             @Field("grant_type") String grantType);
@@ -38,7 +38,7 @@ public interface OauthRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessToken(
+    Observable<OauthData> getAccessToken(
             @Field("client_id") String clientId,
             @Field("client_secret") String clientSecret,
             @Field("username") String username,
@@ -51,7 +51,7 @@ public interface OauthRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromGoogle(
+    Observable<OauthData> getAccessTokenFromGoogle(
             @Field("client_id") String clientId,
             @Field("client_secret") String clientSecret,
             @Field("google_token") String googleAccessToken,
@@ -62,7 +62,7 @@ public interface OauthRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromFacebook(
+    Observable<OauthData> getAccessTokenFromFacebook(
             @Field("client_id") String clientId,
             @Field("client_secret") String clientSecret,
             @Field("facebook_token") String facebookAccessToken,

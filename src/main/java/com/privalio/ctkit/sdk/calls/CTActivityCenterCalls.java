@@ -3,8 +3,8 @@ package com.privalio.ctkit.sdk.calls;
 import com.privalio.ctkit.sdk.data.CTActivityModel;
 import com.privalio.ctkit.sdk.data.pagination.Envelope;
 
-import g.a.b;
-import g.a.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,14 +19,14 @@ import retrofit2.http.Query;
  */
 public interface CTActivityCenterCalls {
     @GET("activity/")
-    m_2<Envelope<List<CTActivityModel>>> fetchAllActivities();
+    Observable<Envelope<List<CTActivityModel>>> fetchAllActivities();
 
     @GET("activity/")
-    m_2<Envelope<List<CTActivityModel>>> fetchAllActivitiesPaginated(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<Envelope<List<CTActivityModel>>> fetchAllActivitiesPaginated(@Query("offset") int offset, @Query("limit") int limit);
 
     @DELETE("activity/{id}")
-    b dismissActivity(@Path("id") String id);
+    Completable dismissActivity(@Path("id") String id);
 
     @DELETE("activity/")
-    b dismissAllActivities();
+    Completable dismissAllActivities();
 }

@@ -2,7 +2,7 @@ package com.privalio.ctkit.sdk.calls;
 
 import com.privalio.ctkit.sdk.data.CTContentResponseModel;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -13,5 +13,5 @@ import retrofit2.http.Path;
  */
 public interface CTContentApiCalls {
     @GET("/{id}")
-    m_2<CTContentResponseModel> fetchContent(@Path("id") String id);
+    Observable<CTContentResponseModel> fetchContent(@Path("id") String id);
 }

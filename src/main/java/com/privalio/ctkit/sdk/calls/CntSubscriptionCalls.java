@@ -5,8 +5,8 @@ import com.privalio.ctkit.sdk.data.Product;
 import com.privalio.ctkit.sdk.data.Subscription;
 import com.privalio.ctkit.sdk.data.Trial;
 
-import g.a.b;
-import g.a.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,18 +21,18 @@ import retrofit2.http.Path;
  */
 public interface CntSubscriptionCalls {
     @GET("{provider}/v1/product")
-    m_2<List<Product>> getProducts(@Path("provider") String provider);
+    Observable<List<Product>> getProducts(@Path("provider") String provider);
 
     @GET("{provider}/v1/subscription/bike/{id}/product-type")
-    m_2<List<CTProductTypeModel>> getProductType(@Path("provider") String provider, @Path("id") int bikeId);
+    Observable<List<CTProductTypeModel>> getProductType(@Path("provider") String provider, @Path("id") int bikeId);
 
     @GET("{provider}/v1/subscription/bike/{id}")
-    m_2<List<Subscription>> getSubscriptionForBike(@Path("provider") String provider, @Path("id") int bikeId);
+    Observable<List<Subscription>> getSubscriptionForBike(@Path("provider") String provider, @Path("id") int bikeId);
 
     /**
      * Returns a Completable-style type, so success has no body and the call only completes or
      * fails.
      */
     @POST("{provider}/v1/claim")
-    b claim(@Path("provider") String provider, @Body Trial trial);
+    Completable claim(@Path("provider") String provider, @Body Trial trial);
 }

@@ -3,7 +3,7 @@ package com.privalio.ctkit.sdk.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.y.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BasicUser {
 
@@ -38,7 +38,7 @@ public final class BasicUser {
     }
 
     // Default-arguments constructor: each bit set in mask replaces that parameter with its default.
-    public BasicUser(Integer id, String displayName, String username, String profileImage, int mask, g_2 marker) {
+    public BasicUser(Integer id, String displayName, String username, String profileImage, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : id,
                 (mask & 2) != 0 ? null : displayName,
                 (mask & 4) != 0 ? null : username,

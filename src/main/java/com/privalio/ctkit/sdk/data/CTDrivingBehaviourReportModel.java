@@ -2,7 +2,7 @@ package com.privalio.ctkit.sdk.data;
 
 import java.util.ArrayList;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Aggregate report: totals, averages and a per-group list of driving-behaviour entries.
@@ -74,7 +74,7 @@ public final class CTDrivingBehaviourReportModel {
      * the caller show through here.
      */
     public final void setGroupedItem(ArrayList<CTDrivingBehaviourModel> groupedItem) {
-        l_2.e(groupedItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupedItem, "<set-?>");
         this.groupedItem = groupedItem;
     }
 

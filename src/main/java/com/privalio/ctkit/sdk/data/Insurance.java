@@ -3,7 +3,7 @@ package com.privalio.ctkit.sdk.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.y.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Insurance {
     /**
@@ -46,7 +46,7 @@ public final class Insurance {
     }
 
     // Default-arguments constructor: each bit set in mask replaces that parameter with its default.
-    public Insurance(int id, String transactionId, String polisNumber, String polisPk, String provider, boolean cascoCoverage, int mask, g_2 marker) {
+    public Insurance(int id, String transactionId, String polisNumber, String polisPk, String provider, boolean cascoCoverage, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id,
                 (mask & 2) != 0 ? null : transactionId,
                 (mask & 4) != 0 ? null : polisNumber,

@@ -2,7 +2,7 @@ package com.privalio.ctkit.sdk.data
 
 import com.privalio.ctkit.sdk.data.pagination.CTMeta
 import com.privalio.ctkit.sdk.data.pagination.Envelope
-import com.privalio.registration.enums.InviteStatus2
+import com.privalio.registration.enums.InviteStatus
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.reactivex.Observable
@@ -26,7 +26,7 @@ data class InviteModel(
     var statusChangeDate: Date? = null,
     @Expose
     @SerializedName("invite_status")
-    var status: InviteStatus2? = null,
+    var status: InviteStatus? = null,
     @Expose
     @SerializedName("is_emergency_contact")
     var isEmergencyContact: Boolean = false
@@ -36,7 +36,7 @@ data class InviteModel(
      * independent of this instance's fields.
      */
     fun mockInvite(): Observable<InviteModel> {
-        return Observable.just(InviteModel("", "", 0, "", null, InviteStatus2.ACCEPTED, false))
+        return Observable.just(InviteModel("", "", 0, "", null, InviteStatus.ACCEPTED, false))
     }
 
     /**

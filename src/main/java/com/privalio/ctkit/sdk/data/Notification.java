@@ -3,7 +3,7 @@ package com.privalio.ctkit.sdk.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.y.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Notification as read from JSON; it has no constructor, so Gson or the caller fills every field.
@@ -95,7 +95,7 @@ public final class Notification {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

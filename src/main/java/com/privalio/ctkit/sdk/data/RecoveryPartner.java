@@ -3,7 +3,7 @@ package com.privalio.ctkit.sdk.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.y.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RecoveryPartner {
     @Expose(serialize = false)
@@ -64,7 +64,7 @@ public final class RecoveryPartner {
     }
 
     // Default-arguments constructor: each bit set in mask replaces that parameter with its default.
-    public RecoveryPartner(int id, String name, String email, String phoneNumber, String address, String postalCode, String city, String country, String logo, PartnerDescriptions descriptions, int mask, g_2 marker) {
+    public RecoveryPartner(int id, String name, String email, String phoneNumber, String address, String postalCode, String city, String country, String logo, PartnerDescriptions descriptions, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id,
                 (mask & 2) != 0 ? null : name,
                 (mask & 4) != 0 ? null : email,

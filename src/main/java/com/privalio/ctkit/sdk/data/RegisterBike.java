@@ -3,7 +3,7 @@ package com.privalio.ctkit.sdk.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.y.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Registration payload; every field is exposed both ways, so null fields are part of what is sent.
@@ -42,7 +42,7 @@ public final class RegisterBike {
     }
 
     // Default-arguments constructor: each bit set in mask replaces that parameter with its default.
-    public RegisterBike(String name, String activationCode, String imei, String frameNumber, String keyNumber, int mask, g_2 marker) {
+    public RegisterBike(String name, String activationCode, String imei, String frameNumber, String keyNumber, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : name,
                 (mask & 2) != 0 ? null : activationCode,
                 (mask & 4) != 0 ? null : imei,

@@ -3,8 +3,8 @@ package com.privalio.ctkit.sdk.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * name and password have no getters, so once set they are only reachable through serialisation.
@@ -30,7 +30,7 @@ public final class RegisterUser {
     public RegisterUser(String name, String username, String password, Boolean agreedToPrivacyStatement) {
         // name is checked before anything is stored; username, password and the privacy flag are
         // not.
-        l_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.username = username;
         this.password = password;
@@ -38,7 +38,7 @@ public final class RegisterUser {
     }
 
     // Default-arguments constructor: bit 1 of mask replaces name with an empty string.
-    public RegisterUser(String name, String username, String password, Boolean agreedToPrivacyStatement, int mask, g_2 marker) {
+    public RegisterUser(String name, String username, String password, Boolean agreedToPrivacyStatement, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : name, username, password, agreedToPrivacyStatement);
     }
 

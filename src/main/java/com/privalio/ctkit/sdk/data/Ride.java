@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Ride implements Comparable<Ride> {
     /**
@@ -83,9 +83,9 @@ public final class Ride implements Comparable<Ride> {
     // Newest first: compares the other ride's start date against this one.
     @Override
     public int compareTo(Ride other) {
-        l_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         Date otherStartDate = other.startDate;
-        l_2.c(otherStartDate);
+        Intrinsics.checkNotNull(otherStartDate);
         return otherStartDate.compareTo(this.startDate);
     }
 
@@ -234,7 +234,7 @@ public final class Ride implements Comparable<Ride> {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -18,7 +18,6 @@ import com.privalio.dealer.view.Cancellable
 import com.privalio.dealer.view.Refreshable
 import com.privalio.level.LevelUtil
 import com.privalio.util.AppUtils
-import kotlin.e0.h_2
 import java.util.Locale
 
 /**
@@ -49,7 +48,7 @@ class DealerLinkFragment : BaseFragment<Any>(), BikeDealerView, Cancellable, Ref
 
         if (dealer == null && this.dealer == null) {
             binding?.let {
-                binding?.isOnline = false
+                binding?.setOnline(false)
             }
             return
         }
@@ -61,8 +60,8 @@ class DealerLinkFragment : BaseFragment<Any>(), BikeDealerView, Cancellable, Ref
             showDealerInfo()
 
             binding?.let { binding ->
-                val cityToLower = dealerItem.city?.toLowerCase(Locale.getDefault())
-                var formattedCity = cityToLower?.let { h_2.n(it) }
+                val cityToLower = dealerItem.city?.lowercase(Locale.getDefault())
+                var formattedCity = cityToLower?.replaceFirstChar { it.titlecase() }
                 // A literal "null" string is treated like a missing city, so the bound dealer gets
                 // an empty city instead of that word.
                 if (formattedCity == null || formattedCity == "null") {
@@ -70,12 +69,12 @@ class DealerLinkFragment : BaseFragment<Any>(), BikeDealerView, Cancellable, Ref
                 } else {
                     dealer?.city = formattedCity
                 }
-                binding.dealer = dealer
-                // isLoading is set true here, so isMoreInfoVisible on the next line always ends up
+                binding.setDealer(dealer)
+                // isLoading is set true here, so isFavorite on the next line always ends up
                 // false.
                 binding.isLoading = true
-                binding.isOnline = true
-                binding.isMoreInfoVisible = !binding.isLoading
+                binding.setOnline(true)
+                binding.isFavorite = !binding.isLoading
             }
         }
     }
@@ -84,12 +83,12 @@ class DealerLinkFragment : BaseFragment<Any>(), BikeDealerView, Cancellable, Ref
         // The same callback does two things: with loading off and a dealer present it assigns the
         // dealer; otherwise it opens the dealer's coordinates in a maps view.
         if (binding?.isLoading == false && dealer != null) {
-            performAction {
+            runOnReady {
                 dealer?.let { presenter?.assignDealer(it) }
-                binding?.isOnline = false
+                binding?.setOnline(false)
             }
         } else {
-            binding?.isOnline = true
+            binding?.setOnline(true)
 
             // Without a location nothing is launched; only the online flag changes.
             dealer?.location?.let {
@@ -102,28 +101,28 @@ class DealerLinkFragment : BaseFragment<Any>(), BikeDealerView, Cancellable, Ref
 
     override fun refresh() {
         binding?.let {
-            it.isMoreInfoVisible = !it.isFavorite
+            it.isFavorite = !it.isFavorite
             // The arrow turns 180 degrees while favourite is set and returns to 0 otherwise,
             // matching the hidden or shown info card.
             val rotation = if (it.isFavorite) 180F else 0F
 
-            it.moreInfoCardLayout.rightArrowImageView.rotation = rotation
+            it.navBar.icon.rotation = rotation
         }
     }
 
     override fun onBikeDeleted() {
         dealer = null
         binding?.let {
-            it.dealer = null
+            it.setDealer(null)
             it.isLoading = false
-            it.isMoreInfoVisible = true
+            it.isFavorite = true
         }
 
         // The dealer info child is removed from the activity's fragment manager, where
         // showDealerInfo placed it.
         val supportFragmentManager = requireActivity().supportFragmentManager
         supportFragmentManager.findFragmentById(R.id.dealerInfoContainer)?.let {
-            supportFragmentManager.n().p(it).j()
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
 
@@ -133,20 +132,20 @@ class DealerLinkFragment : BaseFragment<Any>(), BikeDealerView, Cancellable, Ref
         }
 
         binding?.let {
-            it.bike = bike
+            it.setBike(bike)
             val desc =
                 String.format(
                     getString(R.string.link_with_dealer),
                     AppUtils.truncateWithEllipsis(bike.name, 50)
                 )
             binding?.let { binding ->
-                binding.phone = desc
+                binding.setPhone(desc)
             }
         }
     }
 
     override fun showEmpty() {
-        performAction {
+        runOnReady {
             presenter?.deleteBike()
             dealer = null
         }
@@ -159,8 +158,8 @@ class DealerLinkFragment : BaseFragment<Any>(), BikeDealerView, Cancellable, Ref
         // the dealer has none.
         var city: String? = null
         if (dealer?.city != null) {
-            val cityToLower = dealer.city?.toLowerCase(Locale.getDefault())
-            city = cityToLower?.let { h_2.n(it) }
+            val cityToLower = dealer.city?.lowercase(Locale.getDefault())
+            city = cityToLower?.replaceFirstChar { it.titlecase() }
         }
 
         if (city != null && city != "null") {
@@ -171,7 +170,7 @@ class DealerLinkFragment : BaseFragment<Any>(), BikeDealerView, Cancellable, Ref
         if (dealer?.isFixed == true) {
             showLoading2()
         }
-        // bindViews resets isOnline and isMoreInfoVisible to true and binds the dealer stored
+        // bindViews resets isOnline and isFavorite to true and binds the dealer stored
         // above.
         bindViews()
     }
@@ -205,7 +204,7 @@ class DealerLinkFragment : BaseFragment<Any>(), BikeDealerView, Cancellable, Ref
             }
         }
 
-        initBaseView()
+        initializeView()
 
         return binding?.root
     }
@@ -222,30 +221,30 @@ class DealerLinkFragment : BaseFragment<Any>(), BikeDealerView, Cancellable, Ref
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews()
-        this.presenter?.bindView(this)
+        this.presenter?.attachView(this)
     }
 
     override fun onDealerChanged() {
         binding?.let {
-            it.isOnline = true
-            it.isMoreInfoVisible = false
+            it.setOnline(true)
+            it.isFavorite = false
         }
     }
 
     private fun showLoading2() {
         binding?.let {
-            it.isEnabled = true
+            it.setEnabled(true)
         }
     }
 
     private fun bindViews() {
         binding?.apply {
-            viewModel = this@DealerLinkFragment
-            pickADealerCardLayout.state = this@DealerLinkFragment
-            moreInfoCardLayout.item = this@DealerLinkFragment
-            isOnline = true
-            isMoreInfoVisible = true
-            dealer = this@DealerLinkFragment.dealer
+            setViewModel(this@DealerLinkFragment)
+            swipe.setState(this@DealerLinkFragment)
+            navBar.setItem(this@DealerLinkFragment)
+            setOnline(true)
+            isFavorite = true
+            setDealer(this@DealerLinkFragment.dealer)
         }
     }
 
@@ -255,12 +254,12 @@ class DealerLinkFragment : BaseFragment<Any>(), BikeDealerView, Cancellable, Ref
      */
     private fun showDealerInfo() {
         dealer?.let {
-            val transaction = requireActivity().supportFragmentManager.n()
-            transaction.q(
+            val transaction = requireActivity().supportFragmentManager.beginTransaction()
+            transaction.replace(
                 R.id.dealerInfoContainer,
-                DealerInfoFragment.create(it, editable = false, isBikeBoot = true)
+                DealerInfoFragment.CREATOR.create(it, false, true, null)
             )
-            transaction.j()
+            transaction.commitAllowingStateLoss()
         }
     }
 }

@@ -69,8 +69,8 @@ public final class BikeRegistrationFragment extends BaseFragment<Object> impleme
             // container content. Both use the same tag.
             if (fromLoader) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                // mask 16 leaves the fifth argument at its default
-                FragmentNavigator.addFragmentDefaults(navigator, childFragmentManager, R.id.cnt_bike_registration_container, WelcomeFragment.factory.newInstance(), "bike_frame_no_dashboard", false, 16, null);
+                // addToBackStack is left at its default (false)
+                navigator.addFragment(childFragmentManager, R.id.cnt_bike_registration_container, WelcomeFragment.factory.newInstance(), "bike_frame_no_dashboard");
             } else {
                 FragmentManager childFragmentManager2 = getChildFragmentManager();
                 navigator.replaceFragment(childFragmentManager2, R.id.cnt_bike_registration_container, frameFragment, "bike_frame_no_dashboard");
@@ -87,7 +87,7 @@ public final class BikeRegistrationFragment extends BaseFragment<Object> impleme
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupView();
+        initializeView();
     }
 
     public final static class BikeRegistrationFactory {

@@ -60,23 +60,23 @@ public final class OnboardingPagerAdapter extends PagerAdapter implements Indica
         // description are translation keys, not display text.
         String title = page.getTitle();
         if (title != null) {
-            TextView textView = binding.tsOnBoardingPagerTitle;
+            TextView textView = binding.titleText;
             textView.setText(AppUtils.instance.translateKey(title, this.context));
         }
         String image = page.getImage();
         if (image != null) {
-            ImageView imageView = binding.tsOnBoardingPagerImgView;
+            ImageView imageView = binding.iconImage;
             Context imageContext = imageView.getContext();
             // Image names are resolved as drawable resources. An unknown name gives 0, and the
             // image is left unchanged.
             int drawableResource = imageContext.getResources().getIdentifier(image, "drawable", this.context.getPackageName());
             if (drawableResource > 0) {
-                binding.tsOnBoardingPagerImgView.setImageResource(drawableResource);
+                binding.iconImage.setImageResource(drawableResource);
             }
         }
         String description = page.getDescription();
         if (description != null) {
-            TextView textView2 = binding.tsOnBoardingPagerDesc;
+            TextView textView2 = binding.descriptionText;
             textView2.setText(AppUtils.instance.translateKey(description, this.context));
         }
         View view = binding.getRoot();

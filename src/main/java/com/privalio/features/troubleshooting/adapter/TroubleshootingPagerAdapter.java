@@ -75,13 +75,13 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter implements I
      * the dealer currently held in the app store's dealer list state.
      */
     private final void bindDealerContact(TroubleShootingIssuePageBinding binding) {
-        TextPairBinding2 mailLayout = binding.dealerInfoCard.dealerMailLayout;
+        TextPairBinding2 mailLayout = binding.dealerInfo3.emailSection;
         mailLayout.setModel(this);
-        TextPairBinding2 phoneNumberLayout = binding.dealerInfoCard.dealerPhoneNumberLayout;
+        TextPairBinding2 phoneNumberLayout = binding.dealerInfo3.addressSection;
         phoneNumberLayout.setModel(this);
-        TextPairBinding2 websiteLayout = binding.dealerInfoCard.dealerWebsiteLayout;
+        TextPairBinding2 websiteLayout = binding.dealerInfo3.websiteSection;
         websiteLayout.setModel(this);
-        binding.setDealer(((AppState) AppStore.getAppStore().getState()).getDealerListState().getDealer());
+        binding.setTertiaryDealer(((AppState) AppStore.getAppStore().getState()).getDealerListState().getSelectedDealer());
     }
 
     /**
@@ -114,13 +114,13 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter implements I
                 });
             }
         }
-        DealerInfoBinding dealerInfoBinding = binding.dealersNearby;
+        DealerInfoBinding dealerInfoBinding = binding.dealerInfo;
         dealerInfoBinding.setSelection(this);
         // An empty list gives a null nearest dealer. The second slot is only set when at least two
         // dealers exist.
-        binding.setNearestDealer(CollectionsKt.firstOrNull(this.dealers));
+        binding.setPrimaryDealer(CollectionsKt.firstOrNull(this.dealers));
         if (this.dealers.size() > 1) {
-            binding.setSecondNearestDealer(this.dealers.get(1));
+            binding.setSecondaryDealer(this.dealers.get(1));
         }
         this.pageBindings.add(binding);
     }
@@ -132,9 +132,9 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter implements I
     private final void handlePageAction(TroubleShootingIssuePageBinding binding) {
         TroubleShootingPage page = binding.getPage();
         if (Intrinsics.areEqual(page != null ? page.getExpandTitle() : null, this.context.getString(com.privalio.axa.R.string.tsp_btn_show_all_on_map))) {
-            LevelUtil.Companion.openFragment(LevelUtil.Companion, this.activity, BikeMapFragment.Companion.newInstance(true, true), "com.privalio.component.history.fragment", 2, 0, 16, null);
+            LevelUtil.Companion.navigateToLevel(this.activity, BikeMapFragment.Companion.newInstance(true, true), "com.privalio.component.history.fragment", 2, com.privalio.axa.R.id.level_container);
         } else {
-            AppUtils.clearContainer(AppUtils.instance, this.activity, com.privalio.axa.R.id.level_container, 0, 4, null);
+            AppUtils.instance.clearContainer(this.activity, com.privalio.axa.R.id.level_container);
         }
     }
 
@@ -153,7 +153,7 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter implements I
     @Override
     public void showDealer(Dealer dealer) {
         // The chosen dealer is not used here; any selection opens the same full bike map.
-        LevelUtil.Companion.openFragment(LevelUtil.Companion, this.activity, BikeMapFragment.Companion.newInstance(true, true), "com.privalio.component.history.fragment", 2, 0, 16, null);
+        LevelUtil.Companion.navigateToLevel(this.activity, BikeMapFragment.Companion.newInstance(true, true), "com.privalio.component.history.fragment", 2, com.privalio.axa.R.id.level_container);
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter implements I
                         break;
                     } else {
                         binding = iterator.next();
-                        if (Intrinsics.areEqual(binding.showMeLayout, view)) {
+                        if (Intrinsics.areEqual(binding.issueLayout, view)) {
                             break;
                         }
                     }
@@ -197,23 +197,23 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter implements I
                     }
                 }
                 // A null expansion state counts as collapsed, so the first tap expands the card.
-                binding.setIsExpanded(!Intrinsics.areEqual(binding.getIsExpanded(), Boolean.TRUE));
-                if (Intrinsics.areEqual(binding.getIsExpanded(), Boolean.TRUE)) {
+                binding.setFlag(!Intrinsics.areEqual(binding.getFlag(), Boolean.TRUE));
+                if (Intrinsics.areEqual(binding.getFlag(), Boolean.TRUE)) {
                     FragmentNavigator fragmentNavigator = new FragmentNavigator();
-                    CardView card = binding.expandableView.main;
+                    CardView card = binding.infoCard.card;
                     fragmentNavigator.expand(card);
                 } else {
                     FragmentNavigator fragmentNavigator = new FragmentNavigator();
-                    CardView card = binding.expandableView.main;
+                    CardView card = binding.infoCard.card;
                     fragmentNavigator.collapse(card);
                 }
                 // The chevron plays a 250 ms rotate animation, then its final rotation is set
                 // directly. That final value is 180 degrees when expanded and 0 when collapsed.
                 Animation rotateAnimation = AnimationUtils.loadAnimation(TroubleshootingPagerAdapter.this.getContext(), com.privalio.axa.R.anim.rotate_drawable_0);
                 rotateAnimation.setDuration(250);
-                binding.expandChevron.startAnimation(rotateAnimation);
-                boolean expanded = Intrinsics.areEqual(binding.getIsExpanded(), Boolean.TRUE);
-                ImageView chevron = binding.expandChevron;
+                binding.iconView.startAnimation(rotateAnimation);
+                boolean expanded = Intrinsics.areEqual(binding.getFlag(), Boolean.TRUE);
+                ImageView chevron = binding.iconView;
                 chevron.setRotation(expanded ? 180.0f : 0.0f);
             }
 
@@ -259,35 +259,35 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter implements I
         }
         if (Intrinsics.areEqual(page.getExpandTitle(), this.context.getString(com.privalio.axa.R.string.ts_btn_contact_dealer))) {
             this.bindDealerContact(binding);
-            LinearLayout linearLayout = binding.showMeLayout;
+            LinearLayout linearLayout = binding.issueLayout;
             // The contact page hides the show-me row and its divider, so it cannot be expanded.
             linearLayout.setVisibility(8);
-            View view = binding.layoutDivider;
+            View view = binding.footerDivider;
             view.setVisibility(8);
         }
         // Pages without action items show the chevron turned -90 degrees, pointing sideways. For
         // them, a tap runs the page action instead of expanding.
         if (page.getActionItems().isEmpty()) {
-            ImageView chevron = binding.expandChevron;
+            ImageView chevron = binding.iconView;
             chevron.setRotation(-90.0f);
         }
         ArrayList<String> actionItems = page.getActionItems();
         if (!actionItems.isEmpty()) {
             // At most three action items are shown. getOrNull leaves a slot null when the list is
             // shorter, and items past the third are ignored.
-            binding.setFirstActionItem(CollectionsKt.getOrNull(actionItems, 0));
-            binding.setSecondActionItem(CollectionsKt.getOrNull(actionItems, 1));
-            binding.setThirdActionItem(CollectionsKt.getOrNull(actionItems, 2));
+            binding.setFirstText(CollectionsKt.getOrNull(actionItems, 0));
+            binding.setSecondText(CollectionsKt.getOrNull(actionItems, 1));
+            binding.setThirdText(CollectionsKt.getOrNull(actionItems, 2));
         }
         String imageName = page.getImageName();
         if (imageName != null) {
-            ImageView imageView = binding.issueImage;
+            ImageView imageView = binding.arrowView;
             Context imageContext = imageView.getContext();
             // getIdentifier returns 0 when no drawable has that name. In that case the image keeps
             // whatever its layout sets.
             int drawableResource = imageContext.getResources().getIdentifier(imageName, "drawable", this.context.getPackageName());
             if (drawableResource > 0) {
-                binding.issueImage.setImageResource(drawableResource);
+                binding.arrowView.setImageResource(drawableResource);
             }
         }
         this.pageBindings.add(binding);
@@ -305,7 +305,7 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter implements I
         // The row tag is matched against localized labels to choose the action. A tag that matches
         // none of them does nothing.
         if (Intrinsics.areEqual(tag, this.context.getString(com.privalio.axa.R.string.dealer_website))) {
-            LevelUtil.Companion.openFragment(LevelUtil.Companion, this.activity, WebViewFragment.Companion.newInstance(value, null, null), "com.privalio.CustomWebViewFragment", 2, 0, 16, null);
+            LevelUtil.Companion.navigateToLevel(this.activity, WebViewFragment.Companion.newInstance(value, null, null), "com.privalio.CustomWebViewFragment", 2, com.privalio.axa.R.id.level_container);
         } else if (Intrinsics.areEqual(tag, this.context.getString(com.privalio.axa.R.string.dealer_phone_number))) {
             AppUtils.instance.dialNumber(this.context, value);
         } else if (Intrinsics.areEqual(tag, this.context.getString(com.privalio.axa.R.string.dealer_mail))) {

@@ -2,7 +2,7 @@ package com.privalio.troubleshooting.model.source;
 
 import android.content.Context;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 /**
  * Indicates a class that can perform availability checks.
@@ -15,5 +15,5 @@ public interface AvailabilityChecker {
    * @param context the Context.
    * @return whether the system is enabled.
    */
-  m_2<Boolean> checkAvailability(Context context);
+  Observable<Boolean> checkAvailability(Context context);
 }

@@ -2,10 +2,10 @@ package com.privalio.troubleshooting.model.source;
 
 import com.privalio.component.troubleshooting.service.model.SystemStatusModel;
 
-import g.a.m_2;
+import io.reactivex.Observable;
 
 /**
- * Source of system status values delivered asynchronously through m_2.
+ * Source of system status values delivered asynchronously through Observable.
  */
 public interface SystemStatusSource {
 
@@ -14,5 +14,5 @@ public interface SystemStatusSource {
    *
    * @return the current system status values.
    */
-  m_2<SystemStatusModel> getSystemStatus();
+  Observable<SystemStatusModel> getSystemStatus();
 }

@@ -2,9 +2,9 @@ package com.privalio.component.troubleshooting.service.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.a.a;
-
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 public final class TroubleshootingOnboardingPages {
     private String description;
@@ -17,7 +17,7 @@ public final class TroubleshootingOnboardingPages {
      * there: fields read before it keep their values and the rest stay null.
      */
     public TroubleshootingOnboardingPages(JSONObject troubleshootOnBoardingJson) {
-        Intrinsics.e(troubleshootOnBoardingJson, "troubleshootOnBoardingJson");
+        Intrinsics.checkNotNullParameter(troubleshootOnBoardingJson, "troubleshootOnBoardingJson");
         try {
             // Keys are read in this order, so a missing "title" leaves all four fields null.
             this.title = troubleshootOnBoardingJson.getString("title");
@@ -28,9 +28,9 @@ public final class TroubleshootingOnboardingPages {
             // Logging is wrapped a second time so that a failure while logging cannot escape the
             // constructor.
             try {
-                a.d(e);
+                Timber.e(e);
             } catch (Exception logFailure) {
-                a.d(logFailure);
+                Timber.e(logFailure);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class SystemStatusService implements SystemStatusSource {
 
     public SystemStatusService() {
         Gson gson = new GsonBuilder().create();
-        Intrinsics.d(gson, "GsonBuilder().create()");
+        Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().create()");
         this.gson = gson;
         // The Retrofit instance is built once per service, so a status URL that becomes available
         // later is not picked up by this instance.
@@ -39,13 +39,13 @@ public final class SystemStatusService implements SystemStatusSource {
 
     private final Retrofit createRetrofit() {
         String statusUrl;
-        FeatureManager featureManager = FeatureManager.Companion.getInstance();
+        FeatureManager featureManager = FeatureManager.getInstance();
         // The feature manager instance and its status URL can both be null, and either one
         // disables the service.
         if (featureManager != null && (statusUrl = featureManager.getStatusUrl()) != null) {
             return new Retrofit.Builder()
                     .baseUrl(statusUrl)
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.c()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     .addConverterFactory(GsonConverterFactory.create(this.gson))
                     .client(this.httpClient)
                     .build();

@@ -47,12 +47,12 @@ public class BaseOauthLoader implements OauthLoader {
         } else {
             // When the IDS config is set, refresh goes through its calls instead of the default
             // rest interface; both paths share the same error and storage handling.
-            if (IdsConfig.Companion.getIsConfigured()) {
+            if (IdsConfig.companion.isConfigured()) {
                 // requireNonNull throws while building the call, before subscription, if client id
                 // or secret is missing.
-                observable = IdsConfig.Companion.getCalls().getAccessTokenFromRefreshToken(Objects.requireNonNull(this.oauthManager.getCredentials().getClientId()), Objects.requireNonNull(this.oauthManager.getCredentials().getClientSecret()), Objects.requireNonNull(this.oauthManager.getCredentials().getRefreshToken()), "refresh_token").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().takeOauthData(oauthData));
+                observable = IdsConfig.companion.getCalls().getAccessTokenFromRefreshToken(Objects.requireNonNull(this.oauthManager.getCredentials().getClientId()), Objects.requireNonNull(this.oauthManager.getCredentials().getClientSecret()), Objects.requireNonNull(this.oauthManager.getCredentials().getRefreshToken()), "refresh_token").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
             } else {
-                observable = this.oauthRestCalls.getAccessTokenFromRefreshToken(Objects.requireNonNull(this.oauthManager.getCredentials().getClientId()), Objects.requireNonNull(this.oauthManager.getCredentials().getClientSecret()), Objects.requireNonNull(this.oauthManager.getCredentials().getRefreshToken()), "refresh_token").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().takeOauthData(oauthData));
+                observable = this.oauthRestCalls.getAccessTokenFromRefreshToken(Objects.requireNonNull(this.oauthManager.getCredentials().getClientId()), Objects.requireNonNull(this.oauthManager.getCredentials().getClientSecret()), Objects.requireNonNull(this.oauthManager.getCredentials().getRefreshToken()), "refresh_token").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
             }
         }
         return observable;
@@ -62,7 +62,7 @@ public class BaseOauthLoader implements OauthLoader {
      * Client-credentials grant: no user involved, only client id and secret.
      */
     public final Observable<OauthData> fetchClientToken() {
-        Observable<OauthData> doOnNext = this.oauthRestCalls.getAccessToken(Objects.requireNonNull(this.oauthManager.getCredentials().getClientId()), Objects.requireNonNull(this.oauthManager.getCredentials().getClientSecret()), "client_credentials").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().takeOauthData(oauthData));
+        Observable<OauthData> doOnNext = this.oauthRestCalls.getAccessToken(Objects.requireNonNull(this.oauthManager.getCredentials().getClientId()), Objects.requireNonNull(this.oauthManager.getCredentials().getClientSecret()), "client_credentials").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
         return doOnNext;
     }
 

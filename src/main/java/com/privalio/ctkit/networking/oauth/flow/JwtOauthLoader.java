@@ -31,13 +31,13 @@ public final class JwtOauthLoader implements OauthLoader {
         if (this.debug) {
             // Stores data before errors are handled; as in the base loader, an unresolved host
             // keeps existing credentials.
-            observable = new JwtService().getActivityCenterJwt().doOnNext(oauthData -> getCredentialManager().takeOauthData(oauthData)).doOnError(throwable -> {
+            observable = new JwtService().getActivityCenterJwt().doOnNext(oauthData -> getCredentialManager().saveAuthData(oauthData)).doOnError(throwable -> {
                 if (!(throwable instanceof UnknownHostException)) {
                     getCredentialManager().clear();
                 }
             });
         } else {
-            observable = new JwtService().getContentJwt().doOnNext(oauthData -> getCredentialManager().takeOauthData(oauthData)).doOnError(throwable -> {
+            observable = new JwtService().getContentJwt().doOnNext(oauthData -> getCredentialManager().saveAuthData(oauthData)).doOnError(throwable -> {
                 if (!(throwable instanceof UnknownHostException)) {
                     getCredentialManager().clear();
                 }

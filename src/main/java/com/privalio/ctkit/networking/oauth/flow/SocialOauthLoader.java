@@ -20,10 +20,10 @@ public final class SocialOauthLoader extends BaseOauthLoader {
             case FACEBOOK:
                 // Stored on success; the error handler is attached once after the switch so both
                 // providers share it.
-                observable = getOauthRestCalls().getAccessTokenFromFacebook(Objects.requireNonNull(getOauthManager().getCredentials().getClientId()), Objects.requireNonNull(getOauthManager().getCredentials().getClientSecret()), socialToken, provider.getProvider()).doOnNext(oauthData -> getOauthManager().takeOauthData(oauthData));
+                observable = getOauthRestCalls().getAccessTokenFromFacebook(Objects.requireNonNull(getOauthManager().getCredentials().getClientId()), Objects.requireNonNull(getOauthManager().getCredentials().getClientSecret()), socialToken, provider.getProvider()).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
                 break;
             case GOOGLE:
-                observable = getOauthRestCalls().getAccessTokenFromGoogle(Objects.requireNonNull(getOauthManager().getCredentials().getClientId()), Objects.requireNonNull(getOauthManager().getCredentials().getClientSecret()), socialToken, provider.getProvider()).doOnNext(oauthData -> getOauthManager().takeOauthData(oauthData));
+                observable = getOauthRestCalls().getAccessTokenFromGoogle(Objects.requireNonNull(getOauthManager().getCredentials().getClientId()), Objects.requireNonNull(getOauthManager().getCredentials().getClientSecret()), socialToken, provider.getProvider()).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
                 break;
             default:
                 // Reached only if a new provider value is added without a branch here.

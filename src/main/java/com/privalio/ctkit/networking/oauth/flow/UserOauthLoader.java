@@ -14,7 +14,7 @@ import java.util.Objects;
 public final class UserOauthLoader extends BaseOauthLoader {
     public final Observable<OauthData> loginWithPassword(String username, String password) {
         // Password grant; null username or password is passed through unchecked.
-        Observable<OauthData> doOnNext = getOauthRestCalls().getAccessToken(Objects.requireNonNull(getOauthManager().getCredentials().getClientId()), Objects.requireNonNull(getOauthManager().getCredentials().getClientSecret()), username, password, "password").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().takeOauthData(oauthData));
+        Observable<OauthData> doOnNext = getOauthRestCalls().getAccessToken(Objects.requireNonNull(getOauthManager().getCredentials().getClientId()), Objects.requireNonNull(getOauthManager().getCredentials().getClientSecret()), username, password, "password").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
         return doOnNext;
     }
 
@@ -22,7 +22,7 @@ public final class UserOauthLoader extends BaseOauthLoader {
         // Authorisation-code grant always goes through IDS calls, regardless of whether IDS is
         // configured, so it needs IDS to be set up. The redirect URI must match the one used to
         // obtain the code.
-        Observable<OauthData> doOnNext = IdsConfig.Companion.getCalls().getAccessTokenFromIds(Objects.requireNonNull(getOauthManager().getCredentials().getClientId()), Objects.requireNonNull(getOauthManager().getCredentials().getClientSecret()), "authorization_code", authorisationCode, "https://app.example").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().takeOauthData(oauthData));
+        Observable<OauthData> doOnNext = IdsConfig.companion.getCalls().getAccessTokenFromIds(Objects.requireNonNull(getOauthManager().getCredentials().getClientId()), Objects.requireNonNull(getOauthManager().getCredentials().getClientSecret()), "authorization_code", authorisationCode, "https://app.example").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
         return doOnNext;
     }
 }

@@ -14,7 +14,7 @@ public final class SessionCredentialStore implements CredentialStore {
     public SessionCredentialStore() {
         this.credentials = new Credentials();
         Credentials current = this.getCredentials();
-        KitConfig.Companion companion = KitConfig.Companion;
+        KitConfig.Companion companion = KitConfig.companion;
         KitConfig config = companion.getInstance();
         InMemoryCredentialStore oauthConfig;
         Credentials configCredentials;
@@ -70,7 +70,7 @@ public final class SessionCredentialStore implements CredentialStore {
         // placeholder token, so the token is never null after clear.
         setCredentials(new Credentials());
         Credentials current = this.getCredentials();
-        KitConfig config = KitConfig.Companion.getInstance();
+        KitConfig config = KitConfig.companion.getInstance();
         InMemoryCredentialStore oauthConfig;
         Credentials configCredentials;
         String accessToken;

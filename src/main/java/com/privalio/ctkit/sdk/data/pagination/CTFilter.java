@@ -3,7 +3,7 @@ package com.privalio.ctkit.sdk.data.pagination;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A filter clause of a paginated request.
@@ -11,7 +11,7 @@ import kotlin.y.c.l_2;
 public final class CTFilter {
     /**
      * The field is public so Gson can fill it directly; until a value is set, each getter below
-     * calls l_2.t with the field name instead of returning null.
+     * calls Intrinsics.throwUninitializedPropertyAccessException with the field name instead of returning null.
      */
     @SerializedName("fieldName")
     @Expose
@@ -35,9 +35,9 @@ public final class CTFilter {
         if (fieldName != null) {
             return fieldName;
         }
-        // If l_2.t returns, the throw null raises a NullPointerException, so this getter never
+        // If Intrinsics.throwUninitializedPropertyAccessException returns, the throw null raises a NullPointerException, so this getter never
         // returns null.
-        l_2.t("fieldName");
+        Intrinsics.throwUninitializedPropertyAccessException("fieldName");
         throw null;
     }
 
@@ -46,7 +46,7 @@ public final class CTFilter {
         if (filterOperator != null) {
             return filterOperator;
         }
-        l_2.t("filterOperator");
+        Intrinsics.throwUninitializedPropertyAccessException("filterOperator");
         throw null;
     }
 
@@ -55,7 +55,7 @@ public final class CTFilter {
         if (filterValue != null) {
             return filterValue;
         }
-        l_2.t("filterValue");
+        Intrinsics.throwUninitializedPropertyAccessException("filterValue");
         throw null;
     }
 
@@ -64,29 +64,29 @@ public final class CTFilter {
         if (type != null) {
             return type;
         }
-        l_2.t("type");
+        Intrinsics.throwUninitializedPropertyAccessException("type");
         throw null;
     }
 
     public final void setFieldName(String fieldName) {
-        // The setter rejects null through l_2.e, so the field can only become null again by direct
+        // The setter rejects null through Intrinsics.checkNotNullParameter, so the field can only become null again by direct
         // assignment.
-        l_2.e(fieldName, "<set-?>");
+        Intrinsics.checkNotNullParameter(fieldName, "<set-?>");
         this.fieldName = fieldName;
     }
 
     public final void setFilterOperator(String filterOperator) {
-        l_2.e(filterOperator, "<set-?>");
+        Intrinsics.checkNotNullParameter(filterOperator, "<set-?>");
         this.filterOperator = filterOperator;
     }
 
     public final void setFilterValue(String filterValue) {
-        l_2.e(filterValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(filterValue, "<set-?>");
         this.filterValue = filterValue;
     }
 
     public final void setType(String type) {
-        l_2.e(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 }

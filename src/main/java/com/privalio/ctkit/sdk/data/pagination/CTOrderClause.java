@@ -3,7 +3,7 @@ package com.privalio.ctkit.sdk.data.pagination;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An order clause of a paginated request.
@@ -24,8 +24,8 @@ public final class CTOrderClause {
         if (fieldName != null) {
             return fieldName;
         }
-        // An unset field ends in l_2.t and a thrown NullPointerException, never a null return.
-        l_2.t("fieldName");
+        // An unset field ends in Intrinsics.throwUninitializedPropertyAccessException and a thrown NullPointerException, never a null return.
+        Intrinsics.throwUninitializedPropertyAccessException("fieldName");
         throw null;
     }
 
@@ -34,17 +34,17 @@ public final class CTOrderClause {
         if (order != null) {
             return order;
         }
-        l_2.t("order");
+        Intrinsics.throwUninitializedPropertyAccessException("order");
         throw null;
     }
 
     public final void setFieldName(String fieldName) {
-        l_2.e(fieldName, "<set-?>");
+        Intrinsics.checkNotNullParameter(fieldName, "<set-?>");
         this.fieldName = fieldName;
     }
 
     public final void setOrder(String order) {
-        l_2.e(order, "<set-?>");
+        Intrinsics.checkNotNullParameter(order, "<set-?>");
         this.order = order;
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.y.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paginated response envelope: data with its filters, order clauses and metadata.
@@ -29,7 +29,7 @@ public final class Envelope<T> {
     public List<CTOrderClause> orderClauses;
 
     /**
-     * Every getter here calls l_2.t and throws when its field was not filled, so a response
+     * Every getter here calls Intrinsics.throwUninitializedPropertyAccessException and throws when its field was not filled, so a response
      * missing "data", "meta" or a list key fails on first access.
      */
     public final T getData() {
@@ -37,7 +37,7 @@ public final class Envelope<T> {
         if (data != null) {
             return data;
         }
-        l_2.t("data");
+        Intrinsics.throwUninitializedPropertyAccessException("data");
         throw null;
     }
 
@@ -46,7 +46,7 @@ public final class Envelope<T> {
         if (filters != null) {
             return filters;
         }
-        l_2.t("filters");
+        Intrinsics.throwUninitializedPropertyAccessException("filters");
         throw null;
     }
 
@@ -55,7 +55,7 @@ public final class Envelope<T> {
         if (meta != null) {
             return meta;
         }
-        l_2.t("meta");
+        Intrinsics.throwUninitializedPropertyAccessException("meta");
         throw null;
     }
 
@@ -64,28 +64,28 @@ public final class Envelope<T> {
         if (orderClauses != null) {
             return orderClauses;
         }
-        l_2.t("orderClauses");
+        Intrinsics.throwUninitializedPropertyAccessException("orderClauses");
         throw null;
     }
 
     public final void setData(T data) {
-        // T is generic, but l_2.e still rejects a null data value.
-        l_2.e(data, "<set-?>");
+        // T is generic, but Intrinsics.checkNotNullParameter still rejects a null data value.
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
     public final void setFilters(List<CTFilter> filters) {
-        l_2.e(filters, "<set-?>");
+        Intrinsics.checkNotNullParameter(filters, "<set-?>");
         this.filters = filters;
     }
 
     public final void setMeta(CTMeta meta) {
-        l_2.e(meta, "<set-?>");
+        Intrinsics.checkNotNullParameter(meta, "<set-?>");
         this.meta = meta;
     }
 
     public final void setOrderClauses(List<CTOrderClause> orderClauses) {
-        l_2.e(orderClauses, "<set-?>");
+        Intrinsics.checkNotNullParameter(orderClauses, "<set-?>");
         this.orderClauses = orderClauses;
     }
 }

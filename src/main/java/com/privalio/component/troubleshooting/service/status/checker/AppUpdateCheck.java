@@ -20,18 +20,18 @@ import kotlin.jvm.internal.Ref;
 public final class AppUpdateCheck implements AvailabilityChecker {
     @Override
     public Observable<Boolean> checkAvailability(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
-        Intrinsics.d(appUpdateManager, "AppUpdateManagerFactory.create(context)");
+        Intrinsics.checkNotNullExpressionValue(appUpdateManager, "AppUpdateManagerFactory.create(context)");
         Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
-        Intrinsics.d(appUpdateInfo, "appUpdateManager.appUpdateInfo");
+        Intrinsics.checkNotNullExpressionValue(appUpdateInfo, "appUpdateManager.appUpdateInfo");
         Ref.BooleanRef isUpToDate = new Ref.BooleanRef();
         // Defaults to up to date, so a failed update query never reports an update.
         isUpToDate.element = true;
         appUpdateInfo.addOnSuccessListener(new AppUpdateListener(isUpToDate));
         // The value is read right after the listener is registered.
         Observable<Boolean> just = Observable.just(isUpToDate.element);
-        Intrinsics.d(just, "Observable.just(isUpToDate)");
+        Intrinsics.checkNotNullExpressionValue(just, "Observable.just(isUpToDate)");
         return just;
     }
 }

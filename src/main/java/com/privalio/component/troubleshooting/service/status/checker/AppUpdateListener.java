@@ -6,7 +6,7 @@ import com.google.android.play.core.tasks.OnSuccessListener;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Marks the shared flag false when r() on the update info returns 2.
+ * Marks the shared flag false when updateAvailability() on the update info returns 2.
  */
 final class AppUpdateListener<ResultT> implements OnSuccessListener<AppUpdateInfo> {
     final Ref.BooleanRef upToDate;
@@ -18,7 +18,7 @@ final class AppUpdateListener<ResultT> implements OnSuccessListener<AppUpdateInf
     @Override
     public final void onSuccess(AppUpdateInfo result) {
         // The listener only ever clears the flag and never sets it back to true.
-        if (result.r() == 2) {
+        if (result.updateAvailability() == 2) {
             this.upToDate.element = false;
         }
     }

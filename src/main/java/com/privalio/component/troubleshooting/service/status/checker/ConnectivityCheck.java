@@ -20,7 +20,7 @@ public final class ConnectivityCheck implements AvailabilityChecker {
     @Override
     public Observable<Boolean> checkAvailability(Context context) {
         boolean isConnected = false;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
 
         // getActiveNetwork and NetworkCapabilities need API 23, so older devices use the
@@ -46,7 +46,7 @@ public final class ConnectivityCheck implements AvailabilityChecker {
             }
         }
         Observable<Boolean> just = Observable.just(Boolean.valueOf(isConnected));
-        Intrinsics.d(just, "Observable.just(result)");
+        Intrinsics.checkNotNullExpressionValue(just, "Observable.just(result)");
         return just;
     }
 }

@@ -2,6 +2,8 @@ package com.privalio.component.troubleshooting.service.status.checker;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.privalio.troubleshooting.model.source.AvailabilityChecker;
 
 import io.reactivex.Observable;
@@ -14,15 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocationPermissionCheck implements AvailabilityChecker {
     @Override
     public Observable<Boolean> checkAvailability(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Both permissions are tried, so coarse location alone is enough to pass.
-        if (d.i.e.a.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || d.i.e.a.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             Observable<Boolean> just = Observable.just(true);
-            Intrinsics.d(just, "Observable.just(true)");
+            Intrinsics.checkNotNullExpressionValue(just, "Observable.just(true)");
             return just;
         }
         Observable<Boolean> just2 = Observable.just(false);
-        Intrinsics.d(just2, "Observable.just(false)");
+        Intrinsics.checkNotNullExpressionValue(just2, "Observable.just(false)");
         return just2;
     }
 }

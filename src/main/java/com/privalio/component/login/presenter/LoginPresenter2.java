@@ -1,0 +1,10 @@
+package com.privalio.component.login.presenter;
+
+/**
+ * Actions of the fragment_cnt_login form: the login button and the password visibility toggle.
+ */
+public interface LoginPresenter2 {
+    void onLoginClicked();
+
+    void onPasswordToggleClicked();
+}

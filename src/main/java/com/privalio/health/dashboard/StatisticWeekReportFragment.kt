@@ -1,0 +1,104 @@
+package com.privalio.health.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.privalio.axa.R
+import com.privalio.base.BaseFragment
+import com.privalio.binding.FragmentStatisticWeekReportBinding
+import com.privalio.ctkit.sdk.data.CTDrivingBehaviourReportModel
+import com.privalio.level.LevelUtil
+import com.privalio.statistics.listener.DrivingBehaviourCallback
+import com.privalio.statistics.listener.ReportMarker
+import com.privalio.statistics.presenter.DrivingBehaviourPresenter
+import com.privalio.util.AppUtils
+import org.joda.time.DateTime
+import timber.log.Timber
+
+/**
+ * Weekly driving report: the bike's week compared with all users (DrivingReportEpics, GET
+ * v2/bike/{id}/ride/stats and v2/bike/ride/stats). The week card opens the WeekPickerFragment,
+ * which hands the chosen week back through selectWeek.
+ */
+class StatisticWeekReportFragment : BaseFragment<Any>(), DrivingBehaviourCallback, ReportMarker {
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = StatisticWeekReportFragment()
+    }
+
+    private var binding: FragmentStatisticWeekReportBinding? = null
+    private val presenter = DrivingBehaviourPresenter()
+
+    /** Monday 00:00 of the shown week; the current week at first. */
+    private var weekStart: DateTime = DateTime.now().withDayOfWeek(1).withTimeAtStartOfDay()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentStatisticWeekReportBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.setBikeFeatures(presenter.bikeFeatures)
+        binding?.weekCard?.root?.setOnClickListener { openWeekPicker() }
+        presenter.attach(this)
+        selectWeek(weekStart)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter.detach()
+        binding = null
+    }
+
+    /** Shows the week that contains the date and requests its report. */
+    fun selectWeek(date: DateTime) {
+        weekStart = date.withDayOfWeek(1).withTimeAtStartOfDay()
+        val weekEnd = weekStart.plusWeeks(1).minusMillis(1)
+        binding?.let { binding ->
+            binding.setWeekLabel(getString(R.string.week_no, weekStart.weekOfWeekyear))
+            val from = AppUtils.formatDate(requireContext(), R.string.date_pattern_weekly_report, weekStart.toDate())
+            val till = AppUtils.formatDate(requireContext(), R.string.date_pattern_weekly_report, weekEnd.toDate())
+            binding.setDateRange("$from - $till")
+            binding.setLoading(true)
+        }
+        presenter.requestReport(weekStart.toDate(), weekEnd.toDate())
+    }
+
+    private fun openWeekPicker() {
+        val bike = presenter.bike
+        // Weeks are offered from the bike's first week (or the configured start) up to now.
+        val firstWeek = bike?.let { AppUtils.getWeekStartDate(requireContext(), it).time }
+            ?: weekStart.minusWeeks(52).millis
+        LevelUtil.navigateToLevel(
+            requireActivity(),
+            WeekPickerFragment.newInstance(firstWeek, weekStart.millis),
+            "com.privalio.WeekPickerFragment"
+        )
+    }
+
+    override fun onReportsLoaded(
+        actualReport: CTDrivingBehaviourReportModel,
+        averageReport: CTDrivingBehaviourReportModel,
+        mostEfficientBikeReport: CTDrivingBehaviourReportModel,
+        leastEfficientBikeReport: CTDrivingBehaviourReportModel
+    ) {
+        // The presenter hands over the all-users report first and the bike's own second.
+        binding?.setLoading(false)
+        binding?.setDrivingReport(averageReport)
+        binding?.setPreviousDrivingReport(actualReport)
+    }
+
+    override fun onError(throwable: Throwable) {
+        Timber.e(throwable)
+        binding?.setLoading(false)
+    }
+
+    override fun onStart() {
+        // Fragment.onStart and DrivingBehaviourCallback.onStart share this method; the presenter
+        // does not call it.
+        super.onStart()
+    }
+}

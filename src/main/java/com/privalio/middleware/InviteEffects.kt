@@ -1,0 +1,76 @@
+package com.privalio.middleware
+
+import com.privalio.actions.BikeInviteEvent
+import com.privalio.actions.BikeLoadedAction2
+import com.privalio.actions.BikeUpdatedAction
+import com.privalio.actions.FailureEvent
+import com.privalio.actions.InviteAcceptAction
+import com.privalio.actions.InviteDeclineAction
+import com.privalio.actions.InviteDeclinedEvent
+import com.privalio.actions.InviteListAction
+import com.privalio.actions.InviteReceivedAction
+import com.privalio.actions.InvitesLoadedEvent
+import com.privalio.actions.NetworkFailureAction
+import com.privalio.actions.PendingInvitesEvent
+import com.privalio.actions.ReportFailureAction
+import com.privalio.bike.service.InviteService2
+import com.privalio.store.AppState
+import com.privalio.store.AppStore
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.rekotlin.Action
+import org.rekotlin.Middleware
+
+/**
+ * Invites of the friends screen: BikeUpdatedAction loads the open requests, BikeLoadedAction2 the
+ * accepted users of a bike. InviteDeclineAction accepts a request, InviteAcceptAction cancels
+ * (denies) one and BikeInviteEvent revokes an accepted user. Every action is passed on.
+ */
+object InviteEffects {
+
+    @JvmStatic
+    val middleware: Middleware<AppState> = { dispatch, _ ->
+        { next ->
+            { action ->
+                handleAction(action, dispatch)
+                next(action)
+            }
+        }
+    }
+
+    private fun handleAction(action: Action, dispatch: (Action) -> Unit) {
+        val service = InviteService2()
+        when (action) {
+            is BikeUpdatedAction -> AppStore.disposables.add(
+                service.fetchOpenInvites(action.bike)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ dispatch(PendingInvitesEvent(ArrayList(it.data ?: emptyList()))) }, { dispatch(NetworkFailureAction(it)) })
+            )
+            is BikeLoadedAction2 -> AppStore.disposables.add(
+                service.fetchAcceptedUsers(action.bike)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ dispatch(InvitesLoadedEvent(ArrayList(it.data ?: emptyList()))) }, { dispatch(ReportFailureAction(it)) })
+            )
+            is InviteDeclineAction -> AppStore.disposables.add(
+                service.acceptInvite(action.bike, action.inviteId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ dispatch(InviteReceivedAction(it)) }, { dispatch(ReportFailureAction(it)) })
+            )
+            is InviteAcceptAction -> AppStore.disposables.add(
+                service.denyInvite(action.bike, action.inviteId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ dispatch(InviteListAction(it)) }, { dispatch(NetworkFailureAction(it)) })
+            )
+            is BikeInviteEvent -> AppStore.disposables.add(
+                service.revokeInvite(action.bike, action.inviteId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ dispatch(InviteDeclinedEvent(it)) }, { dispatch(FailureEvent(it)) })
+            )
+        }
+    }
+}

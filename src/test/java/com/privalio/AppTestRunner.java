@@ -1,0 +1,31 @@
+package com.privalio;
+
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.BackendStandIn;
+
+import java.nio.file.Paths;
+
+/**
+ * Robolectric's runner, with the backend stand-in started first (once per JVM, from its seed
+ * data) and the app pointed at it through the privalio.url.* settings, before any application is
+ * created.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+    static BackendStandIn backend;
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        synchronized (AppTestRunner.class) {
+            if (backend == null) {
+                try {
+                    backend = BackendStandIn.start(Paths.get("stubs/standin/backend-seed.json"));
+                } catch (Exception e) {
+                    throw new InitializationError(e);
+                }
+                backend.applyAsSystemProperties();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for CameraX camera-core (not served here): only what the app calls.
+package androidx.camera.core;
+
+/** Base of what can be bound to a camera (Preview, ImageCapture). */
+public abstract class UseCase {
+    UseCase() {
+    }
+}

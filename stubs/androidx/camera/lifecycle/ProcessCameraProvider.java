@@ -1,0 +1,77 @@
+// Stand-in for CameraX camera-lifecycle (not served here): only what the app calls.
+package androidx.camera.lifecycle;
+
+import android.content.Context;
+
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.UseCase;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Process-wide camera provider. It is available at once, but this host has no camera device, so
+ * binding fails with IllegalArgumentException, as CameraX does when no camera matches the selector.
+ */
+public final class ProcessCameraProvider {
+    private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
+
+    private ProcessCameraProvider() {
+    }
+
+    public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
+        return new DoneFuture<>(INSTANCE);
+    }
+
+    /** Nothing is ever bound, so there is nothing to unbind. */
+    public void unbindAll() {
+    }
+
+    public Camera bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
+        throw new IllegalArgumentException("No available camera can be found");
+    }
+
+    /** A future that is complete from the start. */
+    private static final class DoneFuture<V> implements ListenableFuture<V> {
+        private final V value;
+
+        DoneFuture(V value) {
+            this.value = value;
+        }
+
+        @Override
+        public void addListener(Runnable listener, Executor executor) {
+            executor.execute(listener);
+        }
+
+        @Override
+        public boolean cancel(boolean mayInterruptIfRunning) {
+            return false;
+        }
+
+        @Override
+        public boolean isCancelled() {
+            return false;
+        }
+
+        @Override
+        public boolean isDone() {
+            return true;
+        }
+
+        @Override
+        public V get() throws ExecutionException {
+            return value;
+        }
+
+        @Override
+        public V get(long timeout, TimeUnit unit) throws ExecutionException {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (not served here): only what the app calls.
+package com.github.mikephil.charting.components;
+
+/** The chart's description text (only switched on or off by the app). */
+public class Description extends ComponentBase {
+}

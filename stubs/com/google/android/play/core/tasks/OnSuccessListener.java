@@ -1,0 +1,6 @@
+// Stand-in for Play Core (not served here): only what the app calls.
+package com.google.android.play.core.tasks;
+
+public interface OnSuccessListener<ResultT> {
+    void onSuccess(ResultT result);
+}
