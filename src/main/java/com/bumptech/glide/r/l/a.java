@@ -2,7 +2,7 @@ package com.bumptech.glide.r.l;
 
 import android.util.Log;
 
-import d.i.k.h_2;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,21 +16,21 @@ public final class a {
     };
 
     // Wraps a pool: creates objects on demand and resets them on release
-    private static final class e_2<T> implements d.i.k.f_2<T> {
+    private static final class e_2<T> implements Pools.Pool<T> {
 
-        private final d.i.k.f_2<T> c;
+        private final Pools.Pool<T> c;
         private final d_2<T> a;
         private final g_2<T> b;
 
-        e_2(d.i.k.f_2<T> pool, d_2<T> factory, g_2<T> resetter) {
+        e_2(Pools.Pool<T> pool, d_2<T> factory, g_2<T> resetter) {
             this.c = pool;
             this.a = factory;
             this.b = resetter;
         }
 
         @Override
-        public T b() {
-            T result = this.c.b();
+        public T acquire() {
+            T result = this.c.acquire();
             if (result == null) {
                 result = this.a.a();
                 // Level 2 is Log.VERBOSE, so the creation message appears only when verbose
@@ -40,7 +40,7 @@ public final class a {
                 }
             }
             // Objects implementing f_2 get i().b(false) on every acquire, whether pooled or newly
-            // created, and i().b(true) on release in a(); the two calls must stay paired.
+            // created, and i().b(true) on release(); the two calls must stay paired.
             if (result instanceof f_2) {
                 ((f_2) result).i().b(false);
             }
@@ -48,14 +48,14 @@ public final class a {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof f_2) {
                 ((f_2) instance).i().b(true);
             }
-            // The resetter runs before the object goes back into the pool, so the next b() never
+            // The resetter runs before the object goes back into the pool, so the next acquire() never
             // sees its old state. The pool's answer is returned as is.
             this.b.a(instance);
-            return this.c.a(instance);
+            return this.c.release(instance);
         }
     }
 
@@ -74,11 +74,11 @@ public final class a {
     /**
      * Only types implementing f_2 take this path, which pairs them with the no-op resetter.
      */
-    private static <T extends f_2> d.i.k.f_2<T> a(d.i.k.f_2<T> pool, d_2<T> factory) {
+    private static <T extends f_2> Pools.Pool<T> a(Pools.Pool<T> pool, d_2<T> factory) {
         return b(pool, factory, c());
     }
 
-    private static <T> d.i.k.f_2<T> b(d.i.k.f_2<T> pool, d_2<T> factory, g_2<T> resetter) {
+    private static <T> Pools.Pool<T> b(Pools.Pool<T> pool, d_2<T> factory, g_2<T> resetter) {
         return new e_2<>(pool, factory, resetter);
     }
 
@@ -90,19 +90,19 @@ public final class a {
         return (g_2<T>) a;
     }
 
-    public static <T extends f_2> d.i.k.f_2<T> d(int size, d_2<T> factory) {
-        return a(new h_2<>(size), factory);
+    public static <T extends f_2> Pools.Pool<T> d(int size, d_2<T> factory) {
+        return a(new Pools.SynchronizedPool<>(size), factory);
     }
 
     /**
      * Uses a default capacity of 20 lists.
      */
-    public static <T> d.i.k.f_2<List<T>> e() {
+    public static <T> Pools.Pool<List<T>> e() {
         return f(20);
     }
 
-    public static <T> d.i.k.f_2<List<T>> f(int size) {
-        return b(new h_2<>(size),
+    public static <T> Pools.Pool<List<T>> f(int size) {
+        return b(new Pools.SynchronizedPool<>(size),
                 new d_2<List<T>>() {
                     @Override
                     public List<T> a() {
