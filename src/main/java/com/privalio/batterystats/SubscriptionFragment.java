@@ -57,7 +57,7 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
         ConnectivityDetailsBinding binding = this.binding;
         if (binding != null) {
             binding.setConnected(false);
-            new ToolbarHelper().setupBackButton(requireContext(), binding.statusCard.toolbar);
+            new ToolbarHelper().setupBackButton(requireContext(), binding.statusCard);
         }
     }
 
@@ -81,12 +81,12 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
                     Context endContext = requireContext();
                     binding.setDeviceStatus(appUtils.formatDate(endContext, R.string.subscription_date_format, endDate));
                     if (Intrinsics.areEqual(product.getCancelled(), Boolean.FALSE)) {
-                        InfoRowBinding infoRowBinding = binding.connectivityIncludedLayout.expirationDateLayout;
+                        InfoRowBinding infoRowBinding = binding.toolbar.leadingButton;
                         infoRowBinding.setSubtitle(getString(R.string.renewal_date_subscription));
                     }
                     RequestBuilder<Bitmap> request = Glide.with(requireContext()).asBitmap();
                     request.load(product.getLogoUrl());
-                    request.into(binding.actionBar.logoView);
+                    request.into(binding.actionBar.imageView);
                 }
             }
         }
@@ -145,10 +145,20 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
         String url = String.format(format, Arrays.copyOf(args, 4));
         LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity activity = requireActivity();
-        LevelUtil.Companion.navigateToLevel$default(companion, activity, WebViewFragment.Companion.create(url, null, null), "com.privalio.CustomWebViewFragment", null, 0, 24, null);
+        companion.navigateToLevel(activity, WebViewFragment.Companion.newInstance(url, null, null), "com.privalio.CustomWebViewFragment", null, R.id.level_container);
     }
 
+    /**
+     * A failed request ends the loading state; the screen keeps what it already shows.
+     */
     @Override
+    public void showError() {
+        ConnectivityDetailsBinding binding = this.binding;
+        if (binding != null) {
+            binding.setLoading(false);
+        }
+    }
+
     public void onWebshopClick() {
         class WebshopAction extends Lambda implements Function0 {
             WebshopAction() {
@@ -186,7 +196,7 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
             View root = inflated.getRoot();
             if (root != null) {
                 LevelUtil.Companion companion = LevelUtil.Companion;
-                LevelUtil.Companion.setupLevel$default(companion, root, requireActivity(), R.id.title_text, null, false, null, 56, null);
+                companion.setupLevel(root, requireActivity(), R.id.title_text, null, false, null);
             }
         }
         ConnectivityDetailsBinding binding = this.binding;
@@ -214,7 +224,7 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
         initializeView();
         ConnectivityDetailsBinding binding = this.binding;
         if (binding != null) {
-            binding.setListener(this);
+            binding.setConnectivityState(this);
             binding.setDeviceInfo(getString(R.string.your_bike_connectivity));
             binding.setDeviceModel(getString(R.string.manage_subscription));
             FeatureManager instance = FeatureManager.getInstance();
@@ -287,7 +297,7 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
         @Override
         public final void onGlobalLayout() {
             SubscriptionFragment fragment = this.fragment;
-            ViewGroup main = this.binding.main;
+            ViewGroup main = this.binding.rootLayout;
             // getMeasuredHeight is 0 until main has been measured, so early layout passes can
             // store 0.
             SubscriptionFragment.access$setContentHeight$p(fragment, main.getMeasuredHeight());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -95,6 +96,9 @@ public abstract class FragmentRideInProgressBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
+  @NonNull
+  public final AppCompatButton confirmButton;
+
   /**
    * Constructor arguments arrive in a fixed positional order and are mapped onto fields whose
    * names differ from the parameter names; reordering the arguments silently swaps views.
@@ -109,7 +113,7 @@ public abstract class FragmentRideInProgressBinding extends ViewDataBinding {
       View activeRideGuideline, ConstraintLayout activeRideTopContainer,
       CardView activeRideStatsCard, ConstraintLayout activeRideHolder,
       AutoResizeTextView activeDuration, AppCompatTextView activeRideTimeText,
-      ConstraintLayout activeRideInprogress) {
+      ConstraintLayout activeRideInprogress, AppCompatButton confirmButton) {
     // The superclass must run first so the binding is tied to its root view before any field is
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
@@ -125,6 +129,7 @@ public abstract class FragmentRideInProgressBinding extends ViewDataBinding {
     this.infoRow = activeRideProgressHolder;
     this.iconImage = activeRideImage;
     this.container = activeRideInprogress;
+    this.confirmButton = confirmButton;
   }
 
   /**

@@ -116,8 +116,8 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
     }
     
     @Override
-    public void setShowRoute(final boolean showRoute) {
-        this.showRoute = showRoute;
+    public void setRecording(final boolean showRoute) {
+        this.mRecording = showRoute;
         synchronized (this) {
             this.dirtyFlags |= 0x800L;
         }
@@ -203,9 +203,9 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
         final boolean mFollowing = this.mFollowing;
         final String mRideTitle = this.mRideTitle;
         final boolean mTracking = this.mTracking;
-        final String endTime = this.endTime;
+        final String endTime = this.mTitle;
         final boolean mActive = this.mActive;
-        final boolean showRoute = this.showRoute;
+        final boolean showRoute = this.mRecording;
         // Not final because the duration visibility below reuses it as "tracking or paused".
         boolean mPaused = this.mPaused;
         final BikeStatus mMapStyle = this.mMapStyle;
@@ -384,7 +384,7 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
         if ((dirtyFlags & 0x8000L) != 0x0L) {
             this.header.getRoot().setOnClickListener(this.autoPauseCallback);
             this.header.setSubtitle(this.getRoot().getResources().getString(R.string.track_ride_auto_pause));
-            this.controls.setActionText(this.getRoot().getResources().getString(R.string.dismiss));
+            this.controls.setPrimaryText(this.getRoot().getResources().getString(R.string.dismiss));
             this.bottomSheet.setTitle(this.getRoot().getResources().getString(R.string.track_ride_deleted));
             this.startButton.setOnClickListener(this.closeCallback);
             this.stopButton.setOnClickListener(this.settingsCallback);
@@ -394,16 +394,16 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
             this.header.setTitle(string);
         }
         if ((dirtyFlags & 0x8400L) != 0x0L) {
-            this.controls.setFlag(mActive);
+            this.controls.setLoading(mActive);
         }
         if ((dirtyFlags & 0x8010L) != 0x0L) {
-            this.controls.setText(mStartTime);
+            this.controls.setTitle(mStartTime);
         }
         if ((dirtyFlags & 0xC000L) != 0x0L) {
-            this.controls.setDuration(mDuration);
+            this.controls.setSubtitle(mDuration);
         }
         if ((dirtyFlags & 0x8200L) != 0x0L) {
-            this.controls.setEndTime(endTime);
+            this.controls.setSecondaryText(endTime);
         }
         if ((dirtyFlags & 0x8080L) != 0x0L) {
             this.mapContainer.setVisibility(n3);
@@ -424,12 +424,12 @@ public class RideCardBinding extends RideBinding implements ClickListener.ClickC
         }
         if ((dirtyFlags & 0x8040L) != 0x0L) {
             this.rideInfo.getRoot().setVisibility(n2);
-            this.rideInfo.setSubtitle(mRideTitle);
+            this.rideInfo.setText(mRideTitle);
         }
         // Also reached on a full refresh, so rideInfo is reset to false when mapStyle is not
         // Connected.
         if ((dirtyFlags & 0xA000L) != 0x0L) {
-            this.rideInfo.setConnected(isConnected);
+            this.rideInfo.setFlag(isConnected);
         }
         // Included bindings run after receiving their values above.
         ViewDataBinding.executeBindingsOn(this.header);

@@ -116,8 +116,8 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
         this.setContainedBinding(this.actionSheet);
         // Clearing the layout tags that mapBindings used to find the views keeps those tags from
         // being taken as binding tags later.
-        this.actionButtonsCard.setTag(null);
-        this.mainLayout.setTag(null);
+        this.progressBar.setTag(null);
+        super.rootLayout.setTag(null);
         (this.rootLayout = (ConstraintLayout) bindings[0]).setTag(null);
         (this.ratingStar5Icon = (AppCompatImageView) bindings[10]).setTag(null);
         (this.deleteCard = (CardView) bindings[12]).setTag(null);
@@ -132,9 +132,9 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
         (this.ratingStar2Icon = (AppCompatImageView) bindings[7]).setTag(null);
         (this.ratingStar3Icon = (AppCompatImageView) bindings[8]).setTag(null);
         (this.ratingStar4Icon = (AppCompatImageView) bindings[9]).setTag(null);
-        this.statsCard.setTag(null);
-        this.cardBottom.setTag(null);
-        this.confirmButton.setTag(null);
+        this.loadingCard.setTag(null);
+        this.emptyCard.setTag(null);
+        this.summaryCard.setTag(null);
         // Associates this binding with the root view so it can be found from the view.
         this.setRootTag(root);
         // The index given to ClickListener, not the field name, selects the onItemClick case. Star
@@ -466,12 +466,12 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
             this.ratingStar2Icon.setOnClickListener(this.mCallback4);
             this.ratingStar3Icon.setOnClickListener(this.mCallback7);
             this.ratingStar4Icon.setOnClickListener(this.mCallback2);
-            this.confirmButton.setOnClickListener(this.mCallback6);
+            this.summaryCard.setOnClickListener(this.mCallback6);
         }
         if ((0x202L & mDirtyFlags) != 0L) {
-            this.mainLayout.setVisibility(mainLayoutVisibility);
+            super.rootLayout.setVisibility(mainLayoutVisibility);
             this.dateLabel.getRoot().setVisibility(mainLayoutVisibility);
-            this.cardBottom.setVisibility(cardBottomVisibility);
+            this.emptyCard.setVisibility(cardBottomVisibility);
         }
         // Image tint lists exist only from API 21. On older builds the stars keep the drawable's
         // own colors.
@@ -492,7 +492,7 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
             this.timeStat.setSubtitle(mDistance);
         }
         if ((mDirtyFlags & 0x210L) != 0L) {
-            this.statsCard.setVisibility(statsCardVisibility);
+            this.loadingCard.setVisibility(statsCardVisibility);
         }
         // Included bindings run every pass. Their own dirty flags decide whether they do any work.
         ViewDataBinding.executeBindingsOn(this.noMapLabel);

@@ -46,6 +46,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     private final LinearLayout statsRow;
     private final View.OnClickListener warningClickListener;
     private final View.OnClickListener dismissClickListener;
+    private final FrameLayout batteryContainer;
 
 
     static {
@@ -146,12 +147,13 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         // The value -1 marks everything dirty until invalidateAll below replaces it with the
         // full-rebind bit.
         this.mDirtyFlags = -1L;
+        this.batteryContainer = (FrameLayout) bindings[24];
         this.batteryContainer.setTag(null);
         // Included bindings are registered so that they take this binding's lifecycle owner and
         // rebind with it.
-        setContainedBinding(this.floaterCard);
-        this.batteryText.setTag(null);
-        this.mapCard.setTag(null);
+        setContainedBinding(this.actionSheet);
+        this.titleView.setTag(null);
+        this.cardView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statsContainer = (LinearLayout) bindings[10];
@@ -180,9 +182,9 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         setContainedBinding(this.totalTimeStats);
         this.ridingTimeStats = (TextViewTitleBinding) bindings[17];
         setContainedBinding(this.ridingTimeStats);
-        this.rideSummaryDateText.setTag(null);
-        setContainedBinding(this.warningBinding);
-        this.warningCard.setTag(null);
+        this.durationView.setTag(null);
+        setContainedBinding(this.warning);
+        this.footerCard.setTag(null);
         // This must run after all views are mapped and before the first invalidateAll, so that the
         // root carries this binding.
         setRootTag(root);
@@ -204,8 +206,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
      * 128, 256, 512, 1024, 2048, 4096 and 8192.
      */
     @Override
-    public void setRidingTime(final String ridingTime) {
-        this.ridingTime = ridingTime;
+    public void setStartTime(final String ridingTime) {
+        this.mStartTime = ridingTime;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -244,8 +246,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
     @Override
-    public void setSubtitle(final String title) {
-        this.title = title;
+    public void setRideTitle(final String title) {
+        this.mRideTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -254,8 +256,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
     @Override
-    public void setElevation(final String elevation) {
-        this.elevation = elevation;
+    public void setEndAddress(final String elevation) {
+        this.mEndAddress = elevation;
         synchronized (this) {
             this.mDirtyFlags |= 2048L;
         }
@@ -264,8 +266,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
     @Override
-    public void setDateText(final String dateText) {
-        this.dateText = dateText;
+    public void setStartAddress(final String dateText) {
+        this.mStartAddress = dateText;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
@@ -274,8 +276,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
     @Override
-    public void setWarningVisible(final boolean warningVisible) {
-        this.warningVisible = warningVisible;
+    public void setVisible(final boolean warningVisible) {
+        this.mVisible = warningVisible;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -284,8 +286,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
     @Override
-    public void setMapVisible(final boolean mapVisible) {
-        this.mapVisible = mapVisible;
+    public void setLoading(final boolean mapVisible) {
+        this.mLoading = mapVisible;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -294,8 +296,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
     @Override
-    public void setTotalTime(final String totalTime) {
-        this.totalTime = totalTime;
+    public void setEndTime(final String totalTime) {
+        this.mEndTime = totalTime;
         synchronized (this) {
             this.mDirtyFlags |= 512L;
         }
@@ -304,7 +306,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
     @Override
-    public void setPresenter(final RideListActions presenter) {
+    public void setRideModel(final RideListActions presenter) {
         // Bit 4096 appears in no mask in executeBindings. The presenter is read only at click
         // time, in onItemClick.
         this.mRideModel = presenter;
@@ -317,7 +319,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
 
 
     /**
-     * Clicks that arrive before setPresenter, or after it is set to null, are dropped without
+     * Clicks that arrive before setRideModel, or after it is set to null, are dropped without
      * error.
      */
     @Override
@@ -364,15 +366,15 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         }
         // Fields are read once into locals, so one pass uses consistent values even if a setter
         // runs on another thread.
-        warningVisible = this.warningVisible;
-        title = this.title;
-        mapVisible = this.mapVisible;
-        ridingTime = this.ridingTime;
+        warningVisible = this.mVisible;
+        title = this.mRideTitle;
+        mapVisible = this.mLoading;
+        ridingTime = this.mStartTime;
         String mDistance = this.mDistance;
-        dateText = this.dateText;
-        totalTime = this.totalTime;
+        dateText = this.mStartAddress;
+        totalTime = this.mEndTime;
         String mDuration = this.mDuration;
-        elevation = this.elevation;
+        elevation = this.mEndAddress;
         mAverageSpeed = this.mAverageSpeed;
         // 16388 = 16384 | 4, so the warning visibility is computed on a full rebind or when
         // warningVisible changes.
@@ -477,27 +479,27 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         // full rebind.
         if (dirtyFlagsM != 0L) {
             this.batteryContainer.setOnClickListener(this.dismissClickListener);
-            this.floaterCard.setLoading(false);
-            this.floaterCard.setSubtitle(getRoot().getResources().getString(R.string.dismiss));
-            this.floaterCard.setSecondaryText(getRoot().getResources().getString(R.string.edit_ride_restricted_floatr_title));
+            this.actionSheet.setLoading(false);
+            this.actionSheet.setSubtitle(getRoot().getResources().getString(R.string.dismiss));
+            this.actionSheet.setSecondaryText(getRoot().getResources().getString(R.string.edit_ride_restricted_floatr_title));
             this.elevationStats.setTitle(getRoot().getResources().getString(R.string.track_ride_details_elevation));
             this.averageSpeedStats.setTitle(getRoot().getResources().getString(R.string.track_ride_average_speed));
             this.noMapText.setText(getRoot().getResources().getString(R.string.track_ride_no_map));
             this.distanceStats.setTitle(getRoot().getResources().getString(R.string.track_ride_summary_kilometers));
             this.totalTimeStats.setTitle(getRoot().getResources().getString(R.string.track_ride_details_total_time));
             this.ridingTimeStats.setTitle(getRoot().getResources().getString(R.string.track_ride_details_riding_time));
-            this.warningBinding.getRoot().setOnClickListener(this.warningClickListener);
+            this.warning.getRoot().setOnClickListener(this.warningClickListener);
         }
 
         // 16392 = 16384 | 8, the title bit.
         if ((dirtyFlags & 16392L) != 0L) {
-            this.floaterCard.setTitle(title);
+            this.actionSheet.setTitle(title);
         }
 
         if ((dirtyFlags & 16388L) != 0L) {
-            this.mapCard.setVisibility(windWarningVisible);
+            this.cardView.setVisibility(windWarningVisible);
             this.averageSpeedText.getRoot().setVisibility(windWarningVisible);
-            this.warningCard.setVisibility(visibilityD);
+            this.footerCard.setVisibility(visibilityD);
         }
 
         if ((dirtyFlags & 18432L) != 0L) {
@@ -524,15 +526,15 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
             this.ridingTimeStats.setSubtitle(ridingTime);
         }
         if ((dirtyFlags & 16640L) != 0L) {
-            TextViewBindingAdapter.setText(this.rideSummaryDateText, dateText);
+            TextViewBindingAdapter.setText(this.durationView, dateText);
         }
         if ((dirtyFlags & 16416L) != 0L) {
-            this.warningBinding.getRoot().setVisibility(mapPlaceholderVisible);
+            this.warning.getRoot().setVisibility(mapPlaceholderVisible);
         }
 
         // Included bindings are flushed after this binding's values are pushed into them, so they
         // show the new values in the same frame.
-        executeBindingsOn(this.warningBinding);
+        executeBindingsOn(this.warning);
         executeBindingsOn(this.noMapText);
         executeBindingsOn(this.averageSpeedText);
         executeBindingsOn(this.distanceStats);
@@ -540,7 +542,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         executeBindingsOn(this.ridingTimeStats);
         executeBindingsOn(this.elevationStats);
         executeBindingsOn(this.averageSpeedStats);
-        executeBindingsOn(this.floaterCard);
+        executeBindingsOn(this.actionSheet);
     }
 
 
@@ -556,7 +558,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
             }
         }
 
-        if (this.warningBinding.hasPendingBindings()) {
+        if (this.warning.hasPendingBindings()) {
             return true;
         }
         if (this.noMapText.hasPendingBindings()) {
@@ -580,7 +582,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         if (this.averageSpeedStats.hasPendingBindings()) {
             return true;
         }
-        if (this.floaterCard.hasPendingBindings()) {
+        if (this.actionSheet.hasPendingBindings()) {
             return true;
         }
 
@@ -599,7 +601,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
             this.mDirtyFlags = 16384L;
         }
 
-        this.warningBinding.invalidateAll();
+        this.warning.invalidateAll();
         this.noMapText.invalidateAll();
         this.averageSpeedText.invalidateAll();
         this.distanceStats.invalidateAll();
@@ -607,7 +609,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         this.ridingTimeStats.invalidateAll();
         this.elevationStats.invalidateAll();
         this.averageSpeedStats.invalidateAll();
-        this.floaterCard.invalidateAll();
+        this.actionSheet.invalidateAll();
         requestRebind();
     }
 

@@ -54,7 +54,7 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
                 , (ShimmerFrameLayout) bindings[9]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-        setContainedBinding(this.emptyRidesLayout);
+        setContainedBinding(this.summary);
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         this.rideCard = (CardView) bindings[2];
@@ -63,9 +63,9 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
         this.emptyRideCard.setTag(null);
         this.ridesLinear = (androidx.appcompat.widget.LinearLayoutCompat) bindings[4];
         this.ridesLinear.setTag(null);
-        this.noRidesCard.setTag(null);
-        this.ridesList.setTag(null);
-        this.ridesTitle.setTag(null);
+        this.cardView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ClickListener(this, 2);
@@ -73,11 +73,11 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
     }
 
     @Override
-    public void setRideInProgress(boolean rideInProgress) {
-        this.rideInProgress = rideInProgress;
+    public void setError(boolean error) {
+        this.error = error;
         synchronized (this) {
             // Bit 4 is tested with the full-rebind bit 32 (mask 36); bit 2 is paired the same way
-            // for hasRides (34) and bit 16 for loading (48).
+            // for empty (34) and bit 16 for loading (48).
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(78);
@@ -85,8 +85,8 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
     }
 
     @Override
-    public void setHasRides(boolean hasRides) {
-        this.hasRides = hasRides;
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -105,10 +105,10 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
     }
 
     @Override
-    public void setPresenter(RideView presenter) {
-        this.presenter = presenter;
+    public void setRideView(RideView rideView) {
+        this.rideView = rideView;
         synchronized (this) {
-            // Bit 8 appears in no mask below, so changing the presenter does not rebind any view.
+            // Bit 8 appears in no mask below, so changing the rideView does not rebind any view.
             this.mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(250);
@@ -120,14 +120,14 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
         RideView temp;
         switch (sourceId) {
             case 1: {
-                temp = this.presenter;
+                temp = this.rideView;
                 if (temp != null) {
                     temp.hideRefreshing();
                 }
                 break;
             }
             case 2: {
-                temp = this.presenter;
+                temp = this.rideView;
                 if (temp != null) {
                     temp.showRefreshing();
                 }
@@ -143,12 +143,13 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean hasRides = this.hasRides;
-        boolean rideInProgress = this.rideInProgress;
+        boolean hasRides = !this.empty;
+        boolean rideInProgress = this.error;
         boolean loading = this.loading;
 
+        // hasRides is the inverse of empty and rideInProgress is the error flag.
         // Each pair holds complementary values. For example, hasRides true gives GONE (8) to
-        // noRidesCard and VISIBLE (0) to emptyRideCard, and false reverses them.
+        // cardView and VISIBLE (0) to emptyRideCard, and false reverses them.
         int BhasRidesInt8Int0 = 0;
         int BhasRidesInt0Int8 = 0;
         int BrideInProgressInt8Int0 = 0;
@@ -199,21 +200,21 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
         }
         if ((dirtyFlags & 36L) != 0) {
             // A ride in progress hides the empty layout and shows the list.
-            this.emptyRidesLayout.getRoot().setVisibility(BrideInProgressInt0Int8);
-            this.ridesList.setVisibility(BrideInProgressInt8Int0);
+            this.summary.getRoot().setVisibility(BrideInProgressInt0Int8);
+            this.recyclerView.setVisibility(BrideInProgressInt8Int0);
         }
         if ((dirtyFlags & 32L) != 0) {
             this.rideCard.setOnClickListener(mCallback2);
-            this.ridesTitle.setOnClickListener(mCallback1);
+            this.titleText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 48L) != 0) {
             this.rideCard.setVisibility(BloadingInt8);
         }
         if ((dirtyFlags & 34L) != 0) {
             this.emptyRideCard.setVisibility(BhasRidesInt0Int8);
-            this.noRidesCard.setVisibility(BhasRidesInt8Int0);
+            this.cardView.setVisibility(BhasRidesInt8Int0);
         }
-        ViewDataBinding.executeBindingsOn(emptyRidesLayout);
+        ViewDataBinding.executeBindingsOn(summary);
     }
 
     @Override
@@ -223,7 +224,7 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
                 return true;
             }
         }
-        if (emptyRidesLayout.hasPendingBindings()) {
+        if (summary.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -236,7 +237,7 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
             // be recomputed.
             mDirtyFlags = 32;
         }
-        emptyRidesLayout.invalidateAll();
+        summary.invalidateAll();
         requestRebind();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -22,9 +23,9 @@ import com.privalio.ride.viewmodel.RideScreenListener;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
 /**
- * Data binding for the ride-in-progress screen. The tracking, paused and completed flags drive
- * visibility of the buttons and panels. Four ClickListener source ids route the buttons to
- * RideScreenListener.
+ * Data binding for the ride-in-progress screen. The loading, active (auto-paused) and enabled
+ * flags drive visibility of the confirm button and panels. Four ClickListener source ids route to
+ * RideScreenListener; this layout wires only the stop id, on the confirm button.
  */
 public class TrackRideBinding extends FragmentRideInProgressBinding implements ClickListener.ClickCallback {
 
@@ -32,9 +33,9 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray includedViewIds;
     static {
-        // There are 18 slots. The information text and floater card includes sit under slot 1 as
-        // slots 10 and 11, and slots 12 to 17 are id-only views.
-        includedLayouts = new ViewDataBinding.IncludedLayouts(18);
+        // There are 19 slots. The information text and floater card includes sit under slot 1 as
+        // slots 10 and 11, and slots 12 to 18 are id-only views.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(19);
         includedLayouts.setIncludes(1, 
             new String[] {"layout_information_text", "layout_floater_card"},
             new int[] {10, 11},
@@ -49,18 +50,16 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
         includedViewIds.put(com.privalio.axa.R.id.actionButtonsCard, 15);
         includedViewIds.put(com.privalio.axa.R.id.startAndPause, 16);
         includedViewIds.put(com.privalio.axa.R.id.stopAndConfirm, 17);
+        includedViewIds.put(com.privalio.axa.R.id.confirm_button, 18);
     }
     // views
     @NonNull
     private final ConstraintLayout rootLayout;
     // listeners
-    private final View.OnClickListener pauseClickListener;
     private final View.OnClickListener stopClickListener;
-    private final View.OnClickListener startClickListener;
-    private final View.OnClickListener shareClickListener;
 
     public TrackRideBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includedLayouts, includedViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includedLayouts, includedViewIds));
     }
     private TrackRideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -81,26 +80,24 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
             , (AutoResizeTextView) bindings[8]
             , (AppCompatTextView) bindings[12]
             , (ConstraintLayout) bindings[1]
+            , (AppCompatButton) bindings[18]
             );
-        this.pausedTitleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.startButton.setTag(null);
-        setContainedBinding(this.mboundView42);
-        setContainedBinding(this.mboundView41);
-        this.statusView.setTag(null);
+        this.titleText.setTag(null);
+        this.timeText.setTag(null);
+        setContainedBinding(this.actionSheet);
+        setContainedBinding(this.infoRow);
+        this.distanceText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.pauseButton.setTag(null);
-        this.shareButton.setTag(null);
-        this.mboundView3.setTag(null);
-        this.stopButton.setTag(null);
-        this.contentLayout.setTag(null);
+        this.iconImage.setTag(null);
+        this.statusText.setTag(null);
+        this.rideNameText.setTag(null);
+        this.durationText.setTag(null);
+        this.speedText.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
-        pauseClickListener = new ClickListener(this, 2);
         stopClickListener = new ClickListener(this, 3);
-        startClickListener = new ClickListener(this, 4);
-        shareClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -111,8 +108,8 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
                 // it.
                 mDirtyFlags = 0x1000L;
         }
-        mboundView41.invalidateAll();
-        mboundView42.invalidateAll();
+        infoRow.invalidateAll();
+        actionSheet.invalidateAll();
         requestRebind();
     }
 
@@ -123,18 +120,18 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
                 return true;
             }
         }
-        if (mboundView41.hasPendingBindings()) {
+        if (infoRow.hasPendingBindings()) {
             return true;
         }
-        if (mboundView42.hasPendingBindings()) {
+        if (actionSheet.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setPaused(boolean Paused) {
-        this.mPaused = Paused;
+    public void setActive(boolean isActive) {
+        this.isActive = isActive;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -142,8 +139,8 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setDistanceText(@Nullable String DistanceText) {
-        this.mDistanceText = DistanceText;
+    public void setRideId(@Nullable String rideId) {
+        this.rideId = rideId;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -151,8 +148,8 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setDurationText(@Nullable String DurationText) {
-        this.mDurationText = DurationText;
+    public void setRideDuration(@Nullable String rideDuration) {
+        this.rideDuration = rideDuration;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -160,8 +157,8 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setStatusText(@Nullable String StatusText) {
-        this.mStatusText = StatusText;
+    public void setRideDistance(@Nullable String rideDistance) {
+        this.rideDistance = rideDistance;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -169,8 +166,8 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setTracking(boolean Tracking) {
-        this.mTracking = Tracking;
+    public void setLoading(boolean isLoading) {
+        this.isLoading = isLoading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -178,8 +175,8 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setTimerText(@Nullable String TimerText) {
-        this.mTimerText = TimerText;
+    public void setRideSpeed(@Nullable String rideSpeed) {
+        this.rideSpeed = rideSpeed;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -187,8 +184,8 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setTitleText(@Nullable String TitleText) {
-        this.mTitleText = TitleText;
+    public void setRideName(@Nullable String rideName) {
+        this.rideName = rideName;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -196,8 +193,8 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setCompleted(boolean Completed) {
-        this.mCompleted = Completed;
+    public void setEnabled(boolean isEnabled) {
+        this.isEnabled = isEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -205,8 +202,8 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+    public void setRideTime(@Nullable String rideTime) {
+        this.rideTime = rideTime;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -214,8 +211,8 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setActionHandler(@Nullable RideScreenListener ActionHandler) {
-        this.mActionHandler = ActionHandler;
+    public void setRideScreenListener(@Nullable RideScreenListener rideScreenListener) {
+        this.rideScreenListener = rideScreenListener;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -226,7 +223,7 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
     @Override
     public final void onItemClick(int sourceId, View callbackArg) {
         // localize variables for thread safety
-        RideScreenListener actionHandler = mActionHandler;
+        RideScreenListener actionHandler = rideScreenListener;
         boolean actionHandlerJavaLangObjectNull = false;
 
         // Source ids map share to onShowLoading, pause to onShowContent, stop to onShowError and
@@ -271,16 +268,16 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean tracking = mTracking;
-        String titleText = mTitleText;
-        String statusText = mStatusText;
-        boolean paused = mPaused;
-        boolean completed = mCompleted;
+        boolean tracking = isLoading;
+        String titleText = rideName;
+        String statusText = rideDistance;
+        boolean paused = isActive;
+        boolean completed = isEnabled;
         Drawable trackingIcPaagPauseIcPaagGraphicTracking = null;
-        String durationText = mDurationText;
-        String timerText = mTimerText;
-        String distanceText = mDistanceText;
-        String subtitle = mSubtitle;
+        String durationText = rideDuration;
+        String timerText = rideSpeed;
+        String distanceText = rideId;
+        String subtitle = rideTime;
         int pausedVisibleGone = 0;
         int pausedGoneVisible = 0;
         int completedGoneVisible = 0;
@@ -307,7 +304,7 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
             // The drawable depends only on tracking: the pause icon while tracking, the tracking
             // graphic otherwise. A change to paused alone keeps it unchanged.
             if ((dirtyFlags & 0x1004L) != 0) {
-                trackingIcPaagPauseIcPaagGraphicTracking = AppCompatResources.getDrawable(this.mboundView3.getContext(),
+                trackingIcPaagPauseIcPaagGraphicTracking = AppCompatResources.getDrawable(this.iconImage.getContext(),
                         tracking ? com.privalio.axa.R.drawable.ic_paag_pause
                         : com.privalio.axa.R.drawable.ic_paag_graphic_tracking);
             }
@@ -360,53 +357,45 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
         }
 
         if ((dirtyFlags & 0x1020L) != 0) {
-            this.pausedTitleView.setVisibility(pausedVisibleGone);
+            this.label.setVisibility(pausedVisibleGone);
             // Paused shows the paused title and the auto-pause tip include, and hides the icon
-            // view mboundView3. Those views are toggled as a pair.
-            this.mboundView41.getRoot().setVisibility(pausedVisibleGone);
-            this.mboundView3.setVisibility(pausedGoneVisible);
+            // view iconImage. Those views are toggled as a pair.
+            this.infoRow.getRoot().setVisibility(pausedVisibleGone);
+            this.iconImage.setVisibility(pausedGoneVisible);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.timeText, subtitle);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.startButton.setOnClickListener(this.startClickListener);
-            this.mboundView41.setSubtitle(this.getRoot().getResources().getString(com.privalio.axa.R.string.track_ride_auto_pause_tip));
-            this.pauseButton.setOnClickListener(this.pauseClickListener);
-            this.shareButton.setOnClickListener(this.shareClickListener);
-            this.stopButton.setOnClickListener(this.stopClickListener);
+            this.infoRow.setInformation(this.getRoot().getResources().getString(com.privalio.axa.R.string.track_ride_auto_pause_tip));
+            this.confirmButton.setOnClickListener(this.stopClickListener);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
-            // start and stop are mutually exclusive. Completed shows start and hides stop.
-            this.startButton.setVisibility(completedVisibleGone);
-            this.stopButton.setVisibility(completedGoneVisible);
+            // The enabled (paused) state hides the confirm button.
+            this.confirmButton.setVisibility(completedGoneVisible);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-            this.mboundView42.setSecondaryText(distanceText);
+            this.actionSheet.setSecondaryText(distanceText);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-            this.mboundView42.setSubtitle(timerText);
+            this.actionSheet.setSubtitle(timerText);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-            this.mboundView42.setPrimaryText(titleText);
+            this.actionSheet.setPrimaryText(titleText);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
-            this.mboundView42.setTitle(durationText);
+            this.actionSheet.setTitle(durationText);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-            TextViewBindingAdapter.setText(this.statusView, statusText);
-        }
-        if ((dirtyFlags & 0x1024L) != 0) {
-            this.pauseButton.setVisibility(trackingOrPausedGoneVisible);
-            this.shareButton.setVisibility(trackingOrPausedVisibleGone);
+            TextViewBindingAdapter.setText(this.distanceText, statusText);
         }
         // setImageDrawable runs only when the drawable was computed in this pass, since it is null
         // otherwise.
         if ((dirtyFlags & 0x1004L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.mboundView3, trackingIcPaagPauseIcPaagGraphicTracking);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, trackingIcPaagPauseIcPaagGraphicTracking);
         }
-        executeBindingsOn(mboundView41);
-        executeBindingsOn(mboundView42);
+        executeBindingsOn(infoRow);
+        executeBindingsOn(actionSheet);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

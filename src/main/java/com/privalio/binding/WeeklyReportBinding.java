@@ -96,18 +96,18 @@ public class WeeklyReportBinding extends WeeklyReportBindingBase  {
             , (LinearLayoutCompat) bindings[19]
             , (RelativeLayout) bindings[11]
             );
-        this.weeklyReportCard.setTag(null);
+        this.cardView.setTag(null);
         // setContainedBinding() is called for each included bar so that it is owned by this binding. That ownership
         // is what makes the hasPendingBindings() and executeBindingsOn() calls on the bars below work.
-        setContainedBinding(this.fridayBar);
+        setContainedBinding(this.bar1);
         this.mWeekRoot = (LinearLayoutCompat) bindings[1];
         this.mWeekRoot.setTag(null);
-        setContainedBinding(this.mondayBar);
-        setContainedBinding(this.saturdayBar);
-        setContainedBinding(this.sundayBar);
-        setContainedBinding(this.thursdayBar);
-        setContainedBinding(this.tuesdayBar);
-        setContainedBinding(this.wednesdayBar);
+        setContainedBinding(this.bar2);
+        setContainedBinding(this.bar3);
+        setContainedBinding(this.bar4);
+        setContainedBinding(this.bar5);
+        setContainedBinding(this.bar6);
+        setContainedBinding(this.bar7);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,25 +120,25 @@ public class WeeklyReportBinding extends WeeklyReportBindingBase  {
         }
         // Pending changes in any included bar count as pending work here, so the parent is re-run
         // when a bar alone is dirty.
-        if (mondayBar.hasPendingBindings()) {
+        if (bar2.hasPendingBindings()) {
             return true;
         }
-        if (tuesdayBar.hasPendingBindings()) {
+        if (bar6.hasPendingBindings()) {
             return true;
         }
-        if (wednesdayBar.hasPendingBindings()) {
+        if (bar7.hasPendingBindings()) {
             return true;
         }
-        if (thursdayBar.hasPendingBindings()) {
+        if (bar5.hasPendingBindings()) {
             return true;
         }
-        if (fridayBar.hasPendingBindings()) {
+        if (bar1.hasPendingBindings()) {
             return true;
         }
-        if (saturdayBar.hasPendingBindings()) {
+        if (bar3.hasPendingBindings()) {
             return true;
         }
-        if (sundayBar.hasPendingBindings()) {
+        if (bar4.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,19 +151,19 @@ public class WeeklyReportBinding extends WeeklyReportBindingBase  {
                 mDirtyFlags = 0x100L;
         }
         // A full rebind also resets every included bar, so none of them keeps stale state.
-        mondayBar.invalidateAll();
-        tuesdayBar.invalidateAll();
-        wednesdayBar.invalidateAll();
-        thursdayBar.invalidateAll();
-        fridayBar.invalidateAll();
-        saturdayBar.invalidateAll();
-        sundayBar.invalidateAll();
+        bar2.invalidateAll();
+        bar6.invalidateAll();
+        bar7.invalidateAll();
+        bar5.invalidateAll();
+        bar1.invalidateAll();
+        bar3.invalidateAll();
+        bar4.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+    public void setHasData(boolean Visible) {
+        this.hasData = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -177,10 +177,10 @@ public class WeeklyReportBinding extends WeeklyReportBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean visible = mVisible;
+        boolean visible = hasData;
         int visibleViewVISIBLEViewGONE = 0;
         // 0x180 is the visible bit plus the full-rebind bit, so visibility is applied on the first
-        // pass even before setVisible is called. With the default false the card starts out GONE.
+        // pass even before setHasData is called. With the default false the card starts out GONE.
         if ((dirtyFlags & 0x180L) != 0) {
             if((dirtyFlags & 0x180L) != 0) {
                 if(visible) {
@@ -194,16 +194,16 @@ public class WeeklyReportBinding extends WeeklyReportBindingBase  {
             }
             visibleViewVISIBLEViewGONE = ((visible) ? (View.VISIBLE) : (android.view.View.GONE));
 
-            this.weeklyReportCard.setVisibility(visibleViewVISIBLEViewGONE);
+            this.cardView.setVisibility(visibleViewVISIBLEViewGONE);
         }
         // The included bars are executed after the parent's own views are set, and this runs on
         // every pass, whatever the flags.
-        ViewDataBinding.executeBindingsOn(mondayBar);
-        ViewDataBinding.executeBindingsOn(tuesdayBar);
-        ViewDataBinding.executeBindingsOn(wednesdayBar);
-        ViewDataBinding.executeBindingsOn(thursdayBar);
-        ViewDataBinding.executeBindingsOn(fridayBar);
-        ViewDataBinding.executeBindingsOn(saturdayBar);
-        ViewDataBinding.executeBindingsOn(sundayBar);
+        ViewDataBinding.executeBindingsOn(bar2);
+        ViewDataBinding.executeBindingsOn(bar6);
+        ViewDataBinding.executeBindingsOn(bar7);
+        ViewDataBinding.executeBindingsOn(bar5);
+        ViewDataBinding.executeBindingsOn(bar1);
+        ViewDataBinding.executeBindingsOn(bar3);
+        ViewDataBinding.executeBindingsOn(bar4);
     }
 }

@@ -75,8 +75,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setDisplayUnit(int displayUnit) {
-        this.displayUnit = displayUnit;
+    public void setColorE(int displayUnit) {
+        this.colorE = displayUnit;
         // Bit 23. A change to the unit only refreshes the views masked with 0x1000800000.
         synchronized (this) {
             mDirtyFlags |= 0x800000L;
@@ -98,8 +98,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setHeaderText(String headerText) {
-        this.headerText = headerText;
+    public void setDistance(String headerText) {
+        this.distance = headerText;
         synchronized (this) {
             this.mDirtyFlags |= 0x20000000L;
         }
@@ -108,8 +108,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setMorningRides(int morningRides) {
-        this.morningRides = morningRides;
+    public void setColorA(int morningRides) {
+        this.colorA = morningRides;
         synchronized (this) {
             this.mDirtyFlags |= 0x4000000L;
         }
@@ -118,8 +118,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setAfternoonRides(int afternoonRides) {
-        this.afternoonRides = afternoonRides;
+    public void setColorB(int afternoonRides) {
+        this.colorB = afternoonRides;
         synchronized (this) {
             this.mDirtyFlags |= 0x10000000L;
         }
@@ -128,8 +128,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setNightRides(int nightRides) {
-        this.nightRides = nightRides;
+    public void setColorD(int nightRides) {
+        this.colorD = nightRides;
         synchronized (this) {
             this.mDirtyFlags |= 0x2000000L;
         }
@@ -160,8 +160,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setRidesText(String ridesText) {
-        this.ridesText = ridesText;
+    public void setDateRange(String ridesText) {
+        this.dateRange = ridesText;
         synchronized (this) {
             this.mDirtyFlags |= 0x1000000L;
         }
@@ -170,8 +170,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setShowDivider(boolean showDivider) {
-        this.showDivider = showDivider;
+    public void setLoading(boolean showDivider) {
+        this.loading = showDivider;
         synchronized (this) {
             this.mDirtyFlags |= 0x200000L;
         }
@@ -180,8 +180,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setIsExpanded(boolean isExpanded) {
-        this.isExpanded = isExpanded;
+    public void setHasData(boolean isExpanded) {
+        this.hasData = isExpanded;
         synchronized (this) {
             this.mDirtyFlags |= 0x80000000L;
         }
@@ -190,8 +190,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setAverageGear(int averageGear) {
-        this.averageGear = averageGear;
+    public void setColorF(int averageGear) {
+        this.colorF = averageGear;
         synchronized (this) {
             this.mDirtyFlags |= 0x400000L;
         }
@@ -212,8 +212,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setTipText(String tipText) {
-        this.tipText = tipText;
+    public void setDuration(String tipText) {
+        this.duration = tipText;
         synchronized (this) {
             this.mDirtyFlags |= 0x40000000L;
         }
@@ -222,8 +222,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setTotalDistance(int totalDistance) {
-        this.totalDistance = totalDistance;
+    public void setScore(int totalDistance) {
+        this.score = totalDistance;
         synchronized (this) {
             this.mDirtyFlags |= 0x80000L;
         }
@@ -232,8 +232,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setEveningRides(int eveningRides) {
-        this.eveningRides = eveningRides;
+    public void setColorC(int eveningRides) {
+        this.colorC = eveningRides;
         synchronized (this) {
             this.mDirtyFlags |= 0x8000000L;
         }
@@ -242,8 +242,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setCalories(int calories) {
-        this.calories = calories;
+    public void setTrend(int calories) {
+        this.trend = calories;
         synchronized (this) {
             this.mDirtyFlags |= 0x20000L;
         }
@@ -252,8 +252,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setViewModel(DrivingBehaviourCallback viewModel) {
-        this.viewModel = viewModel;
+    public void setDrivingBehaviourCallback(DrivingBehaviourCallback viewModel) {
+        this.drivingBehaviourCallback = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x100000L;
         }
@@ -262,8 +262,8 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     @Override
-    public void setTitle(String title) {
-        this.title = title;
+    public void setWeekLabel(String title) {
+        this.weekLabel = title;
         synchronized (this) {
             this.mDirtyFlags |= 0x100000000L;
         }
@@ -272,12 +272,12 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     }
 
     /**
-     * Handler for mCallback, the click listener on moreInfoTextView. A click made before any
+     * Handler for mCallback, the click listener on legendLabel. A click made before any
      * viewModel is set does nothing.
      */
     @Override
     public final void onItemClick(int position, View view) {
-        DrivingBehaviourCallback viewModel = this.viewModel;
+        DrivingBehaviourCallback viewModel = this.drivingBehaviourCallback;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
             viewModel.onStart();
@@ -340,21 +340,21 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
                 (NestedScrollView) bindings[31],
                 (TextViewNoClipping) bindings[33]);
 
-        this.setContainedBinding(this.afternoonRideCard);
-        this.setContainedBinding(this.averageAfternoonIndicator);
-        this.setContainedBinding(this.averageEveningIndicator);
-        this.setContainedBinding(this.averageMorningIndicator);
-        this.setContainedBinding(this.averageNightIndicator);
+        this.setContainedBinding(this.weekCard);
+        this.setContainedBinding(this.scoreIcon);
+        this.setContainedBinding(this.trendIcon);
+        this.setContainedBinding(this.distanceIcon);
+        this.setContainedBinding(this.durationIcon);
         // Clearing the tag after mapBindings stops the binding tag from being read as a user tag
         // later.
-        this.emptyRideHolder.setTag(null);
-        this.totalRidesView.setTag(null);
-        this.setContainedBinding(this.statHolderCard);
-        this.ridesValueTextView.setTag(null);
-        this.setContainedBinding(this.eveningRideCard);
-        this.setContainedBinding(this.caloriesCard);
-        this.setContainedBinding(this.distanceCard);
-        this.emptyView.setTag(null);
+        this.chartLayout.setTag(null);
+        this.distanceText.setTag(null);
+        this.setContainedBinding(this.statsHolder);
+        this.scoreText.setTag(null);
+        this.setContainedBinding(this.dateCard);
+        this.setContainedBinding(this.dateText);
+        this.setContainedBinding(this.durationText);
+        this.weekLayout.setTag(null);
         // The three holders at slots 0, 3 and 7 are kept only here, because the superclass fields
         // do not cover them.
         this.morningRideHolder = (ConstraintLayout) bindings[0];
@@ -363,24 +363,24 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
         this.afternoonRideHolder.setTag(null);
         this.eveningRideHolder = (ConstraintLayout) bindings[7];
         this.eveningRideHolder.setTag(null);
-        this.setContainedBinding(this.morningRideCard);
-        this.setContainedBinding(this.nightRideCard);
-        this.averageEmptyTextView.setTag(null);
-        this.userEmptyTextView.setTag(null);
-        this.moreInfoTextView.setTag(null);
-        this.setContainedBinding(this.tipCard);
-        this.setContainedBinding(this.userAfternoonIndicator);
-        this.setContainedBinding(this.userEveningIndicator);
-        this.setContainedBinding(this.userMorningIndicator);
-        this.setContainedBinding(this.userNightIndicator);
-        this.userIndicatorHolder.setTag(null);
-        this.userTotalRidesTextView.setTag(null);
+        this.setContainedBinding(this.chartHeader);
+        this.setContainedBinding(this.chartFooter);
+        this.scoreLabel.setTag(null);
+        this.trendText.setTag(null);
+        this.legendLabel.setTag(null);
+        this.setContainedBinding(this.statusText);
+        this.setContainedBinding(this.colorIcon1);
+        this.setContainedBinding(this.colorIcon2);
+        this.setContainedBinding(this.colorIcon3);
+        this.setContainedBinding(this.colorIcon4);
+        this.legendLayout.setTag(null);
+        this.legendValue.setTag(null);
         this.titleText.setTag(null);
-        this.averageAppNameText.setTag(null);
+        this.chartView.setTag(null);
         this.setContainedBinding(this.loadingBar);
         this.setRootTag(view);
         // Listener id 1 is passed back to onItemClick. It is created before invalidateAll, so it
-        // exists when the first bind sets it on moreInfoTextView.
+        // exists when the first bind sets it on legendLabel.
         this.mCallback = new ClickListener(this, 1);
         // Runs last so that every field and contained binding is set before the first bind is
         // scheduled.
@@ -400,23 +400,23 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
             this.mDirtyFlags = 0L;
             this.mDirtyFlags_1 = 0L;
         }
-        int calories = this.calories;
+        int calories = this.trend;
         CTDrivingBehaviourReportModel drivingReport = this.drivingReport;
-        int totalDistance = this.totalDistance;
-        boolean showDivider = this.showDivider;
-        int averageGear = this.averageGear;
-        int displayUnit = this.displayUnit;
+        int totalDistance = this.score;
+        boolean showDivider = this.loading;
+        int averageGear = this.colorF;
+        int displayUnit = this.colorE;
 
-        String ridesText = this.ridesText;
-        int nightRides = this.nightRides;
-        int morningRides = this.morningRides;
-        int eveningRides = this.eveningRides;
-        int afternoonRides = this.afternoonRides;
-        String headerText = this.headerText;
-        String tipText = this.tipText;
+        String ridesText = this.dateRange;
+        int nightRides = this.colorD;
+        int morningRides = this.colorA;
+        int eveningRides = this.colorC;
+        int afternoonRides = this.colorB;
+        String headerText = this.distance;
+        String tipText = this.duration;
 
-        boolean isExpanded = this.isExpanded;
-        String title = this.title;
+        boolean isExpanded = this.hasData;
+        String title = this.weekLabel;
         CTDrivingBehaviourReportModel weekDrivingReport = this.weekDrivingReport;
         BikeFeatures bikeFeatures = this.bikeFeatures;
         CTDrivingBehaviourReportModel previousDrivingReport = this.previousDrivingReport;
@@ -769,107 +769,107 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
         // From here on, views are written only when a mask that covers their inputs is set. Each
         // of these masks includes the full-rebind bit, so invalidateAll rewrites all of them.
         if ((dirtyFlags & 0x1000800000L) != 0) {
-            afternoonRideCard.setAverageRides(unit_string);
-            averageAfternoonIndicator.setRides(displayUnit);
+            weekCard.setSubtitle(unit_string);
+            scoreIcon.setColor(displayUnit);
         }
         // The full-rebind bit alone controls the static icons, labels, background drawables and
         // the click listener. These are set once per invalidateAll, not on every property change.
         if ((dirtyFlags & 0x1000000000L) != 0) {
-            afternoonRideCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_afternoon));
-            afternoonRideCard.setRideType(getRoot().getResources().getString(R.string.afternoon));
-            averageAfternoonIndicator.setBackgroundDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.averageReportAfternoonBgColor));
-            averageAfternoonIndicator.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_afternoon_weekly_report));
-            averageEveningIndicator.setBackgroundDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.averageReportEveningBgColor));
-            averageEveningIndicator.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_evening_weekly_report));
-            averageMorningIndicator.setBackgroundDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.averageReportMorningBgColor));
-            averageMorningIndicator.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_morning_weekly_report));
-            averageNightIndicator.setBackgroundDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.averageReportNightBgColor));
-            averageNightIndicator.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_night_weekly_report));
-            eveningRideCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_evening));
-            eveningRideCard.setRideType(getRoot().getResources().getString(R.string.evening));
-            caloriesCard.setTitle(getRoot().getResources().getString(R.string.kCal_burned));
-            distanceCard.setTitle(getRoot().getResources().getString(R.string.kilometers));
-            morningRideCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_morning));
-            morningRideCard.setRideType(getRoot().getResources().getString(R.string.morning));
-            nightRideCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_night));
-            nightRideCard.setRideType(getRoot().getResources().getString(R.string.night));
-            moreInfoTextView.setOnClickListener(mCallback);
-            userAfternoonIndicator.setBackgroundDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.yourReportAfternoonBgColor));
-            userAfternoonIndicator.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_afternoon_weekly_report));
-            userEveningIndicator.setBackgroundDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.yourReportEveningBgColor));
-            userEveningIndicator.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_evening_weekly_report));
-            userMorningIndicator.setBackgroundDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.yourReportMorningBgColor));
-            userMorningIndicator.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_morning_weekly_report));
-            userNightIndicator.setBackgroundDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.yourReportNightBgColor));
-            userNightIndicator.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_night_weekly_report));
-            TextView averageAppNameView = averageAppNameText;
+            weekCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_afternoon));
+            weekCard.setTitle(getRoot().getResources().getString(R.string.afternoon));
+            scoreIcon.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.averageReportAfternoonBgColor));
+            scoreIcon.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_afternoon_weekly_report));
+            trendIcon.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.averageReportEveningBgColor));
+            trendIcon.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_evening_weekly_report));
+            distanceIcon.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.averageReportMorningBgColor));
+            distanceIcon.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_morning_weekly_report));
+            durationIcon.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.averageReportNightBgColor));
+            durationIcon.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_night_weekly_report));
+            dateCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_evening));
+            dateCard.setTitle(getRoot().getResources().getString(R.string.evening));
+            dateText.setTitleText(getRoot().getResources().getString(R.string.kCal_burned));
+            durationText.setTitleText(getRoot().getResources().getString(R.string.kilometers));
+            chartHeader.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_morning));
+            chartHeader.setTitle(getRoot().getResources().getString(R.string.morning));
+            chartFooter.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_night));
+            chartFooter.setTitle(getRoot().getResources().getString(R.string.night));
+            legendLabel.setOnClickListener(mCallback);
+            colorIcon1.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.yourReportAfternoonBgColor));
+            colorIcon1.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_afternoon_weekly_report));
+            colorIcon2.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.yourReportEveningBgColor));
+            colorIcon2.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_evening_weekly_report));
+            colorIcon3.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.yourReportMorningBgColor));
+            colorIcon3.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_morning_weekly_report));
+            colorIcon4.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.yourReportNightBgColor));
+            colorIcon4.setEndIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_ridetype_night_weekly_report));
+            TextView averageAppNameView = chartView;
             TextViewBindingAdapter.setText(averageAppNameView,
                     averageAppNameView.getResources().getString(R.string.average_app_name_rider));
         }
         if ((dirtyFlags & 0x1000400000L) != 0) {
-            afternoonRideCard.setUserRides(gear_string);
-            userAfternoonIndicator.setRides(averageGear);
+            weekCard.setDescription(gear_string);
+            colorIcon1.setColor(averageGear);
         }
         if ((dirtyFlags & 0x1004000000L) != 0) {
-            averageEveningIndicator.setRides(morningRides);
-            eveningRideCard.setAverageRides(morning_string);
+            trendIcon.setColor(morningRides);
+            dateCard.setSubtitle(morning_string);
         }
         if ((dirtyFlags & 0x1010000000L) != 0) {
-            averageMorningIndicator.setRides(afternoonRides);
-            morningRideCard.setAverageRides(afternoon_string);
+            distanceIcon.setColor(afternoonRides);
+            chartHeader.setSubtitle(afternoon_string);
         }
         if ((dirtyFlags & 0x1002000000L) != 0) {
-            averageNightIndicator.setRides(nightRides);
-            nightRideCard.setAverageRides(night_string);
+            durationIcon.setColor(nightRides);
+            chartFooter.setSubtitle(night_string);
         }
         if ((dirtyFlags & 0x1216800000L) != 0) {
-            emptyRideHolder.setVisibility(averageIndicatorVisibility);
-            averageEmptyTextView.setVisibility(averageEmptyVisibility);
+            chartLayout.setVisibility(averageIndicatorVisibility);
+            scoreLabel.setVisibility(averageEmptyVisibility);
         }
         if ((dirtyFlags & 0x1200000000L) != 0) {
-            TextViewBindingAdapter.setText(totalRidesView, weekly_count_string);
-            caloriesCard.setAverageValue(weekly_calorie_count);
+            TextViewBindingAdapter.setText(distanceText, weekly_count_string);
+            dateText.setSubtitleText(weekly_calorie_count);
         }
         // The unused power-related bits of the second word play no part here. Only the
         // bikeFeatures bit or a full rebind updates this value.
         if ((dirtyFlags & 0x1400000000L) != 0) {
-            statHolderCard.setPowerDistributionEnabled(powerDistributionEnabled);
+            statsHolder.setHasData(powerDistributionEnabled);
         }
         if ((dirtyFlags & 0x1001000000L) != 0) {
-            TextViewBindingAdapter.setText(ridesValueTextView, ridesText);
+            TextViewBindingAdapter.setText(scoreText, ridesText);
         }
         if ((dirtyFlags & 0x1000080000L) != 0) {
-            eveningRideCard.setUserRides(distance_string);
-            userEveningIndicator.setRides(totalDistance);
+            dateCard.setDescription(distance_string);
+            colorIcon2.setColor(totalDistance);
         }
         if ((dirtyFlags & 0x1800000000L) != 0) {
-            caloriesCard.setUserValue(previous_calorie_count);
-            TextViewBindingAdapter.setText(userTotalRidesTextView, previous_count);
+            dateText.setValueText(previous_calorie_count);
+            TextViewBindingAdapter.setText(legendValue, previous_count);
         }
         if ((dirtyFlags & 0x1020000000L) != 0) {
-            distanceCard.setAverageValue(headerText);
+            durationText.setSubtitleText(headerText);
         }
         if ((dirtyFlags & 0x1040000000L) != 0) {
-            distanceCard.setUserValue(tipText);
+            durationText.setValueText(tipText);
         }
         if ((dirtyFlags & 0x1008000000L) != 0) {
-            morningRideCard.setUserRides(evening_string);
-            userMorningIndicator.setRides(eveningRides);
+            chartHeader.setDescription(evening_string);
+            colorIcon3.setColor(eveningRides);
         }
         if ((dirtyFlags & 0x1000020000L) != 0) {
-            nightRideCard.setUserRides(calorie_string);
-            userNightIndicator.setRides(calories);
+            chartFooter.setDescription(calorie_string);
+            colorIcon4.setColor(calories);
         }
         if ((dirtyFlags & 0x18084a0000L) != 0) {
-            userEmptyTextView.setVisibility(userEmptyVisibility);
-            userIndicatorHolder.setVisibility(userIndicatorVisibility);
+            trendText.setVisibility(userEmptyVisibility);
+            legendLayout.setVisibility(userIndicatorVisibility);
         }
         if ((dirtyFlags & 0x1080000000L) != 0) {
-            moreInfoTextView.setVisibility(visibility);
+            legendLabel.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x1400040000L) != 0) {
-            tipCard.setTipBody(tipBody);
-            tipCard.setTipVisible(showTip);
+            statusText.setText(tipBody);
+            statusText.setVisible(showTip);
         }
         if ((dirtyFlags & 0x1100000000L) != 0) {
             TextViewBindingAdapter.setText(titleText, title);
@@ -881,22 +881,22 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
 
         // Child bindings run after this binding has pushed its values into them. That way they
         // render this pass's data rather than waiting for their own scheduled pass.
-        ViewDataBinding.executeBindingsOn(userMorningIndicator);
-        ViewDataBinding.executeBindingsOn(userAfternoonIndicator);
-        ViewDataBinding.executeBindingsOn(userEveningIndicator);
-        ViewDataBinding.executeBindingsOn(userNightIndicator);
-        ViewDataBinding.executeBindingsOn(averageMorningIndicator);
-        ViewDataBinding.executeBindingsOn(averageAfternoonIndicator);
-        ViewDataBinding.executeBindingsOn(averageEveningIndicator);
-        ViewDataBinding.executeBindingsOn(averageNightIndicator);
-        ViewDataBinding.executeBindingsOn(morningRideCard);
-        ViewDataBinding.executeBindingsOn(afternoonRideCard);
-        ViewDataBinding.executeBindingsOn(eveningRideCard);
-        ViewDataBinding.executeBindingsOn(nightRideCard);
-        ViewDataBinding.executeBindingsOn(caloriesCard);
-        ViewDataBinding.executeBindingsOn(distanceCard);
-        ViewDataBinding.executeBindingsOn(statHolderCard);
-        ViewDataBinding.executeBindingsOn(tipCard);
+        ViewDataBinding.executeBindingsOn(colorIcon3);
+        ViewDataBinding.executeBindingsOn(colorIcon1);
+        ViewDataBinding.executeBindingsOn(colorIcon2);
+        ViewDataBinding.executeBindingsOn(colorIcon4);
+        ViewDataBinding.executeBindingsOn(distanceIcon);
+        ViewDataBinding.executeBindingsOn(scoreIcon);
+        ViewDataBinding.executeBindingsOn(trendIcon);
+        ViewDataBinding.executeBindingsOn(durationIcon);
+        ViewDataBinding.executeBindingsOn(chartHeader);
+        ViewDataBinding.executeBindingsOn(weekCard);
+        ViewDataBinding.executeBindingsOn(dateCard);
+        ViewDataBinding.executeBindingsOn(chartFooter);
+        ViewDataBinding.executeBindingsOn(dateText);
+        ViewDataBinding.executeBindingsOn(durationText);
+        ViewDataBinding.executeBindingsOn(statsHolder);
+        ViewDataBinding.executeBindingsOn(statusText);
         ViewDataBinding.executeBindingsOn(loadingBar);
     }
 
@@ -911,52 +911,52 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
                 return true;
             }
         }
-        if (userMorningIndicator.hasPendingBindings()) {
+        if (colorIcon3.hasPendingBindings()) {
             return true;
         }
-        if (userAfternoonIndicator.hasPendingBindings()) {
+        if (colorIcon1.hasPendingBindings()) {
             return true;
         }
-        if (userEveningIndicator.hasPendingBindings()) {
+        if (colorIcon2.hasPendingBindings()) {
             return true;
         }
-        if (userNightIndicator.hasPendingBindings()) {
+        if (colorIcon4.hasPendingBindings()) {
             return true;
         }
-        if (averageMorningIndicator.hasPendingBindings()) {
+        if (distanceIcon.hasPendingBindings()) {
             return true;
         }
-        if (averageAfternoonIndicator.hasPendingBindings()) {
+        if (scoreIcon.hasPendingBindings()) {
             return true;
         }
-        if (averageEveningIndicator.hasPendingBindings()) {
+        if (trendIcon.hasPendingBindings()) {
             return true;
         }
-        if (averageNightIndicator.hasPendingBindings()) {
+        if (durationIcon.hasPendingBindings()) {
             return true;
         }
-        if (morningRideCard.hasPendingBindings()) {
+        if (chartHeader.hasPendingBindings()) {
             return true;
         }
-        if (afternoonRideCard.hasPendingBindings()) {
+        if (weekCard.hasPendingBindings()) {
             return true;
         }
-        if (eveningRideCard.hasPendingBindings()) {
+        if (dateCard.hasPendingBindings()) {
             return true;
         }
-        if (nightRideCard.hasPendingBindings()) {
+        if (chartFooter.hasPendingBindings()) {
             return true;
         }
-        if (caloriesCard.hasPendingBindings()) {
+        if (dateText.hasPendingBindings()) {
             return true;
         }
-        if (distanceCard.hasPendingBindings()) {
+        if (durationText.hasPendingBindings()) {
             return true;
         }
-        if (statHolderCard.hasPendingBindings()) {
+        if (statsHolder.hasPendingBindings()) {
             return true;
         }
-        if (tipCard.hasPendingBindings()) {
+        if (statusText.hasPendingBindings()) {
             return true;
         }
         if (loadingBar.hasPendingBindings()) {
@@ -977,22 +977,22 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
             mDirtyFlags_1 = 0L;
         }
         // Children are invalidated as well, so that the pass at 776 refreshes them completely.
-        userMorningIndicator.invalidateAll();
-        userAfternoonIndicator.invalidateAll();
-        userEveningIndicator.invalidateAll();
-        userNightIndicator.invalidateAll();
-        averageMorningIndicator.invalidateAll();
-        averageAfternoonIndicator.invalidateAll();
-        averageEveningIndicator.invalidateAll();
-        averageNightIndicator.invalidateAll();
-        morningRideCard.invalidateAll();
-        afternoonRideCard.invalidateAll();
-        eveningRideCard.invalidateAll();
-        nightRideCard.invalidateAll();
-        caloriesCard.invalidateAll();
-        distanceCard.invalidateAll();
-        statHolderCard.invalidateAll();
-        tipCard.invalidateAll();
+        colorIcon3.invalidateAll();
+        colorIcon1.invalidateAll();
+        colorIcon2.invalidateAll();
+        colorIcon4.invalidateAll();
+        distanceIcon.invalidateAll();
+        scoreIcon.invalidateAll();
+        trendIcon.invalidateAll();
+        durationIcon.invalidateAll();
+        chartHeader.invalidateAll();
+        weekCard.invalidateAll();
+        dateCard.invalidateAll();
+        chartFooter.invalidateAll();
+        dateText.invalidateAll();
+        durationText.invalidateAll();
+        statsHolder.invalidateAll();
+        statusText.invalidateAll();
         loadingBar.invalidateAll();
         requestRebind();
     }

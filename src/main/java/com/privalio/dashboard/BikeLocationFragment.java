@@ -20,6 +20,7 @@ import com.privalio.map.view.BaseMapFragment;
 import com.privalio.map.overlay.BikeLocationLayer;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.Location;
+import com.privalio.axa.R;
 import com.privalio.level.LevelUtil;
 import com.privalio.util.AppUtils;
 import com.privalio.util.MapUtils;
@@ -67,12 +68,12 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
 
     @Override
     public void hideProgress() {
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = this.requireActivity();
         BikeMapFragment.Companion companion2 = BikeMapFragment.Companion;
         // Opens the bike map with both boolean arguments at their defaults (mask 3); called from
         // the map click listener despite its name.
-        LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, BikeMapFragment.Companion.newInstanceDefault$default(companion2, false, false, 3, null), "com.privalio.component.history.fragment", null, 0, 24, null);
+        companion.navigateToLevel(requireActivity, BikeMapFragment.Companion.newInstanceDefault(companion2, false, false, 3, null), "com.privalio.component.history.fragment", null, R.id.level_container);
     }
 
     /**
@@ -190,9 +191,9 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
                             } else {
                                 height = 0.0F;
                             }
-                            // Offsets the marker by half the map height; a missing map view gives
-                            // offset 0.
-                            layer.setVerticalOffset(height / 2);
+                            // Limits the marker to half the map height; a missing map view gives
+                            // limit 0.
+                            layer.setMaxIconHeight(height / 2);
                         }
                     }
                 });

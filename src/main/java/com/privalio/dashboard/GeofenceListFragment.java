@@ -61,12 +61,12 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
 
     @Override
     public void showLoading() {
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = this.requireActivity();
-        GeofenceEditFragment.Factory companion2 = GeofenceEditFragment.Companion;
-        // Opens the edit level even though the callback is named showLoading; the trailing 24 and
-        // nulls select the default arguments of navigateToLevel.
-        LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, GeofenceEditFragment.Factory.create(companion2, 0, null, 3, null), "com.privalio.component.geofence.fragment", null, 0, 24, null);
+        GeofenceEditFragment.Factory companion2 = GeofenceEditFragment.FACTORY;
+        // Opens the edit level even though the callback is named showLoading; the trailing nulls
+        // and container id are the default arguments of navigateToLevel.
+        companion.navigateToLevel(requireActivity, GeofenceEditFragment.Factory.newInstance$default(companion2, 0, null, 3, null), "com.privalio.component.geofence.fragment", null, R.id.level_container);
     }
 
     public GeofenceListFragment() {
@@ -204,19 +204,19 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
 
     @Override
     public void onGeofenceSelected(int geofenceId) {
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = this.requireActivity();
         GeofenceDetailsFragment.Factory factory = GeofenceDetailsFragment.FACTORY;
         // The tag used here differs from the one used for the edit level.
-        LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, factory.newInstance(geofenceId), "com.privalio.GeofencesMapFragment", null, 0, 24, null);
+        companion.navigateToLevel(requireActivity, factory.newInstance(geofenceId), "com.privalio.GeofencesMapFragment", null, R.id.level_container);
     }
 
     @Override
     public void showProgress() {
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = this.requireActivity();
         GeofenceDetailsFragment.Factory factory = GeofenceDetailsFragment.FACTORY;
-        // create$default with mask 1 takes the default for its first argument.
-        LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, GeofenceDetailsFragment.Factory.create$default(factory, 0, 1, null), "com.privalio.GeofencesMapFragment", null, 0, 24, null);
+        // create with mask 1 takes the default for its first argument.
+        companion.navigateToLevel(requireActivity, GeofenceDetailsFragment.Factory.create(factory, 0, 1, null), "com.privalio.GeofencesMapFragment", null, R.id.level_container);
     }
 }

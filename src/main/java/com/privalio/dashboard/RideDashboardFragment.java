@@ -270,10 +270,10 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
                 // dashboard fragment is present.
                 DashboardType dashboardType = fragmentManager.findFragmentByTag("com.privalio.BikeDashboardFragment") == null
                         ? DashboardType.RideDashBoard : DashboardType.BikeDashBoard;
-                LevelUtil.Companion companion = LevelUtil.companion;
+                LevelUtil.Companion companion = LevelUtil.Companion;
                 FragmentActivity requireActivity = this.requireActivity();
                 RideDetailsFragment.Factory factory = RideDetailsFragment.FACTORY;
-                LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, factory.newInstance(rideId, dashboardType), "com.privalio.component.ride.fragment.RideDetailsFragment", null, 0, 24, null);
+                companion.navigateToLevel(requireActivity, factory.newInstance(rideId, dashboardType), "com.privalio.component.ride.fragment.RideDetailsFragment", null, R.id.level_container);
             }
         }
     }
@@ -349,8 +349,8 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
 
     @Override
     public void hideRefreshing() {
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = this.requireActivity();
-        LevelUtil.Companion.navigateToLevel$default(companion, requireActivity, RideListFragment.Companion.newInstance(), "com.privalio.RideListFragment", null, 0, 24, null);
+        companion.navigateToLevel(requireActivity, RideListFragment.Companion.newInstance(), "com.privalio.RideListFragment", null, R.id.level_container);
     }
 }

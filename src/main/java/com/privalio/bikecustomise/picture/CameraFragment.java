@@ -41,7 +41,7 @@ import com.privalio.bike.view2.CaptureListener;
 import com.privalio.bike.view2.ImageResultListener;
 import com.privalio.binding.ControlItemBindingBase;
 import com.privalio.binding.FragmentCapturePictureBinding;
-import com.privalio.common.notifier.BleStatusNotifier;
+import com.privalio.util.notifier.BleStatusNotifier;
 import com.privalio.ctkit.sdk.data.UploadedFile;
 import com.privalio.util.views.UriUtils;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -415,7 +415,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
                         // A binding failure is reported, not rethrown. cameraControl keeps its
                         // previous value.
                         Timber.e(e);
-                        BleStatusNotifier notifier = BleStatusNotifier.instance;
+                        BleStatusNotifier notifier = BleStatusNotifier.INSTANCE;
                         Context context = CameraFragment.this.requireContext();
                         notifier.notifyError(context, e);
                     }
@@ -466,7 +466,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
                     public void onError(ImageCaptureException exc) {
                         // On failure, photoFile keeps the path of the unsaved shot.
                         Timber.e(exc);
-                        BleStatusNotifier notifier = BleStatusNotifier.instance;
+                        BleStatusNotifier notifier = BleStatusNotifier.INSTANCE;
                         Context context = CameraFragment.this.requireContext();
                         notifier.notifyError(context, exc);
                     }

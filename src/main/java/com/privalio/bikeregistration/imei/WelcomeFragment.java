@@ -57,8 +57,8 @@ public final class WelcomeFragment extends BaseFragment<Object> implements ListV
         // Uses the activity's fragment manager, not the child one, with the same container id and
         // tag as BikeRegistrationFragment.
         FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
-        // mask 16 leaves the fifth argument at its default
-        FragmentNavigator.addFragmentDefaults(fragmentNavigator, supportFragmentManager, R.id.cnt_bike_registration_container, formFragment, "bike_frame_no_dashboard", false, 16, null);
+        // addToBackStack keeps its default (false)
+        fragmentNavigator.addFragment(supportFragmentManager, R.id.cnt_bike_registration_container, formFragment, "bike_frame_no_dashboard");
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.bikeswitch.contract.BikeCardClickable;
 import com.privalio.bikeswitch.contract.BikeSelectionListener;
-import com.privalio.binding.LayoutBikeSwitchItemCardBinding;
+import com.privalio.binding.BikeSwitchItemCardBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 
 import java.util.Locale;
@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  */
 public final class BikeViewHolder extends RecyclerView.ViewHolder implements BikeCardClickable {
 	private Bike bike;
-	private LayoutBikeSwitchItemCardBinding binding;
+	private BikeSwitchItemCardBinding binding;
 	private int selectedBikeId;
 	private BikeSelectionListener listener;
 
@@ -36,11 +36,11 @@ public final class BikeViewHolder extends RecyclerView.ViewHolder implements Bik
 
 	public final void bind(Bike bike) {
 		this.bike = bike;
-		LayoutBikeSwitchItemCardBinding bikeSwitchItemCardBinding = this.binding;
+		BikeSwitchItemCardBinding bikeSwitchItemCardBinding = this.binding;
 		if (bikeSwitchItemCardBinding != null) {
 			bikeSwitchItemCardBinding.setBike(bike);
-			TextView textView = bikeSwitchItemCardBinding.bikeNameTextView;
-			Intrinsics.checkNotNullExpressionValue(textView, "bikeNameTextView");
+			TextView textView = bikeSwitchItemCardBinding.titleText;
+			Intrinsics.checkNotNullExpressionValue(textView, "titleText");
 			String str = null;
 			// A null bike or name leaves the text empty.
 			if (bike != null) {
@@ -63,14 +63,14 @@ public final class BikeViewHolder extends RecyclerView.ViewHolder implements Bik
 		this.listener = bikeSelectionListener;
 	}
 
-	public BikeViewHolder(int i, LayoutBikeSwitchItemCardBinding bikeSwitchItemCardBinding) {
+	public BikeViewHolder(int i, BikeSwitchItemCardBinding bikeSwitchItemCardBinding) {
 		super(bikeSwitchItemCardBinding.getRoot());
 		Intrinsics.checkNotNullParameter(bikeSwitchItemCardBinding, "binding");
 		this.selectedBikeId = i;
 		this.binding = bikeSwitchItemCardBinding;
 		if (bikeSwitchItemCardBinding != null) {
 			// Hooks the layout's click callback to onClick.
-			bikeSwitchItemCardBinding.setCallback(this);
+			bikeSwitchItemCardBinding.setClickHandler(this);
 		}
 	}
 }

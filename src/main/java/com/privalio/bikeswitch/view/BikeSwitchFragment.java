@@ -70,7 +70,7 @@ public final class BikeSwitchFragment extends BaseFragment<Object> implements Bi
 		if (activity != null) {
 			Navigator navigator = Navigator.INSTANCE;
 			Intrinsics.checkNotNullExpressionValue(activity, "it");
-			Navigator.openWelcomePagesWithDefaults$default(navigator, activity, null, null, 6, null);
+			navigator.openDashboard(activity, null, null);
 		}
 	}
 
@@ -97,11 +97,10 @@ public final class BikeSwitchFragment extends BaseFragment<Object> implements Bi
 		if (bikeSwitchFragmentBinding != null) {
 			View root = bikeSwitchFragmentBinding.getRoot();
 			if (root != null) {
-				LevelUtil.Companion companion = LevelUtil.companion;
+				LevelUtil.Companion companion = LevelUtil.Companion;
 				Intrinsics.checkNotNullExpressionValue(root, "it");
-				// 56 is a default-argument mask paired with the trailing nulls and false; change
-				// them together.
-				LevelUtil.Companion.setupLevel$default(companion, root, requireActivity(), R.id.bikeSwitchTextView, null, false, null, 56, null);
+				// The trailing nulls and false are the defaults of setupLevel.
+				companion.setupLevel(root, requireActivity(), R.id.bikeSwitchTextView, null, false, null);
 			}
 		}
 		BikeSwitchFragmentBinding bikeSwitchFragmentBinding2 = this.binding;
@@ -123,7 +122,7 @@ public final class BikeSwitchFragment extends BaseFragment<Object> implements Bi
 		super.onViewCreated(view, bundle);
 		// attachView runs before the adapter is attached because it triggers showSelectedBike,
 		// which creates the adapter.
-		setupViews();
+		initializeView();
 		BikeSwitchFragmentBinding bikeSwitchFragmentBinding = this.binding;
 		if (bikeSwitchFragmentBinding != null) {
 			bikeSwitchFragmentBinding.setViewModel(this);

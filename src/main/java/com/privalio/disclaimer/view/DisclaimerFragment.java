@@ -216,7 +216,7 @@ public final class DisclaimerFragment extends BaseWebFragment<FacebookLoginListe
             view = dataBinding.getRoot();
             if (view != null) {
                 LevelUtil.Companion levelUtil = LevelUtil.Companion;
-                LevelUtil.Companion.applyLayout(levelUtil, view, requireActivity(), null, 3, false, null, 52, null);
+                levelUtil.setupLevel(view, requireActivity(), null, 3, false, null);
             }
         }
 

@@ -293,6 +293,39 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         requireActivity.getSupportFragmentManager().popBackStack();
     }
 
+    /**
+     * Loading state while a request runs: the keyboard closes and the map stops taking gestures.
+     */
+    @Override
+    public void showLoading() {
+        hideKeyboard();
+        setInteractionEnabled(false);
+    }
+
+    /**
+     * Bound to the delete button: shows the action sheet whose confirmation (onHide) deletes.
+     */
+    @Override
+    public void hideLoading() {
+        GeofenceEditorBinding binding = this.binding;
+        ActionSheetBinding cardHolder;
+        CardView cardView;
+        if (binding != null && (cardHolder = binding.includedToolbar) != null) {
+            cardView = cardHolder.cardView;
+        } else {
+            cardView = null;
+        }
+        new FragmentNavigator().showFloater(requireContext(), cardView);
+    }
+
+    /**
+     * Bound to the save button.
+     */
+    @Override
+    public void showContent() {
+        onSaveClicked();
+    }
+
     @Override
     public void onSaveClicked() {
         final class SaveAction extends Lambda implements Function0 {

@@ -169,7 +169,7 @@ public final class HealthDashboardFragment extends BaseFragment<Object>
         if (binding != null) {
             binding.setStatistic(this);
 
-            RecyclerView statisticsRv = binding.statisticsRv;
+            RecyclerView statisticsRv = binding.recyclerView;
             statisticsRv.setHasFixedSize(true);
             statisticsRv.setLayoutManager(new LinearLayoutManager(statisticsRv.getContext()));
             // Attaching before populateItems is fine because the adapter holds the dashboardItems

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
-import com.privalio.binding.FragmentRecoverDataUserBinding;
+import com.privalio.binding.RecoverDataUserBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.User;
 import com.privalio.recovery.contracts.BikeOwnerView;
@@ -39,7 +39,7 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
      */
     private static TheftReportCallback listener;
 
-    private FragmentRecoverDataUserBinding binding;
+    private RecoverDataUserBinding binding;
 
     private BikeOwnerPresenter presenter;
 
@@ -91,8 +91,8 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
             confirm = confirm + (" " + user.getLastName());
         }
 
-        binding.name.setText(confirm);
-        binding.streetNumber.setText(nrStr);
+        binding.confirmEditText.setText(confirm);
+        binding.dateEditText.setText(nrStr);
         binding.setUser(user);
 
         final CharSequence phoneNumber = user.getPhoneNumber();
@@ -102,20 +102,20 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
         if (phoneNumber != null && phoneNumber.length() != 0) {
             final String phone = user.getPhoneNumber();
             if (phone != null)
-                PhoneFormatting.Companion.bindPhoneInput(user.getCountry(), phone, binding.phoneCountry, binding.numberText);
+                PhoneFormatting.Companion.bindPhoneInput(user.getCountry(), phone, binding.altCountryCodePicker, binding.codeEditText);
         }
 
         countryCode = user.getCountry();
 
         // Without a stored country, fall back to the picker's current selection
         if (countryCode == null || countryCode.length() == 0) {
-            countryCode = binding.countrypicker.getSelectedCountryNameCode();
+            countryCode = binding.countryCodePicker.getSelectedCountryNameCode();
         } else {
             // A stored country drives the picker, so the country text below always mirrors the
             // picker's selection.
-            binding.countrypicker.setCountryForNameCode(countryCode);
+            binding.countryCodePicker.setCountryForNameCode(countryCode);
         }
-        binding.country.setText(binding.countrypicker.getSelectedCountryName());
+        binding.headerTextView.setText(binding.countryCodePicker.getSelectedCountryName());
     }
 
 
@@ -145,7 +145,7 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = FragmentRecoverDataUserBinding.inflate(inflater, container, false);
+        binding = RecoverDataUserBinding.inflate(inflater, container, false);
         binding.setViewModel(this);
 
         return binding.getRoot();
@@ -162,13 +162,13 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.city.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.firstNameEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView v, int actionId,
                     KeyEvent event) {
                 // 6 = IME "done" action
                 if (6 == actionId) {
-                    binding.city.clearFocus();
+                    binding.firstNameEditText.clearFocus();
                     ActivityHelper.hideKeyboard(requireActivity());
                 }
 
@@ -182,14 +182,14 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
 
     @Override
     public final void showNoOwner() {
-        binding.countrypicker.launchCountrySelectionDialog();
+        binding.countryCodePicker.launchCountrySelectionDialog();
         // Keeps the shown country name and the submitted country code in step with later picker
         // changes.
-        binding.countrypicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
+        binding.countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public final void onCountrySelected() {
-                binding.country.setText(binding.countrypicker.getSelectedCountryName());
-                CountryCodePicker picker = binding.countrypicker;
+                binding.headerTextView.setText(binding.countryCodePicker.getSelectedCountryName());
+                CountryCodePicker picker = binding.countryCodePicker;
                 countryCode = picker.getSelectedCountryNameCode();
             }
         });
@@ -207,8 +207,8 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
             // All these fields must be non-empty after trimming; invalid ones get the invalid
             // background.
             List<TextFieldValidator> validators = TextFieldValidator.attachTo(builder,
-                    binding.name, binding.street, binding.streetNumber, binding.zipcode,
-                    binding.city, binding.country);
+                    binding.confirmEditText, binding.altEditText, binding.dateEditText, binding.nickEditText,
+                    binding.firstNameEditText, binding.headerTextView);
             this.validators = validators;
             ValidatorBuilder phoneValidator;
             if (validators != null) {
@@ -216,7 +216,7 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
                 // shared non-empty rules.
                 phoneValidator = new ValidatorBuilder(builder);
                 phoneValidator.withPhoneNumber();
-                AppCompatEditText numberText = binding.numberText;
+                AppCompatEditText numberText = binding.codeEditText;
                 TextFieldValidator numberValidator = new TextFieldValidator(numberText);
                 numberValidator.configure(phoneValidator);
                 validators.add(numberValidator);
@@ -226,7 +226,7 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
                 // A fresh copy again, so the email rule is not combined with the phone rule.
                 phoneValidator = new ValidatorBuilder(builder);
                 phoneValidator.withEmail();
-                AppCompatEditText email = binding.email;
+                AppCompatEditText email = binding.mobileEditText;
                 TextFieldValidator emailValidator = new TextFieldValidator(email);
                 emailValidator.configure(phoneValidator);
                 validators.add(emailValidator);
@@ -240,23 +240,23 @@ public final class RecoverUserDataFragment extends BaseFragment<Object> implemen
     @Override
     public final void refresh() {
         StringBuilder phoneBuilder = new StringBuilder();
-        CountryCodePicker phoneCountry = binding.phoneCountry;
+        CountryCodePicker phoneCountry = binding.altCountryCodePicker;
         // The dialing code is prefixed without a separator, e.g. code 31 and number 612345678 give
         // "31612345678".
         String phone = phoneBuilder.append(phoneCountry.getSelectedCountryCode())
-                .append(String.valueOf(binding.numberText.getText())).toString();
+                .append(String.valueOf(binding.codeEditText.getText())).toString();
         String country = this.countryCode;
         // Nothing is submitted when no country code is known or no listener was set; the call then
         // returns silently.
         if (country != null) {
             TheftReportCallback callback = listener;
             if (callback != null) {
-                String username = String.valueOf(binding.name.getText());
-                String email = String.valueOf(binding.email.getText());
-                String adres = String.valueOf(binding.street.getText());
-                String adresNr = String.valueOf(binding.streetNumber.getText());
-                String zipcode = String.valueOf(binding.zipcode.getText());
-                String city = String.valueOf(binding.city.getText());
+                String username = String.valueOf(binding.confirmEditText.getText());
+                String email = String.valueOf(binding.mobileEditText.getText());
+                String adres = String.valueOf(binding.altEditText.getText());
+                String adresNr = String.valueOf(binding.dateEditText.getText());
+                String zipcode = String.valueOf(binding.nickEditText.getText());
+                String city = String.valueOf(binding.firstNameEditText.getText());
                 callback.submitReport(username, phone, email, adres, adresNr, zipcode, city, country);
             }
         }

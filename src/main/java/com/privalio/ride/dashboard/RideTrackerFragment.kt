@@ -69,11 +69,11 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
             return false
         }
         binding?.let {
-            FragmentNavigator().show(requireContext(), it.floaterCard.cardView)
-            it.floaterTitle = getString(R.string.track_ride_warning_short_ride_title)
-            it.floaterDescription =getString(R.string.track_ride_warning_short_ride_description)
-            it.floaterPrimaryText = getString(R.string.track_ride_warning_short_ride_continue)
-            it.floaterSecondaryText = getString(R.string.track_ride_warning_short_ride_end)
+            FragmentNavigator().show(requireContext(), it.actionSheet.cardView)
+            it.setRideDuration(getString(R.string.track_ride_warning_short_ride_title))
+            it.setRideSpeed(getString(R.string.track_ride_warning_short_ride_description))
+            it.setRideName(getString(R.string.track_ride_warning_short_ride_continue))
+            it.setRideId(getString(R.string.track_ride_warning_short_ride_end))
         }
         return true
     }
@@ -83,7 +83,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
         stopRideService()
         binding?.let { binding ->
             binding.isLoading = false
-            binding.title.text = getString(R.string.track_ride_tracking_title).colorize(ContextCompat.getColor(requireContext(), R.color.brand))
+            binding.titleText.text = getString(R.string.track_ride_tracking_title).colorize(ContextCompat.getColor(requireContext(), R.color.brand))
         }
         activity?.supportFragmentManager?.popBackStackImmediate()
     }
@@ -102,7 +102,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
 
     private fun observeDistance() {
         viewModel.getDistance().observe(viewLifecycleOwner) { distance ->
-            binding?.distance = AppUtils.run { distance.roundToTenths() }.toString()
+            binding?.setRideDistance(AppUtils.run { distance.roundToTenths() }.toString())
         }
     }
 
@@ -158,22 +158,22 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
 
         binding?.let { binding ->
             val title = getString(R.string.track_ride_tracking_title)
-            binding.title.text = title.colorize(ContextCompat.getColor(requireContext(), R.color.brand))
+            binding.titleText.text = title.colorize(ContextCompat.getColor(requireContext(), R.color.brand))
 
-            binding.autoPauseText.text =
+            binding.statusText.text =
                 getString(R.string.track_ride_auto_pause_description).colorize(
                     ContextCompat.getColor(requireContext(), R.color.brand)
                 )
 
-            binding.distance = "0.0"
+            binding.setRideDistance("0.0")
             binding.isEnabled = false
             binding.confirmButton.text = String.format(getString(R.string.track_ride_confirm),
                 5
             )
 
-            binding.listener = this
+            binding.setRideScreenListener(this)
 
-            binding.floaterCard.item = this
+            binding.actionSheet.setItem(this)
             // Sets Joda's default zone from the device zone before the formatter below picks up
             // DateTimeZone.getDefault().
             DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()))
@@ -193,7 +193,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
               formatter.print(it)
             } ?: "0:00"
 
-            binding.elapsedText = text
+            binding.setRideTime(text)
 
 
         }
@@ -232,7 +232,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
             override fun onReceive(context: Context?, intent: Intent) {
                 if (intent.action == "receive_timer") {
                     val timerInfo = intent.getStringExtra("timerInfo")
-                    binding?.elapsedText = timerInfo
+                    binding?.setRideTime(timerInfo)
                 }
             }
         }
@@ -268,7 +268,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
     override fun onHide() {
         binding?.let { binding ->
             if (binding.rideId == getString(R.string.track_ride_warning_no_internet_retry)) {
-                FragmentNavigator().hide(requireContext(), binding.floaterCard.cardView)
+                FragmentNavigator().hide(requireContext(), binding.actionSheet.cardView)
             }
             if (binding.rideId == getString(R.string.track_ride_warning_short_ride_end)) {
                 Analytics.instance.track(
@@ -283,13 +283,13 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
 
     private fun showNoInternetDialog() {
         binding?.let { binding ->
-            FragmentNavigator().show(requireContext(), binding.floaterCard.cardView)
-            binding.floaterTitle = getString(R.string.track_ride_warning_no_internet_title)
-            binding.floaterCard.floaterMessage.text = requireContext().formatHtml(
+            FragmentNavigator().show(requireContext(), binding.actionSheet.cardView)
+            binding.setRideDuration(getString(R.string.track_ride_warning_no_internet_title))
+            binding.actionSheet.bodyView.text = requireContext().formatHtml(
                 getString(R.string.track_ride_warning_no_internet_description)
             )
-            binding.floaterPrimaryText = getString(R.string.track_ride_warning_no_internet_continue)
-            binding.floaterSecondaryText = getString(R.string.track_ride_warning_no_internet_retry)
+            binding.setRideName(getString(R.string.track_ride_warning_no_internet_continue))
+            binding.setRideId(getString(R.string.track_ride_warning_no_internet_retry))
         }
     }
 
@@ -309,7 +309,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
                 resetRideUi()
             }
             if (binding.rideName == getString(R.string.track_ride_warning_short_ride_continue)) {
-                FragmentNavigator().hide(requireContext(), binding.floaterCard.cardView)
+                FragmentNavigator().hide(requireContext(), binding.actionSheet.cardView)
 
             }
         }
@@ -359,7 +359,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
         stopRideService()
         binding?.let { binding ->
             binding.isLoading = false
-            binding.title.text =
+            binding.titleText.text =
                 getString(R.string.track_ride_tracking_title).colorize(ContextCompat.getColor(requireContext(), R.color.brand))
         }
 
@@ -382,7 +382,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
                 binding.isEnabled = !binding.isEnabled
                 if (binding.isEnabled) {
                     rideController?.switchToPhoneMode()
-                    if(!binding.isActive)binding.title.text =
+                    if(!binding.isActive)binding.titleText.text =
                         getString(R.string.track_ride_pause_title).colorize(ContextCompat.getColor(requireContext(), R.color.brand))
 
                 }
@@ -403,7 +403,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
                 countdownTimer?.start()
                 it.isLoading = !it.isLoading
                 val isCountDown = it.isLoading
-                it.title.text = when (isCountDown) {
+                it.titleText.text = when (isCountDown) {
                     true -> getString(R.string.track_ride_confirm_title)
                     else -> getString(R.string.track_ride_tracking_title).colorize(ContextCompat.getColor(requireContext(), R.color.brand))
                 }
@@ -419,14 +419,14 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
         Throttler().runThrottled {
             binding?.let { binding ->
                 if (rideController?.isLocationEnabled == true) {
-                    binding.isAutoPaused = false
+                    binding.isActive = false
                     rideController?.stoppedSubject?.onNext(false)
                 }
                 rideController?.setPhoneOnly(false)
                 binding.isEnabled = !binding.isEnabled
                 if (!binding.isEnabled) {
                     rideController?.startLocationUpdates()
-                    binding.title.text = getString(R.string.track_ride_tracking_title).colorize(ContextCompat.getColor(requireContext(), R.color.brand))
+                    binding.titleText.text = getString(R.string.track_ride_tracking_title).colorize(ContextCompat.getColor(requireContext(), R.color.brand))
                 }
             }
         }
@@ -470,15 +470,15 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
                 return
             }
             if (t == true) {
-                binding.title.text = fragment.getString(R.string.track_ride_auto_pause_title)
+                binding.titleText.text = fragment.getString(R.string.track_ride_auto_pause_title)
                     .colorize(ContextCompat.getColor(fragment.requireContext(), R.color.brand))
-                binding.isAutoPaused = true
+                binding.isActive = true
                 fragment.onShowLoading()
             } else {
-                binding.title.text =
+                binding.titleText.text =
                     fragment.getString(R.string.track_ride_tracking_title)
                         .colorize(ContextCompat.getColor(fragment.requireContext(), R.color.brand))
-                binding.isAutoPaused = false
+                binding.isActive = false
                 fragment.onRetry()
             }
         }
@@ -491,7 +491,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
     ) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() {
             binding.isLoading = false
-            binding.title.text =
+            binding.titleText.text =
                 fragment.getString(R.string.track_ride_tracking_title)
                     .colorize(ContextCompat.getColor(fragment.requireContext(), R.color.brand))
         }

@@ -131,7 +131,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
     public void onShow() {
         RideDetailsBinding rideDetailsBinding = this.binding;
         if (rideDetailsBinding != null) {
-            new FragmentNavigator().show(requireContext(), rideDetailsBinding.editWarningFloatr.cardView);
+            new FragmentNavigator().show(requireContext(), rideDetailsBinding.actionSheet.cardView);
         }
     }
 
@@ -206,14 +206,14 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         getViewModel().selectRide(valueOf);
         RideDetailsBinding rideDetailsBinding = this.binding;
         if (rideDetailsBinding != null) {
-            rideDetailsBinding.setActions(this);
-            ActionSheetBinding actionSheetBinding = rideDetailsBinding.editWarningFloatr;
+            rideDetailsBinding.setRideModel(this);
+            ActionSheetBinding actionSheetBinding = rideDetailsBinding.actionSheet;
             Intrinsics.checkNotNullExpressionValue(actionSheetBinding, "editWarningFloatr");
             actionSheetBinding.setItem(this);
             // Registers for page changes so swiping selects another ride through onPageChanged.
             RideSummaryFactory.INSTANCE.addPageListener(this);
             setMapView(rideDetailsBinding.mapView);
-            rideDetailsBinding.setWarningVisible(false);
+            rideDetailsBinding.setVisible(false);
         }
         observeViewModel();
     }
@@ -304,7 +304,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         LastLocationHelper lastLocationHelper = new LastLocationHelper(requireContext);
         RideDetailsBinding rideDetailsBinding = this.binding;
         if (rideDetailsBinding != null) {
-            rideDetailsBinding.setLocationText(getString(R.string.widget_location_unknown));
+            rideDetailsBinding.setStartAddress(getString(R.string.widget_location_unknown));
         }
         // A new city observer is added on every call; each one writes the same text into the
         // current binding.
@@ -313,7 +313,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             public final void onChanged(String city) {
                 RideDetailsBinding currentBinding = binding;
                 if (currentBinding != null) {
-                    currentBinding.setLocationText(city);
+                    currentBinding.setStartAddress(city);
                 }
             }
         });
@@ -354,7 +354,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                 } else {
                     rideName = currentRide.getName();
                 }
-                rideDetailsBinding.setRideName(rideName);
+                rideDetailsBinding.titleView.setText(rideName);
                 double distance = currentRide.getDistanceTraveled();
                 // Rides under 100 m show the warning; the same threshold drives the warning text
                 // and onRefresh.
@@ -363,17 +363,17 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                 } else {
                     i = 0;
                 }
-                rideDetailsBinding.setWarningVisible(i == 1);
+                rideDetailsBinding.setVisible(i == 1);
                 // If the binding already reports visible the error row is shown without checking
                 // the mask; otherwise only a mask with at least one set bit shows it.
-                if (rideDetailsBinding.isVisible()) {
-                    rideDetailsBinding.setErrorVisible(true);
+                if (i == 1) {
+                    rideDetailsBinding.setLoading(true);
                     bindWarningText();
                 } else {
                     Collection list = null;
                     Integer errorMask = currentRide.getErrorMask();
                     if (!(errorMask == null || (list = BitFlags.listSetBits(errorMask.intValue())) == null || !(!list.isEmpty()))) {
-                        rideDetailsBinding.setErrorVisible(true);
+                        rideDetailsBinding.setLoading(true);
                         bindWarningText();
                     }
                 }
@@ -395,7 +395,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                     sb.append(startDate2);
                     sb.append("-");
                     sb.append(dateVal);
-                    TextView textView = rideDetailsBinding.rideSummaryDateText;
+                    TextView textView = rideDetailsBinding.durationView;
                     Intrinsics.checkNotNullExpressionValue(textView, "rideSummaryDateText");
                     textView.setText(sb.toString());
                 }
@@ -422,18 +422,18 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                         }
                         activeTime = print2;
                     }
-                    rideDetailsBinding.setActiveTime(activeTime);
+                    rideDetailsBinding.setStartTime(activeTime);
                 }
                 String print3 = minSecFormat.print(totalDurationMillis.getMillis());
                 if (print3 == null) {
                     print3 = "0:00";
                 }
-                rideDetailsBinding.setTotalTime(print3);
+                rideDetailsBinding.setEndTime(print3);
                 rideDetailsBinding.setAverageSpeed(String.valueOf(currentRide.getAverageSpeed()));
                 // Metres are converted to kilometres and rounded, e.g. 12345 m becomes about
                 // 12.35.
                 rideDetailsBinding.setDistance(String.valueOf(AppUtils.INSTANCE.roundToCents(currentRide.getDistanceTraveled() / ((double) 1000))));
-                rideDetailsBinding.setDetails((String) null);
+                rideDetailsBinding.setEndAddress((String) null);
             }
         }
     }
@@ -461,7 +461,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             Integer userId = user != null ? Integer.valueOf(user.getId()) : null;
             Ride currentRide = this.ride;
             boolean isOwner = Intrinsics.areEqual(userId, currentRide != null ? Integer.valueOf(currentRide.getUserId()) : null);
-            TextView editTextView = rideDetailsBinding.editTextView;
+            TextView editTextView = rideDetailsBinding.distanceView;
             Intrinsics.checkNotNullExpressionValue(editTextView, "editTextView");
             editTextView.setAlpha(isOwner ? 1.0f : 0.4f);
         }
@@ -521,7 +521,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             RideDetailsBinding rideDetailsBinding = this.binding;
             if (rideDetailsBinding != null) {
                 boolean tooShort = currentRide.getDistanceTraveled() < 100.0d;
-                TextView warningTextView = rideDetailsBinding.rideWarning.warningTextView;
+                TextView warningTextView = rideDetailsBinding.warning.titleText;
                 Intrinsics.checkNotNullExpressionValue(warningTextView, "rideWarning.warningTextView");
                 CharSequence warningText;
                 Integer errorMask = currentRide.getErrorMask();
@@ -618,8 +618,8 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             Ride ride2 = this.ride;
             Integer num = ride2 != null ? Integer.valueOf(ride2.getUserId()) : null;
             if (!Intrinsics.areEqual((Object) valueOf, (Object) num)) {
-                rideDetailsBinding.setRestrictedText(getString(this.connected ? R.string.edit_ride_restricted_floatr_description_ck300 : R.string.edit_ride_restricted_floatr_description_paag));
-                new FragmentNavigator().shake(requireContext(), rideDetailsBinding.editWarningFloatr.cardView);
+                rideDetailsBinding.setRideTitle(getString(this.connected ? R.string.edit_ride_restricted_floatr_description_ck300 : R.string.edit_ride_restricted_floatr_description_paag));
+                new FragmentNavigator().shake(requireContext(), rideDetailsBinding.actionSheet.cardView);
                 return;
             }
             DashboardType fragmentType2 = this.fragmentType;

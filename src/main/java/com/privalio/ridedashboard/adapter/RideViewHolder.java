@@ -41,7 +41,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder  {
             RideItemBinding2 binding = this.binding;
             if (binding != null) {
                 binding.setRide(ride);
-                TextView dateTimeTextView = binding.dateTimeTextView;
+                TextView dateTimeTextView = binding.durationText;
                 Intrinsics.checkNotNullExpressionValue(dateTimeTextView, "dateTimeTextView");
                 Date startDate = ride.getStartDate();
                 // A ride with no start date shows an empty date text.
@@ -63,7 +63,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder  {
                 // Rides without a name get the translated default name.
                 if (name == null || StringsKt.isBlank(name)) {
                     AppUtils appUtils = AppUtils.INSTANCE;
-                    TextView rideNameTxtView = binding.rideNameTxtView;
+                    TextView rideNameTxtView = binding.titleText;
                     Intrinsics.checkNotNullExpressionValue(rideNameTxtView, "rideNameTxtView");
                     Context context = rideNameTxtView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "rideNameTxtView.context");
@@ -72,7 +72,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder  {
                     ride.setName(appUtils.translateKey(rideName, context));
                 }
                 AppUtils appUtils = AppUtils.INSTANCE;
-                AppCompatImageView rideImgView = binding.rideImgView;
+                AppCompatImageView rideImgView = binding.rideImage;
                 Intrinsics.checkNotNullExpressionValue(rideImgView, "rideImgView");
                 appUtils.setRideTypeIcon(rideName, rideImgView);
             }
@@ -94,7 +94,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder  {
         Intrinsics.checkNotNullParameter(listener, "listener");
         RideItemBinding2 rideItemBinding = this.binding;
         if (rideItemBinding != null) {
-            rideItemBinding.setListener(listener);
+            rideItemBinding.setRideClickListener(listener);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.privalio.binding.CustomWebViewFragmentBinding;
 import com.privalio.level.LevelUtil;
 import com.privalio.item.presenter.ItemLoadPresenter;
 import com.privalio.item.view.ItemView;
-import com.privalio.util.error.BleStatusNotifier;
+import com.privalio.util.notifier.BleStatusNotifier;
 
 import java.net.URISyntaxException;
 
@@ -170,7 +170,7 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
             this.fragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlString)));
           } catch (ActivityNotFoundException exception) {
             Timber.e(exception);
-            BleStatusNotifier instance = BleStatusNotifier.instance;
+            BleStatusNotifier instance = BleStatusNotifier.INSTANCE;
             Context requireContext = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             instance.notifyError(requireContext, exception);
@@ -257,7 +257,7 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
       if (view != null) {
         LevelUtil.Companion companion = LevelUtil.Companion;
         Intrinsics.checkNotNullExpressionValue(view, "it");
-        LevelUtil.Companion.addToolbar(companion, view, requireActivity(), R.id.titleText, 3, false, null, 48, null);
+        companion.setupLevel(view, requireActivity(), R.id.titleText, 3, false, null);
       }
     }
     CustomWebViewFragmentBinding customWebViewFragmentBinding = this.binding;

@@ -69,15 +69,13 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
     if (binding != null) {
       View root = binding.getRoot();
       if (root != null) {
-        // mask 56 keeps the defaults of the last three level parameters
-        LevelUtil.Companion.setupLevel$default(LevelUtil.Companion,
+        // the last three level parameters keep their defaults
+        LevelUtil.Companion.setupLevel(
                 root,
                 requireActivity(),
                 R.id.bikeRemoveTextView,
                 null,
                 false,
-                null,
-                56,
                 null);
       }
     }
@@ -98,7 +96,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    setupBaseView();
+    initializeView();
 
     if (binding != null) {
 
@@ -130,8 +128,8 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
 
   @Override
   public void onHide() {
-    // Kotlin-style zero-argument function object, so showConfirmation can run the deletion when
-    // the user confirms.
+    // Kotlin-style zero-argument function object, so runIfConnected can run the deletion when
+    // the user confirms and a network is available.
     final class DeleteAction extends Lambda implements Function0 {
       DeleteAction() {
         super(0);
@@ -154,7 +152,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
         return Unit.INSTANCE;
       }
     }
-    BikeListFragment.this.showConfirmation(new DeleteAction());
+    BikeListFragment.this.runIfConnected(new DeleteAction());
   }
 
   @Override
@@ -234,8 +232,8 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
   private final void navigateToBikePicker() {
     FragmentActivity activity = getActivity();
     if (activity != null) {
-      // Mask 6 keeps the defaults of both null arguments.
-      Navigator.openBikePicker$default(Navigator.INSTANCE, activity, null, null, 6, null);
+      // Both null arguments are the defaults; the dashboard is where the bike is picked.
+      Navigator.INSTANCE.openDashboard(activity, null, null);
     }
   }
 

@@ -13,7 +13,7 @@ import com.privalio.recovery.contracts.SimpleCallback;
 /**
  * Entry screen of bike recovery; passes the bike id on to the info step.
  */
-public final class RecoverActivity extends BaseActivity implements SimpleCallback {
+public final class RecoverActivity extends BaseActivity {
 
     /**
      * The same key string as RecoverInfoActivity uses, so the id can be passed along unchanged.
@@ -26,7 +26,6 @@ public final class RecoverActivity extends BaseActivity implements SimpleCallbac
         return RecoverActivity.bikeIdExtraKey;
     }
 
-    @Override
     public void onContinue() {
         Intent intent = new Intent(this, RecoverInfoActivity.class);
         intent.putExtra(RecoverInfoActivity.Companion.getBikeIdKey(), this.bikeId);
@@ -36,7 +35,6 @@ public final class RecoverActivity extends BaseActivity implements SimpleCallbac
         this.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
     }
 
-    @Override
     public void onDone() {
         this.finish();
         this.overridePendingTransition(R.anim.no_change, R.anim.slide_down);
@@ -54,7 +52,19 @@ public final class RecoverActivity extends BaseActivity implements SimpleCallbac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButtonCardBinding mBinding = (ButtonCardBinding) DataBindingUtil.setContentView(this, R.layout.layout_recovery);
-        mBinding.setCardData(this);
+        // The card's start and done clicks are forwarded here; the activity does not implement
+        // SimpleCallback itself, as its onStart would clash with the lifecycle onStart.
+        mBinding.setCardData(new SimpleCallback() {
+            @Override
+            public void onStart() {
+                RecoverActivity.this.onContinue();
+            }
+
+            @Override
+            public void onDone() {
+                RecoverActivity.this.onDone();
+            }
+        });
         this.checkConnection();
         Intent intent = this.getIntent();
         // Falls back to 0 when the starting intent carries no bike id.

@@ -51,7 +51,7 @@ public final class RecoverCallActivity extends BaseActivity implements TheftCase
             if (bike != null) {
                 int bikeId = bike.getId();
                 Intent intent = new Intent(this, RecoverHelpActivity.class);
-                intent.putExtra(RecoverHelpActivity.companion.getBikeIdKey(), bikeId);
+                intent.putExtra(RecoverHelpActivity.Companion.getBikeIdKey(), bikeId);
                 this.startActivity(intent);
                 this.finish();
                 this.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
@@ -60,7 +60,7 @@ public final class RecoverCallActivity extends BaseActivity implements TheftCase
     }
 
     @Override
-    public void onDial(String number) {
+    public void showMessage(String number) {
         // A null number is ignored so no dial intent is started.
         if (number != null) {
             AppUtils.INSTANCE.dialNumber(this, number);

@@ -38,6 +38,9 @@ class RecoverHelpActivity : BaseActivity(), TheftCaseView, CustomEditText.OnKeyP
          * Kept exactly as written; nothing in this class reads it.
          */
         val label = "A@GCp[#1"
+
+        /** Extra key under which the recovery call screen passes the bike id. */
+        val bikeIdKey = "bikeId"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
