@@ -19,11 +19,11 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /** Starts the app as Android does: the manifest's launcher intent, the application first. */
-final class AppRun {
+public final class AppRun {
     private AppRun() {
     }
 
-    static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -35,7 +35,7 @@ final class AppRun {
     }
 
     /** Lets the main looper run, with background work in between, until the test holds or time is up. */
-    static boolean runUntil(Activity activity, Predicate<Activity> done, long timeoutMillis) throws InterruptedException {
+    public static boolean runUntil(Activity activity, Predicate<Activity> done, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -49,7 +49,7 @@ final class AppRun {
     }
 
     /** Every shown text of a view tree, in drawing order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;

@@ -109,7 +109,7 @@ public class BikeOnOffBinding extends com.privalio.binding.SwitchCardBinding2 im
         boolean viewModelJavaLangObjectNull = false;
         // The view model is read at click time, so a click before it is set does nothing. The
         // method always returns null.
-        com.privalio.bikes.presenter.contract.RefreshCallback viewModel = viewModel;
+        com.privalio.bikes.presenter.contract.RefreshCallback viewModel = this.viewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

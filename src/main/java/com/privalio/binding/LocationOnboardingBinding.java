@@ -52,8 +52,8 @@ public class LocationOnboardingBinding extends LocationOnBoardingBinding3 implem
         );
         // Registering the header as a child binding ties its lifecycle owner and rebinds to this
         // binding.
-        setContainedBinding(this.headerBinding);
-        this.retryButton.setTag(null);
+        setContainedBinding(this.card);
+        this.button.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -70,7 +70,7 @@ public class LocationOnboardingBinding extends LocationOnBoardingBinding3 implem
             mDirtyFlags = 0x4L;
         }
         // A full rebind has to reach the header as well, or it would keep stale values.
-        headerBinding.invalidateAll();
+        card.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class LocationOnboardingBinding extends LocationOnBoardingBinding3 implem
         }
         // Pending work in the header counts as pending work here, even when this binding's own
         // flags are clear.
-        if (headerBinding.hasPendingBindings()) {
+        if (card.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,11 +107,11 @@ public class LocationOnboardingBinding extends LocationOnBoardingBinding3 implem
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.retryButton.setOnClickListener(mCallback1);
+            this.button.setOnClickListener(mCallback1);
         }
         // The header is executed after this binding's own views, on every pass and whatever the
         // flags.
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(card);
     }
 
     @Override

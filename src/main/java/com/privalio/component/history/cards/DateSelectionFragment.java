@@ -82,7 +82,11 @@ public final class DateSelectionFragment extends BaseFragment<Object> implements
                 Calendar selectedDate = Calendar.getInstance();
                 selectedDate.setTime(selected);
                 if (selectedDate != null) {
-                    calendarView.setDate(selectedDate);
+                    try {
+                        calendarView.setDate(selectedDate);
+                    } catch (com.applandeo.materialcalendarview.exceptions.OutOfDateRangeException e) {
+                        // a selection outside the allowed range keeps the calendar's default
+                    }
                     return;
                 }
             }
