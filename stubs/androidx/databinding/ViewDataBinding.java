@@ -286,7 +286,7 @@ public abstract class ViewDataBinding extends BaseObservable {
                 if (indexInIncludes >= 0 && child.getTag() instanceof String) {
                     String childTag = (String) child.getTag();
                     if (childTag.startsWith("layout/") && childTag.endsWith("_0")) {
-                        String layoutName = childTag.substring(0, childTag.length() - 2);
+                        String layoutName = childTag.substring(childTag.indexOf('/') + 1, childTag.length() - 2);
                         String[] layouts = includes.layouts[indexInIncludes];
                         for (int j = minInclude; j < layouts.length; j++) {
                             if (layoutName.equals(layouts[j])) {

@@ -277,6 +277,10 @@ final class Store {
     }
 
     static JsonObject userOut(JsonObject u) {
+        // the server stamps the moment the privacy statement was first accepted
+        if (bool(u, "privacy_statement_accepted") && !u.has("privacy_statement_accepted_on")) {
+            u.addProperty("privacy_statement_accepted_on", now());
+        }
         JsonObject o = out(u, "password", "facebook_token", "google_token", "demo");
         if (!o.has("display_name")) o.addProperty("display_name", str(u, "name"));
         if (!o.has("email")) o.addProperty("email", str(u, "username"));

@@ -34,6 +34,20 @@ public final class AppRun {
         return Robolectric.buildActivity(activityClass, main.setClassName(pkg, className)).setup();
     }
 
+    /**
+     * Starts, as Android would, the activity that the app last asked for (startActivity), or
+     * returns null when it asked for none.
+     */
+    public static ActivityController<? extends Activity> follow() throws ClassNotFoundException {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(activityClass, next).setup();
+    }
+
     /** Lets the main looper run, with background work in between, until the test holds or time is up. */
     public static boolean runUntil(Activity activity, Predicate<Activity> done, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;

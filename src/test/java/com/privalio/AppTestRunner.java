@@ -10,7 +10,7 @@ import java.nio.file.Paths;
 /**
  * Robolectric's runner, with the backend stand-in started first (once per JVM, from its seed
  * data) and the app pointed at it through the privalio.url.* settings, before any application is
- * created.
+ * created; the manifest's content providers are installed by AppTestLifecycle.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     static BackendStandIn backend;
@@ -27,5 +27,10 @@ public class AppTestRunner extends RobolectricTestRunner {
                 backend.applyAsSystemProperties();
             }
         }
+    }
+
+    @Override
+    protected Class<? extends org.robolectric.TestLifecycle> getTestLifecycleClass() {
+        return AppTestLifecycle.class;
     }
 }

@@ -9,11 +9,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Draws a view (under @GraphicsMode(NATIVE)) into a PNG under target/screenshots. */
-final class Screenshots {
+public final class Screenshots {
     private Screenshots() {
     }
 
-    static File write(View view, String name) throws IOException {
+    public static File write(View view, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
