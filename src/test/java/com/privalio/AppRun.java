@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -48,11 +49,15 @@ public final class AppRun {
         return Robolectric.buildActivity(activityClass, next).setup();
     }
 
-    /** Lets the main looper run, with background work in between, until the test holds or time is up. */
+    /**
+     * Lets the app run until the test holds or time is up: background Rx and AsyncTask work runs
+     * on real threads, and the main looper's clock moves on with the real time that passes, so
+     * delayed posts and SystemClock-based throttles behave as on a device.
+     */
     public static boolean runUntil(Activity activity, Predicate<Activity> done, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.test(activity)) {
                 return true;
             }

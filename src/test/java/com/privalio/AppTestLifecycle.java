@@ -22,6 +22,8 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
     @SuppressWarnings("unchecked")
     public void beforeTest(Method method) {
         super.beforeTest(method);
+        // a device has been up for a while when the app starts; Robolectric's clock starts at 100 ms
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(1));
         Application app = RuntimeEnvironment.getApplication();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);

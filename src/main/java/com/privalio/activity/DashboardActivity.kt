@@ -461,7 +461,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
         presenter = BikeStatePresenter()
         // The view must be attached before any presenter callbacks arrive; onResume attaches it
         // again because onStop detaches it.
-        presenter!!.attachView(this)
+        presenter!!.attach(this)
         binding?.let { binding ->
             binding.headerLayout.setItem(this)
             binding.setLoading(false)
@@ -510,7 +510,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
 
     override fun onResume() {
         super.onResume()
-        presenter?.attachView(this)
+        presenter?.attach(this)
         startBikeRefresh()
     }
 
