@@ -1,0 +1,49 @@
+package com.privalio.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.activity.DashboardActivity;
+import com.privalio.axa.R;
+import com.privalio.binding.WelcomePagesBinding;
+import com.privalio.component.login.fragment.LoginFormFragment;
+import com.privalio.component.login.fragment.LoginFragment;
+import com.privalio.component.login.fragment.LoginWithFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 2: welcome pages → login choices → e-mail form; a wrong password shows the app's message, the right one logs in. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "mcc001")
+public class EmailLoginTest {
+
+    @Test
+    public void wrongPasswordShowsTheErrorAndTheRightOneOpensTheDashboard() throws Exception {
+        try (ActivityController<? extends Activity> controller = AppRun.launch()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            LoginFragment form = LoginScreens.openEmailForm(activity, false);
+
+            LoginScreens.submit(activity, form, "rider@example.com", "wrong-password");
+            String wrong = activity.getString(R.string.login_error_message);
+            assertTrue(LoginScreens.banner(form).toString(), AppRun.runUntil(activity,
+                    a -> LoginScreens.banner(form).contains(wrong), 10000));
+
+            LoginScreens.submit(activity, form, "rider@example.com", "secret123");
+            // the app restarts its activity; the loader then finds the user and opens the dashboard
+            ActivityController<? extends Activity> dashboard = LoginScreens.followToDashboard(activity);
+            assertNotNull("no dashboard", dashboard);
+            assertTrue(dashboard.get() instanceof DashboardActivity);
+        }
+    }
+}
