@@ -1,0 +1,31 @@
+package com.privalio.registration;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.bikeregistration.imei.ActivationCodeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 10: a rider without a bike looks a bike up by its number; its type's flow opens next. */
+@RunWith(AppTestRunner.class)
+public class LookUpBikeTest {
+
+    @Test
+    public void aBookletBikeFoundByFrameNumberOpensTheActivationCodeStep() throws Exception {
+        RegistrationRun.newRider("lookup@example.com");
+        try (ActivityController<? extends Activity> controller = RegistrationRun.launchToForm()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            RegistrationRun.lookUp(activity, "FR300001");
+            assertTrue("shown: " + AppRun.texts(activity.getWindow().getDecorView()),
+                    AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, ActivationCodeFragment.class) != null, 10000));
+        }
+    }
+}

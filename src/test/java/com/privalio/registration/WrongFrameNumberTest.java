@@ -1,0 +1,32 @@
+package com.privalio.registration;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.bikeregistration.imei.WrongFrameNoFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 10, error path: a number the backend does not know shows the wrong-frame-number screen. */
+@RunWith(AppTestRunner.class)
+public class WrongFrameNumberTest {
+
+    @Test
+    public void anUnknownNumberShowsTheWrongFrameNumberScreen() throws Exception {
+        RegistrationRun.newRider("wrongframe@example.com");
+        try (ActivityController<? extends Activity> controller = RegistrationRun.launchToForm()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            RegistrationRun.lookUp(activity, "FR999999");
+            assertTrue(AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, WrongFrameNoFragment.class) != null, 10000));
+            java.util.List<String> texts = AppRun.texts(RegistrationRun.shown(activity, WrongFrameNoFragment.class).getView());
+            assertTrue(texts.toString(), texts.contains("This frame number is not valid."));
+        }
+    }
+}
