@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * A camera view that decodes barcodes and hands each result to its handler. There is no camera
- * device here: startCamera opens nothing, so no frame is decoded and the handler is never called.
+ * device here: startCamera opens nothing; the code held in front of it comes from the run or the
+ * test through {@link #decode}.
  */
 public class ZBarScannerView extends FrameLayout {
     public interface ResultHandler {
@@ -43,5 +44,16 @@ public class ZBarScannerView extends FrameLayout {
 
     public void stopCamera() {
         cameraStarted = false;
+    }
+
+    /** A barcode seen by the started camera: handed to the handler as ZBar would, in the first format set. */
+    public void decode(String contents) {
+        if (!cameraStarted || resultHandler == null) {
+            return;
+        }
+        Result result = new Result();
+        result.setContents(contents);
+        result.setBarcodeFormat(formats.isEmpty() ? null : formats.get(0));
+        resultHandler.handleResult(result);
     }
 }

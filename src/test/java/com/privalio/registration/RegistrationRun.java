@@ -49,6 +49,18 @@ final class RegistrationRun {
         binding.submitButton.performClick();
     }
 
+    /** On the IMEI step: opens the scanner and holds the given code in front of its camera. */
+    static void scanImei(FragmentActivity activity, String code) throws InterruptedException {
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        com.privalio.binding.BikeImeiDashboardBinding imei = androidx.databinding.DataBindingUtil.getBinding(
+                shown(activity, com.privalio.bikeregistration.imei.EnterImeiFragment.class).getView());
+        imei.addButton.performClick();
+        AppRun.runUntil(activity, a -> shown(activity, com.privalio.bikeregistration.imei.BarcodeScannerDialogFragment.class) != null, 5000);
+        com.privalio.binding.FragmentScannerBinding scanner = androidx.databinding.DataBindingUtil.getBinding(
+                shown(activity, com.privalio.bikeregistration.imei.BarcodeScannerDialogFragment.class).getView());
+        scanner.scannerView.decode(code);
+    }
+
     /** The resumed fragment of the given class anywhere in the activity's fragment tree, or null. */
     static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         return find(activity.getSupportFragmentManager().getFragments(), type);

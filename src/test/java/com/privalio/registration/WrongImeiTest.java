@@ -1,0 +1,37 @@
+package com.privalio.registration;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.bike.service.BikeRepository;
+import com.privalio.bikeregistration.imei.EnterImeiFragment;
+import com.privalio.bikeregistration.imei.ImeiErrorFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 11, error path: an IMEI that is not the bike's shows the IMEI error screen and registers nothing. */
+@RunWith(AppTestRunner.class)
+public class WrongImeiTest {
+
+    @Test
+    public void anImeiOfAnotherBikeShowsTheImeiError() throws Exception {
+        RegistrationRun.newRider("wrongimei@example.com");
+        try (ActivityController<? extends Activity> controller = RegistrationRun.launchToForm()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            RegistrationRun.lookUp(activity, "FR200001");
+            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, EnterImeiFragment.class) != null, 10000);
+            RegistrationRun.scanImei(activity, "490154203237518");
+
+            assertTrue(AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, ImeiErrorFragment.class) != null, 10000));
+            assertTrue(AppRun.texts(RegistrationRun.shown(activity, ImeiErrorFragment.class).getView()).contains("This IMEI number is not valid."));
+            assertTrue(new BikeRepository().fetchAllBikes().blockingFirst().isEmpty());
+        }
+    }
+}
