@@ -45,7 +45,7 @@ class BikePictureFragment : BaseFragment<BikeCustomisePresenter>(), BikeCustomis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         imagePresenter = BikeCustomiseImagePresenter()
-        imagePresenter?.attachView(this)
+        imagePresenter?.bindView(this)
 
         binding?.let {
             it.buttons.container.visibility = View.INVISIBLE

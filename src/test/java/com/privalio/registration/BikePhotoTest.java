@@ -1,0 +1,89 @@
+package com.privalio.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.activity.DashboardActivity;
+import com.privalio.bikecustomise.picture.BikeDetailsFragment;
+import com.privalio.bikecustomise.picture.BikePictureFragment;
+import com.privalio.bikecustomise.picture.CameraFragment;
+import com.privalio.bikeregistration.imei.ActivationCodeFragment;
+import com.privalio.binding.BikeRegistrationBaseBinding;
+import com.privalio.binding.FragmentViewBikeProfileBinding;
+import com.privalio.binding.SnapPictureBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Job 14: after registering, the rider picks a photo of the bike from the gallery and confirms it. */
+@RunWith(AppTestRunner.class)
+public class BikePhotoTest {
+
+    @Test
+    public void aPickedPhotoIsShownOnTheBikeProfileAndSavingOpensTheDashboard() throws Exception {
+        RegistrationRun.newRider("photo@example.com");
+        try (ActivityController<? extends Activity> controller = RegistrationRun.launchToForm()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            RegistrationRun.lookUp(activity, "FR300001");
+            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, ActivationCodeFragment.class) != null, 10000);
+            BikeRegistrationBaseBinding code = DataBindingUtil.getBinding(RegistrationRun.shown(activity, ActivationCodeFragment.class).getView());
+            code.codeEditText.setText("BOOK-3001");
+            code.submitButton.performClick();
+            AppRun.runUntil(activity, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+        }
+        // the gallery: an app answering the pick, and the photo it hands back
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "Gallery";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "my-bike.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+
+        try (ActivityController<? extends Activity> customise = AppRun.follow()) {
+            FragmentActivity activity = (FragmentActivity) customise.get();
+            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, BikePictureFragment.class) != null, 5000);
+            SnapPictureBinding picture = DataBindingUtil.getBinding(RegistrationRun.shown(activity, BikePictureFragment.class).getView());
+            picture.retakeButton.performClick();
+            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, CameraFragment.class) != null, 5000);
+            RegistrationRun.shown(activity, CameraFragment.class).onGalleryClicked();
+            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+            assertTrue(AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, BikeDetailsFragment.class) != null, 5000));
+            FragmentViewBikeProfileBinding profile = DataBindingUtil.getBinding(RegistrationRun.shown(activity, BikeDetailsFragment.class).getView());
+            assertEquals("E-Bike Booklet", profile.subtitleText.getText().toString());
+            assertEquals(photo.getPath(), RegistrationRun.shown(activity, BikeDetailsFragment.class).getArguments().getString("image"));
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // the gallery pick, already answered
+            }
+            profile.unitText.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the profile waits 500 ms
+            assertTrue(AppRun.runUntil(activity, a -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                return next != null && DashboardActivity.class.getName().equals(next.getComponent().getClassName());
+            }, 5000));
+        }
+    }
+}
