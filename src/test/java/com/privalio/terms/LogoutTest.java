@@ -1,0 +1,68 @@
+package com.privalio.terms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.activity.MainActivity;
+import com.privalio.axa.R;
+import com.privalio.bike.service.UserRepository;
+import com.privalio.binding.PrivacyAgreementBinding;
+import com.privalio.component.login.fragment.TermsFragment;
+import com.privalio.registration.enums.SocialProvider;
+import com.privalio.welcome.WelcomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 9: declining the terms logs out (NavigateAction → LogoutHelper): credentials and prefs cleared, back to the welcome pages. */
+@RunWith(AppTestRunner.class)
+public class LogoutTest {
+
+    @Test
+    public void decliningTheTermsLogsOutToTheWelcomePages() throws Exception {
+        new UserRepository().loginWithSocial("fb-token-of-a-new-rider", SocialProvider.FACEBOOK).blockingFirst();
+        try (ActivityController<? extends Activity> controller = AppRun.launch()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            assertTrue("no terms", AppRun.runUntil(activity, a -> Screens.find(activity, TermsFragment.class) != null
+                    && Screens.find(activity, TermsFragment.class).isResumed(), 15000));
+            assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("user_found", false));
+            PrivacyAgreementBinding terms = DataBindingUtil.getBinding(Screens.find(activity, TermsFragment.class).requireView());
+
+            Screens.tap(terms.bodyText);
+            assertTrue("no restart", AppRun.runUntil(activity,
+                    a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("user_found", true));
+            boolean loggedIn;
+            try {
+                new UserRepository().fetchCurrentUser().blockingFirst();
+                loggedIn = true;
+            } catch (RuntimeException e) {
+                loggedIn = false;
+            }
+            assertFalse("still logged in", loggedIn);
+
+            try (ActivityController<? extends Activity> restarted = AppRun.follow()) {
+                FragmentActivity main = (FragmentActivity) restarted.get();
+                assertTrue("no welcome pages", AppRun.runUntil(main, a -> main.getSupportFragmentManager()
+                        .findFragmentById(R.id.mainContainer) instanceof WelcomeFragment, 10000));
+            }
+        }
+    }
+}
