@@ -1,22 +1,17 @@
 package com.privalio.login;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
-import com.privalio.binding.WelcomePagesBinding;
-import com.privalio.component.login.fragment.LoginFormFragment;
 import com.privalio.component.login.fragment.LoginFragment;
-import com.privalio.component.login.fragment.LoginWithFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
