@@ -132,7 +132,7 @@ class PoliceCaseFragment : BaseFragment<Any>(), TheftCaseView, CustomEditText.On
                 .viewTreeObserver
                 .addOnGlobalLayoutListener(MainHeightListener(it))
         }
-        presenter?.attachView(this)
+        presenter?.attach(this)
         attachFocusListener()
     }
 

@@ -1,0 +1,50 @@
+package com.privalio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.activity.DashboardActivity;
+import com.privalio.activity.MainActivity;
+import com.privalio.axa.R;
+import com.privalio.settings.fragment.SettingsFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Opens the app from MainActivity (with the extras of the given intent) and follows the loader into the dashboard. */
+public final class Dashboards {
+    private Dashboards() {
+    }
+
+    public static FragmentActivity open(Intent extras) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (extras != null) intent.putExtras(extras);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        AppRun.runUntil(main.get(), a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
+        ActivityController<? extends Activity> dashboard = AppRun.follow();
+        return (FragmentActivity) dashboard.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return (T) f;
+        }
+        return null;
+    }
+
+    /** The More tab as a user taps it; returns its settings screen once shown. */
+    public static SettingsFragment more(FragmentActivity a) throws Exception {
+        AppRun.runUntil(a, x -> false, 1500);
+        ((DashboardActivity) a).selectNavigationItem(R.id.navigation_more);
+        AppRun.runUntil(a, x -> shown(a, SettingsFragment.class) != null, 8000);
+        AppRun.runUntil(a, x -> false, 1500);
+        return shown(a, SettingsFragment.class);
+    }
+}

@@ -1,0 +1,52 @@
+package com.privalio.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.Dashboards;
+import com.privalio.base.ServerConfig;
+import com.privalio.bike.service.InviteService2;
+import com.privalio.bike.service.UserRepository;
+import com.privalio.binding.SettingsCardBinding;
+import com.privalio.binding.InviteFriendBinding;
+import com.privalio.features.FeatureManager;
+import com.privalio.invite.friends.InviteLinkFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 33: the push "friend wants to share" opens the invite link; the owner shares it and resets it. */
+@RunWith(AppTestRunner.class)
+public class InviteLinkTest {
+
+    @Test
+    public void theOwnerSharesAndResetsTheBikesInviteLink() throws Exception {
+        new UserRepository().login("rider@example.com", "secret123").blockingFirst();
+        FragmentActivity a = Dashboards.open(new Intent().putExtra("move_to_action", "friends_view").putExtra("bike_id", 1));
+        AppRun.runUntil(a, x -> Dashboards.shown(a, InviteLinkFragment.class) != null, 8000);
+        SettingsCardBinding card = InviteLinkFragment.getBinding(Dashboards.shown(a, InviteLinkFragment.class)).actionsInclude;
+        String account = FeatureManager.companion.getInstance().getConfiguration().getAccountUrl();
+        AppRun.runUntil(a, x -> card.messageText.getText().toString().endsWith("SHARE123"), 3000);
+        assertEquals(account + "i/SHARE123", card.messageText.getText().toString());
+
+        card.actionButton.performClick();
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains(account + "i/SHARE123"));
+
+        card.confirmButton.performClick();
+        AppRun.runUntil(a, x -> !card.messageText.getText().toString().endsWith("SHARE123"), 5000);
+        String code = new InviteService2().fetchInviteCode(1).blockingFirst();
+        assertNotEquals("i/SHARE123", code);
+        assertEquals(account + code, card.messageText.getText().toString());
+    }
+}

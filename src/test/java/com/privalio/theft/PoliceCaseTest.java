@@ -1,0 +1,46 @@
+package com.privalio.theft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.Dashboards;
+import com.privalio.batterystats.PoliceCaseFragment;
+import com.privalio.bike.service.TheftCaseService;
+import com.privalio.bike.service.UserRepository;
+import com.privalio.binding.TheftCaseBinding;
+import com.privalio.ctkit.sdk.data.TheftCase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Job 37: a bike reported stolen opens the police case screen; the number typed there is saved on the case. */
+@RunWith(AppTestRunner.class)
+public class PoliceCaseTest {
+
+    @Test
+    public void theOwnerAddsThePoliceCaseNumberOfTheStolenBike() throws Exception {
+        new UserRepository().login("rider@example.com", "secret123").blockingFirst();
+        TheftCase report = new TheftCase();
+        report.setBikeId(1);
+        report.setOwnerName("Rita Rider");
+        new TheftCaseService().createTheftCase2(report).blockingFirst();
+
+        FragmentActivity a = Dashboards.open(null);
+        AppRun.runUntil(a, x -> Dashboards.shown(a, PoliceCaseFragment.class) != null, 10000);
+        PoliceCaseFragment police = Dashboards.shown(a, PoliceCaseFragment.class);
+        assertNotNull("a stolen bike opened no police case screen", police);
+        AppRun.runUntil(a, x -> false, 2000);
+        TheftCaseBinding binding = DataBindingUtil.getBinding(police.getView());
+        binding.descriptionEdit.requestFocus();
+        binding.descriptionEdit.setText("PV-2026-0042");
+        binding.descriptionEdit.clearFocus();
+        AppRun.runUntil(a, x -> "PV-2026-0042".equals(new TheftCaseService().fetchFirstWithBikeId(1).blockingGet().getPoliceCaseNumber()), 5000);
+        assertEquals("PV-2026-0042", new TheftCaseService().fetchFirstWithBikeId(1).blockingGet().getPoliceCaseNumber());
+    }
+}
