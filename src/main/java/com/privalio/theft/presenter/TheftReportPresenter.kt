@@ -110,14 +110,13 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), StoreSubscribe
         imageUrls.clear()
         val images = this.pictures ?: return
         showUploadProgress(images.size)
-        // If the bike has no image URL, nothing is uploaded and no case is submitted.
-        val existingBikeImage = bike?.bikeImageUrl ?: return
-        val path = File(existingBikeImage).path
+        val existingBikeImage = bike?.bikeImageUrl
+        val path = existingBikeImage?.let { File(it).path }
         Observable.fromIterable(images)
                 .subscribeOn(Schedulers.io())
                 .filter { image ->
                     // The bike's current image is already uploaded, reuse its URL
-                    if (image.path == path) {
+                    if (existingBikeImage != null && image.path == path) {
                         imageUrls.add(existingBikeImage)
                         showUploadProgress(images.size)
                         false

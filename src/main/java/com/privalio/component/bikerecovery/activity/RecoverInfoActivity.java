@@ -60,6 +60,7 @@ public final class RecoverInfoActivity extends BaseActivity implements RecoveryP
     @Override
     public void onEmpty() {
         Intent intent = new Intent(this, RecoverDataActivity.class);
+        intent.putExtra(bikeIdExtraKey, this.getIntent().getIntExtra(bikeIdExtraKey, 0));
         this.startActivity(intent);
         this.finish();
         this.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);

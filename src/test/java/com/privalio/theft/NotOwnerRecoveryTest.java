@@ -1,0 +1,36 @@
+package com.privalio.theft;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.Dashboards;
+import com.privalio.axa.R;
+import com.privalio.bike.service.UserRepository;
+import com.privalio.settings.fragment.SettingsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** Rule of job 36: a friend the bike is shared with can't report it stolen; the settings say they are not the owner. */
+@RunWith(AppTestRunner.class)
+public class NotOwnerRecoveryTest {
+
+    @Test
+    public void aFriendOfTheOwnerCannotReportTheBikeStolen() throws Exception {
+        new UserRepository().login("demo@example.com", "demo-password").blockingFirst();
+        FragmentActivity a = Dashboards.open(null);
+        SettingsFragment settings = Dashboards.more(a);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        settings.onOptionSelected("bike_recovery");
+        AppRun.runUntil(a, x -> false, 500);
+        assertNull("recovery opened for a non-owner", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(AppRun.texts(settings.getView()).toString(),
+                AppRun.texts(settings.getView()).contains(a.getString(R.string.settings_not_the_bike_owner_floatr_description)));
+    }
+}
