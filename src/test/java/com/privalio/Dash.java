@@ -1,0 +1,32 @@
+package com.privalio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.privalio.activity.DashboardActivity;
+import com.privalio.bike.service.UserRepository;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Logs the seeded rider in, starts the app from its launcher and follows the loader into the dashboard. */
+public final class Dash {
+    private Dash() {
+    }
+
+    public static ActivityController<? extends Activity> open() throws Exception {
+        new UserRepository().login("rider@example.com", "secret123").blockingFirst();
+        ActivityController<? extends Activity> main = AppRun.launch();
+        AppRun.runUntil(main.get(), a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
+        ActivityController<? extends Activity> dashboard = AppRun.follow();
+        AppRun.runUntil(dashboard.get(), a -> false, 2000);
+        return dashboard;
+    }
+
+    /** Switches the bottom tab as the user does and lets the app run until the predicate holds. */
+    public static boolean tab(Activity dashboard, int itemId, java.util.function.Predicate<Activity> done) throws InterruptedException {
+        ((DashboardActivity) dashboard).selectNavigationItem(itemId);
+        return AppRun.runUntil(dashboard, done, 8000);
+    }
+}
