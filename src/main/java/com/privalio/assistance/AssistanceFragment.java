@@ -165,9 +165,6 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Attached in onCreate, so the presenter can call showBike before the view exists; the
-        // binding null checks cover that.
-        presenter.attachView(this);
     }
 
     @Override
@@ -211,6 +208,9 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
             // The layout binds its actions, such as the call button, to this fragment.
             assistanceBinding.setViewModel(this);
         }
+        // Attached once the views exist, so showBike and showInsurance reach them; detached in
+        // onDestroyView.
+        presenter.attachView(this);
     }
 
     @Override
