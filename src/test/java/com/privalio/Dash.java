@@ -16,7 +16,11 @@ public final class Dash {
     }
 
     public static ActivityController<? extends Activity> open() throws Exception {
-        new UserRepository().login("rider@example.com", "secret123").blockingFirst();
+        return open("rider@example.com", "secret123");
+    }
+
+    public static ActivityController<? extends Activity> open(String user, String password) throws Exception {
+        new UserRepository().login(user, password).blockingFirst();
         ActivityController<? extends Activity> main = AppRun.launch();
         AppRun.runUntil(main.get(), a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
         ActivityController<? extends Activity> dashboard = AppRun.follow();
