@@ -286,7 +286,7 @@ class LevelUtil {
             if (fragmentManager != null) {
                 val transaction = fragmentManager.beginTransaction()
                 applyTransition(transaction, level)
-                transaction.add(containerId, fragment)
+                transaction.add(containerId, fragment, tag)
                 transaction.addToBackStack(tag)
                 transaction.commit()
             }

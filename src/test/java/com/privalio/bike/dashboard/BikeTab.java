@@ -1,0 +1,81 @@
+package com.privalio.bike.dashboard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppRun;
+import com.privalio.activity.DashboardActivity;
+import com.privalio.axa.R;
+import com.privalio.bike.service.UserRepository;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Logs the seeded rider in, starts the app from the launcher and opens the Bike tab as a user does. */
+public final class BikeTab {
+    private BikeTab() {
+    }
+
+    public static FragmentActivity open() throws Exception {
+        new UserRepository().login("rider@example.com", "secret123").blockingFirst();
+        Activity main = AppRun.launch().get();
+        AppRun.runUntil(main, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
+        FragmentActivity dashboard = (FragmentActivity) AppRun.follow().get();
+        AppRun.runUntil(dashboard, a -> a.findViewById(R.id.navigation_bike) != null, 10000);
+        AppRun.runUntil(dashboard, a -> false, 1000);
+        ((DashboardActivity) dashboard).selectNavigationItem(R.id.navigation_bike);
+        AppRun.runUntil(dashboard, a -> card(dashboard, "DealerCard") != null && card(dashboard, "BatteryCard") != null, 10000);
+        return dashboard;
+    }
+
+    /** The "about your bike" card of a type (CardType name), or null while it is not shown. */
+    public static Fragment card(FragmentActivity activity, String type) {
+        return find(activity.getSupportFragmentManager(), "com.privalio.AboutYourBikeCardFragment" + type);
+    }
+
+    private static Fragment find(androidx.fragment.app.FragmentManager fm, String tag) {
+        for (Fragment f : fm.getFragments()) {
+            if (tag.equals(f.getTag()) && f.getView() != null) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), tag) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a card the way a user does. */
+    public static void tap(FragmentActivity activity, String type) throws InterruptedException {
+        View view = card(activity, type).getView();
+        view.performClick();
+        AppRun.runUntil(activity, a -> false, 300);
+    }
+
+    /** Opens More and chooses a settings item (its tag in settings.json) as a tap on it does. */
+    public static void chooseSetting(FragmentActivity activity, String tag) throws InterruptedException {
+        ((DashboardActivity) activity).selectNavigationItem(R.id.navigation_more);
+        AppRun.runUntil(activity, a -> settings(activity) != null, 10000);
+        AppRun.runUntil(activity, a -> false, 500);
+        settings(activity).onOptionSelected(tag);
+        AppRun.runUntil(activity, a -> false, 1000);
+    }
+
+    private static com.privalio.settings.fragment.SettingsFragment settings(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.privalio.settings.fragment.SettingsFragment && f.getView() != null) {
+                return (com.privalio.settings.fragment.SettingsFragment) f;
+            }
+        }
+        return null;
+    }
+
+    public static String screen(Activity activity) {
+        return String.join(" | ", AppRun.texts(activity.getWindow().getDecorView()));
+    }
+}

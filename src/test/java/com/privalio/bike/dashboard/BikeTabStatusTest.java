@@ -1,0 +1,23 @@
+package com.privalio.bike.dashboard;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Job 15: the Bike tab shows the selected bike and its dealer, battery and connectivity cards. */
+@RunWith(AppTestRunner.class)
+public class BikeTabStatusTest {
+    @Test
+    public void bikeTabShowsTheBikeAndItsCards() throws Exception {
+        FragmentActivity dashboard = BikeTab.open();
+        String screen = BikeTab.screen(dashboard);
+        for (String expected : new String[]{"Rita's bike", "Centrum Fietsen", "Your dealer", "Battery", "Connectivity", "Not insured"}) {
+            assertTrue(expected + " in " + screen, screen.contains(expected));
+        }
+    }
+}
