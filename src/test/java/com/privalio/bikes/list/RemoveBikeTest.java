@@ -1,0 +1,46 @@
+package com.privalio.bikes.list;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.bike.dashboard.BikeTab;
+import com.privalio.bike.service.BikeRepository;
+import com.privalio.bikes.list.view.BikeListFragment;
+import com.privalio.binding.BikeRemoveBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * Job 20: Settings "remove bike", confirmed on its action sheet, deletes the only bike on the
+ * backend (PATCH bike/1 active_state 2) and the app goes on to bike registration (a level).
+ */
+@RunWith(AppTestRunner.class)
+public class RemoveBikeTest {
+    @Test
+    public void removingTheOnlyBikeLeadsToRegistration() throws Exception {
+        FragmentActivity dashboard = BikeTab.open();
+        BikeTab.chooseSetting(dashboard, "remove_bike");
+        Fragment remove = dashboard.getSupportFragmentManager().findFragmentByTag("bike_remove");
+        assertTrue(remove instanceof BikeListFragment);
+        BikeRemoveBinding binding = DataBindingUtil.getBinding(remove.getView());
+        binding.footer.secondaryButton.performClick();
+
+        assertTrue(AppRun.runUntil(dashboard, a -> registration(dashboard) != null, 10000));
+        assertTrue(new BikeRepository().fetchAllBikes().blockingFirst().isEmpty());
+    }
+
+    private static Fragment registration(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.privalio.features.registration.fragments.BikeRegistrationFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
