@@ -11,6 +11,7 @@ import com.privalio.d.l.filter.view.FilterRowCallbacks
 import com.privalio.filter.model.FilterModel
 import org.json.JSONArray
 import timber.log.Timber
+import java.text.DateFormat
 import java.util.Date
 
 /**
@@ -36,6 +37,9 @@ class FilterMenuAdapter(
         val filter = items[position]
         holder.binding.setFilter(filter)
         holder.binding.selectCheckBox.isChecked = filter.isChecked
+        holder.binding.selectCheckBox.text = filter.checkBoxText
+        // The details row (type 2) shows the chosen day of the route.
+        holder.binding.label.text = DateFormat.getDateInstance().format(startDate ?: Date())
         holder.binding.setCallbacks(object : FilterRowCallbacks {
             override fun onRowClick(view: View) {
                 filter.isChecked = !filter.isChecked

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
+import com.privalio.axa.R
+import com.privalio.customviews.IndicatorView
 import com.privalio.binding.LocationOnboardingPagerBinding
 import com.privalio.filter.model.LocationOnBoardingModel
 import org.json.JSONArray
@@ -15,11 +17,13 @@ import timber.log.Timber
  * as LocationOnBoardingModel parses them; unsupported pages are left out). The image is the name
  * of a drawable.
  */
-class OnBoardingPagerAdapter(private val context: Context) : PagerAdapter() {
+class OnBoardingPagerAdapter(private val context: Context) : PagerAdapter(), IndicatorView.IndicatorViewAdapter {
 
     private val pages: List<LocationOnBoardingModel> = loadPages()
 
     override fun getCount(): Int = pages.size
+
+    override fun getIndicatorResource(position: Int): Int = R.drawable.ic_circle_indicator_location
 
     override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 
