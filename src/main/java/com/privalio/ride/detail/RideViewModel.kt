@@ -3,6 +3,7 @@ package com.privalio.ride.detail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.privalio.base.BikeViewModel as BaseViewModel
+import com.privalio.component.phoneasgps.fragment.RideSummaryFactory
 import com.privalio.ctkit.sdk.data.BikeFeatures
 import com.privalio.ctkit.sdk.data.Location
 import com.privalio.ctkit.sdk.data.Ride
@@ -174,6 +175,8 @@ class RideViewModel : BaseViewModel(), StoreSubscriber<BikeBatteryState> {
                         // when loadRide gets a result.
                         setLoading(true)
                         rideLive.postValue(ride)
+                        // The ride screens reload the saved ride.
+                        RideSummaryFactory.notifyPageChanged(ride.id)
 
                         AppStore.getAppStore().dispatch(CallbackAction(ride.bikeId, ListAction.BIKE_REFRESH))
                     }, { error -> Timber.e(error) })

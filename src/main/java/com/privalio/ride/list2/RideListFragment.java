@@ -145,15 +145,11 @@ public final class RideListFragment extends BaseFragment<Object> implements Ride
     }
 
     @Override
-    public void onItemClick(int position) {
-        if (position < 0 || position >= items.size()) {
-            return;
-        }
-        Ride ride = items.get(position).getRide();
+    public void onItemClick(int rideId) {
         FragmentActivity activity = getActivity();
-        if (ride != null && activity != null) {
+        if (activity != null) {
             LevelUtil.Companion.navigateToLevel(activity,
-                    RideDetailsFragment.FACTORY.newInstance(ride.getId(), DashboardType.RideList),
+                    RideDetailsFragment.FACTORY.newInstance(rideId, DashboardType.RideList),
                     "com.privalio.component.ride.fragment.RideDetailsFragment", null, R.id.level_container);
         }
     }

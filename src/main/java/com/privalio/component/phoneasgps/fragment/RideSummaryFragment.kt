@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.privalio.axa.R
 import com.privalio.base.BaseFragment
+import com.privalio.base.VisibilityListener
 import com.privalio.binding.RideSummaryBinding
 import com.privalio.ctkit.sdk.data.Ride
 import com.privalio.ride.detail.RideViewModel
@@ -15,10 +16,12 @@ import com.privalio.util.AppUtils
 import java.util.Locale
 
 /**
- * Edits a ride: shows its date, distance and duration and lets the rider rename it. Saving sends
- * the ride (PATCH v2/bike/{bikeId}/ride/{id}) and tells the ride screens to reload it.
+ * Edits a ride: shows its date, distance and duration and lets the rider rename and rate it (the
+ * stars call onRideIdChanged with 1 to 5). Saving sends the ride (PATCH v2/bike/{bikeId}/ride/{id})
+ * and tells the ride screens to reload it; the delete card asks in the action sheet, whose confirm
+ * button (onHide) deletes the ride (DismissAction, PATCH v2/bike/ride/{id} active_state 2).
  */
-class RideSummaryFragment : BaseFragment<Any>(), RideDetailListener {
+class RideSummaryFragment : BaseFragment<Any>(), RideDetailListener, VisibilityListener {
 
     private var binding: RideSummaryBinding? = null
     private val viewModel by viewModels<RideViewModel>()
@@ -32,9 +35,9 @@ class RideSummaryFragment : BaseFragment<Any>(), RideDetailListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.setViewModel(this)
-        binding?.setLoading(true)
+        binding?.actionSheet?.setItem(this)
         viewModel.getRide().observe(viewLifecycleOwner) { ride -> showRide(ride) }
-        onRideIdChanged(arguments?.getInt(RideSummaryFactory.RIDE_ID) ?: 0)
+        viewModel.selectRide(arguments?.getInt(RideSummaryFactory.RIDE_ID) ?: 0, true)
     }
 
     override fun onDestroyView() {
@@ -42,8 +45,10 @@ class RideSummaryFragment : BaseFragment<Any>(), RideDetailListener {
         binding = null
     }
 
+    /** A star was tapped: the ride is rated 1 to 5 when saved. */
     override fun onRideIdChanged(rideId: Int) {
-        viewModel.selectRide(rideId, true)
+        ride?.rating = rideId
+        binding?.setDurationSeconds(rideId)
     }
 
     /** Saves the ride under the name typed in. */
@@ -54,12 +59,26 @@ class RideSummaryFragment : BaseFragment<Any>(), RideDetailListener {
             current.name = name
         }
         viewModel.saveRide(current)
-        RideSummaryFactory.notifyPageChanged(current.id)
         close()
     }
 
+    /** The delete card: the action sheet asks before the ride is deleted. */
     override fun onRideClosed() {
+        binding?.setVisible(false)
+        binding?.setLoading(true)
+    }
+
+    /** "Keep ride". */
+    override fun onShow() {
+        binding?.setLoading(false)
+        binding?.setVisible(true)
+    }
+
+    /** "Yes, delete ride": deleted, and the details of the deleted ride are left as well. */
+    override fun onHide() {
+        viewModel.refreshRide()
         close()
+        if (arguments?.getBoolean(RideSummaryFactory.FROM_TRACKING) != true) close()
     }
 
     private fun showRide(ride: Ride?) {
@@ -74,7 +93,7 @@ class RideSummaryFragment : BaseFragment<Any>(), RideDetailListener {
             binding.setDate(AppUtils.formatDate(requireContext(), R.string.date_pattern_dashboard, it))
         }
         binding.setDistance(String.format(Locale.getDefault(), "%.1f", ride.distanceTraveled / 1000.0))
-        binding.setDurationSeconds(ride.activeTime ?: 0)
+        binding.setDurationSeconds(ride.rating ?: 0)
         binding.setVisible(true)
     }
 

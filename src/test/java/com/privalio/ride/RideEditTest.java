@@ -1,0 +1,82 @@
+package com.privalio.ride;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.binding.RideSummaryBinding;
+import com.privalio.bike.service.RideService2;
+import com.privalio.component.phoneasgps.fragment.RideSummaryFragment;
+import com.privalio.ctkit.sdk.data.Ride;
+import com.privalio.ride.list2.RideDetailsFragment;
+import com.privalio.ride.list2.RideListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 30: a ride of the list is opened, renamed and rated from its edit screen, then deleted. */
+@RunWith(AppTestRunner.class)
+public class RideEditTest {
+
+    @Test
+    public void aRideIsRenamedRatedAndDeleted() throws Exception {
+        ActivityController<? extends Activity> dashboard = RiderDashboard.open();
+        FragmentActivity a = (FragmentActivity) dashboard.get();
+        RideListFragment list = RideScreens.openRideList(a);
+        RecyclerView rows = (RecyclerView) RideScreens.field(RideScreens.field(list, "binding"), "rideList");
+        // Row 0 is the month header, row 1 the newest ride, Groceries (id 103).
+        RideScreens.clickable(rows.getChildAt(1)).performClick();
+        AppRun.runUntil(a, x -> RiderDashboard.find(a, RideDetailsFragment.class) != null, 5000);
+        RideDetailsFragment details = RiderDashboard.find(a, RideDetailsFragment.class);
+        AppRun.runUntil(a, x -> AppRun.texts(details.getView()).contains("Groceries"), 5000);
+
+        RideSummaryFragment edit = openEdit(a, details);
+        RideSummaryBinding form = (RideSummaryBinding) RideScreens.field(edit, "binding");
+        ((EditText) form.input).setText("Evening loop");
+        ((View) RideScreens.field(form, "ratingStar3Icon")).performClick();
+        form.summaryCard.performClick();
+        AppRun.runUntil(a, x -> AppRun.texts(details.getView()).contains("Evening loop"), 5000);
+        assertTrue(AppRun.texts(details.getView()).contains("Evening loop"));
+        Ride saved = new RideService2().fetchRide(103).blockingFirst();
+        assertEquals("Evening loop", saved.getName());
+        assertEquals(Integer.valueOf(3), saved.getRating());
+
+        edit = openEdit(a, details);
+        form = (RideSummaryBinding) RideScreens.field(edit, "binding");
+        ((View) RideScreens.field(form, "deleteCard")).performClick();
+        RideSummaryFragment sheet = edit;
+        AppRun.runUntil(a, x -> AppRun.texts(sheet.getView()).contains("Do you want to delete this ride?"), 3000);
+        assertTrue(AppRun.texts(edit.getView()).contains("Do you want to delete this ride?"));
+        ((View) RideScreens.field(form.actionSheet, "secondaryButton")).performClick();
+        AppRun.runUntil(a, x -> !AppRun.texts(list.getView()).contains("Evening loop"), 5000);
+        assertFalse(AppRun.texts(list.getView()).contains("Evening loop"));
+        List<Integer> left = new ArrayList<>();
+        for (Ride ride : new RideService2().fetchRidesPage(1, 1, 50).blockingFirst().getData()) {
+            left.add(ride.getId());
+        }
+        assertEquals(List.of(102, 101), left);
+    }
+
+    private static RideSummaryFragment openEdit(FragmentActivity a, RideDetailsFragment details) throws Exception {
+        // The edit card of the details screen (onReset) opens the edit screen.
+        ((View) RideScreens.field(RideScreens.field(details, "binding"), "batteryContainer")).performClick();
+        AppRun.runUntil(a, x -> {
+            RideSummaryFragment f = RiderDashboard.find(a, RideSummaryFragment.class);
+            return f != null && f.getView() != null && AppRun.texts(f.getView()).contains("Kilometres");
+        }, 5000);
+        return RiderDashboard.find(a, RideSummaryFragment.class);
+    }
+}
