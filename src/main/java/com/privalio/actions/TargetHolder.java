@@ -1,10 +1,14 @@
 package com.privalio.actions;
 
 /**
- * Exposes a dashboard target that is never set within this class.
+ * The dashboard that became the shown one (DashboardMiddleware loads what it shows).
  */
 public final class TargetHolder implements org.rekotlin.Action {
    private DashboardType target;
+
+   public TargetHolder(DashboardType target) {
+      this.target = target;
+   }
 
    public final DashboardType getTarget() {
       return this.target;

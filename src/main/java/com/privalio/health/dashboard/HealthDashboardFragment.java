@@ -9,6 +9,8 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privalio.actions.DashboardType;
+import com.privalio.actions.TargetHolder;
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
 import com.privalio.ctkit.sdk.data.Bike;
@@ -24,6 +26,7 @@ import com.privalio.statistics.listener.StatisticsListener;
 import com.privalio.statistics.model.DashboardItem;
 import com.privalio.statistics.model.StatisticDashboardModel;
 import com.privalio.statistics.presenter.StatisticsPresenter;
+import com.privalio.store.AppStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,6 +198,8 @@ public final class HealthDashboardFragment extends BaseFragment<Object>
             // exist.
             presenter.attach(this);
         }
+        // The health dashboard is now the target: its month's statistics are loaded (PositionEvent).
+        AppStore.getAppStore().dispatch(new TargetHolder(DashboardType.HealthDashboard));
     }
 
     @Override

@@ -1,0 +1,82 @@
+package com.privalio.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.activity.DashboardActivity;
+import com.privalio.axa.R;
+import com.privalio.bike.service.StatisticsService;
+import com.privalio.binding.HealthDashboardItemBinding;
+import com.privalio.ctkit.sdk.data.Statistic;
+import com.privalio.health.dashboard.HealthDashboardFragment;
+import com.privalio.health.dashboard.StatisticDetailsFragment;
+import com.privalio.registration.enums.StatisticType;
+import com.privalio.ride.RideScreens;
+import com.privalio.ride.RiderDashboard;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 31: the Health tab charts this month's daily calories as the backend derives them from the rides; a chart opens its details. */
+@RunWith(AppTestRunner.class)
+public class HealthStatisticsTest {
+
+    @Test
+    public void theHealthTabChartsTheMonthsDailyCalories() throws Exception {
+        ActivityController<? extends Activity> dashboard = RiderDashboard.open();
+        FragmentActivity a = (FragmentActivity) dashboard.get();
+        AppRun.runUntil(a, x -> false, 2000);
+        ((DashboardActivity) a).selectNavigationItem(R.id.navigation_stats);
+        AppRun.runUntil(a, x -> RiderDashboard.find(a, HealthDashboardFragment.class) != null, 5000);
+        HealthDashboardFragment health = RiderDashboard.find(a, HealthDashboardFragment.class);
+        RecyclerView rows = (RecyclerView) RideScreens.field(RideScreens.field(health, "binding"), "recyclerView");
+
+        DateTime now = DateTime.now();
+        DateTime from = now.withDayOfMonth(1).withTimeAtStartOfDay();
+        DateTime till = from.plusMonths(1).minusSeconds(1);
+        List<Float> expected = new ArrayList<>();
+        for (Statistic day : new StatisticsService().fetchStatistics(1, StatisticType.DAILY, from.toDate(), till.toDate()).blockingFirst()) {
+            expected.add((float) day.getCalories());
+        }
+        // Row 1 is the Calories card; its comparison chart holds the loaded values.
+        AppRun.runUntil(a, x -> expected.equals(values(caloriesChart(rows))), 8000);
+        assertEquals(expected, values(caloriesChart(rows)));
+
+        RideScreens.clickable(rows.getChildAt(1)).performClick();
+        AppRun.runUntil(a, x -> RiderDashboard.find(a, StatisticDetailsFragment.class) != null, 5000);
+        assertNotNull(RiderDashboard.find(a, StatisticDetailsFragment.class));
+    }
+
+    private static BarChart caloriesChart(RecyclerView rows) {
+        try {
+            return ((HealthDashboardItemBinding) RideScreens.field(rows.findViewHolderForAdapterPosition(1), "binding")).comparisonChart;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static List<Float> values(BarChart chart) {
+        List<Float> out = new ArrayList<>();
+        if (chart.getData() != null) {
+            BarDataSet set = chart.getData().getDataSets().get(0);
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                out.add(set.getEntryForIndex(i).getY());
+            }
+        }
+        return out;
+    }
+}
