@@ -85,10 +85,13 @@ class StatisticWeekReportFragment : BaseFragment<Any>(), DrivingBehaviourCallbac
         mostEfficientBikeReport: CTDrivingBehaviourReportModel,
         leastEfficientBikeReport: CTDrivingBehaviourReportModel
     ) {
-        // The presenter hands over the all-users report first and the bike's own second.
+        // The presenter hands over the all-users report first and the bike's own second: the
+        // binding shows the all-users counts from setDrivingReport, the bike's from
+        // setWeekDrivingReport, and the bike's shift-advice tip from setPreviousDrivingReport.
         binding?.setLoading(false)
-        binding?.setDrivingReport(averageReport)
-        binding?.setPreviousDrivingReport(actualReport)
+        binding?.setDrivingReport(actualReport)
+        binding?.setWeekDrivingReport(averageReport)
+        binding?.setPreviousDrivingReport(averageReport)
     }
 
     override fun onError(throwable: Throwable) {
