@@ -109,9 +109,10 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
 
     private fun openDigitalLockTab() {
         selectNavigationItem(R.id.navigation_bike)
+        // Later than the 350 ms Throttler that the tab switch just started, which would drop it.
         handler.postDelayed({
             LevelUtil.navigateToLevel(this, DigitalLockFragment.newInstance(), "com.privalio.DigitalLockFragment")
-        }, 300)
+        }, 400)
     }
 
     private fun showFragment(fragment: Fragment, tag: String, shouldBeInLocationMode: Boolean, checkStolenState: Boolean): Boolean {

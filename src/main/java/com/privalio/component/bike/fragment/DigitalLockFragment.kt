@@ -6,17 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import com.privalio.axa.R
 import com.privalio.base.BaseFragment
+import com.privalio.base.VisibilityListener
 import com.privalio.bike.presenter.EcuLockPresenter
 import com.privalio.binding.DigitalLockBinding
 import com.privalio.ctkit.sdk.data.Bike
+import com.privalio.util.views.FragmentNavigator
 import com.privalio.view.EcuLockView
 import timber.log.Timber
 
 /**
  * Digital (ECU) lock of the selected bike: shows whether it is locked and switches it with the
- * lock button, over BLE when connected and through the backend (EcuLockPresenter).
+ * lock button (the binding calls showLoading), after the user confirms on the action sheet, over BLE
+ * when connected and through the backend (EcuLockPresenter).
  */
-class DigitalLockFragment : BaseFragment<Any>(), EcuLockView {
+class DigitalLockFragment : BaseFragment<Any>(), EcuLockView, VisibilityListener {
 
     companion object {
         @JvmStatic
@@ -35,10 +38,7 @@ class DigitalLockFragment : BaseFragment<Any>(), EcuLockView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.setViewModel(this)
-        binding?.lockButton?.setOnClickListener {
-            showLoading()
-            presenter.setEcuLock(!locked)
-        }
+        binding?.actionLayout?.setItem(this)
         presenter.attachView(this)
         presenter.refreshLockState()
     }
@@ -51,24 +51,36 @@ class DigitalLockFragment : BaseFragment<Any>(), EcuLockView {
 
     override fun showBike(bike: Bike) {
         binding?.setBike(bike)
-        binding?.setTitle(bike.name)
     }
 
     override fun showEcuLocked(locked: Boolean) {
         this.locked = locked
-        binding?.setBusy(false)
-        binding?.setLocked(locked)
-        binding?.lockButton?.text = getString(
+        // setLocked drives the progress bar of this binding, setTitle the lock button's label.
+        binding?.setLocked(false)
+        binding?.setTitle(getString(
             if (locked) R.string.bike_dashboard_text_digital_lock_on else R.string.bike_dashboard_text_digital_lock_off
-        )
+        ))
     }
 
     override fun onError(error: Throwable) {
         Timber.e(error)
-        binding?.setBusy(false)
+        binding?.setLocked(false)
     }
 
+    /** The lock button: asks for confirmation on the action sheet. */
     override fun showLoading() {
-        binding?.setBusy(true)
+        FragmentNavigator().showFloater(context, binding?.actionLayout?.cardView)
+    }
+
+    /** The action sheet's "Lock bike" button (its primary button): switches the lock. */
+    override fun onShow() {
+        FragmentNavigator().hideFloater(context, binding?.actionLayout?.cardView)
+        binding?.setLocked(true)
+        presenter.setEcuLock(!locked)
+    }
+
+    /** The action sheet's "Cancel" button. */
+    override fun onHide() {
+        FragmentNavigator().hideFloater(context, binding?.actionLayout?.cardView)
     }
 }
