@@ -102,6 +102,8 @@ class GeofencePresenter : MvpPresenter<GeofenceView>(), StoreSubscriber<Geofence
     fun bindView(view: GeofenceView) {
         super.attachView(view)
         subscribeToStore()
+        // The first load; the 30-second updates start once it has arrived.
+        requestBikeUpdate()
     }
 
     fun subscribeToStore() {
