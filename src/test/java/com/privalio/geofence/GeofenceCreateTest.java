@@ -1,0 +1,97 @@
+package com.privalio.geofence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.bike.service.GeofenceService;
+import com.privalio.bike.service.UserRepository;
+import com.privalio.binding.GeofenceEditorBinding;
+import com.privalio.ctkit.sdk.data.Geofence;
+import com.privalio.dashboard.GeofenceListFragment;
+import com.privalio.geofence.edit.GeofenceEditFragment;
+import com.privalio.services.lastlocation.LastLocationService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 27 (create): "add" on the geofence card opens the editor centred on the phone; saving posts it and the card lists it. */
+@RunWith(AppTestRunner.class)
+public class GeofenceCreateTest {
+    @Test
+    public void aNewGeofenceIsCentredOnThePhoneAndSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location phone = new Location(LocationManager.GPS_PROVIDER);
+        phone.setLatitude(52.3791);
+        phone.setLongitude(4.9003);
+        phone.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(phone);
+
+        new UserRepository().login("rider@example.com", "secret123").blockingFirst();
+        try (ActivityController<? extends Activity> launcher = AppRun.launch()) {
+            AppRun.runUntil(launcher.get(), a -> shadowOf(app).peekNextStartedActivity() != null, 15000);
+            try (ActivityController<? extends Activity> dashboard = AppRun.follow()) {
+                FragmentActivity a = (FragmentActivity) dashboard.get();
+                AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Home"), 15000);
+                AppRun.runUntil(a, x -> false, 500); // past the navigation throttle
+                find(a, GeofenceListFragment.class).showLoading(); // the card's "add" action
+                AppRun.runUntil(a, x -> find(a, GeofenceEditFragment.class) != null, 5000);
+                GeofenceEditFragment editor = find(a, GeofenceEditFragment.class);
+                assertNotNull("no geofence editor", editor);
+                AppRun.runUntil(a, x -> false, 500);
+                // the system runs the location service the editor asked for (Robolectric only records it)
+                Intent started;
+                while ((started = shadowOf(app).getNextStartedService()) != null) {
+                    if (LastLocationService.ACTION_START.equals(started.getAction())) {
+                        Robolectric.buildService(LastLocationService.class, started).create().startCommand(0, 1);
+                    }
+                }
+                AppRun.runUntil(a, x -> false, 1000);
+                assertEquals(52.3791, editor.getMapboxMap().getCameraPosition().target.getLatitude(), 1e-6);
+
+                GeofenceEditorBinding binding = ReflectionHelpers.getField(editor, "binding");
+                binding.nameEditText.setText("Office");
+                binding.saveButton.performClick();
+                AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Office"), 5000);
+                assertTrue("the card does not list the new geofence", AppRun.texts(a.getWindow().getDecorView()).contains("Office"));
+
+                Geofence office = null;
+                for (Geofence g : new GeofenceService().fetchGeofences(1).blockingFirst()) {
+                    if ("Office".equals(g.getName())) office = g;
+                }
+                assertNotNull("the backend has no geofence Office", office);
+                // centred near the phone (the editor takes the centre of its overlay, a few hundred metres at most away)
+                assertEquals(52.3791, office.getCenter().getLat(), 0.003);
+                assertEquals(4.9003, office.getCenter().getLon(), 0.003);
+            }
+        }
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+}
