@@ -1,0 +1,70 @@
+package com.privalio.location;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.Point;
+import com.mapbox.geojson.Polygon;
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.axa.R;
+import com.privalio.component.history.cards.BikeHistoryFragment;
+import com.privalio.dashboard.BikeLocationFragment;
+import com.privalio.filter.mapping.BikeMapFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 26: the Range layer of the bike map draws the isoline area around the bike. */
+@RunWith(AppTestRunner.class)
+public class RidingRangeTest {
+    @Test
+    public void theRangeLayerDrawsTheRidingArea() throws Exception {
+        try (ActivityController<? extends Activity> dashboard = LocationTab.open()) {
+            FragmentActivity a = (FragmentActivity) dashboard.get();
+            View screen = a.getWindow().getDecorView();
+            BikeLocationFragment card = LocationTab.fragment(a, BikeLocationFragment.class);
+            AppRun.runUntil(a, x -> card.getZoomComponent() != null, 10000);
+            LocationTab.tap(card.getMapView());
+            AppRun.runUntil(a, x -> LocationTab.fragment(a, BikeMapFragment.class) != null
+                    && LocationTab.fragment(a, BikeMapFragment.class).getCompassComponent() != null, 10000);
+            BikeMapFragment map = LocationTab.fragment(a, BikeMapFragment.class);
+            assertTrue(LocationTab.clickText(screen, a.getString(R.string.general_btn_ok)));
+            AppRun.runUntil(a, x -> false, 500);
+            BikeHistoryFragment menu = LocationTab.fragment(a, BikeHistoryFragment.class);
+            assertTrue("no Range row", LocationTab.clickText(menu.requireView(), "Range"));
+            assertTrue(LocationTab.clickText(menu.requireView(), a.getString(R.string.location_filter_apply)));
+            AppRun.runUntil(a, x -> polygons(map).size() > 0, 10000);
+            assertFalse("no range area drawn", polygons(map).isEmpty());
+            // the isoline area lies around the bike's last location
+            double minLat = 90, maxLat = -90, minLon = 180, maxLon = -180;
+            for (Point p : ((Polygon) polygons(map).get(0).geometry()).coordinates().get(0)) {
+                minLat = Math.min(minLat, p.latitude());
+                maxLat = Math.max(maxLat, p.latitude());
+                minLon = Math.min(minLon, p.longitude());
+                maxLon = Math.max(maxLon, p.longitude());
+            }
+            assertTrue(minLat < 52.3703 && 52.3703 < maxLat && minLon < 4.8953 && 4.8953 < maxLon);
+        }
+    }
+
+    private static List<Feature> polygons(BikeMapFragment map) {
+        List<Feature> out = new ArrayList<>();
+        for (List<Feature> features : map.getCompassComponent().getSourceData().values()) {
+            for (Feature f : features) {
+                if (f.geometry() instanceof Polygon) out.add(f);
+            }
+        }
+        return out;
+    }
+}
