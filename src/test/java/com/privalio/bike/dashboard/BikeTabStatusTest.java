@@ -9,14 +9,14 @@ import com.privalio.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 15: the Bike tab shows the selected bike and its dealer, battery and connectivity cards. */
+/** Job 15: the Bike tab shows the selected bike and its dealer, battery, connectivity and insurance cards. */
 @RunWith(AppTestRunner.class)
 public class BikeTabStatusTest {
     @Test
     public void bikeTabShowsTheBikeAndItsCards() throws Exception {
         FragmentActivity dashboard = BikeTab.open();
         String screen = BikeTab.screen(dashboard);
-        for (String expected : new String[]{"Rita's bike", "Centrum Fietsen", "Your dealer", "Battery", "Connectivity", "Not insured"}) {
+        for (String expected : new String[]{"Rita's bike", "Centrum Fietsen", "Your dealer", "Battery", "Connectivity", "Insured"}) {
             assertTrue(expected + " in " + screen, screen.contains(expected));
         }
     }
