@@ -20,6 +20,8 @@ public final class RideScreens {
         AppRun.runUntil(a, x -> RiderDashboard.find(a, RideDashboardFragment.class) != null, 8000);
         RideDashboardFragment card = RiderDashboard.find(a, RideDashboardFragment.class);
         AppRun.runUntil(a, x -> AppRun.texts(card.getView()).contains("Commute"), 8000);
+        // The app's Throttler refuses a navigation within 350 ms of the one before.
+        AppRun.runUntil(a, x -> false, 400);
         // The card's title (binding_1) opens the full list.
         ((ViewGroup) card.getView()).getChildAt(0).performClick();
         AppRun.runUntil(a, x -> RiderDashboard.find(a, RideListFragment.class) != null, 5000);
