@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.privalio.bike.service.UserRepository;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -47,6 +49,17 @@ public final class AppRun {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return Robolectric.buildActivity(activityClass, next).setup();
+    }
+
+    /**
+     * Logs the user in through the app's UserRepository, launches the app and follows the loader
+     * into the activity it opens (the dashboard for a user with a bike).
+     */
+    public static ActivityController<? extends Activity> launchLoggedIn(String user, String password) throws Exception {
+        new UserRepository().login(user, password).blockingFirst();
+        ActivityController<? extends Activity> loader = launch();
+        runUntil(loader.get(), a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
+        return follow();
     }
 
     /**

@@ -1,13 +1,10 @@
 package com.privalio;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.privalio.activity.DashboardActivity;
-import com.privalio.bike.service.UserRepository;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Logs the seeded rider in, starts the app from its launcher and follows the loader into the dashboard. */
@@ -20,10 +17,7 @@ public final class Dash {
     }
 
     public static ActivityController<? extends Activity> open(String user, String password) throws Exception {
-        new UserRepository().login(user, password).blockingFirst();
-        ActivityController<? extends Activity> main = AppRun.launch();
-        AppRun.runUntil(main.get(), a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
-        ActivityController<? extends Activity> dashboard = AppRun.follow();
+        ActivityController<? extends Activity> dashboard = AppRun.launchLoggedIn(user, password);
         AppRun.runUntil(dashboard.get(), a -> false, 2000);
         return dashboard;
     }

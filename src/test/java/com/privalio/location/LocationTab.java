@@ -1,6 +1,5 @@
 package com.privalio.location;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -11,9 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
-import com.privalio.bike.service.UserRepository;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Reaches the Location tab the way a rider does: logged in, launched, loader followed into the dashboard. */
@@ -22,10 +19,7 @@ final class LocationTab {
     }
 
     static ActivityController<? extends Activity> open() throws Exception {
-        new UserRepository().login("rider@example.com", "secret123").blockingFirst();
-        ActivityController<? extends Activity> launcher = AppRun.launch();
-        AppRun.runUntil(launcher.get(), a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
-        ActivityController<? extends Activity> dashboard = AppRun.follow();
+        ActivityController<? extends Activity> dashboard = AppRun.launchLoggedIn("rider@example.com", "secret123");
         AppRun.runUntil(dashboard.get(), a -> fragment((FragmentActivity) a, com.privalio.dashboard.BikeLocationFragment.class) != null, 15000);
         return dashboard;
     }

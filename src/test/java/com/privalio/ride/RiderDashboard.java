@@ -1,6 +1,5 @@
 package com.privalio.ride;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -9,9 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.privalio.AppRun;
-import com.privalio.bike.service.UserRepository;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The seeded rider logged in and the app started from its launcher on to DashboardActivity. */
@@ -20,10 +17,7 @@ public final class RiderDashboard {
     }
 
     public static ActivityController<? extends Activity> open() throws Exception {
-        new UserRepository().login("rider@example.com", "secret123").blockingFirst();
-        ActivityController<? extends Activity> loader = AppRun.launch();
-        AppRun.runUntil(loader.get(), a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
-        return AppRun.follow();
+        return AppRun.launchLoggedIn("rider@example.com", "secret123");
     }
 
     /** The first shown fragment of that class, searched through the child fragment managers. */

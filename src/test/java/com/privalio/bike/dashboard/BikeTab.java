@@ -1,6 +1,5 @@
 package com.privalio.bike.dashboard;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,9 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.privalio.AppRun;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
-import com.privalio.bike.service.UserRepository;
 
-import org.robolectric.RuntimeEnvironment;
 
 /** Logs the seeded rider in, starts the app from the launcher and opens the Bike tab as a user does. */
 public final class BikeTab {
@@ -21,10 +18,7 @@ public final class BikeTab {
     }
 
     public static FragmentActivity open() throws Exception {
-        new UserRepository().login("rider@example.com", "secret123").blockingFirst();
-        Activity main = AppRun.launch().get();
-        AppRun.runUntil(main, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
-        FragmentActivity dashboard = (FragmentActivity) AppRun.follow().get();
+        FragmentActivity dashboard = (FragmentActivity) AppRun.launchLoggedIn("rider@example.com", "secret123").get();
         AppRun.runUntil(dashboard, a -> a.findViewById(R.id.navigation_bike) != null, 10000);
         AppRun.runUntil(dashboard, a -> false, 1000);
         ((DashboardActivity) dashboard).selectNavigationItem(R.id.navigation_bike);
