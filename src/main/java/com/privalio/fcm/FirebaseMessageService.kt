@@ -78,7 +78,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
             Consumer<Notification> {
                 // Silent messages post their event and are still shown, as showNotification runs
                 // in both branches.
-                if (it.type.contains("silent")) {
+                if (it.type?.contains("silent") == true) {
                     it.event?.let { event ->
                         EventKeyPoster.postEventForKey(event)
                     }

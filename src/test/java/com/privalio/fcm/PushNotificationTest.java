@@ -54,6 +54,14 @@ public class PushNotificationTest {
             Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
             assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
             assertEquals("activity_view", tap.getStringExtra("move_to_action"));
+
+            Bundle plain = new Bundle();
+            plain.putString("message", "Your service is due");
+            plain.putString("id", "78");
+            service.onMessageReceived(new RemoteMessage(plain));
+            AppRun.runUntil(dashboard.get(), x -> shadowOf(manager).getNotification(78) != null, 3000);
+            assertEquals("a message without a type is shown as sent", "Your service is due",
+                    shadowOf(manager).getNotification(78).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         }
     }
 }
