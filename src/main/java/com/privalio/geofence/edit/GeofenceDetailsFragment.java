@@ -125,7 +125,12 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
 
                 GeofenceManager markerComponent = getMarkerComponent();
                 if (markerComponent != null) {
+                    // the app's own move onto the geofence leaves the cards shown; zooming out from
+                    // its zoom brings them back after the map has taken the screen
+                    cameraMoving = true;
                     markerComponent.showGeofenceDetails(requireActivity(), geofence, 0, true);
+                    cameraMoving = false;
+                    zoomThreshold = getMapboxMap().getCameraPosition().zoom;
                 }
 
                 return;

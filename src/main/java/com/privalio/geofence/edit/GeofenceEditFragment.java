@@ -770,8 +770,8 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
             kilometers = 0;
         } else if (isLargerThanMax(distance)) {
             formatStringRes = R.string.bigger_than_geofence_diameter;
-            kilometers = 0;
-            diameter = ((double) (this.maxRadius * 2)) / 1000;
+            kilometers = 1;
+            diameter = (double) (this.maxRadius * 2);
         } else {
             if (diameter >= ((double) 1000)) {
                 formatStringRes = R.string.distance_km;
