@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.privalio.base.BaseFragment
 import com.privalio.batterystats.BatteryStatsFragment
+import com.privalio.batterystats.InsuranceDetailsFragment
 import com.privalio.batterystats.SubscriptionFragment
 import com.privalio.bikes.presenter.contract.Callback
 import com.privalio.binding.AboutBikeCardBinding
@@ -65,6 +66,7 @@ class CardModel : BaseFragment<Any>(), Callback {
             CardType.DealerCard.toString() -> DealerLinkFragment.newInstance()
             CardType.BatteryCard.toString() -> BatteryStatsFragment.newInstance()
             CardType.ConnectivityCard.toString(), CardType.NoConnectivityCard.toString() -> SubscriptionFragment()
+            CardType.InsuranceCard.toString(), CardType.NoInsuranceCard.toString() -> InsuranceDetailsFragment.newInstance()
             else -> return
         }
         activity?.let {
