@@ -7,20 +7,25 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdate;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
+import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.mapbox.mapboxsdk.style.sources.Source;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * The map of a MapView, kept in memory: camera, padding, UI settings, style and listeners. Camera
  * changes apply at once (no animation) and are followed by the move and idle callbacks. A style
- * loads on the main looper, after setStyle returns. Nothing is rendered, so no feature is ever
- * rendered either: queryRenderedFeatures finds none.
+ * loads on the main looper, after setStyle returns. Nothing is drawn; queryRenderedFeatures
+ * hit-tests the symbol layers' point features at their projected positions.
  */
 public final class MapboxMap {
     private static final double MIN_ZOOM = 0;
@@ -137,9 +142,33 @@ public final class MapboxMap {
         idleListeners.add(listener);
     }
 
-    /** Nothing is rendered here, so no rendered feature is found in any layer. */
+    /**
+     * The point features of the given symbol layers' GeoJSON sources whose position on the screen
+     * lies in the rectangle (a symbol counts as its anchor point: nothing is drawn here).
+     */
     public List<Feature> queryRenderedFeatures(RectF coordinates, String... layerIds) {
-        return Collections.emptyList();
+        List<Feature> found = new ArrayList<>();
+        if (style == null || !style.isFullyLoaded()) {
+            return found;
+        }
+        for (String layerId : layerIds) {
+            Layer layer = style.getLayer(layerId);
+            Source source = layer instanceof SymbolLayer ? style.getSource(((SymbolLayer) layer).getSourceId()) : null;
+            FeatureCollection features = source instanceof GeoJsonSource ? ((GeoJsonSource) source).getFeatures() : null;
+            if (features == null || features.features() == null) {
+                continue;
+            }
+            for (Feature feature : features.features()) {
+                if (feature.geometry() instanceof Point) {
+                    Point point = (Point) feature.geometry();
+                    PointF pixel = projection.toScreenLocation(new LatLng(point.latitude(), point.longitude()));
+                    if (coordinates.contains(pixel.x, pixel.y)) {
+                        found.add(feature);
+                    }
+                }
+            }
+        }
+        return found;
     }
 
     /** A tap on the view at this pixel: the click listeners get its position. */

@@ -55,12 +55,13 @@ object DealerEffects {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ envelope ->
-                        // An empty page means every dealer has been loaded.
-                        if (envelope.data.isNullOrEmpty()) {
+                        // The last page (it reaches total_records, or is empty) marks the list
+                        // complete before its dealers go in: the list is shown once they are.
+                        val meta = envelope.meta
+                        if (envelope.data.isNullOrEmpty() || meta.offset + meta.limit >= meta.totalRecords) {
                             dispatch(SyncEvent())
-                        } else {
-                            dispatch(DealersEnvelopeAction(envelope))
                         }
+                        dispatch(DealersEnvelopeAction(envelope))
                     }, { dispatch(ReadFailureEvent(it)) })
             )
             is LinkDealersLoadAction -> {

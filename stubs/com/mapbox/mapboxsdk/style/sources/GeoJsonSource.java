@@ -24,4 +24,9 @@ public class GeoJsonSource extends Source {
     public void setGeoJson(FeatureCollection featureCollection) {
         this.features = featureCollection;
     }
+
+    /** The features as last set (null before any); the map's hit test reads them. */
+    public FeatureCollection getFeatures() {
+        return features;
+    }
 }

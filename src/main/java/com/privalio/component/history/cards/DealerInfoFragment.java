@@ -90,19 +90,20 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Lo
     }
 
     /**
-     * The card's action button (LocationMapView.refreshMap in the binding).
+     * The card's close button (LocationMapView.refreshMap in the binding).
      */
     @Override
     public void refreshMap() {
-        onActionClicked();
+        onCloseClicked();
     }
 
     /**
-     * The card's close button (LocationMapView.hideMarkers in the binding).
+     * The card's action button, "Select dealer" or "Go back" (LocationMapView.hideMarkers in the
+     * binding).
      */
     @Override
     public void hideMarkers() {
-        onCloseClicked();
+        onActionClicked();
     }
 
     public void onActionClicked() {
