@@ -8,8 +8,9 @@ import java.io.File;
 import java.util.concurrent.Executor;
 
 /**
- * Still-capture use case. There is no camera device here, so it is never bound and every
- * takePicture reports an error to its callback, on the given executor.
+ * Still-capture use case. Once bound, takePicture writes a small placeholder picture (a 1x1 PNG)
+ * to the asked file, as a camera would write its shot; unbound, or when the file can't be written,
+ * it reports an error. The callback runs on the given executor.
  */
 public final class ImageCapture extends UseCase {
     static final int ERROR_INVALID_CAMERA = 4;
@@ -24,10 +25,24 @@ public final class ImageCapture extends UseCase {
         this.flashMode = builder.flashMode;
     }
 
+    static final int ERROR_FILE_IO = 1;
+
+    /** A 1x1 grey PNG. */
+    private static final String PLACEHOLDER = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==";
+
     public void takePicture(OutputFileOptions outputFileOptions, Executor executor, OnImageSavedCallback callback) {
-        final ImageCaptureException error = new ImageCaptureException(ERROR_INVALID_CAMERA,
-                "Not bound to a valid Camera [" + this + "]", null);
-        executor.execute(() -> callback.onError(error));
+        if (!bound) {
+            final ImageCaptureException error = new ImageCaptureException(ERROR_INVALID_CAMERA,
+                    "Not bound to a valid Camera [" + this + "]", null);
+            executor.execute(() -> callback.onError(error));
+            return;
+        }
+        try {
+            java.nio.file.Files.write(outputFileOptions.file.toPath(), java.util.Base64.getDecoder().decode(PLACEHOLDER));
+            executor.execute(() -> callback.onImageSaved(new OutputFileResults(Uri.fromFile(outputFileOptions.file))));
+        } catch (java.io.IOException e) {
+            executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_FILE_IO, e.getMessage(), e)));
+        }
     }
 
     public interface OnImageSavedCallback {

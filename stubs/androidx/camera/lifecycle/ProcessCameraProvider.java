@@ -15,8 +15,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Process-wide camera provider. It is available at once, but this host has no camera device, so
- * binding fails with IllegalArgumentException, as CameraX does when no camera matches the selector.
+ * Process-wide camera provider. It is available at once and stands in for one back camera: binding
+ * marks the use cases bound (an ImageCapture then writes a placeholder picture); the torch does
+ * nothing.
  */
 public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
@@ -28,12 +29,14 @@ public final class ProcessCameraProvider {
         return new DoneFuture<>(INSTANCE);
     }
 
-    /** Nothing is ever bound, so there is nothing to unbind. */
     public void unbindAll() {
     }
 
     public Camera bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
-        throw new IllegalArgumentException("No available camera can be found");
+        for (UseCase useCase : useCases) {
+            useCase.bound = true;
+        }
+        return () -> torch -> new DoneFuture<>(null);
     }
 
     /** A future that is complete from the start. */

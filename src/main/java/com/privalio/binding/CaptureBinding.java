@@ -64,7 +64,8 @@ public class CaptureBinding extends FragmentCapturePictureBinding implements Cli
         progressBar.setTag(null);
         cameraPreview.setTag(null);
         setRootTag(root);
-        // The ids passed here are the case values in onItemClick: 1 retake, 2 back, 3 capture.
+        // The ids passed here are the case values in onItemClick: 1 retake, 2 the capture button
+        // (takePicture; the header's control goes back), 3 capture.
         this.backClickListener = new ClickListener(this, 2);
         this.captureClickListener = new ClickListener(this, 3);
         this.retakeClickListener = new ClickListener(this, 1);
@@ -121,7 +122,7 @@ public class CaptureBinding extends FragmentCapturePictureBinding implements Cli
                 CameraView controllerBackClickAndroidViewViewCallback = this.mController;
                 boolean controllerJavaLangObjectNull = (controllerBackClickAndroidViewViewCallback) != null;
                 if (controllerJavaLangObjectNull) {
-                    controllerBackClickAndroidViewViewCallback.onBackPressed();
+                    controllerBackClickAndroidViewViewCallback.takePicture();
                 }
                 break;
             }

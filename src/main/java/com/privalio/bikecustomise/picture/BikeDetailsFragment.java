@@ -23,6 +23,7 @@ import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
 import com.privalio.bike.presenter3.BikePresenter;
+import com.google.gson.Gson;
 import com.privalio.bike.view2.BikeCustomisePresenter;
 import com.privalio.bike.view2.BikeDetailsView;
 import com.privalio.binding.FragmentViewBikeProfileBinding;
@@ -33,8 +34,8 @@ import com.privalio.util.views.LoaderDialog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Shows a bike's details and the image URL passed in. saveBike stores that URL on the presenter's
- * bike, selects it, and onBikeUpdated then restarts the dashboard.
+ * Shows a bike's details and the image URL passed in. saveBike stores that URL on a copy of the
+ * presenter's bike, selects it (PATCH bike/{id}), and onBikeUpdated then restarts the dashboard.
  */
 public final class BikeDetailsFragment extends BaseFragment<BikeCustomisePresenter> implements BikeDetailsView {
 
@@ -229,7 +230,9 @@ public final class BikeDetailsFragment extends BaseFragment<BikeCustomisePresent
      */
     @Override
     public void saveBike() {
-        Bike bike2 = this.bike;
+        // A copy: the store's own bike changed in place would equal the presenter's, and selectBike
+        // would then send no PATCH.
+        Bike bike2 = this.bike != null ? new Gson().fromJson(new Gson().toJson(this.bike), Bike.class) : null;
         if (bike2 != null) {
             String str = this.imageUrl;
             if (str != null) {

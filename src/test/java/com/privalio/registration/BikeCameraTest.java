@@ -1,0 +1,90 @@
+package com.privalio.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.activity.DashboardActivity;
+import com.privalio.bike.service.BikeRepository;
+import com.privalio.bikecustomise.picture.BikeDetailsFragment;
+import com.privalio.bikecustomise.picture.BikePictureFragment;
+import com.privalio.bikecustomise.picture.CameraFragment;
+import com.privalio.bikeregistration.imei.ActivationCodeFragment;
+import com.privalio.binding.BikeRegistrationBaseBinding;
+import com.privalio.binding.FragmentCapturePictureBinding;
+import com.privalio.binding.FragmentViewBikeProfileBinding;
+import com.privalio.binding.SnapPictureBinding;
+import com.privalio.ctkit.sdk.data.Bike;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/** Job 14: the rider photographs the new bike; the picture is uploaded and saved on the bike. */
+@RunWith(AppTestRunner.class)
+public class BikeCameraTest {
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsUploadedAndSavedOnTheBike() throws Exception {
+        RegistrationRun.newRider("camera@example.com");
+        int bikeId;
+        try (ActivityController<? extends Activity> controller = RegistrationRun.launchToForm()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            RegistrationRun.lookUp(activity, "FR300001");
+            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, ActivationCodeFragment.class) != null, 10000);
+            BikeRegistrationBaseBinding code = DataBindingUtil.getBinding(RegistrationRun.shown(activity, ActivationCodeFragment.class).getView());
+            code.codeEditText.setText("BOOK-3001");
+            code.submitButton.performClick();
+            AppRun.runUntil(activity, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+            bikeId = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getIntExtra("bike_id", -1);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        try (ActivityController<? extends Activity> customise = AppRun.follow()) {
+            FragmentActivity activity = (FragmentActivity) customise.get();
+            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, BikePictureFragment.class) != null, 5000);
+            SnapPictureBinding picture = DataBindingUtil.getBinding(RegistrationRun.shown(activity, BikePictureFragment.class).getView());
+            picture.retakeButton.performClick();
+            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, CameraFragment.class) != null, 5000);
+            FragmentCapturePictureBinding camera = DataBindingUtil.getBinding(RegistrationRun.shown(activity, CameraFragment.class).getView());
+            camera.captureOverlay.performClick(); // the shutter
+            assertTrue(AppRun.runUntil(activity, a -> camera.getFlashEnabled(), 5000)); // the shot is shown
+            ((ViewGroup) camera.cameraPreview.getParent()).getChildAt(6).performClick(); // use it
+
+            assertTrue(AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, BikeDetailsFragment.class) != null, 10000));
+            String uploaded = RegistrationRun.shown(activity, BikeDetailsFragment.class).getArguments().getString("image");
+            FragmentViewBikeProfileBinding profile = DataBindingUtil.getBinding(RegistrationRun.shown(activity, BikeDetailsFragment.class).getView());
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // nothing else is waiting
+            }
+            profile.unitText.performClick();
+            assertTrue(AppRun.runUntil(activity, a -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                return next != null && DashboardActivity.class.getName().equals(next.getComponent().getClassName());
+            }, 10000));
+
+            Bike saved = new BikeRepository().fetchBike(bikeId).blockingFirst();
+            assertEquals("E-Bike Booklet", saved.getName());
+            assertEquals(uploaded, saved.getBikeImageUrl());
+            try (InputStream in = new URL(saved.getBikeImageUrl()).openStream()) {
+                byte[] png = new byte[4];
+                assertEquals(4, in.read(png));
+                assertEquals("\u0089PNG", new String(png, java.nio.charset.StandardCharsets.ISO_8859_1));
+            }
+        }
+    }
+}
