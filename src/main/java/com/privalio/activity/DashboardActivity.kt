@@ -34,6 +34,7 @@ import com.privalio.dashboard.DashboardFragment
 import com.privalio.component.location.dashboard.LocationDashboardHelper
 import com.privalio.bike.view.BooleanCallback
 import com.privalio.dashboard.RideDashboardFragment
+import com.privalio.component.phoneasgps.fragment.StartRideFragment
 import com.privalio.ride.viewmodel.WindowFocusListener
 import com.privalio.ride.list2.RideListFragment
 import com.privalio.settings.fragment.SettingsFragment
@@ -383,7 +384,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
                 showFragment(HealthDashboardFragment.factory.create(), "com.privalio.HealthStatisticDashboardFragment", true, true)
             }
             R.id.navigation_ride -> {
-                val newFragmentInstance = RideDashboardFragment.newInstance()
+                val newFragmentInstance = StartRideFragment.newInstance()
                 showFragment(newFragmentInstance, "com.privalio.component.phoneasgps.fragment.StartRideFragment", false, false)
             }
             R.id.navigation_bike -> {

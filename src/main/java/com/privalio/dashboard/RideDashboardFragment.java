@@ -58,6 +58,14 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
     public static final RideDashboardFragment newInstance() {
         return Companion.newInstance(true);
     }
+
+    /**
+     * Static form of Companion.newInstance, for Kotlin callers (the Ride tab's card has
+     * fromLocation false).
+     */
+    public static final RideDashboardFragment newInstance(boolean fromLocation) {
+        return Companion.newInstance(fromLocation);
+    }
     private RidePresenter presenter;
     private RidesCardBaseBinding binding;
     private RideListAdapter adapter;

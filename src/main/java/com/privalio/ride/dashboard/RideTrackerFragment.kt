@@ -216,6 +216,8 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
                 observePauseState()
             }
             observeDistance()
+            // The view model's observeDistance shadows this screen's own inside run.
+            this@RideTrackerFragment.observeDistance()
             observePairing()
             observeAutoPause()
         }

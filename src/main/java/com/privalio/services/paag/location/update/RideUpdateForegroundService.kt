@@ -12,11 +12,14 @@ import androidx.core.app.NotificationCompat
 import com.privalio.activity.MainActivity
 import com.privalio.axa.R
 import com.privalio.ride.tracking.RideTracker
+import com.privalio.timer.LocationTimer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Foreground service that runs while a ride is tracked, so location updates continue with the app
  * in the background. ACTION_START_FOREGROUND_SERVICE starts the location updates and shows the
- * ongoing notification; ACTION_STOP_FOREGROUND_SERVICE stops both.
+ * ongoing notification and the ride's timer; ACTION_STOP_FOREGROUND_SERVICE ends the ride and stops them.
  */
 class RideUpdateForegroundService : Service() {
 
@@ -31,17 +34,35 @@ class RideUpdateForegroundService : Service() {
         fun isRunning(): Boolean = running
     }
 
+    private var timer: LocationTimer? = null
+
     override fun onBind(intent: Intent?): IBinder? = null
+
+    /** Ticks the ride's elapsed time each second and hands it to the tracker screen ("receive_timer"). */
+    private fun startTimer() {
+        val t = LocationTimer.getInstance()
+        timer = t
+        t.getDisposables().add(
+            t.observeFormattedTime()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ sendBroadcast(Intent("receive_timer").setPackage(packageName).putExtra("timerInfo", it)) }, { Timber.e(it) })
+        )
+    }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Every startForegroundService call must be answered with startForeground.
         startForeground(NOTIFICATION_ID, buildNotification())
         when (intent?.action) {
             ACTION_START -> {
+                if (!running) startTimer()
                 running = true
                 RideTracker.getInstance(applicationContext).startLocationUpdates()
             }
             ACTION_STOP -> {
+                // Ends the ride (endride) with the timer's elapsed time before the timer is reset.
+                if (running) RideTracker.getInstance(applicationContext).stop()
+                timer?.reset()
+                timer = null
                 running = false
                 stopForeground(true)
                 stopSelf()

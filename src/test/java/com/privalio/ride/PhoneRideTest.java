@@ -1,0 +1,145 @@
+package com.privalio.ride;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Session;
+import com.google.android.gms.fitness.request.SessionReadRequest;
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.activity.DashboardActivity;
+import com.privalio.axa.R;
+import com.privalio.bike.service.RideService2;
+import com.privalio.binding.FragmentRideInProgressBinding;
+import com.privalio.binding.RideBinding;
+import com.privalio.component.phoneasgps.fragment.StartRideFragment;
+import com.privalio.ctkit.sdk.data.Ride;
+import com.privalio.ride.dashboard.RideTrackerFragment;
+import com.privalio.ride.list2.RideDetailsFragment;
+import com.privalio.services.paag.location.update.RideUpdateForegroundService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Job 28: on the Ride tab of a bike without its own tracker, the rider starts a ride; ending it at
+ * once warns that the ride is too short; the phone's fixes are posted every 15 s; ending it then
+ * saves the ride on the backend, writes it to Google Fit and shows it.
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class PhoneRideTest {
+
+    @Test
+    public void aRideTrackedWithThePhoneIsSavedAndShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        GoogleSignIn.setSignedInAccountForTest(new GoogleSignInAccount("pia@example.com"));
+
+        ActivityController<? extends Activity> dashboard = AppRun.launchLoggedIn("pia@example.com", "phone-rides");
+        FragmentActivity a = (FragmentActivity) dashboard.get();
+        AppRun.runUntil(a, x -> x.findViewById(R.id.navigation_ride) != null && x.findViewById(R.id.navigation_ride).isShown(), 15000);
+        AppRun.runUntil(a, x -> false, 400);
+        ((DashboardActivity) a).selectNavigationItem(R.id.navigation_ride);
+        AppRun.runUntil(a, x -> RiderDashboard.find(a, StartRideFragment.class) != null, 5000);
+        StartRideFragment start = RiderDashboard.find(a, StartRideFragment.class);
+        assertNotNull("the Ride tab shows no start-ride screen", start);
+
+        AppRun.runUntil(a, x -> false, 400);
+        // the card's button that the binding wires to onRideStarted (click id 2)
+        ((RideBinding) RideScreens.field(start, "binding")).stopButton.performClick();
+        AppRun.runUntil(a, x -> RiderDashboard.find(a, RideTrackerFragment.class) != null, 5000);
+        RideTrackerFragment tracker = RiderDashboard.find(a, RideTrackerFragment.class);
+        assertNotNull("no ride tracker", tracker);
+        ServiceController<RideUpdateForegroundService> service =
+                Robolectric.buildService(RideUpdateForegroundService.class, rideService(app)).create();
+        service.startCommand(0, 1);
+        FragmentRideInProgressBinding screen = (FragmentRideInProgressBinding) RideScreens.field(tracker, "binding");
+
+        // Ending before any distance is ridden warns; "Keep riding" goes on tracking.
+        screen.confirmButton.performClick();
+        AppRun.runUntil(a, x -> AppRun.texts(tracker.getView()).contains("This ride is too short to be saved."), 5000);
+        assertTrue(AppRun.texts(tracker.getView()).toString(), AppRun.texts(tracker.getView()).contains("This ride is too short to be saved."));
+        screen.actionSheet.primaryButton.performClick();
+        AppRun.runUntil(a, x -> false, 400);
+
+        // Two fixes about 520 m apart, each in time for the next 15 s upload.
+        for (double[] p : new double[][] {{52.3600, 4.8800}, {52.3640, 4.8840}}) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(p[0]);
+            fix.setLongitude(p[1]);
+            fix.setAccuracy(5);
+            fix.setSpeed(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            AppRun.runUntil(a, x -> false, 1500);
+        }
+        AppRun.runUntil(a, x -> AppRun.texts(tracker.getView()).contains("0.5"), 3000);
+        assertTrue(AppRun.texts(tracker.getView()).toString(), AppRun.texts(tracker.getView()).contains("0.5"));
+
+        AppRun.runUntil(a, x -> false, 400);
+        screen.confirmButton.performClick();
+        AppRun.runUntil(a, x -> false, 1000);
+        service.withIntent(rideService(app)).startCommand(0, 2);
+        AppRun.runUntil(a, x -> RiderDashboard.find(a, RideDetailsFragment.class) != null, 8000);
+        AppRun.runUntil(a, x -> false, 1500);
+
+        List<Ride> rides = new RideService2().fetchRidesPage(2, 1, 50).blockingFirst().getData();
+        assertEquals(1, rides.size());
+        Ride ride = rides.get(0);
+        assertEquals("phone", ride.getRideType());
+        assertEquals(520, ride.getDistanceTraveled(), 10);
+        List<String> summary = AppRun.texts(RiderDashboard.find(a, RideDetailsFragment.class).getView());
+        assertTrue(summary.toString(), summary.contains(app.getString(app.getResources().getIdentifier(new RideService2().rideName(ride), "string", app.getPackageName())))
+                && summary.contains("0.52"));
+
+        List<Session> fit = Fitness.getSessionsClient(app, GoogleSignIn.getLastSignedInAccount(app))
+                .readSession(new SessionReadRequest.Builder().read(DataType.TYPE_SPEED)
+                        .setTimeInterval(ride.getStartDate().getTime() - 60000, System.currentTimeMillis() + 60000, TimeUnit.MILLISECONDS)
+                        .setSessionId(String.valueOf(ride.getId())).build())
+                .getResult().getSessions();
+        assertEquals("the ride is not in Google Fit", 1, fit.size());
+    }
+
+    /** The next start of the ride's foreground service that the app asked for (Robolectric only records it). */
+    private static Intent rideService(Application app) {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (started.getComponent() != null && RideUpdateForegroundService.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
+    }
+}
