@@ -19,7 +19,14 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Opens the app from MainActivity (with the extras of the given intent) and follows the loader into the dashboard. */
 public final class Dashboards {
+    private static ActivityController<? extends Activity> last;
+
     private Dashboards() {
+    }
+
+    /** The dashboard that open() opened, to move through its lifecycle while other screens cover it. */
+    public static ActivityController<? extends Activity> controller() {
+        return last;
     }
 
     public static FragmentActivity open(Intent extras) throws Exception {
@@ -28,6 +35,9 @@ public final class Dashboards {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         AppRun.runUntil(main.get(), a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
         ActivityController<? extends Activity> dashboard = AppRun.follow();
+        // Android destroys the loader once it has finished, which clears its view model's store subscription.
+        if (main.get().isFinishing()) main.pause().stop().destroy();
+        last = dashboard;
         return (FragmentActivity) dashboard.get();
     }
 

@@ -1,0 +1,169 @@
+package com.privalio.theft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.privalio.AppRun;
+import com.privalio.AppTestRunner;
+import com.privalio.Dashboards;
+import com.privalio.axa.R;
+import com.privalio.bike.service.BikeRepository;
+import com.privalio.bike.service.TheftCaseService;
+import com.privalio.bike.service.UserRepository;
+import com.privalio.binding.FragmentRecoverDataConfirmBinding;
+import com.privalio.binding.RecoverDataBikeBinding;
+import com.privalio.binding.RecoverDataUserBinding;
+import com.privalio.binding.RecoverInfoBinding;
+import com.privalio.binding.ButtonCardBinding;
+import com.privalio.binding.TheftCaseBinding3;
+import com.privalio.binding.TheftCaseBinding4;
+import com.privalio.binding.ViewPagerIndicatorBinding;
+import com.privalio.component.bikerecovery.activity.RecoverActivity;
+import com.privalio.component.bikerecovery.activity.RecoverCallActivity;
+import com.privalio.component.bikerecovery.activity.RecoverDataActivity;
+import com.privalio.component.bikerecovery.activity.RecoverHelpActivity;
+import com.privalio.component.bikerecovery.activity.RecoverInfoActivity;
+import com.privalio.ctkit.sdk.data.TheftCase;
+import com.privalio.recovery.photo.RecoveryPhotoFragment;
+import com.privalio.recovery.photo.RecoverUserDataFragment;
+import com.privalio.recovery.photo.RecoverConfirmFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Job 36: Settings, bike recovery: info, photos from the gallery, owner data, confirmation; the case is created and
+ * the bike is stolen. Then (job 37) the call and help screens dial the partner, and Settings opens the help screen
+ * for the stolen bike.
+ */
+@RunWith(AppTestRunner.class)
+public class TheftReportTest {
+
+    private static ActivityController<? extends Activity> next(Activity from, Class<?> expected) throws Exception {
+        AppRun.runUntil(from, x -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 8000);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertNotNull("nothing started after " + from, started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return AppRun.follow();
+    }
+
+    @Test
+    public void theOwnerReportsTheBikeStolen() throws Exception {
+        new UserRepository().login("rider@example.com", "secret123").blockingFirst();
+        FragmentActivity a = Dashboards.open(null);
+        Dashboards.more(a).onOptionSelected("bike_recovery");
+
+        Activity recover = next(a, RecoverActivity.class).get();
+        Dashboards.controller().pause().stop();  // covered by the recovery screens, as on a device
+        ((ButtonCardBinding) DataBindingUtil.getBinding(((ViewGroup) recover.findViewById(android.R.id.content)).getChildAt(0))).actionButton.performClick();
+
+        // the info pages show the partner the app fetched (GET theft-case-partner)
+        FragmentActivity info = (FragmentActivity) next(recover, RecoverInfoActivity.class).get();
+        AppRun.runUntil(info, x -> AppRun.texts(info.getWindow().getDecorView()).contains("We search for your bike."), 5000);
+        assertTrue(AppRun.texts(info.getWindow().getDecorView()).contains("We search for your bike."));
+        ViewPager infoPager = info.findViewById(R.id.viewpager);
+        infoPager.setCurrentItem(infoPager.getAdapter().getCount() - 1);
+        AppRun.runUntil(info, x -> false, 300);
+        View last = infoPager.getChildAt(infoPager.getChildCount() - 1);
+        ((RecoverInfoBinding) DataBindingUtil.getBinding(last)).button.performClick();
+
+        FragmentActivity data = (FragmentActivity) next(info, RecoverDataActivity.class).get();
+        AppRun.runUntil(data, x -> false, 1500);
+        ViewPagerIndicatorBinding pager = DataBindingUtil.getBinding(((ViewGroup) data.findViewById(android.R.id.content)).getChildAt(0));
+
+        // photos: the gallery answers with the test's own picture
+        RecoveryPhotoFragment photos = Dashboards.shown(data, RecoveryPhotoFragment.class);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stolen-bike.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "Gallery";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        RecoverDataBikeBinding bikeData = DataBindingUtil.getBinding(photos.getView());
+        bikeData.header.subtitleText.performClick();
+        Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
+        shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        bikeData.subtitleText.performClick();
+        bikeData.bikeSpinner.setSelection(0);
+        AppRun.runUntil(data, x -> false, 300);
+        pager.frameContainer.performClick();
+        AppRun.runUntil(data, x -> pager.viewPager.getCurrentItem() == 1, 2000);
+        assertEquals("the photo page did not accept", 1, pager.viewPager.getCurrentItem());
+
+        // owner data: the e-mail comes from the user; the test adds name, a Dutch phone and the address
+        RecoverDataUserBinding owner = DataBindingUtil.getBinding(Dashboards.shown(data, RecoverUserDataFragment.class).getView());
+        owner.altCountryCodePicker.setCountryForNameCode("NL");
+        owner.codeEditText.setText("612345678");
+        owner.altEditText.setText("Damrak");
+        owner.dateEditText.setText("1");
+        owner.nickEditText.setText("1012AB");
+        owner.firstNameEditText.setText("Amsterdam");
+        pager.frameContainer.performClick();
+        AppRun.runUntil(data, x -> false, 500);
+        assertEquals("the owner page accepted a report without a name", 1, pager.viewPager.getCurrentItem());
+        owner.confirmEditText.setText("Rita Rider");
+        pager.frameContainer.performClick();
+        AppRun.runUntil(data, x -> pager.viewPager.getCurrentItem() == 2, 2000);
+        assertEquals("the owner page did not accept", 2, pager.viewPager.getCurrentItem());
+
+        FragmentRecoverDataConfirmBinding confirm = DataBindingUtil.getBinding(Dashboards.shown(data, RecoverConfirmFragment.class).getView());
+        confirm.checkBox.setChecked(true);
+        pager.frameContainer.performClick();
+        Activity call = next(data, RecoverCallActivity.class).get();
+
+        TheftCase created = new TheftCaseService().fetchFirstWithBikeId(1).blockingGet();
+        assertEquals("Rita Rider", created.getOwnerName());
+        assertEquals("31612345678", created.getOwnerPhone());
+        assertEquals(1, created.getImages().size());
+        assertTrue(created.getImages().get(0).contains("/upload/"));
+        assertTrue(new BikeRepository().fetchBike(1).blockingFirst().getStolen());
+
+        // the call screen dials the partner the stand-in assigned; "no" goes on to the help screen, which dials too
+        AppRun.runUntil(call, x -> AppRun.texts(call.getWindow().getDecorView()).toString().contains("Bike Recovery Partner"), 5000);
+        TheftCaseBinding3 callScreen = DataBindingUtil.getBinding(((ViewGroup) call.findViewById(android.R.id.content)).getChildAt(0));
+        callScreen.yesButton.performClick();
+        Intent dial = shadowOf(call).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+31200000099", dial.getDataString());
+        callScreen.noButton.performClick();
+        Activity help = next(call, RecoverHelpActivity.class).get();
+        AppRun.runUntil(help, x -> AppRun.texts(help.getWindow().getDecorView()).toString().contains("Bike Recovery Partner"), 5000);
+        TheftCaseBinding4 helpScreen = DataBindingUtil.getBinding(((ViewGroup) help.findViewById(android.R.id.content)).getChildAt(0));
+        helpScreen.submitButton.performClick();
+        assertEquals("tel:+31200000099", shadowOf(help).getNextStartedActivity().getDataString());
+
+        // back on the dashboard, Settings opened again: bike recovery of the now stolen bike opens the help screen
+        help.onBackPressed();
+        Dashboards.controller().restart().resume();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Dashboards.more(a).onOptionSelected("bike_recovery");
+        next(a, RecoverHelpActivity.class);
+    }
+}
