@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
 import com.privalio.axa.R;
@@ -24,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 24: from the Location tab's map card to the bike map with the bike's last location and its map types. */
+/** Job 24: from the Location tab's map card to the bike map with the bike's last location, its geofence and dealer filters and its map types. */
 @RunWith(AppTestRunner.class)
 public class BikeMapTest {
     @Test
@@ -48,8 +50,15 @@ public class BikeMapTest {
             assertTrue(LocationTab.clickText(a.getWindow().getDecorView(), a.getString(R.string.general_btn_ok)));
             AppRun.runUntil(a, x -> LocationTab.fragment(a, BikeHistoryFragment.class) != null, 3000);
             AppRun.runUntil(a, x -> false, 300);
-            assertTrue(LocationTab.clickText(a.getWindow().getDecorView(), a.getString(R.string.location_filter_apply)));
+            // the Geofences and Dealers filters put the seeded geofence "Home" and the dealers on the map
+            View menu = LocationTab.fragment(a, BikeHistoryFragment.class).requireView();
+            assertTrue(LocationTab.clickText(menu, "Geofences") && LocationTab.clickText(menu, "Dealers"));
+            assertTrue(LocationTab.clickText(menu, a.getString(R.string.location_filter_apply)));
             AppRun.runUntil(a, x -> LocationTab.fragment(a, BikeHistoryFragment.class) == null, 3000);
+            AppRun.runUntil(a, x -> mapped(map, "DEALER_SOURCE").size() == 2, 10000);
+            assertPoint(mapped(map, "GEOFENCE_SOURCE"), 52.3702, 4.8952);
+            assertEquals(2, mapped(map, "DEALER_SOURCE").size());
+            assertEquals(52.376, ((Point) mapped(map, "DEALER_SOURCE").get(0).geometry()).latitude(), 1e-6);
             MapTypeFragment types = LocationTab.fragment(a, MapTypeFragment.class);
             types.requireView().findViewById(R.id.fab).performClick();
             AppRun.runUntil(a, x -> false, 300);
@@ -60,6 +69,12 @@ public class BikeMapTest {
             assertNotNull(map.getSymbolComponent().getStyle().getSource("BIKE_INFO_WINDOW_SOURCE"));
             assertPoint(map.getSymbolComponent().getSourceData().get("BIKE_INFO_WINDOW_SOURCE"), 52.3703, 4.8953);
         }
+    }
+
+    /** The features the map's style holds in the source. */
+    private static List<Feature> mapped(BikeMapFragment map, String source) {
+        GeoJsonSource s = (GeoJsonSource) map.getSymbolComponent().getStyle().getSource(source);
+        return s == null || s.getFeatures() == null ? java.util.Collections.emptyList() : s.getFeatures().features();
     }
 
     private static void assertPoint(List<Feature> features, double lat, double lon) {
