@@ -3,11 +3,17 @@ package com.privalio.actions;
 import org.rekotlin.Action;
 
 /**
- * Nothing in this class assigns done or progress, so they stay false and 0.
+ * Asks BikeStateMiddleware to switch a bike on or off: progress is the bike id, done the
+ * powered-on flag.
  */
 public final class ProgressState implements Action {
-    private boolean done;
-    private int progress;
+    private final boolean done;
+    private final int progress;
+
+    public ProgressState(int progress, boolean done) {
+        this.progress = progress;
+        this.done = done;
+    }
 
     public final int getProgress() {
         return this.progress;

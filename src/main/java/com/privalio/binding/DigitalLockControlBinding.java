@@ -11,8 +11,8 @@ import com.privalio.bikes.presenter.contract.FeaturesCallback;
 import com.privalio.state.BikeStatus;
 
 /**
- * Concrete binding for the bike controls. Dirty bits are 0x08 for locked, 0x20 for motorOn and
- * 0x80 for a full rebind. Bits 0x100 to 0x800 record the chosen branch only.
+ * Concrete binding for the bike controls. Dirty bits are 0x08 for locked, 0x20 for motorOn, 0x40
+ * for the rows' callback and 0x80 for a full rebind. Bits 0x100 to 0x800 record the chosen branch only.
  */
 public class DigitalLockControlBinding extends FragmentBikeControlsBinding {
 
@@ -78,8 +78,12 @@ public class DigitalLockControlBinding extends FragmentBikeControlsBinding {
 
     @Override
     public void setDealer(FeaturesCallback contentViewModel) {
-        // Only the field is stored. No dirty bit is set, so nothing rebinds from this call alone.
         this.mDealer = contentViewModel;
+        synchronized (this) {
+            // Bit 0x40 makes executeBindings hand the callback to the motor and lock rows.
+            dirtyFlags |= 64L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -127,6 +131,11 @@ public class DigitalLockControlBinding extends FragmentBikeControlsBinding {
         }
         if (appLocked != 0L) {
             controlsActions.setSettingItem(storeInfo);
+        }
+        if ((dirtyFlags & 0xc0L) != 0L) {
+            controlsActions.setViewModel(mDealer);
+            controlsHeader.setStatus(mDealer);
+            controlsFooter.setStatus(mDealer);
         }
         // Child bindings run after this one, so the values set above are flushed in the same
         // frame.

@@ -44,8 +44,12 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
     }
 
     /**
-     * No setter for mViewModel is declared here.
+     * The row's tap handler reads mViewModel when tapped, so setting it needs no rebind.
      */
+    public void setViewModel(@Nullable FeaturesCallback viewModel) {
+        this.mViewModel = viewModel;
+    }
+
     public abstract void setSettingItem(@Nullable BikeStatus settingItem);
 
     public abstract void setChecked(@Nullable Boolean checked);

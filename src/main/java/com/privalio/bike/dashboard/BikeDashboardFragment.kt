@@ -17,9 +17,10 @@ import com.privalio.ctkit.sdk.data.Dealer
 import timber.log.Timber
 
 /**
- * Bike tab of the dashboard: the selected bike with its state, and the "about your bike" cards
- * below it. The dealer, insurance, feature and connectivity results of BikeDetailsPresenter are
- * handed on to the cards fragment through cardsCallback.
+ * Bike tab of the dashboard: the selected bike with its state, its controls (motor and digital
+ * lock), and the "about your bike" cards below it. The dealer, insurance, feature and
+ * connectivity results of BikeDetailsPresenter are handed on to the cards fragment through
+ * cardsCallback.
  */
 class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView {
 
@@ -83,6 +84,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView {
         showLockState(true)
         // The cards fragment starts the presenter through initPresenter once it is attached.
         childFragmentManager.beginTransaction()
+            .replace(R.id.bikeControlContainer, BikeControlsFragment.create(), "com.privalio.BikeControlsFragment")
             .replace(R.id.aboutYourBikeContainer, BikeDashboardCardsFragment.create(), "com.privalio.BikeDashboardCardsFragment")
             .commitAllowingStateLoss()
     }

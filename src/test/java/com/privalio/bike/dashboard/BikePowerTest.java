@@ -3,35 +3,36 @@ package com.privalio.bike.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
+import com.privalio.axa.R;
 import com.privalio.bike.service.BikeStateRepository;
-import com.privalio.ctkit.sdk.data.CTBikeStateModel;
-import com.privalio.middleware.BikeStateMiddleware;
-import com.privalio.store.AppStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 16: switching the bike off without a Bluetooth connection goes through the backend
- * (BikeStateMiddleware.updateBikeState, POST bike/{id}/state) and the store takes the new state.
+ * Job 16: on the Bike tab, a tap on the motor control switches the seeded bike (powered on) off
+ * without a Bluetooth connection, through the backend (POST bike/{id}/state, then GET state), and
+ * the control shows it.
  */
 @RunWith(AppTestRunner.class)
 public class BikePowerTest {
     @Test
-    public void switchingOffReachesBackendAndStore() throws Exception {
+    public void tappingTheMotorSwitchesTheBikeOff() throws Exception {
         FragmentActivity dashboard = BikeTab.open();
-        BikeStateMiddleware.updateBikeState(1, false, action -> {
-            AppStore.getAppStore().dispatch(action);
-            return kotlin.Unit.INSTANCE;
-        });
-        assertTrue(AppRun.runUntil(dashboard, a -> {
-            CTBikeStateModel state = AppStore.getAppStore().getState().getBikeStateState().getStateModel();
-            return state != null && Boolean.FALSE.equals(state.isPoweredOn());
-        }, 10000));
+        View motorSwitch = dashboard.findViewById(R.id.motorOnSwitch);
+        assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard,
+                a -> BikeTab.screen(a).contains("Motor on") && ((android.widget.Checkable) motorSwitch).isChecked(), 5000));
+
+        ((View) motorSwitch.getParent()).performClick();
+
+        assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard,
+                a -> BikeTab.screen(a).contains("Motor off") && !((android.widget.Checkable) motorSwitch).isChecked(), 10000));
         assertEquals(Boolean.FALSE, new BikeStateRepository().fetchState(1).blockingFirst().isPoweredOn());
     }
 }
