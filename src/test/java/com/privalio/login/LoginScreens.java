@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Walks the app's own login screens as a user taps through them. */
-final class LoginScreens {
+public final class LoginScreens {
     private LoginScreens() {
     }
 
@@ -111,7 +111,7 @@ final class LoginScreens {
     }
 
     /** The first fragment of that class anywhere in the activity's fragment tree. */
-    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         List<FragmentManager> managers = new ArrayList<>();
         managers.add(activity.getSupportFragmentManager());
         for (int i = 0; i < managers.size(); i++) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.login.LoginScreens;
 import com.privalio.AppTestRunner;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.PrivacyAgreementBinding;
@@ -33,15 +34,15 @@ public class TermsTest {
         new UserRepository().loginWithSocial("fb-token-of-a-new-rider", SocialProvider.FACEBOOK).blockingFirst();
         try (ActivityController<? extends Activity> controller = AppRun.launch()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
-            assertTrue("no terms", AppRun.runUntil(activity, a -> Screens.find(activity, TermsFragment.class) != null
-                    && Screens.find(activity, TermsFragment.class).isResumed(), 15000));
-            PrivacyAgreementBinding terms = DataBindingUtil.getBinding(Screens.find(activity, TermsFragment.class).requireView());
+            assertTrue("no terms", AppRun.runUntil(activity, a -> LoginScreens.find(activity, TermsFragment.class) != null
+                    && LoginScreens.find(activity, TermsFragment.class).isResumed(), 15000));
+            PrivacyAgreementBinding terms = DataBindingUtil.getBinding(LoginScreens.find(activity, TermsFragment.class).requireView());
 
             // the statement itself
             Screens.tap(terms.titleText);
-            assertTrue("no privacy statement", AppRun.runUntil(activity, a -> Screens.find(activity, DisclaimerFragment.class) != null, 5000));
+            assertTrue("no privacy statement", AppRun.runUntil(activity, a -> LoginScreens.find(activity, DisclaimerFragment.class) != null, 5000));
             activity.getSupportFragmentManager().popBackStack();
-            AppRun.runUntil(activity, a -> Screens.find(activity, DisclaimerFragment.class) == null, 5000);
+            AppRun.runUntil(activity, a -> LoginScreens.find(activity, DisclaimerFragment.class) == null, 5000);
 
             // accept without the tick: nothing is stored
             Screens.tap(terms.acceptButton);
