@@ -50,7 +50,7 @@ final class Bikes {
         if (r.is("GET", "bike/geofence/*")) return Reply.json(Store.out(geofence(me, r.intP(0))));
         if (r.is("PATCH", "bike/geofence/*")) return patchGeofence(r, me, r.intP(0));
         // bikes
-        if (r.is("GET", "bike/search")) return search(r.q("activation_code"));
+        if (r.is("GET", "bike/search")) return search(r.q("activation_code"), me);
         if (r.is("GET", "bike")) {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : s.bikes.values()) if (s.canSee(b, me)) out.add(bikeOut(b, me));
@@ -148,10 +148,18 @@ final class Bikes {
         return null;
     }
 
-    private Reply search(String code) {
+    private Reply search(String code, JsonObject me) {
         JsonArray out = new JsonArray();
         if (code != null && !code.isBlank()) {
-            for (JsonObject u : s.unregistered) {
+            // A frame-number-only bike that the dealer registered to the asking user is found by
+            // its frame number too, so that its registration goes on with the Bluetooth pairing.
+            List<JsonObject> candidates = new ArrayList<>(s.unregistered);
+            for (JsonObject b : s.bikes.values()) {
+                JsonObject t = s.bikeTypes.get(Store.intOf(b, "bike_type_id", -1));
+                if (Store.isOwner(b, me) && t != null && "frame_number_only_flow".equals(Store.str(t, "registration_flow"))
+                        && code.trim().equalsIgnoreCase(Store.str(b, "frame_number"))) candidates.add(b);
+            }
+            for (JsonObject u : candidates) {
                 if (code.trim().equalsIgnoreCase(Store.str(u, "activation_code")) || code.trim().equalsIgnoreCase(Store.str(u, "frame_number"))) {
                     JsonObject o = new JsonObject();
                     JsonObject params = new JsonObject();

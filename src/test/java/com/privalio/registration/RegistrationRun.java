@@ -2,23 +2,31 @@ package com.privalio.registration;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.axa.R;
 import com.privalio.bike.service.UserRepository;
+import com.privalio.bike.dashboard.BikeTab;
+import com.privalio.bikeregistration.imei.BikeSearchFragment;
+import com.privalio.bikeregistration.imei.BluetoothPermissionFragment;
 import com.privalio.bikeregistration.imei.RegistrationFormFragment;
 import com.privalio.bikeregistration.imei.WelcomeFragment;
+import com.privalio.binding.BluetoothConnectBinding;
+import com.privalio.binding.BluetoothPermissionBinding;
 import com.privalio.binding.FragmentRegisterBikeFrameNoBinding;
 
 import org.robolectric.android.controller.ActivityController;
 
 /** The way a new rider (no bike yet) reaches and fills in the registration form from the start. */
-final class RegistrationRun {
+public final class RegistrationRun {
     private RegistrationRun() {
     }
 
@@ -47,6 +55,30 @@ final class RegistrationRun {
         FragmentRegisterBikeFrameNoBinding binding = androidx.databinding.DataBindingUtil.getBinding(form.getView());
         binding.frameNoInput.setText(number);
         binding.submitButton.performClick();
+    }
+
+    /**
+     * A rider with a bike: More, new bike, types the bike's frame number; the app finds it among
+     * the rider's bikes and asks for Bluetooth (the rider allows it and location is on), then the
+     * bike search's connect button starts the pairing.
+     */
+    public static void pair(FragmentActivity dashboard, String frameNumber) throws InterruptedException {
+        shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        Settings.Secure.putInt(dashboard.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        AppRun.runUntil(dashboard, a -> a.findViewById(R.id.navigation_bike) != null, 10000);
+        AppRun.runUntil(dashboard, a -> false, 1000);
+        BikeTab.chooseSetting(dashboard, "new_bike");
+        AppRun.runUntil(dashboard, a -> shown(dashboard, RegistrationFormFragment.class) != null, 5000);
+        lookUp(dashboard, frameNumber);
+        if (!AppRun.runUntil(dashboard, a -> shown(dashboard, BluetoothPermissionFragment.class) != null, 10000)) {
+            throw new AssertionError("no Bluetooth step; shown: " + AppRun.texts(dashboard.getWindow().getDecorView()));
+        }
+        AppRun.runUntil(dashboard, a -> false, 400);
+        ((BluetoothPermissionBinding) DataBindingUtil.getBinding(shown(dashboard, BluetoothPermissionFragment.class).getView())).button.performClick();
+        AppRun.runUntil(dashboard, a -> shown(dashboard, BikeSearchFragment.class) != null, 5000);
+        AppRun.runUntil(dashboard, a -> false, 400);
+        ((BluetoothConnectBinding) DataBindingUtil.getBinding(shown(dashboard, BikeSearchFragment.class).getView())).connectButton.performClick();
     }
 
     /** On the IMEI step: opens the scanner and holds the given code in front of its camera. */

@@ -44,8 +44,9 @@ public final class BikeSearchNavigator {
     }
 
     /**
-     * Pairs with the selected bike over Bluetooth; a retry drops the old connection first. From the
-     * dashboard the screen closes, in the registration the bike is customised next.
+     * Pairs with the selected bike over Bluetooth (scans for its name and connects to it when
+     * found); a retry drops the old connection first. From the dashboard the screen closes, in
+     * the registration the bike is customised next.
      */
     public final void startSearch(FragmentActivity activity, boolean fromBikeDashboard, boolean retry) {
         if (retry) {
@@ -53,6 +54,7 @@ public final class BikeSearchNavigator {
         }
         Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
         BleConnectionManager.INSTANCE.activateBike(bike);
+        BleConnectionManager.INSTANCE.searchDevices();
         if (fromBikeDashboard) {
             activity.finish();
             return;
