@@ -266,7 +266,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
                 .viewTreeObserver
                 .addOnGlobalLayoutListener(MaxWidthListener(it))
         }
-        presenter?.attachView(this)
+        presenter?.bindView(this)
     }
 
     inner class SaveConfirmListener : ServerReachabilityTask.ResultConsumer {
@@ -317,8 +317,11 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
     private class MaxWidthListener(private val viewBinding: BikeDetailsEditBinding) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // This runs after every layout pass, keeping the name field's width limited to the
-            // measured width of the measure view.
-            viewBinding.nameInput.maxWidth = viewBinding.divider.measuredWidth
+            // measured width of the measure view. Only a new width is set: setting it asks for
+            // another layout pass, which would call this again without end.
+            if (viewBinding.nameInput.maxWidth != viewBinding.divider.measuredWidth) {
+                viewBinding.nameInput.maxWidth = viewBinding.divider.measuredWidth
+            }
         }
     }
 }

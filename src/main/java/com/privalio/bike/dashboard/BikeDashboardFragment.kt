@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.privalio.axa.R
 import com.privalio.base.BaseFragment
+import com.privalio.batterystats.BikeRegistrationFragment
 import com.privalio.bike.presenter.BikeDetailsPresenter
 import com.privalio.bikes.presenter.contract.BikeDetailsView
 import com.privalio.bikes.presenter.contract.DealerCallback
@@ -14,6 +15,7 @@ import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeFeatures
 import com.privalio.ctkit.sdk.data.CTBikeStateModel
 import com.privalio.ctkit.sdk.data.Dealer
+import com.privalio.level.LevelUtil
 import timber.log.Timber
 
 /**
@@ -120,8 +122,11 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView {
         showLockState(true)
     }
 
+    /** A tap on the bike's name in the header (the binding's bike name listener) opens the bike's edit screen. */
     override fun hideLoading() {
-        showLockState(false)
+        activity?.let {
+            LevelUtil.navigateToLevel(it, BikeRegistrationFragment.create(), "com.privalio.BikeRegistrationFragment")
+        }
     }
 
     override fun showEmptyState() {
