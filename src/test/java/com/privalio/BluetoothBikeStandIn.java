@@ -15,6 +15,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.privalio.ctkit.sdk.data.Bike;
+
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
@@ -68,8 +70,10 @@ public final class BluetoothBikeStandIn {
         return UUID.fromString("003065A4-" + part + "-11E8-A8D5-435154454348");
     }
 
-    /** Switches the phone's Bluetooth on and lets the bike advertise under its name. */
-    public static BluetoothBikeStandIn advertise(String name, String password) {
+    /** Switches the phone's Bluetooth on and lets the backend's bike advertise under its Bluetooth name. */
+    public static BluetoothBikeStandIn advertise(Bike backendBike) {
+        String name = backendBike.getBluetoothName();
+        String password = backendBike.getBluetoothPassword();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
@@ -181,9 +185,9 @@ public final class BluetoothBikeStandIn {
             writes.add(new Write(c.getUuid(), value));
             app.onCharacteristicWrite(gatt, c, status);
             if (PASSWORD.equals(c.getUuid())) {
-                BluetoothGattCharacteristic status2 = service.getCharacteristic(AUTH_STATUS);
-                status2.setValue(new byte[]{(byte) (new String(value, StandardCharsets.UTF_8).equals(password) ? 0 : 1)});
-                app.onCharacteristicChanged(gatt, status2);
+                BluetoothGattCharacteristic authStatus = service.getCharacteristic(AUTH_STATUS);
+                authStatus.setValue(new byte[]{(byte) (new String(value, StandardCharsets.UTF_8).equals(password) ? 0 : 1)});
+                app.onCharacteristicChanged(gatt, authStatus);
             }
         }
     }

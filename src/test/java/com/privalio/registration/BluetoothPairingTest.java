@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
 import com.privalio.BluetoothBikeStandIn;
+import com.privalio.bike.service.BikeRepository;
 import com.privalio.ble2.BleConnectionManager;
 import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity;
 import com.privalio.state.BikeStatus;
@@ -29,7 +30,7 @@ public class BluetoothPairingTest {
     @Test
     public void theRidersBikeIsFoundByItsFrameNumberAndPaired() throws Exception {
         FragmentActivity dashboard = (FragmentActivity) AppRun.launchLoggedIn("leo@example.com", "pair-bike").get();
-        BluetoothBikeStandIn bike = BluetoothBikeStandIn.advertise("AXA-6001", "5d3e77");
+        BluetoothBikeStandIn bike = BluetoothBikeStandIn.advertise(new BikeRepository().fetchBike(3).blockingFirst());
 
         RegistrationRun.pair(dashboard, "FR600001");
 

@@ -18,9 +18,11 @@ import com.privalio.BluetoothBikeStandIn;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.activity.MainActivity;
 import com.privalio.axa.R;
+import com.privalio.bike.service.BikeRepository;
 import com.privalio.bike.service.BikeStateRepository;
 import com.privalio.binding.DigitalLockBinding;
 import com.privalio.ble2.BleConnectionManager;
+import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.registration.RegistrationRun;
 import com.privalio.state.BikeStatus;
 
@@ -43,7 +45,8 @@ public class BluetoothControlsTest {
     @Test
     public void thePairedBikeIsSwitchedOffAndLockedOverBluetooth() throws Exception {
         FragmentActivity first = (FragmentActivity) AppRun.launchLoggedIn("leo@example.com", "pair-bike").get();
-        BluetoothBikeStandIn bike = BluetoothBikeStandIn.advertise("AXA-6001", "5d3e77");
+        Bike leosBike = new BikeRepository().fetchBike(3).blockingFirst();
+        BluetoothBikeStandIn bike = BluetoothBikeStandIn.advertise(leosBike);
         RegistrationRun.pair(first, "FR600001");
         assertTrue(AppRun.runUntil(first, a -> BleConnectionManager.INSTANCE.getState() == BikeStatus.Connected, 15000));
 
@@ -66,7 +69,7 @@ public class BluetoothControlsTest {
         AppRun.runUntil(main, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
         FragmentActivity lockHost = (FragmentActivity) AppRun.follow().get();
         assertTrue(AppRun.runUntil(lockHost, a -> lock(lockHost) != null && !bike.writesTo(BluetoothBikeStandIn.uuid("1002")).isEmpty(), 15000));
-        assertArrayEquals("5d3e77".getBytes(StandardCharsets.UTF_8), bike.writesTo(BluetoothBikeStandIn.uuid("1002")).get(0));
+        assertArrayEquals(leosBike.getBluetoothPassword().getBytes(StandardCharsets.UTF_8), bike.writesTo(BluetoothBikeStandIn.uuid("1002")).get(0));
 
         AppRun.runUntil(lockHost, a -> false, 500);
         lock(lockHost).lockButton.performClick();
