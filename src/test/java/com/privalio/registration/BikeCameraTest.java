@@ -19,8 +19,6 @@ import com.privalio.bike.service.BikeRepository;
 import com.privalio.bikecustomise.picture.BikeDetailsFragment;
 import com.privalio.bikecustomise.picture.BikePictureFragment;
 import com.privalio.bikecustomise.picture.CameraFragment;
-import com.privalio.bikeregistration.imei.ActivationCodeFragment;
-import com.privalio.binding.BikeRegistrationBaseBinding;
 import com.privalio.binding.FragmentCapturePictureBinding;
 import com.privalio.binding.FragmentViewBikeProfileBinding;
 import com.privalio.binding.SnapPictureBinding;
@@ -44,12 +42,7 @@ public class BikeCameraTest {
         int bikeId;
         try (ActivityController<? extends Activity> controller = RegistrationRun.launchToForm()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
-            RegistrationRun.lookUp(activity, "FR300001");
-            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, ActivationCodeFragment.class) != null, 10000);
-            BikeRegistrationBaseBinding code = DataBindingUtil.getBinding(RegistrationRun.shown(activity, ActivationCodeFragment.class).getView());
-            code.codeEditText.setText("BOOK-3001");
-            code.submitButton.performClick();
-            AppRun.runUntil(activity, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+            RegistrationRun.registerBooklet(activity);
             bikeId = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getIntExtra("bike_id", -1);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

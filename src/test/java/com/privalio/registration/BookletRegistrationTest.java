@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppTestRunner;
-import com.privalio.AppRun;
 import com.privalio.bike.service.BikeRepository;
-import com.privalio.bikeregistration.imei.ActivationCodeFragment;
-import com.privalio.binding.BikeRegistrationBaseBinding;
 import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity;
 import com.privalio.ctkit.sdk.data.Bike;
 
@@ -34,13 +30,7 @@ public class BookletRegistrationTest {
         RegistrationRun.newRider("booklet@example.com");
         try (ActivityController<? extends Activity> controller = RegistrationRun.launchToForm()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
-            RegistrationRun.lookUp(activity, "FR300001");
-            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, ActivationCodeFragment.class) != null, 10000);
-            BikeRegistrationBaseBinding binding = DataBindingUtil.getBinding(RegistrationRun.shown(activity, ActivationCodeFragment.class).getView());
-            binding.codeEditText.setText("BOOK-3001");
-            binding.submitButton.performClick();
-
-            assertTrue(AppRun.runUntil(activity, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
+            assertTrue(RegistrationRun.registerBooklet(activity));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(BikeCustomiseActivity.class.getName(), next.getComponent().getClassName());
             List<Bike> bikes = new BikeRepository().fetchAllBikes().blockingFirst();

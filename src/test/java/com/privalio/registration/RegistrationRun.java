@@ -7,25 +7,31 @@ import android.app.Activity;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.axa.R;
-import com.privalio.bike.service.UserRepository;
 import com.privalio.bike.dashboard.BikeTab;
+import com.privalio.bike.service.UserRepository;
+import com.privalio.bikeregistration.imei.ActivationCodeFragment;
 import com.privalio.bikeregistration.imei.BikeSearchFragment;
 import com.privalio.bikeregistration.imei.BluetoothPermissionFragment;
 import com.privalio.bikeregistration.imei.RegistrationFormFragment;
 import com.privalio.bikeregistration.imei.WelcomeFragment;
+import com.privalio.binding.BikeRegistrationBaseBinding;
 import com.privalio.binding.BluetoothConnectBinding;
 import com.privalio.binding.BluetoothPermissionBinding;
 import com.privalio.binding.FragmentRegisterBikeFrameNoBinding;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The way a new rider (no bike yet) reaches and fills in the registration form from the start. */
+/**
+ * The way a new rider (no bike yet) reaches and fills in the registration form from the start,
+ * and the way a rider with a bike pairs it over Bluetooth.
+ */
 public final class RegistrationRun {
     private RegistrationRun() {
     }
@@ -58,6 +64,19 @@ public final class RegistrationRun {
     }
 
     /**
+     * On the form: looks up the seeded booklet bike FR300001 and enters its booklet's activation
+     * code; true once the app asked for the next activity (the customise screen).
+     */
+    static boolean registerBooklet(FragmentActivity activity) throws InterruptedException {
+        lookUp(activity, "FR300001");
+        AppRun.runUntil(activity, a -> shown(activity, ActivationCodeFragment.class) != null, 10000);
+        BikeRegistrationBaseBinding code = DataBindingUtil.getBinding(shown(activity, ActivationCodeFragment.class).getView());
+        code.codeEditText.setText("BOOK-3001");
+        code.submitButton.performClick();
+        return AppRun.runUntil(activity, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+    }
+
+    /**
      * A rider with a bike: More, new bike, types the bike's frame number; the app finds it among
      * the rider's bikes and asks for Bluetooth (the rider allows it and location is on), then the
      * bike search's connect button starts the pairing.
@@ -66,8 +85,7 @@ public final class RegistrationRun {
         shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         Settings.Secure.putInt(dashboard.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-        AppRun.runUntil(dashboard, a -> a.findViewById(R.id.navigation_bike) != null, 10000);
-        AppRun.runUntil(dashboard, a -> false, 1000);
+        BikeTab.awaitNavigation(dashboard);
         BikeTab.chooseSetting(dashboard, "new_bike");
         AppRun.runUntil(dashboard, a -> shown(dashboard, RegistrationFormFragment.class) != null, 5000);
         lookUp(dashboard, frameNumber);

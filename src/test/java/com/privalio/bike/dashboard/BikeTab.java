@@ -19,11 +19,16 @@ public final class BikeTab {
 
     public static FragmentActivity open() throws Exception {
         FragmentActivity dashboard = (FragmentActivity) AppRun.launchLoggedIn("rider@example.com", "secret123").get();
-        AppRun.runUntil(dashboard, a -> a.findViewById(R.id.navigation_bike) != null, 10000);
-        AppRun.runUntil(dashboard, a -> false, 1000);
+        awaitNavigation(dashboard);
         ((DashboardActivity) dashboard).selectNavigationItem(R.id.navigation_bike);
         AppRun.runUntil(dashboard, a -> card(dashboard, "DealerCard") != null && card(dashboard, "BatteryCard") != null, 10000);
         return dashboard;
+    }
+
+    /** Waits for the dashboard's bottom navigation, and a moment more, as a user does before tapping a tab. */
+    public static void awaitNavigation(FragmentActivity dashboard) throws InterruptedException {
+        AppRun.runUntil(dashboard, a -> a.findViewById(R.id.navigation_bike) != null, 10000);
+        AppRun.runUntil(dashboard, a -> false, 1000);
     }
 
     /** The "about your bike" card of a type (CardType name), or null while it is not shown. */

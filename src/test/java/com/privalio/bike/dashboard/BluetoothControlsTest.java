@@ -52,8 +52,7 @@ public class BluetoothControlsTest {
 
         // The rider comes back to the app: the Bike tab, its motor on.
         FragmentActivity dashboard = (FragmentActivity) AppRun.launchLoggedIn("leo@example.com", "pair-bike").get();
-        AppRun.runUntil(dashboard, a -> a.findViewById(R.id.navigation_bike) != null, 10000);
-        AppRun.runUntil(dashboard, a -> false, 1000);
+        BikeTab.awaitNavigation(dashboard);
         ((DashboardActivity) dashboard).selectNavigationItem(R.id.navigation_bike);
         assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard, a -> BikeTab.screen(a).contains("Motor on"), 10000));
         View motorSwitch = dashboard.findViewById(R.id.motorOnSwitch);
