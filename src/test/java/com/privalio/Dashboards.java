@@ -41,20 +41,12 @@ public final class Dashboards {
         return (FragmentActivity) dashboard.get();
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return (T) f;
-        }
-        return null;
-    }
-
     /** The More tab as a user taps it; returns its settings screen once shown. */
     public static SettingsFragment more(FragmentActivity a) throws Exception {
         AppRun.runUntil(a, x -> false, 1500);
         ((DashboardActivity) a).selectNavigationItem(R.id.navigation_more);
-        AppRun.runUntil(a, x -> shown(a, SettingsFragment.class) != null, 8000);
+        AppRun.runUntil(a, x -> Taps.fragment(a, SettingsFragment.class) != null, 8000);
         AppRun.runUntil(a, x -> false, 1500);
-        return shown(a, SettingsFragment.class);
+        return Taps.fragment(a, SettingsFragment.class);
     }
 }

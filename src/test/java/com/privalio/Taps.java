@@ -1,19 +1,49 @@
 package com.privalio;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Finds shown views by their text and taps them as a user would. */
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Finds what a user sees (views by their text, screens by their fragment class) and taps and
+ * types only there: the view and its parents shown, with a size, inside the window (scrolled to
+ * as a user scrolls).
+ */
 public final class Taps {
     private Taps() {
+    }
+
+    /** Whether a user can see and hit the view. */
+    public static boolean shown(View v) {
+        if (v == null || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            return false;
+        }
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            return v.getGlobalVisibleRect(r);
+        }
+        return true;
     }
 
     public static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && shown(root)) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
@@ -34,6 +64,41 @@ public final class Taps {
         while (v != null && !v.hasOnClickListeners()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        return v != null && v.performClick();
+        if (v == null) {
+            return false;
+        }
+        tap(v);
+        return true;
+    }
+
+    /** A user's tap on a shown view, a moment after the last one (the app's Throttler refuses taps within 350 ms). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue("not shown: " + view, shown(view));
+        view.performClick();
+    }
+
+    /** Types into a shown field. */
+    public static void type(TextView field, CharSequence text) {
+        assertTrue("field not shown: " + field, shown(field));
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** The first fragment of that class with a view, anywhere in the activity's fragment tree. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        List<FragmentManager> managers = new ArrayList<>();
+        managers.add(activity.getSupportFragmentManager());
+        for (int i = 0; i < managers.size(); i++) {
+            for (Fragment f : managers.get(i).getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return type.cast(f);
+                }
+                if (f.isAdded()) {
+                    managers.add(f.getChildFragmentManager());
+                }
+            }
+        }
+        return null;
     }
 }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
 import com.privalio.bike.service.InviteService2;
@@ -31,8 +32,8 @@ public class CrashDetectionTest {
         FragmentActivity a = Dashboards.open(null);
         SettingsFragment settings = Dashboards.more(a);
         settings.onOptionSelected("crash_detection");
-        AppRun.runUntil(a, x -> Dashboards.shown(a, CrashDetectionFragment.class) != null, 8000);
-        CrashDetectionFragment crash = Dashboards.shown(a, CrashDetectionFragment.class);
+        AppRun.runUntil(a, x -> Taps.fragment(a, CrashDetectionFragment.class) != null, 8000);
+        CrashDetectionFragment crash = Taps.fragment(a, CrashDetectionFragment.class);
         assertNotNull("crash detection did not open", crash);
         CrashDetectionBinding binding = DataBindingUtil.getBinding(crash.getView());
         AppRun.runUntil(a, x -> AppRun.texts(crash.getView()).contains("Demo"), 5000);

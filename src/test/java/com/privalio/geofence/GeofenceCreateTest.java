@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.bike.service.GeofenceService;
 import com.privalio.bike.service.UserRepository;
@@ -55,9 +56,9 @@ public class GeofenceCreateTest {
                 FragmentActivity a = (FragmentActivity) dashboard.get();
                 AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Home"), 15000);
                 AppRun.runUntil(a, x -> false, 500); // past the navigation throttle
-                find(a, GeofenceListFragment.class).showLoading(); // the card's "add" action
-                AppRun.runUntil(a, x -> find(a, GeofenceEditFragment.class) != null, 5000);
-                GeofenceEditFragment editor = find(a, GeofenceEditFragment.class);
+                Taps.fragment(a, GeofenceListFragment.class).showLoading(); // the card's "add" action
+                AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceEditFragment.class) != null, 5000);
+                GeofenceEditFragment editor = Taps.fragment(a, GeofenceEditFragment.class);
                 assertNotNull("no geofence editor", editor);
                 AppRun.runUntil(a, x -> false, 500);
                 // the system runs the location service the editor asked for (Robolectric only records it)
@@ -86,12 +87,5 @@ public class GeofenceCreateTest {
                 assertEquals(4.9003, office.getCenter().getLon(), 0.003);
             }
         }
-    }
-
-    private static <T extends Fragment> T find(FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
     }
 }

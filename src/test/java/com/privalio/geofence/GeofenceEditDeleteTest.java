@@ -66,9 +66,9 @@ public class GeofenceEditDeleteTest {
             CameraPosition camera = editor.getMapboxMap().getCameraPosition();
             editor.getMapboxMap().moveCamera(CameraUpdateFactory.newLatLngZoom(camera.target, camera.zoom - 1));
             form.saveButton.performClick();
-            AppRun.runUntil(a, x -> find(a, GeofenceEditFragment.class) == null, 5000);
+            AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceEditFragment.class) == null, 5000);
             a.getOnBackPressedDispatcher().onBackPressed();
-            AppRun.runUntil(a, x -> find(a, GeofenceDetailsFragment.class) == null, 3000);
+            AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceDetailsFragment.class) == null, 3000);
             assertTrue(cardTexts(a).contains("Work"));
             assertFalse(cardTexts(a).contains("Home"));
             List<Geofence> saved = new GeofenceService().fetchGeofences(1).blockingFirst();
@@ -81,9 +81,9 @@ public class GeofenceEditDeleteTest {
             form2.deleteButton.performClick();
             AppRun.runUntil(a, x -> false, 500);
             form2.includedToolbar.secondaryButton.performClick(); // the sheet's delete confirmation
-            AppRun.runUntil(a, x -> find(a, GeofenceEditFragment.class) == null, 5000);
+            AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceEditFragment.class) == null, 5000);
             a.getOnBackPressedDispatcher().onBackPressed();
-            AppRun.runUntil(a, x -> find(a, GeofenceDetailsFragment.class) == null, 3000);
+            AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceDetailsFragment.class) == null, 3000);
             AppRun.runUntil(a, x -> false, 500);
             assertFalse(cardTexts(a).contains("Work"));
             assertTrue(new GeofenceService().fetchGeofences(1).blockingFirst().isEmpty());
@@ -92,9 +92,9 @@ public class GeofenceEditDeleteTest {
 
     private static GeofenceDetailsFragment openDetails(FragmentActivity a, String name) throws Exception {
         AppRun.runUntil(a, x -> false, 400); // past the navigation throttle
-        assertTrue(Taps.tap(find(a, GeofenceListFragment.class).requireView(), name));
-        AppRun.runUntil(a, x -> find(a, GeofenceDetailsFragment.class) != null, 5000);
-        GeofenceDetailsFragment details = find(a, GeofenceDetailsFragment.class);
+        assertTrue(Taps.tap(Taps.fragment(a, GeofenceListFragment.class).requireView(), name));
+        AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceDetailsFragment.class) != null, 5000);
+        GeofenceDetailsFragment details = Taps.fragment(a, GeofenceDetailsFragment.class);
         GeofencesMapBinding binding = ReflectionHelpers.getField(details, "binding");
         AppRun.runUntil(a, x -> binding.viewPager.isShown() && binding.viewPager.getChildCount() > 0, 5000);
         return details;
@@ -105,25 +105,18 @@ public class GeofenceEditDeleteTest {
         GeofencePagerItemBinding page = DataBindingUtil.getBinding(binding.viewPager.getChildAt(0));
         AppRun.runUntil(a, x -> false, 400);
         page.editButton.performClick();
-        AppRun.runUntil(a, x -> find(a, GeofenceEditFragment.class) != null, 5000);
+        AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceEditFragment.class) != null, 5000);
         AppRun.runUntil(a, x -> false, 1000);
-        return find(a, GeofenceEditFragment.class);
+        return Taps.fragment(a, GeofenceEditFragment.class);
     }
 
     private static List<String> cardTexts(FragmentActivity a) {
-        GeofenceListFragment card = find(a, GeofenceListFragment.class);
+        GeofenceListFragment card = Taps.fragment(a, GeofenceListFragment.class);
         return card == null || card.getView() == null ? List.of() : AppRun.texts(card.getView());
     }
 
     private static void touch(View view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-    }
-
-    private static <T extends Fragment> T find(FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-        }
-        return null;
     }
 }

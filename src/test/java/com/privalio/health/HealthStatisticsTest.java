@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
@@ -41,8 +42,8 @@ public class HealthStatisticsTest {
         FragmentActivity a = (FragmentActivity) dashboard.get();
         AppRun.runUntil(a, x -> false, 2000);
         ((DashboardActivity) a).selectNavigationItem(R.id.navigation_stats);
-        AppRun.runUntil(a, x -> RiderDashboard.find(a, HealthDashboardFragment.class) != null, 5000);
-        HealthDashboardFragment health = RiderDashboard.find(a, HealthDashboardFragment.class);
+        AppRun.runUntil(a, x -> Taps.fragment(a, HealthDashboardFragment.class) != null, 5000);
+        HealthDashboardFragment health = Taps.fragment(a, HealthDashboardFragment.class);
         RecyclerView rows = (RecyclerView) RideScreens.field(RideScreens.field(health, "binding"), "recyclerView");
 
         DateTime now = DateTime.now();
@@ -57,8 +58,8 @@ public class HealthStatisticsTest {
         assertEquals(expected, values(caloriesChart(rows)));
 
         RideScreens.clickable(rows.getChildAt(1)).performClick();
-        AppRun.runUntil(a, x -> RiderDashboard.find(a, StatisticDetailsFragment.class) != null, 5000);
-        assertNotNull(RiderDashboard.find(a, StatisticDetailsFragment.class));
+        AppRun.runUntil(a, x -> Taps.fragment(a, StatisticDetailsFragment.class) != null, 5000);
+        assertNotNull(Taps.fragment(a, StatisticDetailsFragment.class));
     }
 
     private static BarChart caloriesChart(RecyclerView rows) {

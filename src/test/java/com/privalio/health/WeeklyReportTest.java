@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
@@ -34,20 +35,20 @@ public class WeeklyReportTest {
         FragmentActivity a = (FragmentActivity) dashboard.get();
         AppRun.runUntil(a, x -> false, 2000);
         ((DashboardActivity) a).selectNavigationItem(R.id.navigation_stats);
-        AppRun.runUntil(a, x -> RiderDashboard.find(a, HealthDashboardFragment.class) != null, 5000);
-        HealthDashboardFragment health = RiderDashboard.find(a, HealthDashboardFragment.class);
+        AppRun.runUntil(a, x -> Taps.fragment(a, HealthDashboardFragment.class) != null, 5000);
+        HealthDashboardFragment health = Taps.fragment(a, HealthDashboardFragment.class);
         RecyclerView rows = (RecyclerView) RideScreens.field(RideScreens.field(health, "binding"), "recyclerView");
         AppRun.runUntil(a, x -> rows.getChildCount() > 0, 5000);
         RideScreens.clickable(rows.getChildAt(0)).performClick();
-        AppRun.runUntil(a, x -> RiderDashboard.find(a, StatisticWeekReportFragment.class) != null, 5000);
-        StatisticWeekReportFragment report = RiderDashboard.find(a, StatisticWeekReportFragment.class);
+        AppRun.runUntil(a, x -> Taps.fragment(a, StatisticWeekReportFragment.class) != null, 5000);
+        StatisticWeekReportFragment report = Taps.fragment(a, StatisticWeekReportFragment.class);
         AppRun.runUntil(a, x -> AppRun.texts(report.getView()).contains("Average rider"), 5000);
         // Level changes are throttled (350 ms).
         AppRun.runUntil(a, x -> false, 1000);
 
         ((FragmentStatisticWeekReportBinding) RideScreens.field(report, "binding")).weekCard.getRoot().performClick();
-        AppRun.runUntil(a, x -> RiderDashboard.find(a, WeekPickerFragment.class) != null, 5000);
-        WeekPickerFragment picker = RiderDashboard.find(a, WeekPickerFragment.class);
+        AppRun.runUntil(a, x -> Taps.fragment(a, WeekPickerFragment.class) != null, 5000);
+        WeekPickerFragment picker = Taps.fragment(a, WeekPickerFragment.class);
         AppRun.runUntil(a, x -> AppRun.texts(picker.getView()).contains("Week 49"), 5000);
         RideScreens.clickable(row(picker.getView(), "Week 49")).performClick();
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
 import com.privalio.bike.service.InviteService2;
@@ -38,8 +39,8 @@ public class FriendRequestsTest {
         FragmentActivity a = Dashboards.open(null);
         SettingsFragment settings = Dashboards.more(a);
         settings.onOptionSelected("share_options");
-        AppRun.runUntil(a, x -> Dashboards.shown(a, FriendsListFragment.class) != null, 8000);
-        FriendsListFragment friends = Dashboards.shown(a, FriendsListFragment.class);
+        AppRun.runUntil(a, x -> Taps.fragment(a, FriendsListFragment.class) != null, 8000);
+        FriendsListFragment friends = Taps.fragment(a, FriendsListFragment.class);
         assertNotNull("share options opened no friends list", friends);
         RecyclerView pending = ((FragmentFriendListBinding) DataBindingUtil.getBinding(friends.getView())).pendingRecycler;
         AppRun.runUntil(a, x -> pending.getChildCount() > 0, 5000);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
 import com.privalio.base.ServerConfig;
@@ -32,8 +33,8 @@ public class InviteLinkTest {
     public void theOwnerSharesAndResetsTheBikesInviteLink() throws Exception {
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
         FragmentActivity a = Dashboards.open(new Intent().putExtra("move_to_action", "friends_view").putExtra("bike_id", 1));
-        AppRun.runUntil(a, x -> Dashboards.shown(a, InviteLinkFragment.class) != null, 8000);
-        SettingsCardBinding card = InviteLinkFragment.getBinding(Dashboards.shown(a, InviteLinkFragment.class)).actionsInclude;
+        AppRun.runUntil(a, x -> Taps.fragment(a, InviteLinkFragment.class) != null, 8000);
+        SettingsCardBinding card = InviteLinkFragment.getBinding(Taps.fragment(a, InviteLinkFragment.class)).actionsInclude;
         String account = FeatureManager.companion.getInstance().getConfiguration().getAccountUrl();
         AppRun.runUntil(a, x -> card.messageText.getText().toString().endsWith("SHARE123"), 3000);
         assertEquals(account + "i/SHARE123", card.messageText.getText().toString());

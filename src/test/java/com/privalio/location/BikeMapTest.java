@@ -13,6 +13,7 @@ import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.axa.R;
 import com.privalio.component.history.cards.BikeHistoryFragment;
@@ -33,36 +34,36 @@ public class BikeMapTest {
     public void tappingTheLocationCardOpensTheBikeMapWhoseTypeCanBeSwitched() throws Exception {
         try (ActivityController<? extends Activity> dashboard = LocationTab.open()) {
             FragmentActivity a = (FragmentActivity) dashboard.get();
-            BikeLocationFragment card = LocationTab.fragment(a, BikeLocationFragment.class);
+            BikeLocationFragment card = Taps.fragment(a, BikeLocationFragment.class);
             AppRun.runUntil(a, x -> card.getZoomComponent() != null, 10000);
             // the card's marker is the seeded bike's last location from GET bike/1
             assertPoint(card.getZoomComponent().getSourceData().get("BIKE_LOCATION_SOURCE"), 52.3703, 4.8953);
 
             LocationTab.tap(card.getMapView());
-            AppRun.runUntil(a, x -> LocationTab.fragment(a, BikeMapFragment.class) != null, 5000);
-            BikeMapFragment map = LocationTab.fragment(a, BikeMapFragment.class);
+            AppRun.runUntil(a, x -> Taps.fragment(a, BikeMapFragment.class) != null, 5000);
+            BikeMapFragment map = Taps.fragment(a, BikeMapFragment.class);
             assertNotNull("the card tap opened no bike map", map);
             AppRun.runUntil(a, x -> map.getSymbolComponent() != null, 10000);
             assertPoint(map.getSymbolComponent().getSourceData().get("BIKE_INFO_WINDOW_SOURCE"), 52.3703, 4.8953);
             assertEquals(a.getString(R.string.mapbox_street_style), map.getSymbolComponent().getStyle().getUri());
 
             // first visit: the onboarding card, then the filter menu, cover the map until applied
-            assertTrue(LocationTab.clickText(a.getWindow().getDecorView(), a.getString(R.string.general_btn_ok)));
-            AppRun.runUntil(a, x -> LocationTab.fragment(a, BikeHistoryFragment.class) != null, 3000);
+            assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.general_btn_ok)));
+            AppRun.runUntil(a, x -> Taps.fragment(a, BikeHistoryFragment.class) != null, 3000);
             AppRun.runUntil(a, x -> false, 300);
             // the Geofences and Dealers filters put the seeded geofence "Home" and the dealers on the map
-            View menu = LocationTab.fragment(a, BikeHistoryFragment.class).requireView();
-            assertTrue(LocationTab.clickText(menu, "Geofences") && LocationTab.clickText(menu, "Dealers"));
-            assertTrue(LocationTab.clickText(menu, a.getString(R.string.location_filter_apply)));
-            AppRun.runUntil(a, x -> LocationTab.fragment(a, BikeHistoryFragment.class) == null, 3000);
+            View menu = Taps.fragment(a, BikeHistoryFragment.class).requireView();
+            assertTrue(Taps.tap(menu, "Geofences") && Taps.tap(menu, "Dealers"));
+            assertTrue(Taps.tap(menu, a.getString(R.string.location_filter_apply)));
+            AppRun.runUntil(a, x -> Taps.fragment(a, BikeHistoryFragment.class) == null, 3000);
             AppRun.runUntil(a, x -> mapped(map, "DEALER_SOURCE").size() == 2, 10000);
             assertPoint(mapped(map, "GEOFENCE_SOURCE"), 52.3702, 4.8952);
             assertEquals(2, mapped(map, "DEALER_SOURCE").size());
             assertEquals(52.376, ((Point) mapped(map, "DEALER_SOURCE").get(0).geometry()).latitude(), 1e-6);
-            MapTypeFragment types = LocationTab.fragment(a, MapTypeFragment.class);
+            MapTypeFragment types = Taps.fragment(a, MapTypeFragment.class);
             types.requireView().findViewById(R.id.fab).performClick();
             AppRun.runUntil(a, x -> false, 300);
-            assertTrue("no Satellite row", LocationTab.clickText(types.requireView(), a.getString(R.string.map_type_satellite)));
+            assertTrue("no Satellite row", Taps.tap(types.requireView(), a.getString(R.string.map_type_satellite)));
             AppRun.runUntil(a, x -> a.getString(R.string.mapbox_style_satellite).equals(map.getSymbolComponent().getStyle().getUri()), 3000);
             assertEquals(a.getString(R.string.mapbox_style_satellite), map.getSymbolComponent().getStyle().getUri());
             // the bike's marker is carried over onto the new style

@@ -12,6 +12,7 @@ import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
 import com.mapbox.geojson.Polygon;
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.axa.R;
 import com.privalio.component.history.cards.BikeHistoryFragment;
@@ -33,17 +34,17 @@ public class RidingRangeTest {
         try (ActivityController<? extends Activity> dashboard = LocationTab.open()) {
             FragmentActivity a = (FragmentActivity) dashboard.get();
             View screen = a.getWindow().getDecorView();
-            BikeLocationFragment card = LocationTab.fragment(a, BikeLocationFragment.class);
+            BikeLocationFragment card = Taps.fragment(a, BikeLocationFragment.class);
             AppRun.runUntil(a, x -> card.getZoomComponent() != null, 10000);
             LocationTab.tap(card.getMapView());
-            AppRun.runUntil(a, x -> LocationTab.fragment(a, BikeMapFragment.class) != null
-                    && LocationTab.fragment(a, BikeMapFragment.class).getCompassComponent() != null, 10000);
-            BikeMapFragment map = LocationTab.fragment(a, BikeMapFragment.class);
-            assertTrue(LocationTab.clickText(screen, a.getString(R.string.general_btn_ok)));
+            AppRun.runUntil(a, x -> Taps.fragment(a, BikeMapFragment.class) != null
+                    && Taps.fragment(a, BikeMapFragment.class).getCompassComponent() != null, 10000);
+            BikeMapFragment map = Taps.fragment(a, BikeMapFragment.class);
+            assertTrue(Taps.tap(screen, a.getString(R.string.general_btn_ok)));
             AppRun.runUntil(a, x -> false, 500);
-            BikeHistoryFragment menu = LocationTab.fragment(a, BikeHistoryFragment.class);
-            assertTrue("no Range row", LocationTab.clickText(menu.requireView(), "Range"));
-            assertTrue(LocationTab.clickText(menu.requireView(), a.getString(R.string.location_filter_apply)));
+            BikeHistoryFragment menu = Taps.fragment(a, BikeHistoryFragment.class);
+            assertTrue("no Range row", Taps.tap(menu.requireView(), "Range"));
+            assertTrue(Taps.tap(menu.requireView(), a.getString(R.string.location_filter_apply)));
             AppRun.runUntil(a, x -> polygons(map).size() > 0, 10000);
             assertFalse("no range area drawn", polygons(map).isEmpty());
             // the isoline area lies around the bike's last location

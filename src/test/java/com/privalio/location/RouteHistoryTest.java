@@ -12,6 +12,7 @@ import com.applandeo.materialcalendarview.CalendarView;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.axa.R;
 import com.privalio.component.history.cards.BikeHistoryFragment;
@@ -36,28 +37,28 @@ public class RouteHistoryTest {
         try (ActivityController<? extends Activity> dashboard = LocationTab.open()) {
             FragmentActivity a = (FragmentActivity) dashboard.get();
             View screen = a.getWindow().getDecorView();
-            BikeLocationFragment card = LocationTab.fragment(a, BikeLocationFragment.class);
+            BikeLocationFragment card = Taps.fragment(a, BikeLocationFragment.class);
             AppRun.runUntil(a, x -> card.getZoomComponent() != null, 10000);
             LocationTab.tap(card.getMapView());
-            AppRun.runUntil(a, x -> LocationTab.fragment(a, BikeMapFragment.class) != null
-                    && LocationTab.fragment(a, BikeMapFragment.class).getGestureComponent() != null, 10000);
-            BikeMapFragment map = LocationTab.fragment(a, BikeMapFragment.class);
-            assertTrue(LocationTab.clickText(screen, a.getString(R.string.general_btn_ok)));
+            AppRun.runUntil(a, x -> Taps.fragment(a, BikeMapFragment.class) != null
+                    && Taps.fragment(a, BikeMapFragment.class).getGestureComponent() != null, 10000);
+            BikeMapFragment map = Taps.fragment(a, BikeMapFragment.class);
+            assertTrue(Taps.tap(screen, a.getString(R.string.general_btn_ok)));
             AppRun.runUntil(a, x -> false, 500);
 
-            BikeHistoryFragment menu = LocationTab.fragment(a, BikeHistoryFragment.class);
-            assertTrue("no Route row", LocationTab.clickText(menu.requireView(), "Route"));
+            BikeHistoryFragment menu = Taps.fragment(a, BikeHistoryFragment.class);
+            assertTrue("no Route row", Taps.tap(menu.requireView(), "Route"));
             // the Route row's date opens the date picker
-            assertTrue(LocationTab.clickText(menu.requireView(), java.text.DateFormat.getDateInstance().format(new java.util.Date())));
-            AppRun.runUntil(a, x -> LocationTab.fragment(a, DateSelectionFragment.class) != null, 3000);
+            assertTrue(Taps.tap(menu.requireView(), java.text.DateFormat.getDateInstance().format(new java.util.Date())));
+            AppRun.runUntil(a, x -> Taps.fragment(a, DateSelectionFragment.class) != null, 3000);
             AppRun.runUntil(a, x -> false, 300);
-            DateSelectionFragment picker = LocationTab.fragment(a, DateSelectionFragment.class);
+            DateSelectionFragment picker = Taps.fragment(a, DateSelectionFragment.class);
             Calendar day = Calendar.getInstance();
             day.set(2026, Calendar.DECEMBER, 13, 12, 0, 0);
             ((CalendarView) picker.requireView().findViewById(R.id.calendarView)).setDate(day);
-            assertTrue(LocationTab.clickText(picker.requireView(), a.getString(R.string.location_filter_apply)));
-            AppRun.runUntil(a, x -> LocationTab.fragment(a, DateSelectionFragment.class) == null, 3000);
-            assertTrue(LocationTab.clickText(menu.requireView(), a.getString(R.string.location_filter_apply)));
+            assertTrue(Taps.tap(picker.requireView(), a.getString(R.string.location_filter_apply)));
+            AppRun.runUntil(a, x -> Taps.fragment(a, DateSelectionFragment.class) == null, 3000);
+            assertTrue(Taps.tap(menu.requireView(), a.getString(R.string.location_filter_apply)));
             AppRun.runUntil(a, x -> !map.getGestureComponent().getItems().isEmpty(), 10000);
 
             // the five locations the backend holds for bike 1 on 13 December, in order

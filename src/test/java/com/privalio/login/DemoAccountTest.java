@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.component.login.DemoWarningActivity;
@@ -34,7 +35,7 @@ public class DemoAccountTest {
         try (ActivityController<? extends Activity> controller = AppRun.launch()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
             LoginFormFragment menu = LoginScreens.openLoginMenu(activity);
-            LoginScreens.tap(menu.getBinding().emailButton);
+            Taps.tap(menu.getBinding().emailButton);
             assertTrue("no dashboard asked for", AppRun.runUntil(activity,
                     a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000));
             assertEquals("demo@example.com", AppStore.getAppStore().getState().getUserState().getUser().getUsername());

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
 import com.privalio.binding.LoginWithEmailBinding;
@@ -35,11 +36,11 @@ public final class LoginScreens {
     static LoginFormFragment openLoginMenu(FragmentActivity activity) throws InterruptedException {
         assertTrue("no welcome pages", AppRun.runUntil(activity, a -> main(activity) instanceof WelcomeFragment, 10000));
         WelcomePagesBinding welcome = DataBindingUtil.getBinding(main(activity).requireView());
-        for (int i = 0; i < 10 && find(activity, LoginFormFragment.class) == null; i++) {
-            tap(welcome.skipButton);
+        for (int i = 0; i < 10 && Taps.fragment(activity, LoginFormFragment.class) == null; i++) {
+            Taps.tap(welcome.skipButton);
             AppRun.runUntil(activity, a -> false, 300);
         }
-        LoginFormFragment menu = find(activity, LoginFormFragment.class);
+        LoginFormFragment menu = Taps.fragment(activity, LoginFormFragment.class);
         assertTrue("no login menu", menu != null && menu.isResumed());
         return menu;
     }
@@ -47,9 +48,9 @@ public final class LoginScreens {
     /** The login choices (e-mail, sign up, Facebook, Google). */
     static LoginWithFragment openLoginChoices(FragmentActivity activity) throws InterruptedException {
         LoginFormFragment menu = openLoginMenu(activity);
-        tap(menu.getBinding().facebookButton);
-        assertTrue("no login choices", AppRun.runUntil(activity, a -> find(activity, LoginWithFragment.class) != null, 5000));
-        return find(activity, LoginWithFragment.class);
+        Taps.tap(menu.getBinding().facebookButton);
+        assertTrue("no login choices", AppRun.runUntil(activity, a -> Taps.fragment(activity, LoginWithFragment.class) != null, 5000));
+        return Taps.fragment(activity, LoginWithFragment.class);
     }
 
     /** The e-mail form, in login or sign-up mode, opened from the login choices. */
@@ -57,16 +58,10 @@ public final class LoginScreens {
         LoginWithFragment choices = openLoginChoices(activity);
         // the choices' e-mail button (binding_3) and sign-up text (binding_4)
         android.view.ViewGroup column = (android.view.ViewGroup) ((android.view.ViewGroup) choices.requireView()).getChildAt(0);
-        tap(column.getChildAt(signUp ? 3 : 2));
-        assertTrue("no e-mail form", AppRun.runUntil(activity, a -> find(activity, LoginFragment.class) != null
-                && find(activity, LoginFragment.class).isResumed(), 5000));
-        return find(activity, LoginFragment.class);
-    }
-
-    /** A user's tap, a moment after the last one (the app's Throttler refuses taps within 350 ms). */
-    static void tap(android.view.View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        view.performClick();
+        Taps.tap(column.getChildAt(signUp ? 3 : 2));
+        assertTrue("no e-mail form", AppRun.runUntil(activity, a -> Taps.fragment(activity, LoginFragment.class) != null
+                && Taps.fragment(activity, LoginFragment.class).isResumed(), 5000));
+        return Taps.fragment(activity, LoginFragment.class);
     }
 
     /**
@@ -90,7 +85,7 @@ public final class LoginScreens {
         LoginWithEmailBinding b = binding(form);
         b.emailInput.setText(email);
         b.passwordInput.setText(password);
-        tap(b.loginButton);
+        Taps.tap(b.loginButton);
         AppRun.runUntil(activity, a -> false, 200);
     }
 
@@ -108,22 +103,5 @@ public final class LoginScreens {
 
     static Fragment main(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-    }
-
-    /** The first fragment of that class anywhere in the activity's fragment tree. */
-    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        List<FragmentManager> managers = new ArrayList<>();
-        managers.add(activity.getSupportFragmentManager());
-        for (int i = 0; i < managers.size(); i++) {
-            for (Fragment f : managers.get(i).getFragments()) {
-                if (type.isInstance(f)) {
-                    return type.cast(f);
-                }
-                if (f.isAdded()) {
-                    managers.add(f.getChildFragmentManager());
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.axa.R;
 import com.privalio.binding.CntResetBinding;
@@ -31,19 +32,19 @@ public class ResetPasswordTest {
             FragmentActivity activity = (FragmentActivity) controller.get();
             LoginFragment form = LoginScreens.openEmailForm(activity, false);
             LoginScreens.binding(form).emailInput.setText("rider@example");
-            LoginScreens.tap(LoginScreens.binding(form).forgotPassword);
-            assertTrue("no reset screen", AppRun.runUntil(activity, a -> LoginScreens.find(activity, ResetPasswordFragment.class) != null, 5000));
-            CntResetBinding reset = DataBindingUtil.getBinding(LoginScreens.find(activity, ResetPasswordFragment.class).requireView());
+            Taps.tap(LoginScreens.binding(form).forgotPassword);
+            assertTrue("no reset screen", AppRun.runUntil(activity, a -> Taps.fragment(activity, ResetPasswordFragment.class) != null, 5000));
+            CntResetBinding reset = DataBindingUtil.getBinding(Taps.fragment(activity, ResetPasswordFragment.class).requireView());
             assertTrue("e-mail not carried over", reset.emailEditText.getText().toString().equals("rider@example"));
 
-            LoginScreens.tap(reset.resetButton);
+            Taps.tap(reset.resetButton);
             String invalid = activity.getString(R.string.validation_invalid_email);
             assertTrue(AppRun.runUntil(activity, a -> AppRun.texts(reset.cntResetMainLayout.container).contains(invalid), 3000));
 
             reset.emailEditText.setText("rider@example.com");
-            LoginScreens.tap(reset.resetButton);
+            Taps.tap(reset.resetButton);
             assertTrue("no e-mail sent screen", AppRun.runUntil(activity,
-                    a -> LoginScreens.find(activity, EmailSentFragment.class) != null, 10000));
+                    a -> Taps.fragment(activity, EmailSentFragment.class) != null, 10000));
         }
     }
 }

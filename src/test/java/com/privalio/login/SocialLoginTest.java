@@ -14,6 +14,7 @@ import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.MainActivity;
 import com.privalio.axa.R;
@@ -46,12 +47,12 @@ public class SocialLoginTest {
 
             AccessToken.setCurrentAccessToken(new AccessToken("fb-token-of-a-new-rider", activity.getString(R.string.facebook_app_id),
                     "10001", Collections.singletonList("email"), null, null, null, null, null, null));
-            LoginScreens.tap(buttons.emailButton.getRoot());
+            Taps.tap(buttons.emailButton.getRoot());
             assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
             assertEquals("Facebook user", new UserRepository().fetchCurrentUser().blockingFirst().getName());
 
             GoogleSignIn.setSignedInAccountForTest(new GoogleSignInAccount("rider@example.com", "google-token-rider"));
-            LoginScreens.tap(buttons.includedLogin.getRoot());
+            Taps.tap(buttons.includedLogin.getRoot());
             assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
             assertEquals("rider@example.com", new UserRepository().fetchCurrentUser().blockingFirst().getUsername());
         }

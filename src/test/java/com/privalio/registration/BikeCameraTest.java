@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.bike.service.BikeRepository;
@@ -49,18 +50,18 @@ public class BikeCameraTest {
 
         try (ActivityController<? extends Activity> customise = AppRun.follow()) {
             FragmentActivity activity = (FragmentActivity) customise.get();
-            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, BikePictureFragment.class) != null, 5000);
-            SnapPictureBinding picture = DataBindingUtil.getBinding(RegistrationRun.shown(activity, BikePictureFragment.class).getView());
+            AppRun.runUntil(activity, a -> Taps.fragment(activity, BikePictureFragment.class) != null, 5000);
+            SnapPictureBinding picture = DataBindingUtil.getBinding(Taps.fragment(activity, BikePictureFragment.class).getView());
             picture.retakeButton.performClick();
-            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, CameraFragment.class) != null, 5000);
-            FragmentCapturePictureBinding camera = DataBindingUtil.getBinding(RegistrationRun.shown(activity, CameraFragment.class).getView());
+            AppRun.runUntil(activity, a -> Taps.fragment(activity, CameraFragment.class) != null, 5000);
+            FragmentCapturePictureBinding camera = DataBindingUtil.getBinding(Taps.fragment(activity, CameraFragment.class).getView());
             camera.captureOverlay.performClick(); // the shutter
             assertTrue(AppRun.runUntil(activity, a -> camera.getFlashEnabled(), 5000)); // the shot is shown
             ((ViewGroup) camera.cameraPreview.getParent()).getChildAt(6).performClick(); // use it
 
-            assertTrue(AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, BikeDetailsFragment.class) != null, 10000));
-            String uploaded = RegistrationRun.shown(activity, BikeDetailsFragment.class).getArguments().getString("image");
-            FragmentViewBikeProfileBinding profile = DataBindingUtil.getBinding(RegistrationRun.shown(activity, BikeDetailsFragment.class).getView());
+            assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, BikeDetailsFragment.class) != null, 10000));
+            String uploaded = Taps.fragment(activity, BikeDetailsFragment.class).getArguments().getString("image");
+            FragmentViewBikeProfileBinding profile = DataBindingUtil.getBinding(Taps.fragment(activity, BikeDetailsFragment.class).getView());
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // nothing else is waiting
             }

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.bikecustomise.picture.BikeDetailsFragment;
@@ -56,18 +57,18 @@ public class BikePhotoTest {
 
         try (ActivityController<? extends Activity> customise = AppRun.follow()) {
             FragmentActivity activity = (FragmentActivity) customise.get();
-            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, BikePictureFragment.class) != null, 5000);
-            SnapPictureBinding picture = DataBindingUtil.getBinding(RegistrationRun.shown(activity, BikePictureFragment.class).getView());
+            AppRun.runUntil(activity, a -> Taps.fragment(activity, BikePictureFragment.class) != null, 5000);
+            SnapPictureBinding picture = DataBindingUtil.getBinding(Taps.fragment(activity, BikePictureFragment.class).getView());
             picture.retakeButton.performClick();
-            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, CameraFragment.class) != null, 5000);
-            RegistrationRun.shown(activity, CameraFragment.class).onGalleryClicked();
+            AppRun.runUntil(activity, a -> Taps.fragment(activity, CameraFragment.class) != null, 5000);
+            Taps.fragment(activity, CameraFragment.class).onGalleryClicked();
             Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
             shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
-            assertTrue(AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, BikeDetailsFragment.class) != null, 5000));
-            FragmentViewBikeProfileBinding profile = DataBindingUtil.getBinding(RegistrationRun.shown(activity, BikeDetailsFragment.class).getView());
+            assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, BikeDetailsFragment.class) != null, 5000));
+            FragmentViewBikeProfileBinding profile = DataBindingUtil.getBinding(Taps.fragment(activity, BikeDetailsFragment.class).getView());
             assertEquals("E-Bike Booklet", profile.subtitleText.getText().toString());
-            assertEquals(photo.getPath(), RegistrationRun.shown(activity, BikeDetailsFragment.class).getArguments().getString("image"));
+            assertEquals(photo.getPath(), Taps.fragment(activity, BikeDetailsFragment.class).getArguments().getString("image"));
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // the gallery pick, already answered
             }

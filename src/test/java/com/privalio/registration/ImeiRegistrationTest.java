@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.bike.service.BikeRepository;
 import com.privalio.bikeregistration.imei.EnterImeiFragment;
@@ -33,7 +34,7 @@ public class ImeiRegistrationTest {
         try (ActivityController<? extends Activity> controller = RegistrationRun.launchToForm()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
             RegistrationRun.lookUp(activity, "IMEI-2001");
-            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, EnterImeiFragment.class) != null, 10000);
+            AppRun.runUntil(activity, a -> Taps.fragment(activity, EnterImeiFragment.class) != null, 10000);
             RegistrationRun.scanImei(activity, "IMEI:356938035643817;");
 
             assertTrue(AppRun.runUntil(activity, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));

@@ -7,6 +7,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.bikeregistration.imei.ActivationCodeFragment;
 
@@ -25,7 +26,7 @@ public class LookUpBikeTest {
             FragmentActivity activity = (FragmentActivity) controller.get();
             RegistrationRun.lookUp(activity, "FR300001");
             assertTrue("shown: " + AppRun.texts(activity.getWindow().getDecorView()),
-                    AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, ActivationCodeFragment.class) != null, 10000));
+                    AppRun.runUntil(activity, a -> Taps.fragment(activity, ActivationCodeFragment.class) != null, 10000));
         }
     }
 }

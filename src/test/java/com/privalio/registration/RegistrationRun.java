@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.axa.R;
 import com.privalio.bike.dashboard.BikeTab;
 import com.privalio.bike.service.UserRepository;
@@ -46,18 +47,18 @@ public final class RegistrationRun {
     static ActivityController<? extends Activity> launchToForm() throws Exception {
         ActivityController<? extends Activity> controller = AppRun.launch();
         FragmentActivity activity = (FragmentActivity) controller.get();
-        if (!AppRun.runUntil(activity, a -> shown(activity, WelcomeFragment.class) != null, 15000)) {
+        if (!AppRun.runUntil(activity, a -> Taps.fragment(activity, WelcomeFragment.class) != null, 15000)) {
             throw new AssertionError("no registration welcome screen; shown: " + AppRun.texts(activity.getWindow().getDecorView()));
         }
-        View welcome = shown(activity, WelcomeFragment.class).getView();
+        View welcome = Taps.fragment(activity, WelcomeFragment.class).getView();
         ((com.privalio.binding.BikeRegistrationBinding7) androidx.databinding.DataBindingUtil.getBinding(welcome)).submitButton.performClick();
-        AppRun.runUntil(activity, a -> shown(activity, RegistrationFormFragment.class) != null, 5000);
+        AppRun.runUntil(activity, a -> Taps.fragment(activity, RegistrationFormFragment.class) != null, 5000);
         return controller;
     }
 
     /** Types a frame number or activation code into the shown form and presses Next. */
     static void lookUp(FragmentActivity activity, String number) {
-        Fragment form = shown(activity, RegistrationFormFragment.class);
+        Fragment form = Taps.fragment(activity, RegistrationFormFragment.class);
         FragmentRegisterBikeFrameNoBinding binding = androidx.databinding.DataBindingUtil.getBinding(form.getView());
         binding.frameNoInput.setText(number);
         binding.submitButton.performClick();
@@ -69,8 +70,8 @@ public final class RegistrationRun {
      */
     static boolean registerBooklet(FragmentActivity activity) throws InterruptedException {
         lookUp(activity, "FR300001");
-        AppRun.runUntil(activity, a -> shown(activity, ActivationCodeFragment.class) != null, 10000);
-        BikeRegistrationBaseBinding code = DataBindingUtil.getBinding(shown(activity, ActivationCodeFragment.class).getView());
+        AppRun.runUntil(activity, a -> Taps.fragment(activity, ActivationCodeFragment.class) != null, 10000);
+        BikeRegistrationBaseBinding code = DataBindingUtil.getBinding(Taps.fragment(activity, ActivationCodeFragment.class).getView());
         code.codeEditText.setText("BOOK-3001");
         code.submitButton.performClick();
         return AppRun.runUntil(activity, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
@@ -87,45 +88,27 @@ public final class RegistrationRun {
         Settings.Secure.putInt(dashboard.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         BikeTab.awaitNavigation(dashboard);
         BikeTab.chooseSetting(dashboard, "new_bike");
-        AppRun.runUntil(dashboard, a -> shown(dashboard, RegistrationFormFragment.class) != null, 5000);
+        AppRun.runUntil(dashboard, a -> Taps.fragment(dashboard, RegistrationFormFragment.class) != null, 5000);
         lookUp(dashboard, frameNumber);
-        if (!AppRun.runUntil(dashboard, a -> shown(dashboard, BluetoothPermissionFragment.class) != null, 10000)) {
+        if (!AppRun.runUntil(dashboard, a -> Taps.fragment(dashboard, BluetoothPermissionFragment.class) != null, 10000)) {
             throw new AssertionError("no Bluetooth step; shown: " + AppRun.texts(dashboard.getWindow().getDecorView()));
         }
         AppRun.runUntil(dashboard, a -> false, 400);
-        ((BluetoothPermissionBinding) DataBindingUtil.getBinding(shown(dashboard, BluetoothPermissionFragment.class).getView())).button.performClick();
-        AppRun.runUntil(dashboard, a -> shown(dashboard, BikeSearchFragment.class) != null, 5000);
+        ((BluetoothPermissionBinding) DataBindingUtil.getBinding(Taps.fragment(dashboard, BluetoothPermissionFragment.class).getView())).button.performClick();
+        AppRun.runUntil(dashboard, a -> Taps.fragment(dashboard, BikeSearchFragment.class) != null, 5000);
         AppRun.runUntil(dashboard, a -> false, 400);
-        ((BluetoothConnectBinding) DataBindingUtil.getBinding(shown(dashboard, BikeSearchFragment.class).getView())).connectButton.performClick();
+        ((BluetoothConnectBinding) DataBindingUtil.getBinding(Taps.fragment(dashboard, BikeSearchFragment.class).getView())).connectButton.performClick();
     }
 
     /** On the IMEI step: opens the scanner and holds the given code in front of its camera. */
     static void scanImei(FragmentActivity activity, String code) throws InterruptedException {
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         com.privalio.binding.BikeImeiDashboardBinding imei = androidx.databinding.DataBindingUtil.getBinding(
-                shown(activity, com.privalio.bikeregistration.imei.EnterImeiFragment.class).getView());
+                Taps.fragment(activity, com.privalio.bikeregistration.imei.EnterImeiFragment.class).getView());
         imei.addButton.performClick();
-        AppRun.runUntil(activity, a -> shown(activity, com.privalio.bikeregistration.imei.BarcodeScannerDialogFragment.class) != null, 5000);
+        AppRun.runUntil(activity, a -> Taps.fragment(activity, com.privalio.bikeregistration.imei.BarcodeScannerDialogFragment.class) != null, 5000);
         com.privalio.binding.FragmentScannerBinding scanner = androidx.databinding.DataBindingUtil.getBinding(
-                shown(activity, com.privalio.bikeregistration.imei.BarcodeScannerDialogFragment.class).getView());
+                Taps.fragment(activity, com.privalio.bikeregistration.imei.BarcodeScannerDialogFragment.class).getView());
         scanner.scannerView.decode(code);
-    }
-
-    /** The resumed fragment of the given class anywhere in the activity's fragment tree, or null. */
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager().getFragments(), type);
-    }
-
-    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
-                return type.cast(f);
-            }
-            T child = find(f.getChildFragmentManager().getFragments(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.bikeregistration.imei.WrongFrameNoFragment;
 
@@ -24,8 +25,8 @@ public class WrongFrameNumberTest {
         try (ActivityController<? extends Activity> controller = RegistrationRun.launchToForm()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
             RegistrationRun.lookUp(activity, "FR999999");
-            assertTrue(AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, WrongFrameNoFragment.class) != null, 10000));
-            java.util.List<String> texts = AppRun.texts(RegistrationRun.shown(activity, WrongFrameNoFragment.class).getView());
+            assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, WrongFrameNoFragment.class) != null, 10000));
+            java.util.List<String> texts = AppRun.texts(Taps.fragment(activity, WrongFrameNoFragment.class).getView());
             assertTrue(texts.toString(), texts.contains("This frame number is not valid."));
         }
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.bike.service.BikeRepository;
 import com.privalio.bikeregistration.imei.EnterImeiFragment;
@@ -26,11 +27,11 @@ public class WrongImeiTest {
         try (ActivityController<? extends Activity> controller = RegistrationRun.launchToForm()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
             RegistrationRun.lookUp(activity, "FR200001");
-            AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, EnterImeiFragment.class) != null, 10000);
+            AppRun.runUntil(activity, a -> Taps.fragment(activity, EnterImeiFragment.class) != null, 10000);
             RegistrationRun.scanImei(activity, "490154203237518");
 
-            assertTrue(AppRun.runUntil(activity, a -> RegistrationRun.shown(activity, ImeiErrorFragment.class) != null, 10000));
-            assertTrue(AppRun.texts(RegistrationRun.shown(activity, ImeiErrorFragment.class).getView()).contains("This IMEI number is not valid."));
+            assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, ImeiErrorFragment.class) != null, 10000));
+            assertTrue(AppRun.texts(Taps.fragment(activity, ImeiErrorFragment.class).getView()).contains("This IMEI number is not valid."));
             assertTrue(new BikeRepository().fetchAllBikes().blockingFirst().isEmpty());
         }
     }

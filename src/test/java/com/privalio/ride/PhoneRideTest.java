@@ -24,6 +24,7 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Session;
 import com.google.android.gms.fitness.request.SessionReadRequest;
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
@@ -70,15 +71,15 @@ public class PhoneRideTest {
         AppRun.runUntil(a, x -> x.findViewById(R.id.navigation_ride) != null && x.findViewById(R.id.navigation_ride).isShown(), 15000);
         AppRun.runUntil(a, x -> false, 400);
         ((DashboardActivity) a).selectNavigationItem(R.id.navigation_ride);
-        AppRun.runUntil(a, x -> RiderDashboard.find(a, StartRideFragment.class) != null, 5000);
-        StartRideFragment start = RiderDashboard.find(a, StartRideFragment.class);
+        AppRun.runUntil(a, x -> Taps.fragment(a, StartRideFragment.class) != null, 5000);
+        StartRideFragment start = Taps.fragment(a, StartRideFragment.class);
         assertNotNull("the Ride tab shows no start-ride screen", start);
 
         AppRun.runUntil(a, x -> false, 400);
         // the card's button that the binding wires to onRideStarted (click id 2)
         ((RideBinding) RideScreens.field(start, "binding")).stopButton.performClick();
-        AppRun.runUntil(a, x -> RiderDashboard.find(a, RideTrackerFragment.class) != null, 5000);
-        RideTrackerFragment tracker = RiderDashboard.find(a, RideTrackerFragment.class);
+        AppRun.runUntil(a, x -> Taps.fragment(a, RideTrackerFragment.class) != null, 5000);
+        RideTrackerFragment tracker = Taps.fragment(a, RideTrackerFragment.class);
         assertNotNull("no ride tracker", tracker);
         ServiceController<RideUpdateForegroundService> service =
                 Robolectric.buildService(RideUpdateForegroundService.class, rideService(app)).create();
@@ -112,7 +113,7 @@ public class PhoneRideTest {
         screen.confirmButton.performClick();
         AppRun.runUntil(a, x -> false, 1000);
         service.withIntent(rideService(app)).startCommand(0, 2);
-        AppRun.runUntil(a, x -> RiderDashboard.find(a, RideDetailsFragment.class) != null, 8000);
+        AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) != null, 8000);
         AppRun.runUntil(a, x -> false, 1500);
 
         List<Ride> rides = new RideService2().fetchRidesPage(2, 1, 50).blockingFirst().getData();
@@ -120,7 +121,7 @@ public class PhoneRideTest {
         Ride ride = rides.get(0);
         assertEquals("phone", ride.getRideType());
         assertEquals(520, ride.getDistanceTraveled(), 10);
-        List<String> summary = AppRun.texts(RiderDashboard.find(a, RideDetailsFragment.class).getView());
+        List<String> summary = AppRun.texts(Taps.fragment(a, RideDetailsFragment.class).getView());
         assertTrue(summary.toString(), summary.contains(app.getString(app.getResources().getIdentifier(new RideService2().rideName(ride), "string", app.getPackageName())))
                 && summary.contains("0.52"));
 

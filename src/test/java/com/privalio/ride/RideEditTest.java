@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.binding.RideSummaryBinding;
 import com.privalio.bike.service.RideService2;
@@ -39,8 +40,8 @@ public class RideEditTest {
         RecyclerView rows = (RecyclerView) RideScreens.field(RideScreens.field(list, "binding"), "rideList");
         // Row 0 is the month header, row 1 the newest ride, Groceries (id 103).
         RideScreens.clickable(rows.getChildAt(1)).performClick();
-        AppRun.runUntil(a, x -> RiderDashboard.find(a, RideDetailsFragment.class) != null, 5000);
-        RideDetailsFragment details = RiderDashboard.find(a, RideDetailsFragment.class);
+        AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) != null, 5000);
+        RideDetailsFragment details = Taps.fragment(a, RideDetailsFragment.class);
         AppRun.runUntil(a, x -> AppRun.texts(details.getView()).contains("Groceries"), 5000);
 
         RideSummaryFragment edit = openEdit(a, details);
@@ -74,9 +75,9 @@ public class RideEditTest {
         // The edit card of the details screen (onReset) opens the edit screen.
         ((View) RideScreens.field(RideScreens.field(details, "binding"), "batteryContainer")).performClick();
         AppRun.runUntil(a, x -> {
-            RideSummaryFragment f = RiderDashboard.find(a, RideSummaryFragment.class);
+            RideSummaryFragment f = Taps.fragment(a, RideSummaryFragment.class);
             return f != null && f.getView() != null && AppRun.texts(f.getView()).contains("Kilometres");
         }, 5000);
-        return RiderDashboard.find(a, RideSummaryFragment.class);
+        return Taps.fragment(a, RideSummaryFragment.class);
     }
 }

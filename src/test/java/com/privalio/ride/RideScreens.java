@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.dashboard.RideDashboardFragment;
 import com.privalio.ride.list2.RideListFragment;
 
@@ -17,15 +18,15 @@ public final class RideScreens {
     }
 
     public static RideListFragment openRideList(FragmentActivity a) throws Exception {
-        AppRun.runUntil(a, x -> RiderDashboard.find(a, RideDashboardFragment.class) != null, 8000);
-        RideDashboardFragment card = RiderDashboard.find(a, RideDashboardFragment.class);
+        AppRun.runUntil(a, x -> Taps.fragment(a, RideDashboardFragment.class) != null, 8000);
+        RideDashboardFragment card = Taps.fragment(a, RideDashboardFragment.class);
         AppRun.runUntil(a, x -> AppRun.texts(card.getView()).contains("Commute"), 8000);
         // The app's Throttler refuses a navigation within 350 ms of the one before.
         AppRun.runUntil(a, x -> false, 400);
         // The card's title (binding_1) opens the full list.
         ((ViewGroup) card.getView()).getChildAt(0).performClick();
-        AppRun.runUntil(a, x -> RiderDashboard.find(a, RideListFragment.class) != null, 5000);
-        RideListFragment list = RiderDashboard.find(a, RideListFragment.class);
+        AppRun.runUntil(a, x -> Taps.fragment(a, RideListFragment.class) != null, 5000);
+        RideListFragment list = Taps.fragment(a, RideListFragment.class);
         AppRun.runUntil(a, x -> AppRun.texts(list.getView()).contains("Commute"), 8000);
         return list;
     }

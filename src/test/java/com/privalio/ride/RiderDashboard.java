@@ -19,24 +19,4 @@ public final class RiderDashboard {
     public static ActivityController<? extends Activity> open() throws Exception {
         return AppRun.launchLoggedIn("rider@example.com", "secret123");
     }
-
-    /** The first shown fragment of that class, searched through the child fragment managers. */
-    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
-            }
-            if (f.isAdded()) {
-                T inner = find(f.getChildFragmentManager(), type);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
 }

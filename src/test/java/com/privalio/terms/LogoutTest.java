@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.login.LoginScreens;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.MainActivity;
@@ -37,12 +38,12 @@ public class LogoutTest {
         new UserRepository().loginWithSocial("fb-token-of-a-new-rider", SocialProvider.FACEBOOK).blockingFirst();
         try (ActivityController<? extends Activity> controller = AppRun.launch()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
-            assertTrue("no terms", AppRun.runUntil(activity, a -> LoginScreens.find(activity, TermsFragment.class) != null
-                    && LoginScreens.find(activity, TermsFragment.class).isResumed(), 15000));
+            assertTrue("no terms", AppRun.runUntil(activity, a -> Taps.fragment(activity, TermsFragment.class) != null
+                    && Taps.fragment(activity, TermsFragment.class).isResumed(), 15000));
             assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("user_found", false));
-            PrivacyAgreementBinding terms = DataBindingUtil.getBinding(LoginScreens.find(activity, TermsFragment.class).requireView());
+            PrivacyAgreementBinding terms = DataBindingUtil.getBinding(Taps.fragment(activity, TermsFragment.class).requireView());
 
-            Screens.tap(terms.bodyText);
+            Taps.tap(terms.bodyText);
             assertTrue("no restart", AppRun.runUntil(activity,
                     a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.login.LoginScreens;
 import com.privalio.AppTestRunner;
 import com.privalio.bike.service.UserRepository;
@@ -34,24 +35,24 @@ public class TermsTest {
         new UserRepository().loginWithSocial("fb-token-of-a-new-rider", SocialProvider.FACEBOOK).blockingFirst();
         try (ActivityController<? extends Activity> controller = AppRun.launch()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
-            assertTrue("no terms", AppRun.runUntil(activity, a -> LoginScreens.find(activity, TermsFragment.class) != null
-                    && LoginScreens.find(activity, TermsFragment.class).isResumed(), 15000));
-            PrivacyAgreementBinding terms = DataBindingUtil.getBinding(LoginScreens.find(activity, TermsFragment.class).requireView());
+            assertTrue("no terms", AppRun.runUntil(activity, a -> Taps.fragment(activity, TermsFragment.class) != null
+                    && Taps.fragment(activity, TermsFragment.class).isResumed(), 15000));
+            PrivacyAgreementBinding terms = DataBindingUtil.getBinding(Taps.fragment(activity, TermsFragment.class).requireView());
 
             // the statement itself
-            Screens.tap(terms.titleText);
-            assertTrue("no privacy statement", AppRun.runUntil(activity, a -> LoginScreens.find(activity, DisclaimerFragment.class) != null, 5000));
+            Taps.tap(terms.titleText);
+            assertTrue("no privacy statement", AppRun.runUntil(activity, a -> Taps.fragment(activity, DisclaimerFragment.class) != null, 5000));
             activity.getSupportFragmentManager().popBackStack();
-            AppRun.runUntil(activity, a -> LoginScreens.find(activity, DisclaimerFragment.class) == null, 5000);
+            AppRun.runUntil(activity, a -> Taps.fragment(activity, DisclaimerFragment.class) == null, 5000);
 
             // accept without the tick: nothing is stored
-            Screens.tap(terms.acceptButton);
+            Taps.tap(terms.acceptButton);
             AppRun.runUntil(activity, a -> false, 500);
             assertNull(new UserRepository().fetchCurrentUser().blockingFirst().getPrivacyStatementAcceptedOn());
 
-            Screens.tap(terms.rootLayout);
+            Taps.tap(terms.rootLayout);
             assertTrue(terms.agreeCheckBox.isChecked());
-            Screens.tap(terms.acceptButton);
+            Taps.tap(terms.acceptButton);
             assertTrue("no restart", AppRun.runUntil(activity,
                     a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
             assertTrue(activity.isFinishing());

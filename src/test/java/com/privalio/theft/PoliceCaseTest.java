@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
 import com.privalio.batterystats.PoliceCaseFragment;
@@ -32,8 +33,8 @@ public class PoliceCaseTest {
         new TheftCaseService().createTheftCase2(report).blockingFirst();
 
         FragmentActivity a = Dashboards.open(null);
-        AppRun.runUntil(a, x -> Dashboards.shown(a, PoliceCaseFragment.class) != null, 10000);
-        PoliceCaseFragment police = Dashboards.shown(a, PoliceCaseFragment.class);
+        AppRun.runUntil(a, x -> Taps.fragment(a, PoliceCaseFragment.class) != null, 10000);
+        PoliceCaseFragment police = Taps.fragment(a, PoliceCaseFragment.class);
         assertNotNull("a stolen bike opened no police case screen", police);
         AppRun.runUntil(a, x -> false, 2000);
         TheftCaseBinding binding = DataBindingUtil.getBinding(police.getView());

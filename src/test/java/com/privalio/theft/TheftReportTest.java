@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
 import com.privalio.axa.R;
@@ -94,7 +95,7 @@ public class TheftReportTest {
         ViewPagerIndicatorBinding pager = DataBindingUtil.getBinding(((ViewGroup) data.findViewById(android.R.id.content)).getChildAt(0));
 
         // photos: the gallery answers with the test's own picture
-        RecoveryPhotoFragment photos = Dashboards.shown(data, RecoveryPhotoFragment.class);
+        RecoveryPhotoFragment photos = Taps.fragment(data, RecoveryPhotoFragment.class);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stolen-bike.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -118,7 +119,7 @@ public class TheftReportTest {
         assertEquals("the photo page did not accept", 1, pager.viewPager.getCurrentItem());
 
         // owner data: the e-mail comes from the user; the test adds name, a Dutch phone and the address
-        RecoverDataUserBinding owner = DataBindingUtil.getBinding(Dashboards.shown(data, RecoverUserDataFragment.class).getView());
+        RecoverDataUserBinding owner = DataBindingUtil.getBinding(Taps.fragment(data, RecoverUserDataFragment.class).getView());
         owner.altCountryCodePicker.setCountryForNameCode("NL");
         owner.codeEditText.setText("612345678");
         owner.altEditText.setText("Damrak");
@@ -133,7 +134,7 @@ public class TheftReportTest {
         AppRun.runUntil(data, x -> pager.viewPager.getCurrentItem() == 2, 2000);
         assertEquals("the owner page did not accept", 2, pager.viewPager.getCurrentItem());
 
-        FragmentRecoverDataConfirmBinding confirm = DataBindingUtil.getBinding(Dashboards.shown(data, RecoverConfirmFragment.class).getView());
+        FragmentRecoverDataConfirmBinding confirm = DataBindingUtil.getBinding(Taps.fragment(data, RecoverConfirmFragment.class).getView());
         confirm.checkBox.setChecked(true);
         pager.frameContainer.performClick();
         Activity call = next(data, RecoverCallActivity.class).get();

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
 
@@ -59,19 +60,10 @@ public final class BikeTab {
     /** Opens More and chooses a settings item (its tag in settings.json) as a tap on it does. */
     public static void chooseSetting(FragmentActivity activity, String tag) throws InterruptedException {
         ((DashboardActivity) activity).selectNavigationItem(R.id.navigation_more);
-        AppRun.runUntil(activity, a -> settings(activity) != null, 10000);
+        AppRun.runUntil(activity, a -> Taps.fragment(activity, com.privalio.settings.fragment.SettingsFragment.class) != null, 10000);
         AppRun.runUntil(activity, a -> false, 500);
-        settings(activity).onOptionSelected(tag);
+        Taps.fragment(activity, com.privalio.settings.fragment.SettingsFragment.class).onOptionSelected(tag);
         AppRun.runUntil(activity, a -> false, 1000);
-    }
-
-    private static com.privalio.settings.fragment.SettingsFragment settings(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.privalio.settings.fragment.SettingsFragment && f.getView() != null) {
-                return (com.privalio.settings.fragment.SettingsFragment) f;
-            }
-        }
-        return null;
     }
 
     public static String screen(Activity activity) {
