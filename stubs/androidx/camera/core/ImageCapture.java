@@ -79,10 +79,6 @@ public final class ImageCapture extends UseCase {
         OutputFileResults(Uri savedUri) {
             this.savedUri = savedUri;
         }
-
-        public Uri getSavedUri() {
-            return savedUri;
-        }
     }
 
     public static final class Builder {

@@ -59,11 +59,6 @@ public class Style {
         return images.get(id);
     }
 
-    public void removeImage(String name) {
-        validateState("removeImage");
-        images.remove(name);
-    }
-
     public void addSource(Source source) {
         validateState("addSource");
         if (sources.containsKey(source.getId())) {

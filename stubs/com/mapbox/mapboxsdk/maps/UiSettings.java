@@ -22,23 +22,11 @@ public final class UiSettings {
         logoEnabled = enabled;
     }
 
-    public boolean isLogoEnabled() {
-        return logoEnabled;
-    }
-
     public void setAttributionEnabled(boolean enabled) {
         attributionEnabled = enabled;
     }
 
-    public boolean isAttributionEnabled() {
-        return attributionEnabled;
-    }
-
     public void setCompassGravity(int gravity) {
         compassGravity = gravity;
-    }
-
-    public int getCompassGravity() {
-        return compassGravity;
     }
 }

@@ -14,10 +14,6 @@ public class Result {
         this.contents = contents;
     }
 
-    public BarcodeFormat getBarcodeFormat() {
-        return barcodeFormat;
-    }
-
     public void setBarcodeFormat(BarcodeFormat barcodeFormat) {
         this.barcodeFormat = barcodeFormat;
     }

@@ -45,10 +45,6 @@ public abstract class AxisBase extends ComponentBase {
         forceLabels = force;
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
-
     public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
     }

@@ -61,10 +61,6 @@ public class BarDataSet {
         drawValues = enabled;
     }
 
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
     public void setDrawIcons(boolean enabled) {
         drawIcons = enabled;
     }

@@ -23,10 +23,6 @@ public final class DataSet {
         return dataSource;
     }
 
-    public List<DataPoint> getDataPoints() {
-        return dataPoints;
-    }
-
     public static final class Builder {
         private final DataSource dataSource;
         private final List<DataPoint> points = new ArrayList<>();

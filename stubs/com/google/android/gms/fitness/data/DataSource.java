@@ -21,10 +21,6 @@ public final class DataSource {
         return dataType;
     }
 
-    public String getStreamName() {
-        return streamName;
-    }
-
     public static final class Builder {
         private String appPackageName;
         private DataType dataType;
