@@ -1,3 +1,4 @@
+// Stand-in for databinding-runtime (not served here): only what the app calls.
 package androidx.databinding;
 
 import android.view.View;
@@ -5,7 +6,7 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 
-/** Maps a layout id to the ViewDataBinding class made for it (stand-in for databinding-runtime). */
+/** Maps a layout id to the ViewDataBinding class made for it. */
 public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 

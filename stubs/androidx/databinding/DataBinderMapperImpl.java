@@ -1,10 +1,10 @@
+// Stand-in for the mapper that the data binding compiler generates into every app (no such
+// compiler here); DataBindingUtil instantiates it by this exact name.
 package androidx.databinding;
 
 /**
- * The class that DataBindingUtil instantiates by this exact name (the data binding compiler
- * generates it into every app): the app's own mapper, which pulls in its dependencies' mappers.
- * The app's mapper is added by name, so that the build goes on while it is left out
- * (tools/left-out.txt).
+ * Adds the app's own mapper (com.privalio.DataBinderMapperImpl, built from src/main/java) by its
+ * class name; that mapper pulls in its dependencies' mappers.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {

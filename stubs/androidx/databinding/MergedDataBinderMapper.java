@@ -1,3 +1,4 @@
+// Stand-in for databinding-runtime (not served here): only what the app calls.
 package androidx.databinding;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// Stand-in for databinding-runtime (not served here): only what the app calls.
 package androidx.databinding;
 
 import android.content.res.ColorStateList;
@@ -17,10 +18,9 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Minimal, hand-written stand-in for androidx.databinding.ViewDataBinding (databinding-runtime is
- * not served by the Maven registry here). It keeps the protected API that generated binding
- * classes call: mapBindings, setRootTag, requestRebind, executeBindingsOn, setContainedBinding,
- * updateRegistration, safeUnbox, getColorFromResource, inflateInternal.
+ * Keeps the protected API that generated binding classes call: mapBindings, setRootTag,
+ * requestRebind, executeBindingsOn, setContainedBinding, updateRegistration, safeUnbox,
+ * getColorFromResource, inflateInternal.
  */
 public abstract class ViewDataBinding extends BaseObservable {
     private static final Map<View, ViewDataBinding> BINDINGS = Collections.synchronizedMap(new WeakHashMap<>());

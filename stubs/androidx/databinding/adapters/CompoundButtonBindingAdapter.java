@@ -1,8 +1,9 @@
+// Stand-in for databinding-adapters (not served here): only what the app calls.
 package androidx.databinding.adapters;
 
 import android.widget.CompoundButton;
 
-/** android:checked (stand-in for databinding-adapters). */
+/** android:checked. */
 public class CompoundButtonBindingAdapter {
     private CompoundButtonBindingAdapter() {
     }

@@ -1,9 +1,10 @@
+// Stand-in for databinding-adapters (not served here): only what the app calls.
 package androidx.databinding.adapters;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 
-/** Colour conversions used by generated bindings (stand-in for databinding-adapters). */
+/** Colour conversions used by generated bindings. */
 public class Converters {
     private Converters() {
     }

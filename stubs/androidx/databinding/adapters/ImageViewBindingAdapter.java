@@ -1,9 +1,10 @@
+// Stand-in for databinding-adapters (not served here): only what the app calls.
 package androidx.databinding.adapters;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-/** android:src with a Drawable (stand-in for databinding-adapters). */
+/** android:src with a Drawable. */
 public class ImageViewBindingAdapter {
     private ImageViewBindingAdapter() {
     }

@@ -1,10 +1,11 @@
+// Stand-in for databinding-adapters (not served here): only what the app calls.
 package androidx.databinding.adapters;
 
 import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.widget.TextView;
 
-/** The one databinding adapter the sample needs (stand-in for databinding-adapters). */
+/** android:text, android:drawableStart and android:drawableEnd. */
 public class TextViewBindingAdapter {
     private TextViewBindingAdapter() {
     }

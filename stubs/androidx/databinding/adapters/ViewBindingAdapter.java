@@ -1,9 +1,10 @@
+// Stand-in for databinding-adapters (not served here): only what the app calls.
 package androidx.databinding.adapters;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-/** android:background and android:onClick with clickable (stand-in for databinding-adapters). */
+/** android:background and android:onClick with clickable. */
 public class ViewBindingAdapter {
     private ViewBindingAdapter() {
     }
