@@ -1,3 +1,5 @@
+// Stand-in for the bike's Bluetooth module (a device that can't be had here), for the tests: it
+// plays the bike on Robolectric's Bluetooth shadows, so it is compiled with the tests only.
 package com.privalio;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,12 +31,11 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Stand-in for the bike's Bluetooth module (a device that can't be had here), on Robolectric's
- * Bluetooth shadows: the phone's adapter is on, the bike advertises under its name (the backend
- * bike's blename) and, once the app connects, serves the GATT characteristics that the app's
- * com.privalio.ble client reads, writes and listens to, each holding zeros. It keeps every write
- * in order and answers a write of the password characteristic on the authentication status
- * characteristic: 0 when it is the bike's password (blepass), 1 when not.
+ * The phone's adapter is on, the bike advertises under its name (the backend bike's blename) and,
+ * once the app connects, serves the GATT characteristics that the app's com.privalio.ble client
+ * reads, writes and listens to, each holding zeros. It keeps every write in order and answers a
+ * write of the password characteristic on the authentication status characteristic: 0 when it is
+ * the bike's password (blepass), 1 when not.
  */
 public final class BluetoothBikeStandIn {
     private static final String ADDRESS = "C0:FF:EE:00:00:01";
