@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 3: the last welcome page opens the IDS login page in a Custom Tab; the test plays the
+ * The last welcome page opens the IDS login page in a Custom Tab; the test plays the
  * browser (posts the credentials, takes the redirect) and hands the redirect back as Android would.
  */
 @RunWith(AppTestRunner.class)

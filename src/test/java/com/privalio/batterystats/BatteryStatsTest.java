@@ -11,7 +11,7 @@ import com.privalio.bike.dashboard.BikeTab;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 18: the battery card opens the battery screen with the charge and range of the bike. */
+/** The battery card opens the battery screen with the charge and range of the bike. */
 @RunWith(AppTestRunner.class)
 public class BatteryStatsTest {
     @Test

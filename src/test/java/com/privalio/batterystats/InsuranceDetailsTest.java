@@ -11,7 +11,7 @@ import com.privalio.bike.dashboard.BikeTab;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 22: the insurance card opens the insurance details with the policy from the backend. */
+/** The insurance card opens the insurance details with the policy from the backend. */
 @RunWith(AppTestRunner.class)
 public class InsuranceDetailsTest {
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 21: the connectivity card shows the subscription's dates; "Manage subscription" opens the
+ * The connectivity card shows the subscription's dates; "Manage subscription" opens the
  * webshop page of this bike in a web view.
  */
 @RunWith(AppTestRunner.class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 19: with a second bike registered, Settings "switch bike" lists both; choosing the other one
+ * With a second bike registered, Settings "switch bike" lists both; choosing the other one
  * keeps it as the selection (pref selected_bike_id) and reopens the dashboard with it.
  */
 @RunWith(AppTestRunner.class)

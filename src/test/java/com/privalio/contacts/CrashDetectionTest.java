@@ -22,7 +22,7 @@ import com.privalio.store.AppStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 35: Settings, crash detection shows the seeded emergency contact; the owner adds themself as contact. */
+/** Settings, crash detection shows the seeded emergency contact; the owner adds themself as contact. */
 @RunWith(AppTestRunner.class)
 public class CrashDetectionTest {
 

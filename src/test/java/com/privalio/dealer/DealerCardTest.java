@@ -11,7 +11,7 @@ import com.privalio.bike.dashboard.BikeTab;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 23: the dealer card opens the linked dealer with its address and contact details. */
+/** The dealer card opens the linked dealer with its address and contact details. */
 @RunWith(AppTestRunner.class)
 public class DealerCardTest {
     @Test

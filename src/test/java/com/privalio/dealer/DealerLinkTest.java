@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 23: from the dealer card, unlink the bike's dealer (PATCH bike/1 dealer_id 0), then pick the
+ * From the dealer card, unlink the bike's dealer (PATCH bike/1 dealer_id 0), then pick the
  * seeded dealer on the dealers map and select it (PATCH bike/1 dealer_id 1).
  */
 @RunWith(AppTestRunner.class)

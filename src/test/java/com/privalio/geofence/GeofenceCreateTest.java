@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 27 (create): "add" on the geofence card opens the editor centred on the phone; saving posts it and the card lists it. */
+/** Creating a geofence: "add" on the geofence card opens the editor centred on the phone; saving posts it and the card lists it. */
 @RunWith(AppTestRunner.class)
 public class GeofenceCreateTest {
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 /**
- * Job 27 (edit, delete): a geofence of the Location tab's card opens its details with its entries
+ * A geofence of the Location tab's card opens its details with its entries
  * (stats), is renamed and resized in its editor (PATCH bike/geofence/{id}) and then deleted there
  * (PATCH active_state 2); the card and the backend follow.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 27 (list): the Location tab's geofence card shows the bike's geofences from GET bike/{id}/geofence. */
+/** The Location tab's geofence card shows the bike's geofences from GET bike/{id}/geofence. */
 @RunWith(AppTestRunner.class)
 public class GeofenceListTest {
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 31: the Health tab charts this month's daily calories as the backend derives them from the rides; a chart opens its details. */
+/** The Health tab charts this month's daily calories as the backend derives them from the rides; a chart opens its details. */
 @RunWith(AppTestRunner.class)
 public class HealthStatisticsTest {
 

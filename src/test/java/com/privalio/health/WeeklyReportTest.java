@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 32: the Health tab's bike card opens the weekly report; a week picked there shows the bike's rides of that week. */
+/** The Health tab's bike card opens the weekly report; a week picked there shows the bike's rides of that week. */
 @RunWith(AppTestRunner.class)
 public class WeeklyReportTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 34: Settings, share options opens the friends list; the owner accepts the open request of the seed's friend. */
+/** Settings, share options opens the friends list; the owner accepts the open request of the seed's friend. */
 @RunWith(AppTestRunner.class)
 public class FriendRequestsTest {
 

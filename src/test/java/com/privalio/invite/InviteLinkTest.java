@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: the push "friend wants to share" opens the invite link; the owner shares it and resets it. */
+/** The push "friend wants to share" opens the invite link; the owner shares it and resets it. */
 @RunWith(AppTestRunner.class)
 public class InviteLinkTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 24: from the Location tab's map card to the bike map with the bike's last location, its geofence and dealer filters and its map types. */
+/** From the Location tab's map card to the bike map with the bike's last location, its geofence and dealer filters and its map types. */
 @RunWith(AppTestRunner.class)
 public class BikeMapTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 26: the Range layer of the bike map draws the isoline area around the bike. */
+/** The Range layer of the bike map draws the isoline area around the bike. */
 @RunWith(AppTestRunner.class)
 public class RidingRangeTest {
     @Test

@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Job 25: the route of a chosen day, through the bike map's filter menu and date picker. */
+/** The route of a chosen day, through the bike map's filter menu and date picker. */
 @RunWith(AppTestRunner.class)
 public class RouteHistoryTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5: the first login screen's demo button logs in the demo account and opens the dashboard in demo mode. */
+/** The first login screen's demo button logs in the demo account and opens the dashboard in demo mode. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "mcc001")
 public class DemoAccountTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: welcome pages → login choices → e-mail form; a wrong password shows the app's message, the right one logs in. */
+/** Welcome pages → login choices → e-mail form; a wrong password shows the app's message, the right one logs in. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "mcc001")
 public class EmailLoginTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 8: "forgot password" on the e-mail form; a malformed address is refused, a good one leads to the e-mail-sent screen. */
+/** "Forgot password" on the e-mail form; a malformed address is refused, a good one leads to the e-mail-sent screen. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "mcc001")
 public class ResetPasswordTest {

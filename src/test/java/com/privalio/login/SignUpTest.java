@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 6: sign-up from the login choices creates the account, logs in and restarts with the fields refilled. */
+/** Sign-up from the login choices creates the account, logs in and restarts with the fields refilled. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "mcc001")
 public class SignUpTest {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 
 /**
- * Job 4: the login choices' Facebook and Google buttons. The token the sign-in SDK would hand
+ * The login choices' Facebook and Google buttons. The token the sign-in SDK would hand
  * back is this test's input: Facebook's current access token, Google's signed-in account.
  */
 @RunWith(AppTestRunner.class)

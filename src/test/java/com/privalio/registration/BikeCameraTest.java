@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Job 14: the rider photographs the new bike; the picture is uploaded and saved on the bike. */
+/** The rider photographs the new bike; the picture is uploaded and saved on the bike. */
 @RunWith(AppTestRunner.class)
 public class BikeCameraTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 14: after registering, the rider picks a photo of the bike from the gallery and confirms it. */
+/** After registering, the rider picks a photo of the bike from the gallery and confirms it. */
 @RunWith(AppTestRunner.class)
 public class BikePhotoTest {
 

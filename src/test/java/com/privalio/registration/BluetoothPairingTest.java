@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: a frame-number-only bike that is already the rider's is looked up by its frame number
+ * A frame-number-only bike that is already the rider's is looked up by its frame number
  * (More, new bike) and paired over Bluetooth: permission step, bike search, then the app finds the
  * bike under its Bluetooth name from the backend and connects; the customise screen opens next.
  */

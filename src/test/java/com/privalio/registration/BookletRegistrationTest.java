@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 12: a booklet bike is registered with the activation code from its booklet. */
+/** A booklet bike is registered with the activation code from its booklet. */
 @RunWith(AppTestRunner.class)
 public class BookletRegistrationTest {
 

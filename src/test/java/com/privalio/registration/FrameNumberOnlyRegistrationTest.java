@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 13: a bike of the frame-number-only flow is registered by its frame number alone. */
+/** A bike of the frame-number-only flow is registered by its frame number alone. */
 @RunWith(AppTestRunner.class)
 public class FrameNumberOnlyRegistrationTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 11: an IMEI bike, found by its activation code, is registered with the IMEI scanned from its label. */
+/** An IMEI bike, found by its activation code, is registered with the IMEI scanned from its label. */
 @RunWith(AppTestRunner.class)
 public class ImeiRegistrationTest {
 

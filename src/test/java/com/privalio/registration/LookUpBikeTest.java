@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: a rider without a bike looks a bike up by its number; its type's flow opens next. */
+/** A rider without a bike looks a bike up by its number; its type's flow opens next. */
 @RunWith(AppTestRunner.class)
 public class LookUpBikeTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10, error path: a number the backend does not know shows the wrong-frame-number screen. */
+/** A number the backend does not know shows the wrong-frame-number screen. */
 @RunWith(AppTestRunner.class)
 public class WrongFrameNumberTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 11, error path: an IMEI that is not the bike's shows the IMEI error screen and registers nothing. */
+/** An IMEI that is not the bike's shows the IMEI error screen and registers nothing. */
 @RunWith(AppTestRunner.class)
 public class WrongImeiTest {
 

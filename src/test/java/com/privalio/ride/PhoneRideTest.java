@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 28: on the Ride tab of a bike without its own tracker, the rider starts a ride; ending it at
+ * On the Ride tab of a bike without its own tracker, the rider starts a ride; ending it at
  * once warns that the ride is too short; the phone's fixes are posted every 15 s; ending it then
  * saves the ride on the backend, writes it to Google Fit and shows it.
  */

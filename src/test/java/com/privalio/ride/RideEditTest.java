@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 30: a ride of the list is opened, renamed and rated from its edit screen, then deleted. */
+/** A ride of the list is opened, renamed and rated from its edit screen, then deleted. */
 @RunWith(AppTestRunner.class)
 public class RideEditTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 29: the ride card's title opens the ride history, newest first; a ride without a name shows its weekday-and-period name. */
+/** The ride card's title opens the ride history, newest first; a ride without a name shows its weekday-and-period name. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class RideHistoryTest {

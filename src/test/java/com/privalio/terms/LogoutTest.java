@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 9: declining the terms logs out (NavigateAction → LogoutHelper): credentials and prefs cleared, back to the welcome pages. */
+/** Declining the terms logs out (NavigateAction → LogoutHelper): credentials and prefs cleared, back to the welcome pages. */
 @RunWith(AppTestRunner.class)
 public class LogoutTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 7: a user who has not accepted the privacy statement gets the terms screen; accepting stores it and restarts. */
+/** A user who has not accepted the privacy statement gets the terms screen; accepting stores it and restarts. */
 @RunWith(AppTestRunner.class)
 public class TermsTest {
 

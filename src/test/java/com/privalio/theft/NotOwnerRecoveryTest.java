@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rule of job 36: a friend the bike is shared with can't report it stolen; the settings say they are not the owner. */
+/** A friend the bike is shared with can't report it stolen; the settings say they are not the owner. */
 @RunWith(AppTestRunner.class)
 public class NotOwnerRecoveryTest {
 

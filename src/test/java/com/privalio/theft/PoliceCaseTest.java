@@ -20,7 +20,7 @@ import com.privalio.ctkit.sdk.data.TheftCase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 37: a bike reported stolen opens the police case screen; the number typed there is saved on the case. */
+/** A bike reported stolen opens the police case screen; the number typed there is saved on the case. */
 @RunWith(AppTestRunner.class)
 public class PoliceCaseTest {
 

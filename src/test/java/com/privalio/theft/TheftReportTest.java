@@ -55,8 +55,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 36: Settings, bike recovery: info, photos from the gallery, owner data, confirmation; the case is created and
- * the bike is stolen. Then (job 37) the call and help screens dial the partner, and Settings opens the help screen
+ * Settings, bike recovery: info, photos from the gallery, owner data, confirmation; the case is created and
+ * the bike is stolen. Then the call and help screens dial the partner, and Settings opens the help screen
  * for the stolen bike.
  */
 @RunWith(AppTestRunner.class)

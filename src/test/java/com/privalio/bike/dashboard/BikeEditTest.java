@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 14, the bike edit screen: a tap on the bike's name on the Bike tab opens it with the bike's
+ * The bike edit screen: a tap on the bike's name on the Bike tab opens it with the bike's
  * details; a new name is saved (PATCH bike/{id}) and the Bike tab shows it.
  */
 @RunWith(AppTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 16: on the Bike tab, a tap on the motor control switches the seeded bike (powered on) off
+ * On the Bike tab, a tap on the motor control switches the seeded bike (powered on) off
  * without a Bluetooth connection, through the backend (POST bike/{id}/state, then GET state), and
  * the control shows it.
  */

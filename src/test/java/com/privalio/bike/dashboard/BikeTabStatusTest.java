@@ -9,7 +9,7 @@ import com.privalio.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 15: the Bike tab shows the selected bike and its dealer, battery, connectivity and insurance cards. */
+/** The Bike tab shows the selected bike and its dealer, battery, connectivity and insurance cards. */
 @RunWith(AppTestRunner.class)
 public class BikeTabStatusTest {
     @Test

@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
- * Jobs 16 and 17 over Bluetooth: with the bike paired (job 13), the motor control on the Bike tab
+ * The bike's controls over Bluetooth: with the bike paired, the motor control on the Bike tab
  * switches it off by a write to its on/off characteristic, not through the backend; the digital
  * lock screen logs in to the bike with its password from the backend and locks it over Bluetooth,
  * and tells the backend too.

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 17: a "digital lock" notification opens the app on the digital lock screen; locking asks for
+ * A "digital lock" notification opens the app on the digital lock screen; locking asks for
  * confirmation and sets ecu_locked on the backend (the bike is not connected over Bluetooth).
  */
 @RunWith(AppTestRunner.class)

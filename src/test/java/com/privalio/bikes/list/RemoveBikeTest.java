@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 20: Settings "remove bike", confirmed on its action sheet, deletes the only bike on the
+ * Settings "remove bike", confirmed on its action sheet, deletes the only bike on the
  * backend (PATCH bike/1 active_state 2) and the app goes on to bike registration (a level).
  */
 @RunWith(AppTestRunner.class)

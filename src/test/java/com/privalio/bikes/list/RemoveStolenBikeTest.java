@@ -17,7 +17,7 @@ import com.privalio.ctkit.sdk.data.TheftCase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 20, rule: a bike reported stolen can't be removed; Settings shows the stolen sheet instead. */
+/** A bike reported stolen can't be removed; Settings shows the stolen sheet instead. */
 @RunWith(AppTestRunner.class)
 public class RemoveStolenBikeTest {
     @Test
