@@ -1,17 +1,14 @@
 package com.privalio.geofence;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
-import com.privalio.bike.service.UserRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The Location tab's geofence card shows the bike's geofences from GET bike/{id}/geofence. */
@@ -19,14 +16,10 @@ import org.robolectric.android.controller.ActivityController;
 public class GeofenceListTest {
     @Test
     public void theLocationTabListsTheBikesGeofences() throws Exception {
-        new UserRepository().login("rider@example.com", "secret123").blockingFirst();
-        try (ActivityController<? extends Activity> launcher = AppRun.launch()) {
-            AppRun.runUntil(launcher.get(), a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
-            try (ActivityController<? extends Activity> dashboard = AppRun.follow()) {
-                Activity a = dashboard.get();
-                AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Home"), 15000);
-                assertTrue("the seeded geofence Home is not on the card", AppRun.texts(a.getWindow().getDecorView()).contains("Home"));
-            }
+        try (ActivityController<? extends Activity> dashboard = AppRun.launchLoggedIn("rider@example.com", "secret123")) {
+            Activity a = dashboard.get();
+            AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Home"), 15000);
+            assertTrue("the seeded geofence Home is not on the card", AppRun.texts(a.getWindow().getDecorView()).contains("Home"));
         }
     }
 }
