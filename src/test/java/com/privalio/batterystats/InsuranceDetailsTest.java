@@ -22,7 +22,7 @@ public class InsuranceDetailsTest {
         BikeTab.tap(dashboard, "InsuranceCard");
         assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard, a -> {
             String s = BikeTab.screen(a);
-            return s.contains("Policy number | POL-778899") && s.contains("Theft and damage (casco), AXA")
+            return s.contains("Policy number | POL-778899") && s.contains("Theft and damage (casco), Example Insurance")
                     && s.contains("Starting date | 01-06-2026") && s.contains("Expiration date | 01-06-2027");
         }, 10000));
     }
