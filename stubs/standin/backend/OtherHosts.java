@@ -108,7 +108,10 @@ final class OtherHosts {
         }
     }
 
-    /** status page: GET …/status.json/ answers the stored status. */
+    /**
+     * status page: GET …/status.json/ answers the stored status; PUT …/status.json/ with
+     * {"status": {"indicator", "description"}} sets it, as the page's operators do.
+     */
     static final class Status extends Http.Host {
         Status(Store store) {
             super(store);
@@ -116,10 +119,15 @@ final class OtherHosts {
 
         @Override
         Reply route(Req r) {
-            if (r.method.equals("GET") && !r.seg.isEmpty() && r.seg.get(r.seg.size() - 1).equals("status.json")) {
+            if (r.seg.isEmpty() || !r.seg.get(r.seg.size() - 1).equals("status.json")) return null;
+            if (r.method.equals("GET")) {
                 JsonObject o = new JsonObject();
                 o.add("status", store.status.deepCopy());
                 return Reply.json(o);
+            }
+            if (r.method.equals("PUT")) {
+                store.status = r.json().getAsJsonObject("status");
+                return Reply.empty();
             }
             return null;
         }

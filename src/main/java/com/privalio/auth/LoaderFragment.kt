@@ -205,6 +205,8 @@ class LoaderFragment : BaseFragment<Any>() {
             bikeid = arguments?.getInt("bike_id", 0)
 
             action?.let { it ->
+                // The activity view needs no bike.
+                if (it == "activity_view") moveToAction = action
                 if (it == "friends_view" || it == "digital_lock_view") {
                     bikeid?.let {
                         if (it != 0) {

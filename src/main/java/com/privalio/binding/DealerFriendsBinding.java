@@ -165,8 +165,8 @@ public class DealerFriendsBinding extends SelectContactBinding implements ClickL
         // 0x10 is only set by a full rebind
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.cancelButton.setOnClickListener(mBackClickListener);
-            this.confirmButton.setOnClickListener(mAddClickListener);
+            this.cancelButton.setOnClickListener(mAddClickListener);
+            this.confirmButton.setOnClickListener(mBackClickListener);
             this.header.setText(this.getRoot().getResources().getString(R.string.friends));
         }
 

@@ -18,7 +18,6 @@ import com.privalio.axa.R;
 import com.privalio.listener.ClickListener;
 import com.privalio.listener.IndexedAction;
 import com.privalio.troubleshooting.view.TroubleshootingView;
-import com.privalio.util.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -119,7 +118,9 @@ public class DeviceSettingsBinding extends TroubleshootingBinding implements Cli
         // here, because the handlers read the field when clicked.
         if ((mDirtyFlags & 0x2L) != 0x0L) {
             this.primaryButton.setOnClickListener(this.mCallback2);
-            ViewUtils.setOnClickAction(this.secondaryButton, this.mCallback1);
+            // Not throttled here: the help it opens is a level navigation, whose own throttle
+            // (one last-run time for all) would refuse it right after this click.
+            this.secondaryButton.setOnClickListener(v -> this.mCallback1.invoke());
         }
     }
 

@@ -186,7 +186,7 @@ public class InviteUrlBinding extends com.privalio.binding.SettingsCardBinding i
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.cancelButton.setVisibility(CreateOfflineButtonGONECreateOfflineButtonVISIBLE);
+            this.cancelButton.setVisibility(mboundView4GONEMboundView4VISIBLE);
             this.mboundView4.setVisibility(mboundView4GONEMboundView4VISIBLE);
         }
         if ((dirtyFlags & 0x14L) != 0) {

@@ -12,6 +12,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
 import com.privalio.Dash;
+import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.axa.R;
 import com.privalio.bike.service.ActivityRepository;
@@ -20,11 +21,13 @@ import com.privalio.ctkit.sdk.data.CTActivityModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityCenterTest {
 
     private static String shownHtml(View v) {
@@ -55,21 +58,24 @@ public class ActivityCenterTest {
         try (ActivityController<? extends Activity> dashboard = Dash.open()) {
             Activity a = dashboard.get();
             assertTrue(AppRun.texts(a.getWindow().getDecorView()).toString(), Dash.tab(a, R.id.navigation_activity,
-                    x -> Taps.find(x.getWindow().getDecorView(), "activity.battery.header") != null));
-            assertTrue(AppRun.texts(a.getWindow().getDecorView()).contains("activity.welcome.header"));
+                    x -> Taps.find(x.getWindow().getDecorView(), "Your bike battery is low.") != null));
+            // the items' keys are the app's strings: the feed shows their texts
+            assertTrue(AppRun.texts(a.getWindow().getDecorView()).toString(), AppRun.texts(a.getWindow().getDecorView()).containsAll(
+                    List.of("Welcome aboard", "Owner: Rita", "82%", "Show")));
+            Screenshots.write(a.getWindow().getDecorView(), "activity-center");
 
             // swipe the dismissable item open and tap what lies under it: DELETE activity/act-2
-            View row = Taps.find(a.getWindow().getDecorView(), "activity.battery.header");
+            View row = Taps.find(a.getWindow().getDecorView(), "Your bike battery is low.");
             while (!(row instanceof SwipeLayout)) {
                 row = (View) row.getParent();
             }
             ((SwipeLayout) row).open();
             assertTrue(((SwipeLayout) row).getBottomView().performClick());
-            assertTrue(AppRun.runUntil(a, x -> Taps.find(x.getWindow().getDecorView(), "activity.battery.header") == null, 5000));
+            assertTrue(AppRun.runUntil(a, x -> Taps.find(x.getWindow().getDecorView(), "Your bike battery is low.") == null, 5000));
             assertTrue(AppRun.runUntil(a, x -> storedIds().equals(List.of("act-1")), 5000));
 
             // the featured item's button opens its content page (content: GET /welcome)
-            assertTrue(Taps.tap(a.getWindow().getDecorView(), "activity.button.read"));
+            assertTrue(Taps.tap(a.getWindow().getDecorView(), "Learn more"));
             assertTrue(AppRun.runUntil(a, x -> {
                 String html = shownHtml(x.findViewById(R.id.level_container));
                 return html != null && html.contains("Your bike is connected.");

@@ -1,6 +1,7 @@
 package com.privalio.contacts;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.databinding.DataBindingUtil;
@@ -8,30 +9,34 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.Taps;
+import com.privalio.axa.R;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
+import com.privalio.Screenshots;
 import com.privalio.bike.service.InviteService2;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.CrashDetectionBinding;
 import com.privalio.contacts.fragment.CrashDetectionFragment;
+import com.privalio.contacts.fragment.EmergencyContactsFragment;
 import com.privalio.ctkit.sdk.data.Bike;
-import com.privalio.settings.fragment.SettingsFragment;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 35: Settings, crash detection shows the seeded emergency contact; the owner adds themself as contact. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CrashDetectionTest {
 
     @Test
     public void theOwnerSeesTheEmergencyContactAndAddsThemself() throws Exception {
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
         FragmentActivity a = Dashboards.open(null);
-        SettingsFragment settings = Dashboards.more(a);
-        settings.onOptionSelected("crash_detection");
+        Dashboards.more(a);
+        assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.settings_item_title_crash_detection)));
         AppRun.runUntil(a, x -> Taps.fragment(a, CrashDetectionFragment.class) != null, 8000);
         CrashDetectionFragment crash = Taps.fragment(a, CrashDetectionFragment.class);
         assertNotNull("crash detection did not open", crash);
@@ -40,10 +45,22 @@ public class CrashDetectionTest {
         assertTrue(AppRun.texts(crash.getView()).toString(), AppRun.texts(crash.getView()).contains("Demo"));
         assertTrue("detection is on with a contact", binding.switchCard.switchControl.isChecked());
 
-        binding.checkBoxCard.card.performClick();
+        Screenshots.write(a.getWindow().getDecorView(), "crash-detection");
+        Taps.tap(binding.checkBoxCard.card);
         AppRun.runUntil(a, x -> binding.checkBoxCard.checkBox.isChecked(), 5000);
         Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
         assertTrue(new InviteService2().fetchInvite(bike, "u1").blockingFirst().isEmergencyContact());
         assertTrue(binding.checkBoxCard.checkBox.isChecked());
+
+        // the contacts card opens the selection of the bike's friends (the accepted Demo), not "No friends yet"
+        assertTrue(Taps.tap(crash.getView(), "Demo"));
+        AppRun.runUntil(a, x -> Taps.fragment(a, EmergencyContactsFragment.class) != null, 5000);
+        assertNull(Taps.find(a.getWindow().getDecorView(), a.getString(R.string.no_friends)));
+        EmergencyContactsFragment contacts = Taps.fragment(a, EmergencyContactsFragment.class);
+        assertNotNull("no contact selection", contacts);
+        AppRun.runUntil(a, x -> Taps.find(contacts.getView(), "Demo") != null, 5000);
+        Screenshots.write(a.getWindow().getDecorView(), "emergency-contacts");
+        assertTrue(Taps.tap(contacts.getView(), a.getString(R.string.general_btn_save)));
+        assertTrue(AppRun.runUntil(a, x -> Taps.fragment(a, EmergencyContactsFragment.class) == null, 5000));
     }
 }

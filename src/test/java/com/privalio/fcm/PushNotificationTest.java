@@ -15,6 +15,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
 import com.privalio.Dash;
+import com.privalio.Dashboards;
+import com.privalio.activitycenter.fragment.ActivityCenterFragment;
+import com.privalio.axa.R;
+import androidx.fragment.app.FragmentActivity;
 import com.privalio.activity.MainActivity;
 
 import org.junit.Test;
@@ -28,11 +32,15 @@ public class PushNotificationTest {
 
     /** A data message as Firebase delivers it: the type as localisation key. */
     private static RemoteMessage lowBattery() {
+        return message("lowbattery", "77");
+    }
+
+    private static RemoteMessage message(String type, String id) {
         Bundle data = new Bundle();
-        data.putString("body_loc_key", "lowbattery");
+        data.putString("body_loc_key", type);
         data.putString("body_loc_args", "[]");
-        data.putString("id", "77");
-        data.putString("event", "lowbattery");
+        data.putString("id", id);
+        data.putString("event", type);
         data.putString("bike_id", "1");
         return new RemoteMessage(data);
     }
@@ -62,6 +70,21 @@ public class PushNotificationTest {
             AppRun.runUntil(dashboard.get(), x -> shadowOf(manager).getNotification(78) != null, 3000);
             assertEquals("a message without a type is shown as sent", "Your service is due",
                     shadowOf(manager).getNotification(78).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+            // each notification's tap opens what it asked for
+            service.onMessageReceived(message("inviterequested", "79"));
+            AppRun.runUntil(dashboard.get(), x -> shadowOf(manager).getNotification(79) != null, 3000);
+            Intent friend = shadowOf(shadowOf(manager).getNotification(79).contentIntent).getSavedIntent();
+            assertEquals("friends_view", friend.getStringExtra("move_to_action"));
+            assertEquals("79", String.valueOf(friend.getExtras().get("notificationId")));
+            Intent battery = shadowOf(shadowOf(manager).getNotification(77).contentIntent).getSavedIntent();
+            assertEquals("activity_view", battery.getStringExtra("move_to_action"));
+            assertEquals("77", String.valueOf(battery.getExtras().get("notificationId")));
+
+            // a tap on the low-battery notification opens the Activity tab
+            FragmentActivity a = Dashboards.open(battery);
+            AppRun.runUntil(a, x -> false, 5000);
+            assertTrue("the Activity tab was left", a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActivityCenterFragment);
         }
     }
 }

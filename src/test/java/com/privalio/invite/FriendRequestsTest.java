@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.AppRun;
 import com.privalio.Taps;
+import com.privalio.axa.R;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
+import com.privalio.Screenshots;
 import com.privalio.bike.service.InviteService2;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.FragmentFriendListBinding;
@@ -19,33 +23,35 @@ import com.privalio.binding.PendingFriendRequestBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.InviteModel;
 import com.privalio.invite.friends.FriendsListFragment;
-import com.privalio.settings.fragment.SettingsFragment;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Job 34: Settings, share options opens the friends list; the owner accepts the open request of the seed's friend. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendRequestsTest {
 
     @Test
     public void theOwnerAcceptsAnOpenFriendRequest() throws Exception {
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
         FragmentActivity a = Dashboards.open(null);
-        SettingsFragment settings = Dashboards.more(a);
-        settings.onOptionSelected("share_options");
+        Dashboards.more(a);
+        assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.settings_item_title_share_options)));
         AppRun.runUntil(a, x -> Taps.fragment(a, FriendsListFragment.class) != null, 8000);
         FriendsListFragment friends = Taps.fragment(a, FriendsListFragment.class);
         assertNotNull("share options opened no friends list", friends);
         RecyclerView pending = ((FragmentFriendListBinding) DataBindingUtil.getBinding(friends.getView())).pendingRecycler;
         AppRun.runUntil(a, x -> pending.getChildCount() > 0, 5000);
         assertTrue(AppRun.texts(pending).contains("Finn"));
-        ((PendingFriendRequestBinding) DataBindingUtil.getBinding(pending.getChildAt(0))).actionText.performClick();
+        Screenshots.write(a.getWindow().getDecorView(), "friends-list");
+        Taps.tap(((PendingFriendRequestBinding) DataBindingUtil.getBinding(pending.getChildAt(0))).actionText);
         AppRun.runUntil(a, x -> pending.getChildCount() == 0, 5000);
 
         Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
@@ -53,5 +59,22 @@ public class FriendRequestsTest {
         for (InviteModel m : new InviteService2().fetchAcceptedUsers(bike).blockingFirst().getData()) accepted.add(m.getDisplayName());
         assertTrue(accepted.toString(), accepted.contains("Finn"));
         assertTrue(AppRun.texts(friends.getView()).contains("Finn"));
+
+        // the owner revokes Finn (PATCH revoked): the list drops him and stops loading
+        FragmentFriendListBinding list = DataBindingUtil.getBinding(friends.getView());
+        AppRun.runUntil(a, x -> Taps.find(list.friendsRecycler, "Finn") != null, 3000);
+        View finn = null;
+        for (int i = 0; i < list.friendsRecycler.getChildCount(); i++) {
+            if (AppRun.texts(list.friendsRecycler.getChildAt(i)).contains("Finn")) finn = list.friendsRecycler.getChildAt(i);
+        }
+        assertTrue(Taps.tap(finn, a.getString(R.string.friends_remove)));
+        AppRun.runUntil(a, x -> Taps.find(list.toolbarLayout.card, "Remove Finn from Rita's bike?") != null, 3000);
+        Screenshots.write(a.getWindow().getDecorView(), "friends-remove");
+        assertTrue(Taps.tap(list.toolbarLayout.card, a.getString(R.string.friends_remove)));
+        assertTrue(AppRun.texts(friends.getView()).toString(), AppRun.runUntil(a,
+                x -> !AppRun.texts(list.friendsRecycler).contains("Finn") && !Taps.shown(list.progressBar), 5000));
+        accepted.clear();
+        for (InviteModel m : new InviteService2().fetchAcceptedUsers(bike).blockingFirst().getData()) accepted.add(m.getDisplayName());
+        assertEquals(List.of("Demo"), accepted);
     }
 }

@@ -13,6 +13,7 @@ import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
+import com.privalio.Screenshots;
 import com.privalio.base.ServerConfig;
 import com.privalio.bike.service.InviteService2;
 import com.privalio.bike.service.UserRepository;
@@ -23,10 +24,12 @@ import com.privalio.invite.friends.InviteLinkFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 33: the push "friend wants to share" opens the invite link; the owner shares it and resets it. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteLinkTest {
 
     @Test
@@ -39,15 +42,22 @@ public class InviteLinkTest {
         AppRun.runUntil(a, x -> card.messageText.getText().toString().endsWith("SHARE123"), 3000);
         assertEquals(account + "i/SHARE123", card.messageText.getText().toString());
 
-        card.actionButton.performClick();
+        Screenshots.write(a.getWindow().getDecorView(), "invite-link");
+        Taps.tap(card.actionButton);
         Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains(account + "i/SHARE123"));
 
-        card.confirmButton.performClick();
+        Taps.tap(card.confirmButton);
         AppRun.runUntil(a, x -> !card.messageText.getText().toString().endsWith("SHARE123"), 5000);
         String code = new InviteService2().fetchInviteCode(1).blockingFirst();
         assertNotEquals("i/SHARE123", code);
         assertEquals(account + code, card.messageText.getText().toString());
+
+        // the owner revokes the shown link (PATCH): the card shows the placeholder link
+        Taps.tap(card.cancelButton);
+        AppRun.runUntil(a, x -> !card.messageText.getText().toString().equals(account + code), 5000);
+        assertEquals(account + "invite", card.messageText.getText().toString());
+        Screenshots.write(a.getWindow().getDecorView(), "invite-link-revoked");
     }
 }

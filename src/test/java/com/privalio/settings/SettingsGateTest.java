@@ -11,14 +11,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
 import com.privalio.Dash;
+import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.axa.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsGateTest {
 
     @Test
@@ -35,6 +38,12 @@ public class SettingsGateTest {
                     Taps.find(a.getWindow().getDecorView(), "Only the bike owner can change these settings."));
             // no invite screen was opened over the settings
             assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.level_container) instanceof com.privalio.settings.fragment.SettingsFragment);
+            Screenshots.write(a.getWindow().getDecorView(), "settings-not-owner");
+
+            // "Dismiss" closes the sheet
+            assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.dismiss)));
+            assertTrue(AppRun.runUntil(a, x -> Taps.find(x.getWindow().getDecorView(), "Only the bike owner can change these settings.") == null, 3000));
+            Screenshots.write(a.getWindow().getDecorView(), "settings-sheet-dismissed");
         }
     }
 }

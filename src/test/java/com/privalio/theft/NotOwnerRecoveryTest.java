@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
+import com.privalio.Taps;
 import com.privalio.axa.R;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.settings.fragment.SettingsFragment;
@@ -27,7 +28,7 @@ public class NotOwnerRecoveryTest {
         FragmentActivity a = Dashboards.open(null);
         SettingsFragment settings = Dashboards.more(a);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        settings.onOptionSelected("bike_recovery");
+        assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.settings_item_title_bike_recovery)));
         AppRun.runUntil(a, x -> false, 500);
         assertNull("recovery opened for a non-owner", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(AppRun.texts(settings.getView()).toString(),

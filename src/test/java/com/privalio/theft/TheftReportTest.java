@@ -74,7 +74,8 @@ public class TheftReportTest {
     public void theOwnerReportsTheBikeStolen() throws Exception {
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
         FragmentActivity a = Dashboards.open(null);
-        Dashboards.more(a).onOptionSelected("bike_recovery");
+        Dashboards.more(a);
+        assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.settings_item_title_bike_recovery)));
 
         Activity recover = next(a, RecoverActivity.class).get();
         Dashboards.controller().pause().stop();  // covered by the recovery screens, as on a device
@@ -164,7 +165,8 @@ public class TheftReportTest {
         help.onBackPressed();
         Dashboards.controller().restart().resume();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Dashboards.more(a).onOptionSelected("bike_recovery");
+        Dashboards.more(a);
+        assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.settings_item_title_bike_recovery)));
         next(a, RecoverHelpActivity.class);
     }
 }

@@ -117,6 +117,8 @@ object InviteReducer {
                 list2.remove(invite)
                 current.copy(
                     invites = list2,
+                    loadingPendingRequest = false,
+                    loadedPendingRequest = true,
                     loading = false,
                     loaded = true,
                     error = null

@@ -99,6 +99,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         latestState = null;
         // Tapping login opens MainActivity.
         remoteViews.setOnClickPendingIntent(R.id.login_button, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 0));
+        remoteViews.setViewVisibility(R.id.login_button, 0);
         return remoteViews;
     }
 

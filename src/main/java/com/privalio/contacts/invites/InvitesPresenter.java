@@ -3,6 +3,7 @@ package com.privalio.contacts.invites;
 import com.privalio.bike.service.InviteService;
 import com.privalio.bike.service.InviteService2;
 import com.privalio.base.MvpPresenter;
+import com.privalio.actions.InvitesLoadedEvent;
 import com.privalio.invite.callback.InviteListCallback;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.InviteModel;
@@ -77,15 +78,26 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
     }
 
     /**
-     * Reads the friend list state of the store, not the invites field, so it can report empty
-     * before any load here.
+     * Loads the bike's friends into the store's friend list, which the contact selection reads,
+     * and reports empty when there are none.
      */
     private void checkEmptyInvites() {
-        if (((AppState) AppStore.getAppStore().getState()).getFriendListState().getInvites().isEmpty()) {
-            InviteListCallback listCallback = this.view;
-            if (listCallback != null) {
-                listCallback.onEmpty();
-            }
+        Bike bike = this.bike;
+        if (bike != null) {
+            Disposable disposable = new InviteService2().fetchAcceptedUsers(bike).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(envelope -> {
+                ArrayList<InviteModel> friends = envelope.getData() != null ? new ArrayList<>(envelope.getData()) : new ArrayList<>();
+                AppStore.getAppStore().dispatch(new InvitesLoadedEvent(friends));
+                InviteListCallback listCallback = this.view;
+                if (friends.isEmpty() && listCallback != null) {
+                    listCallback.onEmpty();
+                }
+            }, e -> {
+                InviteListCallback listCallback = this.view;
+                if (listCallback != null) {
+                    listCallback.onError(e);
+                }
+            });
+            AppStore.getDisposables().add(disposable);
         }
     }
 

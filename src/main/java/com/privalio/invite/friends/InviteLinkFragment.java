@@ -410,7 +410,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
                 accountUrl = configuration.getAccountUrl();
             }
             sb.append(accountUrl);
-            sb.append("/");
+            if (accountUrl == null || !accountUrl.endsWith("/")) sb.append("/");
             sb.append(getString(R.string.dummy_invite_link));
             settingsCardBinding.setLabel(sb.toString());
         }

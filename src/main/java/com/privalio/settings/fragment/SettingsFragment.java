@@ -461,7 +461,7 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
          ActionSheetBinding floatr = settingsBinding.actionSheet;
          if (floatr != null) {
             card = floatr.cardView;
-            navigator.showCardInView(context, card);
+            navigator.hideCard(context, card);
             settingsBinding = this.binding;
             if (settingsBinding != null) {
                settingsBinding.setBusy(false);
@@ -472,7 +472,7 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
       }
 
       card = null;
-      navigator.showCardInView(context, card);
+      navigator.hideCard(context, card);
       settingsBinding = this.binding;
       if (settingsBinding != null) {
          settingsBinding.setBusy(false);

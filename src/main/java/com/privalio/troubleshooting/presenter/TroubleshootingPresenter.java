@@ -104,7 +104,8 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
     private final void subscribeToActionState() {
         // If either Boolean in the result pair is true, the view opens the Errors help. Only when
         // both are false does the dealer choice apply.
-        Disposable subscribe = this.troubleshootingService.getResultSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Pair<Boolean, Boolean>>() {
+        // Subscribed at once, not on io: the result is published once, and a later subscriber misses it.
+        Disposable subscribe = this.troubleshootingService.getResultSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Pair<Boolean, Boolean>>() {
             @Override // Consumer
             public final void accept(Pair<Boolean, Boolean> result) {
                 boolean z;
@@ -179,8 +180,10 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
     }
 
     private final void bindStreams() {
-        // A new container is created on each start, so subscriptions from an earlier run are not
-        // in it.
+        // A new container is created on each start; the subscriptions of an earlier run end here.
+        if (this.disposables2 != null) {
+            this.disposables2.dispose();
+        }
         this.disposables2 = new CompositeDisposable();
         subscribeToItems();
         subscribeToStates();
@@ -192,11 +195,9 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
             @Override // Consumer
             public final void accept(HashMap<ItemSource, CheckState> state) {
                 TroubleshootingView view;
-                // If any source is NotStarted, which is taken to follow a reset, all subscriptions
-                // are dropped and loading is shown. This callback still pushes the statuses
-                // afterwards.
+                // If any source is NotStarted (before the first checks, or after a reset) loading
+                // is shown. This callback still pushes the statuses afterwards.
                 if (state.containsValue(CheckState.NotStarted)) {
-                    TroubleshootingPresenter.this.disposeSubscriptions();
                     view = TroubleshootingPresenter.this.view;
                     if (view != null) {
                         view.showLoading();

@@ -379,7 +379,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
             Bundle titleArguments = getArguments();
             fragmentTroubleshootingCardBinding.setHeadline(titleArguments != null ? titleArguments.getString("card_title") : null);
             Bundle subtitleArguments = getArguments();
-            fragmentTroubleshootingCardBinding.setHeadline(subtitleArguments != null ? subtitleArguments.getString("card_subtitle") : null);
+            fragmentTroubleshootingCardBinding.setDetail(subtitleArguments != null ? subtitleArguments.getString("card_subtitle") : null);
             // The card starts collapsed, with the no-issues label as its baseline text.
             fragmentTroubleshootingCardBinding.setEnabled(false);
             fragmentTroubleshootingCardBinding.setOpen(false);

@@ -1,5 +1,6 @@
 package com.privalio.bike.dashboard;
 
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -57,12 +58,14 @@ public final class BikeTab {
         AppRun.runUntil(activity, a -> false, 300);
     }
 
-    /** Opens More and chooses a settings item (its tag in settings.json) as a tap on it does. */
+    /** Opens More and taps the shown row of a settings item (its tag in settings.json, its title settings_item_title_{tag}). */
     public static void chooseSetting(FragmentActivity activity, String tag) throws InterruptedException {
         ((DashboardActivity) activity).selectNavigationItem(R.id.navigation_more);
-        AppRun.runUntil(activity, a -> Taps.fragment(activity, com.privalio.settings.fragment.SettingsFragment.class) != null, 10000);
+        String title = activity.getString(activity.getResources().getIdentifier("settings_item_title_" + tag, "string", activity.getPackageName()));
+        View root = activity.getWindow().getDecorView();
+        AppRun.runUntil(activity, a -> Taps.find(root, title) != null, 10000);
         AppRun.runUntil(activity, a -> false, 500);
-        Taps.fragment(activity, com.privalio.settings.fragment.SettingsFragment.class).onOptionSelected(tag);
+        assertTrue("no settings row " + title, Taps.tap(root, title));
         AppRun.runUntil(activity, a -> false, 1000);
     }
 

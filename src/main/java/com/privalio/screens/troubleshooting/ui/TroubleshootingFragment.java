@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.axa.R;
@@ -193,6 +194,9 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
     @Override
     public void showStatuses(HashMap<ItemSource, CheckState> checkStatus) {
         boolean running = checkStatus.containsValue(CheckState.Checking) || checkStatus.containsValue(CheckState.Queued);
+        for (com.privalio.troubleshooting.ui.TroubleshootingFragment card : cards()) {
+            card.onStatesChanged(checkStatus);
+        }
         if (binding != null) {
             binding.primaryButton.setEnabled(!running);
         }
@@ -204,6 +208,9 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
     @Override
     public void showItems(HashMap<ItemSource, ArrayList<TroubleshootingItemModel>> activeItems) {
         boolean anyItem = false;
+        for (com.privalio.troubleshooting.ui.TroubleshootingFragment card : cards()) {
+            card.onItemsLoaded(activeItems);
+        }
         for (ArrayList<TroubleshootingItemModel> items : activeItems.values()) {
             if (items != null && !items.isEmpty()) {
                 anyItem = true;
@@ -213,6 +220,19 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
         if (!anyItem && binding != null) {
             binding.secondaryButton.setVisibility(View.GONE);
         }
+    }
+
+    /** The check cards, which each pick their own source out of the statuses and items. */
+    private ArrayList<com.privalio.troubleshooting.ui.TroubleshootingFragment> cards() {
+        ArrayList<com.privalio.troubleshooting.ui.TroubleshootingFragment> cards = new ArrayList<>();
+        if (isAdded()) {
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                if (fragment instanceof com.privalio.troubleshooting.ui.TroubleshootingFragment && fragment.getView() != null) {
+                    cards.add((com.privalio.troubleshooting.ui.TroubleshootingFragment) fragment);
+                }
+            }
+        }
+        return cards;
     }
 
     private void setButtonsEnabled(boolean enabled) {
