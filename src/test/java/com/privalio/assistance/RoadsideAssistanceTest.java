@@ -12,11 +12,13 @@ import android.location.Geocoder;
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
 import com.privalio.Dash;
+import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.axa.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -27,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = RoadsideAssistanceTest.AmsterdamGeocoder.class)
 public class RoadsideAssistanceTest {
 
@@ -52,6 +55,7 @@ public class RoadsideAssistanceTest {
             assertTrue(AppRun.texts(a.getWindow().getDecorView()).toString(), AppRun.runUntil(a,
                     x -> AppRun.texts(x.getWindow().getDecorView()).containsAll(List.of("Damrak 1, Amsterdam", "FR100001", "POL-778899")), 8000));
 
+            Screenshots.write(a.getWindow().getDecorView(), "roadside-assistance");
             assertTrue(Taps.tap(a.getWindow().getDecorView(), "Call assistance"));
             Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
+import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.axa.R;
 import com.privalio.bike.service.UserRepository;
@@ -16,10 +17,12 @@ import com.privalio.settings.fragment.SettingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** Rule of job 36: a friend the bike is shared with can't report it stolen; the settings say they are not the owner. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotOwnerRecoveryTest {
 
     @Test
@@ -31,6 +34,7 @@ public class NotOwnerRecoveryTest {
         assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.settings_item_title_bike_recovery)));
         AppRun.runUntil(a, x -> false, 500);
         assertNull("recovery opened for a non-owner", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Screenshots.write(a.getWindow().getDecorView(), "settings-not-owner-recovery");
         assertTrue(AppRun.texts(settings.getView()).toString(),
                 AppRun.texts(settings.getView()).contains(a.getString(R.string.settings_not_the_bike_owner_floatr_description)));
     }
