@@ -334,7 +334,7 @@ final class Rides {
         return o;
     }
 
-    /** Driving behaviour grouped by time of day or day of week, for one bike or all the caller's rides. */
+    /** Driving behaviour grouped by time of day or day of week, for one bike or all riders' rides. */
     private Reply behaviour(Req r, JsonObject me, Integer bikeId) {
         List<JsonObject> rides = new ArrayList<>();
         if (bikeId != null) {
@@ -343,7 +343,7 @@ final class Rides {
         } else {
             for (JsonObject ride : s.rides.values()) {
                 JsonObject bike = s.bikes.get(Store.intOf(ride, "bike_id", -1));
-                if (visible(ride) && bike != null && Store.intOf(ride, "user_id", -1) == me.get("id").getAsInt()) rides.add(ride);
+                if (visible(ride) && bike != null) rides.add(ride);
             }
         }
         String grouping = r.q("grouping_type");

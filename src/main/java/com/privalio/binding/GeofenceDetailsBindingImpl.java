@@ -172,8 +172,8 @@ public class GeofenceDetailsBindingImpl extends GeofencesMapBinding implements C
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            // Both title and subtitle use the same string resource.
-            this.mboundView1.setTitle(getRoot().getResources().getString(R.string.show));
+            // The card names the geofences; its action word is Show.
+            this.mboundView1.setTitle(getRoot().getResources().getString(R.string.geofences));
             this.mboundView1.setSubtitle(getRoot().getResources().getString(R.string.show));
             this.titleText.setOnClickListener(mCallback7);
         }

@@ -16,18 +16,24 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
+import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.bike.dashboard.BikeTab;
 import com.privalio.bike.service.BikeRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 23: from the dealer card, unlink the bike's dealer (PATCH bike/1 dealer_id 0), then pick the
- * seeded dealer on the dealers map and select it (PATCH bike/1 dealer_id 1).
+ * seeded dealer on the dealers map, which shows the dealer where it is, and select it (PATCH
+ * bike/1 dealer_id 1).
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DealerLinkTest {
     @Test
     public void unlinkAndLinkDealer() throws Exception {
@@ -45,18 +51,31 @@ public class DealerLinkTest {
         assertTrue(AppRun.runUntil(dashboard, a -> find(root, MapView.class) != null, 10000));
         MapView map = find(root, MapView.class);
         AppRun.runUntil(dashboard, a -> false, 1500);
-        PointF[] pixel = new PointF[1];
-        map.getMapAsync(m -> pixel[0] = m.getProjection().toScreenLocation(new LatLng(52.3760, 4.8970)));
-        AppRun.runUntil(dashboard, a -> pixel[0] != null, 2000);
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pixel[0].x, pixel[0].y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, pixel[0].x, pixel[0].y, 0));
-        assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard, a -> Taps.find(root, "Select dealer") != null, 10000));
+        Screenshots.write(root, "dealer-select");
+        // the dealer is where it is: a tap elsewhere in the city picks none, a tap on its place picks it
+        tapMap(dashboard, map, 52.3600, 4.9260);
+        AppRun.runUntil(dashboard, a -> false, 1500);
+        assertNull(Taps.find(root, "Centrum Fietsen"));
+        tapMap(dashboard, map, 52.3760, 4.8970);
+        assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard,
+                a -> Taps.find(root, "Centrum Fietsen") != null && Taps.find(root, "Select dealer") != null, 10000));
+        Screenshots.write(root, "dealer-card");
 
         assertTrue(Taps.tap(root, "Select dealer"));
         assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard,
                 a -> Taps.find(root, "Unlink dealer") != null && BikeTab.screen(a).contains("Centrum Fietsen"), 10000));
         assertEquals(Integer.valueOf(1), new BikeRepository().fetchBike(1).blockingFirst().getDealerId());
+    }
+
+    /** A finger tap on the map at the place. */
+    private static void tapMap(FragmentActivity dashboard, MapView map, double lat, double lon) throws Exception {
+        PointF[] pixel = new PointF[1];
+        map.getMapAsync(m -> pixel[0] = m.getProjection().toScreenLocation(new LatLng(lat, lon)));
+        AppRun.runUntil(dashboard, a -> pixel[0] != null, 2000);
+        assertTrue(Taps.shown(map));
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pixel[0].x, pixel[0].y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, pixel[0].x, pixel[0].y, 0));
     }
 
     static <T extends View> T find(View view, Class<T> type) {

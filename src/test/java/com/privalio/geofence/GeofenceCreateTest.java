@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.Taps;
+import com.privalio.axa.R;
 import com.privalio.AppTestRunner;
 import com.privalio.bike.service.GeofenceService;
 import com.privalio.bike.service.UserRepository;
@@ -32,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Job 27 (create): "add" on the geofence card opens the editor centred on the phone; saving posts it and the card lists it. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GeofenceCreateTest {
     @Test
     public void aNewGeofenceIsCentredOnThePhoneAndSaved() throws Exception {
@@ -56,7 +59,11 @@ public class GeofenceCreateTest {
                 FragmentActivity a = (FragmentActivity) dashboard.get();
                 AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Home"), 15000);
                 AppRun.runUntil(a, x -> false, 500); // past the navigation throttle
-                Taps.fragment(a, GeofenceListFragment.class).showLoading(); // the card's "add" action
+                // the card's title opens the geofences' map, whose "New geofence" opens the editor
+                assertTrue(Taps.tap(Taps.fragment(a, GeofenceListFragment.class).requireView(), a.getString(R.string.geofences)));
+                AppRun.runUntil(a, x -> Taps.find(x.getWindow().getDecorView(), a.getString(R.string.new_geofence)) != null, 5000);
+                AppRun.runUntil(a, x -> false, 500);
+                assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.new_geofence)));
                 AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceEditFragment.class) != null, 5000);
                 GeofenceEditFragment editor = Taps.fragment(a, GeofenceEditFragment.class);
                 assertNotNull("no geofence editor", editor);
@@ -72,8 +79,8 @@ public class GeofenceCreateTest {
                 assertEquals(52.3791, editor.getMapboxMap().getCameraPosition().target.getLatitude(), 1e-6);
 
                 GeofenceEditorBinding binding = ReflectionHelpers.getField(editor, "binding");
-                binding.nameEditText.setText("Office");
-                binding.saveButton.performClick();
+                Taps.type(binding.nameEditText, "Office");
+                Taps.tap(binding.saveButton);
                 AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Office"), 5000);
                 assertTrue("the card does not list the new geofence", AppRun.texts(a.getWindow().getDecorView()).contains("Office"));
 
@@ -82,9 +89,9 @@ public class GeofenceCreateTest {
                     if ("Office".equals(g.getName())) office = g;
                 }
                 assertNotNull("the backend has no geofence Office", office);
-                // centred near the phone (the editor takes the centre of its overlay, a few hundred metres at most away)
-                assertEquals(52.3791, office.getCenter().getLat(), 0.003);
-                assertEquals(4.9003, office.getCenter().getLon(), 0.003);
+                // centred on the phone (the editor takes the centre of its overlay, the map's centre)
+                assertEquals(52.3791, office.getCenter().getLat(), 0.0005);
+                assertEquals(4.9003, office.getCenter().getLon(), 0.0005);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.privalio.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -13,6 +14,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
+import com.privalio.Screenshots;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
 import com.privalio.bike.service.StatisticsService;
@@ -28,12 +30,16 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Job 31: the Health tab charts this month's daily calories as the backend derives them from the rides; a chart opens its details. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthStatisticsTest {
 
     @Test
@@ -57,9 +63,11 @@ public class HealthStatisticsTest {
         AppRun.runUntil(a, x -> expected.equals(values(caloriesChart(rows))), 8000);
         assertEquals(expected, values(caloriesChart(rows)));
 
-        RideScreens.clickable(rows.getChildAt(1)).performClick();
+        assertTrue(Taps.tap(rows.getChildAt(1), a.getString(R.string.show)));
         AppRun.runUntil(a, x -> Taps.fragment(a, StatisticDetailsFragment.class) != null, 5000);
         assertNotNull(Taps.fragment(a, StatisticDetailsFragment.class));
+        AppRun.runUntil(a, x -> false, 1000);
+        Screenshots.write(a.getWindow().getDecorView(), "statistic-details");
     }
 
     private static BarChart caloriesChart(RecyclerView rows) {

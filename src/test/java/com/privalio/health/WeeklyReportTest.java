@@ -4,14 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
+import com.privalio.Screenshots;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
 import com.privalio.binding.FragmentStatisticWeekReportBinding;
@@ -24,9 +23,19 @@ import com.privalio.ride.RiderDashboard;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 32: the Health tab's bike card opens the weekly report; a week picked there shows the bike's rides of that week. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 32: the Health tab's bike card opens the weekly report; a week picked there shows the bike's
+ * rides of that week beside all riders' rides.
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WeeklyReportTest {
 
     @Test
@@ -37,40 +46,44 @@ public class WeeklyReportTest {
         ((DashboardActivity) a).selectNavigationItem(R.id.navigation_stats);
         AppRun.runUntil(a, x -> Taps.fragment(a, HealthDashboardFragment.class) != null, 5000);
         HealthDashboardFragment health = Taps.fragment(a, HealthDashboardFragment.class);
-        RecyclerView rows = (RecyclerView) RideScreens.field(RideScreens.field(health, "binding"), "recyclerView");
-        AppRun.runUntil(a, x -> rows.getChildCount() > 0, 5000);
-        RideScreens.clickable(rows.getChildAt(0)).performClick();
+        AppRun.runUntil(a, x -> Taps.find(health.requireView(), a.getString(R.string.weekly_report)) != null, 5000);
+        Screenshots.write(a.getWindow().getDecorView(), "health-dashboard");
+        assertTrue(Taps.tap(health.requireView(), a.getString(R.string.weekly_report)));
         AppRun.runUntil(a, x -> Taps.fragment(a, StatisticWeekReportFragment.class) != null, 5000);
         StatisticWeekReportFragment report = Taps.fragment(a, StatisticWeekReportFragment.class);
         AppRun.runUntil(a, x -> AppRun.texts(report.getView()).contains("Average rider"), 5000);
         // Level changes are throttled (350 ms).
         AppRun.runUntil(a, x -> false, 1000);
 
-        ((FragmentStatisticWeekReportBinding) RideScreens.field(report, "binding")).weekCard.getRoot().performClick();
+        FragmentStatisticWeekReportBinding screen = (FragmentStatisticWeekReportBinding) RideScreens.field(report, "binding");
+        Taps.tap(screen.weekCard.getRoot());
         AppRun.runUntil(a, x -> Taps.fragment(a, WeekPickerFragment.class) != null, 5000);
         WeekPickerFragment picker = Taps.fragment(a, WeekPickerFragment.class);
-        AppRun.runUntil(a, x -> AppRun.texts(picker.getView()).contains("Week 49"), 5000);
-        RideScreens.clickable(row(picker.getView(), "Week 49")).performClick();
+        AppRun.runUntil(a, x -> Taps.find(picker.requireView(), "Week 49") != null, 5000);
+        Screenshots.write(a.getWindow().getDecorView(), "week-picker");
+        assertTrue(Taps.tap(picker.requireView(), "Week 49"));
 
         // Week 49 holds the Commute (205 kcal) and the Sunday tour (462 kcal).
         AppRun.runUntil(a, x -> AppRun.texts(report.getView()).contains("667"), 8000);
+        AppRun.runUntil(a, x -> false, 500);
+        Screenshots.write(a.getWindow().getDecorView(), "weekly-report");
         assertTrue(AppRun.texts(report.getView()).toString(), AppRun.texts(report.getView()).contains("667"));
         assertTrue(AppRun.texts(report.getView()).contains("30 Nov - 06 Dec"));
+        // each row holds all riders' rides of its time of day and the bike's own: Pia rode to
+        // school in the morning and to the choir in the evening of that week
+        assertRow(screen.chartHeader.getRoot(), "Morning", "2", "1");
+        assertRow(screen.weekCard.getRoot(), "Afternoon", "1", "1");
+        assertRow(screen.dateCard.getRoot(), "Evening", "1", "0");
+        assertRow(screen.chartFooter.getRoot(), "Night", "0", "0");
+        assertRow(screen.durationText.getRoot(), "Kilometres", "36.0", "26.7");
+        assertRow(screen.dateText.getRoot(), a.getString(R.string.kCal_burned), "885", "667");
     }
 
-    /** The list row that shows the text. */
-    private static View row(View v, String text) {
-        if (v.getParent() instanceof RecyclerView && AppRun.texts(v).contains(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = row(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static void assertRow(View row, String title, String allRiders, String own) {
+        List<String> texts = AppRun.texts(row);
+        List<String> numbers = new ArrayList<>(texts);
+        numbers.remove(title);
+        assertTrue(texts.toString(), texts.contains(title) && numbers.containsAll(List.of(allRiders, own)) && numbers.size() == 2);
     }
+
 }

@@ -15,6 +15,7 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
+import com.privalio.Screenshots;
 import com.privalio.axa.R;
 import com.privalio.component.history.cards.BikeHistoryFragment;
 import com.privalio.dashboard.BikeLocationFragment;
@@ -24,11 +25,15 @@ import com.privalio.map.view.MapTypeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** Job 24: from the Location tab's map card to the bike map with the bike's last location, its geofence and dealer filters and its map types. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BikeMapTest {
     @Test
     public void tappingTheLocationCardOpensTheBikeMapWhoseTypeCanBeSwitched() throws Exception {
@@ -53,6 +58,7 @@ public class BikeMapTest {
             AppRun.runUntil(a, x -> false, 300);
             // the Geofences and Dealers filters put the seeded geofence "Home" and the dealers on the map
             View menu = Taps.fragment(a, BikeHistoryFragment.class).requireView();
+            Screenshots.write(a.getWindow().getDecorView(), "bike-map-filter");
             assertTrue(Taps.tap(menu, "Geofences") && Taps.tap(menu, "Dealers"));
             assertTrue(Taps.tap(menu, a.getString(R.string.location_filter_apply)));
             AppRun.runUntil(a, x -> Taps.fragment(a, BikeHistoryFragment.class) == null, 3000);
@@ -61,8 +67,9 @@ public class BikeMapTest {
             assertEquals(2, mapped(map, "DEALER_SOURCE").size());
             assertEquals(52.376, ((Point) mapped(map, "DEALER_SOURCE").get(0).geometry()).latitude(), 1e-6);
             MapTypeFragment types = Taps.fragment(a, MapTypeFragment.class);
-            types.requireView().findViewById(R.id.fab).performClick();
+            Taps.tap(types.requireView().findViewById(R.id.fab));
             AppRun.runUntil(a, x -> false, 300);
+            Screenshots.write(a.getWindow().getDecorView(), "bike-map-types");
             assertTrue("no Satellite row", Taps.tap(types.requireView(), a.getString(R.string.map_type_satellite)));
             AppRun.runUntil(a, x -> a.getString(R.string.mapbox_style_satellite).equals(map.getSymbolComponent().getStyle().getUri()), 3000);
             assertEquals(a.getString(R.string.mapbox_style_satellite), map.getSymbolComponent().getStyle().getUri());

@@ -117,7 +117,8 @@ public class PhoneRideTest {
         AppRun.runUntil(a, x -> false, 1500);
 
         List<Ride> rides = new RideService2().fetchRidesPage(2, 1, 50).blockingFirst().getData();
-        assertEquals(1, rides.size());
+        // her two rides of the seed and the new one, newest first
+        assertEquals(3, rides.size());
         Ride ride = rides.get(0);
         assertEquals("phone", ride.getRideType());
         assertEquals(520, ride.getDistanceTraveled(), 10);

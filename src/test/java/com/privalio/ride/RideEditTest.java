@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
+import com.privalio.Screenshots;
 import com.privalio.binding.RideSummaryBinding;
 import com.privalio.bike.service.RideService2;
 import com.privalio.component.phoneasgps.fragment.RideSummaryFragment;
@@ -24,12 +25,16 @@ import com.privalio.ride.list2.RideListFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Job 30: a ride of the list is opened, renamed and rated from its edit screen, then deleted. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RideEditTest {
 
     @Test
@@ -37,15 +42,18 @@ public class RideEditTest {
         ActivityController<? extends Activity> dashboard = RiderDashboard.open();
         FragmentActivity a = (FragmentActivity) dashboard.get();
         RideListFragment list = RideScreens.openRideList(a);
+        Screenshots.write(a.getWindow().getDecorView(), "ride-list");
         RecyclerView rows = (RecyclerView) RideScreens.field(RideScreens.field(list, "binding"), "rideList");
         // Row 0 is the month header, row 1 the newest ride, Groceries (id 103).
-        RideScreens.clickable(rows.getChildAt(1)).performClick();
+        Taps.tap(RideScreens.clickable(rows.getChildAt(1)));
         AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) != null, 5000);
         RideDetailsFragment details = Taps.fragment(a, RideDetailsFragment.class);
         AppRun.runUntil(a, x -> AppRun.texts(details.getView()).contains("Groceries"), 5000);
+        Screenshots.write(a.getWindow().getDecorView(), "ride-details");
 
         RideSummaryFragment edit = openEdit(a, details);
         RideSummaryBinding form = (RideSummaryBinding) RideScreens.field(edit, "binding");
+        Screenshots.write(a.getWindow().getDecorView(), "ride-edit");
         ((EditText) form.input).setText("Evening loop");
         ((View) RideScreens.field(form, "ratingStar3Icon")).performClick();
         form.summaryCard.performClick();
@@ -73,7 +81,7 @@ public class RideEditTest {
 
     private static RideSummaryFragment openEdit(FragmentActivity a, RideDetailsFragment details) throws Exception {
         // The edit card of the details screen (onReset) opens the edit screen.
-        ((View) RideScreens.field(RideScreens.field(details, "binding"), "batteryContainer")).performClick();
+        Taps.tap((View) RideScreens.field(RideScreens.field(details, "binding"), "batteryContainer"));
         AppRun.runUntil(a, x -> {
             RideSummaryFragment f = Taps.fragment(a, RideSummaryFragment.class);
             return f != null && f.getView() != null && AppRun.texts(f.getView()).contains("Kilometres");

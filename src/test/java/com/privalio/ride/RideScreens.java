@@ -23,8 +23,8 @@ public final class RideScreens {
         AppRun.runUntil(a, x -> AppRun.texts(card.getView()).contains("Commute"), 8000);
         // The app's Throttler refuses a navigation within 350 ms of the one before.
         AppRun.runUntil(a, x -> false, 400);
-        // The card's title (binding_1) opens the full list.
-        ((ViewGroup) card.getView()).getChildAt(0).performClick();
+        // The card's title opens the full list.
+        Taps.tap(card.getView(), a.getString(com.privalio.axa.R.string.rides));
         AppRun.runUntil(a, x -> Taps.fragment(a, RideListFragment.class) != null, 5000);
         RideListFragment list = Taps.fragment(a, RideListFragment.class);
         AppRun.runUntil(a, x -> AppRun.texts(list.getView()).contains("Commute"), 8000);

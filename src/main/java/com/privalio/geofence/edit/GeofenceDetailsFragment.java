@@ -136,8 +136,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
                 return;
             }
         }
-        // Reached when no geofence in the current list has the id, for example a stale
-        // selectedGeofenceId after the list changed.
+        // Reached when no geofence in the current list has the id.
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
@@ -348,6 +347,14 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
         }
 
         int geofenceId = this.selectedGeofenceId;
+        // A selected geofence that is no longer in the list (deleted) leaves no selection.
+        boolean selectedListed = false;
+        for (Geofence geofence : this.geofences) {
+            selectedListed |= geofence.getId() == geofenceId;
+        }
+        if (!selectedListed) {
+            geofenceId = this.selectedGeofenceId = -1;
+        }
         // With no preselected id, a single geofence is selected automatically, while several show
         // all markers with the cards hidden.
         if(geofenceId == -1) {
@@ -386,7 +393,11 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
         }
         GeofenceManager markerComponent2 = getMarkerComponent();
         if (markerComponent2 != null) {
+            // the app's own move, as in selectGeofence: the page's cards stay shown
+            cameraMoving = true;
             markerComponent2.showGeofenceDetails(requireActivity(), geofences.get(pos), 0, true);
+            cameraMoving = false;
+            zoomThreshold = getMapboxMap().getCameraPosition().zoom;
         }
     }
 

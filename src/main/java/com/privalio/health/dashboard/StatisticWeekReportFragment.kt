@@ -9,6 +9,7 @@ import com.privalio.base.BaseFragment
 import com.privalio.binding.FragmentStatisticWeekReportBinding
 import com.privalio.ctkit.sdk.data.CTDrivingBehaviourReportModel
 import com.privalio.level.LevelUtil
+import com.privalio.registration.enums.ScheduleSlot
 import com.privalio.statistics.listener.DrivingBehaviourCallback
 import com.privalio.statistics.listener.ReportMarker
 import com.privalio.statistics.presenter.DrivingBehaviourPresenter
@@ -92,7 +93,24 @@ class StatisticWeekReportFragment : BaseFragment<Any>(), DrivingBehaviourCallbac
         binding?.setDrivingReport(actualReport)
         binding?.setWeekDrivingReport(averageReport)
         binding?.setPreviousDrivingReport(averageReport)
+        // Each time-of-day row shows the all-users rides and the bike's, the Kilometres row both
+        // distances (metres from the backend).
+        binding?.apply {
+            setColorB(rides(actualReport, ScheduleSlot.MORNING))
+            setColorC(rides(averageReport, ScheduleSlot.MORNING))
+            setColorE(rides(actualReport, ScheduleSlot.AFTERNOON))
+            setColorF(rides(averageReport, ScheduleSlot.AFTERNOON))
+            setColorA(rides(actualReport, ScheduleSlot.EVENING))
+            setScore(rides(averageReport, ScheduleSlot.EVENING))
+            setColorD(rides(actualReport, ScheduleSlot.NIGHT))
+            setTrend(rides(averageReport, ScheduleSlot.NIGHT))
+            setDistance("%.1f".format(actualReport.totalDistance / 1000.0))
+            setDuration("%.1f".format(averageReport.totalDistance / 1000.0))
+        }
     }
+
+    private fun rides(report: CTDrivingBehaviourReportModel, slot: ScheduleSlot): Int =
+        report.groupedItem.filter { it.grouping == slot }.sumOf { it.numRides }
 
     override fun onError(throwable: Throwable) {
         Timber.e(throwable)

@@ -22,7 +22,7 @@ import java.util.Date
 class FilterMenuAdapter(
     context: Context,
     private val actions: FilterRowActions,
-    private val startDate: Date?,
+    var startDate: Date?,
     private val dateSelected: Boolean
 ) : RecyclerView.Adapter<FilterMenuAdapter.FilterViewHolder>() {
 

@@ -82,6 +82,7 @@ class CompassComponent(private val map: MapboxMap, style: Style, private val act
     override fun stop() {
         disposable?.dispose()
         disposable = null
+        super.stop()
     }
 
     companion object {

@@ -172,6 +172,6 @@ abstract class DealerListPresenter<T, ID>(var style: Style, val context: Context
         return feature
     }
 
-    /** Stops running work (animations, listeners); the base has none. */
-    open fun stop() {}
+    /** Stops running work (animations, listeners) and takes the component's items off the map. */
+    open fun stop() = clear()
 }

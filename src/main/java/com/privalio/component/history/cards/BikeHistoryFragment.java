@@ -108,8 +108,8 @@ public final class BikeHistoryFragment extends BaseFragment<Object> implements D
         Context context1 = requireContext();
         Date startDate = this.startDate;
         boolean dateSelected = this.dateSelected;
-        // The adapter gets startDate and dateSelected as they are at this call. Changes made
-        // afterwards are not pushed into this adapter.
+        // The adapter gets startDate and dateSelected as they are at this call; the date picker
+        // hands a new date on.
         adapter = new FilterMenuAdapter(context1, this, startDate, dateSelected);
         LocationHistoryFilterMenuBinding2 binding = this.binding;
         if (binding != null) {
@@ -197,6 +197,11 @@ public final class BikeHistoryFragment extends BaseFragment<Object> implements D
                     // dateSelected.
                     setStartDate(date == null ? getStartDate() : date);
                     dateSelected = true;
+                    // the Route row shows the day that Apply will use
+                    if (adapter != null) {
+                        adapter.setStartDate(getStartDate());
+                        adapter.notifyDataSetChanged();
+                    }
                     return Unit.INSTANCE;
                 });
                 if (picker != null) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.graphics.RectF
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
@@ -28,6 +29,8 @@ import timber.log.Timber
 class DealerSelectFragment : BaseFragment<Any>(), DealerListView {
 
     companion object {
+        private const val CAMERA_PADDING = 80
+
         fun newInstance(): DealerSelectFragment {
             return DealerSelectFragment()
         }
@@ -131,7 +134,13 @@ class DealerSelectFragment : BaseFragment<Any>(), DealerListView {
      * Dealers without a location get no point on the map and cannot be picked there.
      */
     private fun drawDealers() {
-        dealerComponent?.setItems(dealers)
+        val component = dealerComponent ?: return
+        component.setItems(dealers)
+        // The camera takes in the dealers, as the app's other maps do with their markers; a
+        // single dealer is shown at the dealer card's zoom.
+        val update = component.bounds?.let { CameraUpdateFactory.newLatLngBounds(it, CAMERA_PADDING) }
+            ?: dealers.firstNotNullOfOrNull { it.location }?.let { CameraUpdateFactory.newLatLngZoom(LatLng(it.lat, it.lon), 12.0) }
+        update?.let { map?.moveCamera(it) }
     }
 
     /**
