@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 
 import com.privalio.AppRun;
+import com.privalio.Screenshots;
+import com.privalio.axa.R;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
@@ -21,13 +23,19 @@ import com.privalio.store.AppStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5: the first login screen's demo button logs in the demo account and opens the dashboard in demo mode. */
+/**
+ * Job 5: the first login screen's demo button logs in the demo account and, through the loader,
+ * opens the dashboard in demo mode with its tabs.
+ */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "mcc001")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DemoAccountTest {
 
     @Test
@@ -35,14 +43,14 @@ public class DemoAccountTest {
         try (ActivityController<? extends Activity> controller = AppRun.launch()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
             LoginFormFragment menu = LoginScreens.openLoginMenu(activity);
-            Taps.tap(menu.getBinding().emailButton);
-            assertTrue("no dashboard asked for", AppRun.runUntil(activity,
-                    a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000));
-            assertEquals("demo@example.com", AppStore.getAppStore().getState().getUserState().getUser().getUsername());
-            assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("is_demo_log_in", false));
-            try (ActivityController<? extends Activity> dashboard = AppRun.follow()) {
-                assertNotNull(dashboard);
+            Screenshots.write(activity.getWindow().getDecorView(), "login-menu");
+            assertTrue(Taps.tap(menu.requireView(), activity.getString(R.string.general_validation_generic_title)));
+            try (ActivityController<? extends Activity> dashboard = LoginScreens.followToDashboard(activity)) {
+                assertNotNull("no dashboard", dashboard);
+                assertEquals("demo@example.com", AppStore.getAppStore().getState().getUserState().getUser().getUsername());
+                assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("is_demo_log_in", false));
                 DashboardActivity home = (DashboardActivity) dashboard.get();
+                assertTrue("no tabs", AppRun.runUntil(home, a -> Taps.shown(a.findViewById(R.id.navigation_bike)), 35000));
                 // what the app guards with runIfNotDemoMode opens the demo warning instead
                 boolean[] ran = {false};
                 home.runIfNotDemoMode(() -> {
@@ -52,6 +60,11 @@ public class DemoAccountTest {
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 assertTrue(!ran[0] && next != null);
                 assertEquals(DemoWarningActivity.class.getName(), next.getComponent().getClassName());
+                try (ActivityController<DemoWarningActivity> warning = Robolectric.buildActivity(DemoWarningActivity.class, next).setup()) {
+                    Screenshots.write(warning.get().getWindow().getDecorView(), "demo-warning");
+                    assertTrue(Taps.tap(warning.get().getWindow().getDecorView(), activity.getString(R.string.general_btn_ok)));
+                    assertTrue(warning.get().isFinishing());
+                }
             }
         }
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Screenshots;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
@@ -16,11 +17,16 @@ import com.privalio.component.login.fragment.LoginFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: welcome pages → login choices → e-mail form; a wrong password shows the app's message, the right one logs in. */
+/**
+ * Job 2: welcome pages → login choices → e-mail form; an empty or wrong password shows the app's
+ * message, the right one logs in.
+ */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "mcc001")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EmailLoginTest {
 
     @Test
@@ -28,6 +34,12 @@ public class EmailLoginTest {
         try (ActivityController<? extends Activity> controller = AppRun.launch()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
             LoginFragment form = LoginScreens.openEmailForm(activity, false);
+
+            LoginScreens.submit(activity, form, "rider@example.com", "");
+            String empty = activity.getString(R.string.general_validation_invalid_password);
+            assertTrue(LoginScreens.banner(form).toString(), AppRun.runUntil(activity,
+                    a -> LoginScreens.banner(form).contains(empty), 10000));
+            Screenshots.write(activity.getWindow().getDecorView(), "login-email");
 
             LoginScreens.submit(activity, form, "rider@example.com", "wrong-password");
             String wrong = activity.getString(R.string.login_error_message);

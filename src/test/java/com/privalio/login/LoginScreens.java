@@ -48,7 +48,7 @@ public final class LoginScreens {
     /** The login choices (e-mail, sign up, Facebook, Google). */
     static LoginWithFragment openLoginChoices(FragmentActivity activity) throws InterruptedException {
         LoginFormFragment menu = openLoginMenu(activity);
-        Taps.tap(menu.getBinding().facebookButton);
+        assertTrue(Taps.tap(menu.requireView(), activity.getString(R.string.welcome_page_btn_get_started)));
         assertTrue("no login choices", AppRun.runUntil(activity, a -> Taps.fragment(activity, LoginWithFragment.class) != null, 5000));
         return Taps.fragment(activity, LoginWithFragment.class);
     }
@@ -56,9 +56,7 @@ public final class LoginScreens {
     /** The e-mail form, in login or sign-up mode, opened from the login choices. */
     static LoginFragment openEmailForm(FragmentActivity activity, boolean signUp) throws InterruptedException {
         LoginWithFragment choices = openLoginChoices(activity);
-        // the choices' e-mail button (binding_3) and sign-up text (binding_4)
-        android.view.ViewGroup column = (android.view.ViewGroup) ((android.view.ViewGroup) choices.requireView()).getChildAt(0);
-        Taps.tap(column.getChildAt(signUp ? 3 : 2));
+        assertTrue(Taps.tap(choices.requireView(), activity.getString(signUp ? R.string.login_overview_btn_signup : R.string.login_overview_btn_email)));
         assertTrue("no e-mail form", AppRun.runUntil(activity, a -> Taps.fragment(activity, LoginFragment.class) != null
                 && Taps.fragment(activity, LoginFragment.class).isResumed(), 5000));
         return Taps.fragment(activity, LoginFragment.class);
@@ -83,8 +81,8 @@ public final class LoginScreens {
     /** Types the e-mail and password and taps the form's button. */
     static void submit(FragmentActivity activity, LoginFragment form, String email, String password) throws InterruptedException {
         LoginWithEmailBinding b = binding(form);
-        b.emailInput.setText(email);
-        b.passwordInput.setText(password);
+        Taps.type(b.emailInput, email);
+        Taps.type(b.passwordInput, password);
         Taps.tap(b.loginButton);
         AppRun.runUntil(activity, a -> false, 200);
     }

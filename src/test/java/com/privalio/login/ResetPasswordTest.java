@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.axa.R;
@@ -19,11 +20,16 @@ import com.privalio.component.login.fragment.ResetPasswordFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 8: "forgot password" on the e-mail form; a malformed address is refused, a good one leads to the e-mail-sent screen. */
+/**
+ * Job 8: "forgot password" on the e-mail form; malformed addresses are refused, each time, and a
+ * good one then leads to the e-mail-sent screen.
+ */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "mcc001")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResetPasswordTest {
 
     @Test
@@ -31,20 +37,28 @@ public class ResetPasswordTest {
         try (ActivityController<? extends Activity> controller = AppRun.launch()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
             LoginFragment form = LoginScreens.openEmailForm(activity, false);
-            LoginScreens.binding(form).emailInput.setText("rider@example");
-            Taps.tap(LoginScreens.binding(form).forgotPassword);
+            Taps.type(LoginScreens.binding(form).emailInput, "rider@example");
+            assertTrue(Taps.tap(form.requireView(), activity.getString(R.string.auth_password_recovery_title)));
             assertTrue("no reset screen", AppRun.runUntil(activity, a -> Taps.fragment(activity, ResetPasswordFragment.class) != null, 5000));
             CntResetBinding reset = DataBindingUtil.getBinding(Taps.fragment(activity, ResetPasswordFragment.class).requireView());
             assertTrue("e-mail not carried over", reset.emailEditText.getText().toString().equals("rider@example"));
 
-            Taps.tap(reset.resetButton);
             String invalid = activity.getString(R.string.validation_invalid_email);
-            assertTrue(AppRun.runUntil(activity, a -> AppRun.texts(reset.cntResetMainLayout.container).contains(invalid), 3000));
+            for (String wrong : new String[]{"rider@example", "rider.example.com"}) {
+                Taps.type(reset.emailEditText, wrong);
+                assertTrue(Taps.tap(reset.getRoot(), activity.getString(R.string.ga_user_reset)));
+                // the submit waits for the server's reachability before it checks the address
+                AppRun.runUntil(activity, a -> false, 1500);
+                assertTrue(AppRun.texts(reset.cntResetMainLayout.container).contains(invalid));
+            }
+            Screenshots.write(activity.getWindow().getDecorView(), "login-reset");
 
-            reset.emailEditText.setText("rider@example.com");
-            Taps.tap(reset.resetButton);
+            Taps.type(reset.emailEditText, "rider@example.com");
+            assertTrue(Taps.tap(reset.getRoot(), activity.getString(R.string.ga_user_reset)));
             assertTrue("no e-mail sent screen", AppRun.runUntil(activity,
                     a -> Taps.fragment(activity, EmailSentFragment.class) != null, 10000));
+            AppRun.runUntil(activity, a -> false, 500);
+            Screenshots.write(activity.getWindow().getDecorView(), "login-email-sent");
         }
     }
 }

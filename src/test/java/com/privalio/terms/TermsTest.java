@@ -11,6 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Screenshots;
+import com.privalio.axa.R;
+import com.privalio.features.registration.fragments.BikeRegistrationFragment;
 import com.privalio.Taps;
 import com.privalio.login.LoginScreens;
 import com.privalio.AppTestRunner;
@@ -24,9 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 7: a user who has not accepted the privacy statement gets the terms screen; accepting stores it and restarts. */
+/**
+ * Job 7: a user who has not accepted the privacy statement gets the terms screen; accepting stores
+ * it and restarts into the screen after the terms (bike registration for a user with no bike).
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TermsTest {
 
     @Test
@@ -40,23 +48,33 @@ public class TermsTest {
             PrivacyAgreementBinding terms = DataBindingUtil.getBinding(Taps.fragment(activity, TermsFragment.class).requireView());
 
             // the statement itself
-            Taps.tap(terms.titleText);
+            assertTrue(Taps.tap(terms.getRoot(), activity.getString(R.string.privacy_agreement_description)));
             assertTrue("no privacy statement", AppRun.runUntil(activity, a -> Taps.fragment(activity, DisclaimerFragment.class) != null, 5000));
             activity.getSupportFragmentManager().popBackStack();
             AppRun.runUntil(activity, a -> Taps.fragment(activity, DisclaimerFragment.class) == null, 5000);
 
             // accept without the tick: nothing is stored
-            Taps.tap(terms.acceptButton);
+            String accept = activity.getString(R.string.privacy_agreement_btn_accept);
+            assertTrue(Taps.tap(terms.getRoot(), accept));
             AppRun.runUntil(activity, a -> false, 500);
             assertNull(new UserRepository().fetchCurrentUser().blockingFirst().getPrivacyStatementAcceptedOn());
+            assertTrue(AppRun.texts(terms.getRoot()).contains(activity.getString(R.string.terms_and_condition_please_accept)));
+            Screenshots.write(activity.getWindow().getDecorView(), "terms");
 
-            Taps.tap(terms.rootLayout);
+            assertTrue(Taps.tap(terms.getRoot(), activity.getString(R.string.terms_and_conditions)));
             assertTrue(terms.agreeCheckBox.isChecked());
-            Taps.tap(terms.acceptButton);
+            assertTrue(Taps.tap(terms.getRoot(), accept));
             assertTrue("no restart", AppRun.runUntil(activity,
                     a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
             assertTrue(activity.isFinishing());
             assertNotNull(new UserRepository().fetchCurrentUser().blockingFirst().getPrivacyStatementAcceptedOn());
+
+            try (ActivityController<? extends Activity> restarted = AppRun.follow()) {
+                FragmentActivity main = (FragmentActivity) restarted.get();
+                assertTrue("no bike registration after the terms", AppRun.runUntil(main,
+                        a -> Taps.fragment(main, BikeRegistrationFragment.class) != null, 15000));
+                assertNull(Taps.fragment(main, TermsFragment.class));
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.privalio.component.login.facebook;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.privalio.axa.R;
 import com.privalio.activity.MainActivity;
 import com.privalio.base.BaseFragment;
@@ -31,6 +34,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class GoogleLoginFragment extends BaseFragment<FacebookLoginListener> {
     public static final Companion Companion = new Companion(null);
+    private static final int SIGN_IN = 9001;
 
     private LoaderDialog loadingDialog;
     private final Lazy viewModel;
@@ -86,23 +90,40 @@ public final class GoogleLoginFragment extends BaseFragment<FacebookLoginListene
 
     /**
      * Logs in with the Google account signed in on this device; without one (or without its
-     * token) the listener gets the error.
+     * token) it starts Google's sign-in, whose result comes back to onActivityResult.
      */
     public final void signIn() {
         Context context = requireContext();
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
-        String token = account != null ? account.getIdToken() : null;
-        if (token == null) {
-            handleLoginError(new IllegalStateException("No signed-in Google account"));
+        if (account == null || account.getIdToken() == null) {
+            GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build();
+            startActivityForResult(GoogleSignIn.getClient(context, options).getSignInIntent(), SIGN_IN);
             return;
         }
+        login(account);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SIGN_IN) {
+            try {
+                login(GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class));
+            } catch (ApiException e) {
+                handleLoginError(e);
+            }
+        }
+    }
+
+    private void login(GoogleSignInAccount account) {
         getViewModel().startLogin();
         Fragment parent = getParentFragment();
         FragmentActivity activity = getActivity();
         if (activity != null && !activity.isFinishing() && (parent == null || !parent.isRemoving())) {
             loadingDialog = AppUtils.INSTANCE.showLoader(activity.getSupportFragmentManager(), getString(R.string.loader_logging_in));
         }
-        getViewModel().loginWithToken(token, SocialProvider.GOOGLE);
+        getViewModel().loginWithToken(account.getIdToken(), SocialProvider.GOOGLE);
     }
 
     public static final class Companion {

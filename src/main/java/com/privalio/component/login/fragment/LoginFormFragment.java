@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.preference.PreferenceManager;
 
-import com.privalio.activity.navigation.Navigator;
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
 import com.privalio.binding.LoginBinding;
@@ -105,10 +104,9 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
         PreferenceManager.getDefaultSharedPreferences(requireActivity()).edit().putBoolean("is_demo_log_in", true).apply();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Navigator navigation = Navigator.INSTANCE;
-            Intrinsics.checkNotNullExpressionValue(activity, "it");
-            // Skipped when the fragment is no longer attached to an activity.
-            Navigator.openDashboard$default(navigation, activity, null, null, 6, null);
+            // Skipped when the fragment is no longer attached to an activity. Home goes through the
+            // loader of the restarted activity, which loads the bikes.
+            activity.startActivity(activity.getIntent());
         }
     }
 

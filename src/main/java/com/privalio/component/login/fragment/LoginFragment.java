@@ -519,7 +519,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
                             showNoInternetError();
                             break;
                         case UsernameTaken:
-                            // A taken username shows the email validation error again.
+                            // A taken username ends the loading and tells the user why.
                             LoginFragment.this.validateUsername();
                             break;
                         default:
@@ -559,8 +559,8 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
                 Intrinsics.checkNotNullExpressionValue(passwordEditText, "cntLoginPassword");
                 if (TextUtils.isEmpty(String.valueOf(passwordEditText.getText()).trim())) {
                     ContainerBinding cntErrorView = binding.header;
-                    // A blank password shows the invalid-email message.
-                    cntErrorView.setText(this.getString(R.string.general_validation_invalid_email));
+                    // A blank password shows the invalid-password message.
+                    cntErrorView.setText(this.getString(R.string.general_validation_invalid_password));
                     binding.setPhoneVisible(true);
                     LoginWithEmailBinding currentBinding = this.binding;
                     if (currentBinding != null && currentBinding.progressContainer != null) {
@@ -612,7 +612,8 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     }
 
     private final void validateUsername() {
-        this.validateEmailField();
+        AppUtils.INSTANCE.dismissLoader(loadingDialog);
+        this.showError(getString(R.string.api_error_406_username_already_taken));
     }
 
     private final void submitLogin() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.privalio.actions.DisconnectEvent;
@@ -14,6 +15,7 @@ import com.privalio.component.login.model.LoginMode;
 import com.privalio.component.login.facebook.FacebookLoginFragment;
 import com.privalio.component.login.navigation.LoginNavigator;
 import com.privalio.component.login.facebook.GoogleLoginFragment;
+import com.privalio.component.login.listener.FacebookLoginListener;
 import com.privalio.component.login.listener.LoginActionModel;
 import com.privalio.component.login.listener.LoginNavigationListener;
 import com.privalio.store.AppStore;
@@ -139,11 +141,14 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Log
     /**
      * Both fragments are added without a container to the activity's fragment manager rather than
      * the child manager, under the tags "facebook" and "google", so they carry no UI of their own
-     * here.
+     * here. Their errors go to the login host above the first login screen.
      */
     private void addSocialFragments() {
+        Fragment host = requireParentFragment().getParentFragment();
+        FacebookLoginListener listener = host instanceof FacebookLoginListener ? (FacebookLoginListener) host : null;
         facebookFragment = FacebookLoginFragment.Companion.newInstance();
         if (facebookFragment != null) {
+            facebookFragment.setListener(listener);
             FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(facebookFragment, "facebook");
             fragmentTransaction.commitAllowingStateLoss();
@@ -152,6 +157,7 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Log
 
         googleFragment = GoogleLoginFragment.Companion.newInstance();
         if (googleFragment != null) {
+            googleFragment.setListener(listener);
             FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(googleFragment, "google");
             fragmentTransaction.commitAllowingStateLoss();

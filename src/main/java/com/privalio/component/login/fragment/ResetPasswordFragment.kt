@@ -114,9 +114,9 @@ class ResetPasswordFragment : BaseFragment<Any>(), LoginListener,
 
     private fun submitResetEmail() {
         checkConnection()
-        // The validator is rebuilt on each submit with two rules: the field is required and must
+        // The validator is built on the first submit with two rules: the field is required and must
         // be a valid email.
-        validator = TextFieldValidator(binding?.emailEditText).apply {
+        validator = validator ?: TextFieldValidator(binding?.emailEditText).apply {
             configure(ValidatorBuilder().apply {
                 withNotEmpty()
                 withEmail()

@@ -144,14 +144,15 @@ public final class TermsFragment extends BaseFragment<Object> implements TermsAc
             binding.setAgreed(isTermsChecked());
             // The button starts dimmed at alpha 102 to match the unticked checkbox.
             binding.acceptButton.getBackground().setAlpha(102);
-            TextView textView = binding.titleText;
+            TextView textView = binding.linkText;
             textView.setText(
                     TextFormatter.parseColorTags(
                             getString(R.string.privacy_agreement_title),
                             ContextCompat.getColor(requireContext(), R.color.brand)
                     )
             );
-            binding.bodyText.setText(TextFormatter.parseUnderlineTags(getString(R.string.privacy_agreement_description)));
+            // the statement's words go on the view that opens the statement
+            binding.titleText.setText(TextFormatter.parseUnderlineTags(getString(R.string.privacy_agreement_description)));
         }
     }
 

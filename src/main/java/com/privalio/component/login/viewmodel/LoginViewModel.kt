@@ -64,8 +64,9 @@ class LoginViewModel : ViewModel(), StoreSubscriber<LoginState> {
         }
         // Errors that do not map to CTErrorProtocol leave loginState unchanged but still reach the
         // DisconnectEvent below.
-        if (ApiErrorMapper.toApiError(throwable) is CTErrorProtocol) {
-            val apiException = ApiErrorMapper.toApiError(throwable) as CTErrorProtocol
+        // Mapped once: the mapper reads the response's error body, which can be read only once.
+        val apiException = ApiErrorMapper.toApiError(throwable)
+        if (apiException is CTErrorProtocol) {
             val exType = apiException.translationKey
             // Only these two translation keys get their own type; any other key is shown as
             // CommunicationFail.

@@ -3,7 +3,9 @@ package com.privalio.component.login.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.privalio.actions.UserUpdatedEvent
 import com.privalio.bike.service.UserRepository
+import com.privalio.store.AppStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -32,7 +34,11 @@ class TermsViewModel : ViewModel() {
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ restartEvent.value = RestartEvent(true) }, { Timber.e(it) }))
+                .subscribe({
+                    // the loader after the restart takes the user from the store
+                    AppStore.appStore.dispatch(UserUpdatedEvent(it))
+                    restartEvent.value = RestartEvent(true)
+                }, { Timber.e(it) }))
     }
 
     override fun onCleared() {

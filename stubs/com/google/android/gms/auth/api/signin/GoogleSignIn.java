@@ -2,6 +2,13 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Google sign-in. No Google account can sign in here: the answer is "not signed in" (null) unless a
@@ -15,6 +22,16 @@ public final class GoogleSignIn {
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
         return signedInAccount;
+    }
+
+    public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
+        return new GoogleSignInClient(context);
+    }
+
+    /** The account that the sign-in screen's result hands back; fails with SIGN_IN_REQUIRED when nobody is signed in. */
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        return signedInAccount != null ? Tasks.forResult(signedInAccount)
+                : Tasks.forException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
     }
 
     /** The signed-in account to use with the extension's APIs; null when nobody is signed in. */
