@@ -27,14 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
-<<<<<<< HEAD
  * From the dealer card, unlink the bike's dealer (PATCH bike/1 dealer_id 0), then pick the
- * seeded dealer on the dealers map and select it (PATCH bike/1 dealer_id 1).
-=======
- * Job 23: from the dealer card, unlink the bike's dealer (PATCH bike/1 dealer_id 0), then pick the
  * seeded dealer on the dealers map, which shows the dealer where it is, and select it (PATCH
  * bike/1 dealer_id 1).
->>>>>>> 46acbd11168f5fc0948c471dde1a643f83449d87
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

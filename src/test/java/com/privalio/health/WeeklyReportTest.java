@@ -26,17 +26,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-<<<<<<< HEAD
-/** The Health tab's bike card opens the weekly report; a week picked there shows the bike's rides of that week. */
-=======
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 32: the Health tab's bike card opens the weekly report; a week picked there shows the bike's
+ * The Health tab's bike card opens the weekly report; a week picked there shows the bike's
  * rides of that week beside all riders' rides.
  */
->>>>>>> 46acbd11168f5fc0948c471dde1a643f83449d87
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
