@@ -9,12 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
@@ -32,7 +32,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -50,8 +49,7 @@ public class IdsLoginTest {
             assertTrue(AppRun.runUntil(activity, a -> a(activity) instanceof WelcomeFragment, 10000));
             WelcomePagesBinding welcome = DataBindingUtil.getBinding(a(activity).requireView());
             for (int i = 0; i < 10 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-                welcome.skipButton.performClick();
+                Taps.tap(welcome.skipButton);
                 AppRun.runUntil(activity, a -> false, 200);
             }
             Intent tab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
