@@ -196,9 +196,8 @@ public class GeofenceCreateEditBinding extends GeofenceEditorBinding implements 
                 }
                 j |= j2;
             }
-            // In NEW mode the save button gets 4 (View.INVISIBLE). In any other mode it gets 0
-            // (View.VISIBLE), and also when the mode is null.
-            i = z ? 4 : 0;
+            // The save button shows in every mode: a new geofence is saved with it too.
+            i = 0;
             if (z) {
                 str = this.radiusText.getResources().getString(R.string.new_geofence);
             } else {

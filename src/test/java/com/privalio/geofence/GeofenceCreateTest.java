@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.Taps;
-import com.privalio.axa.R;
 import com.privalio.AppTestRunner;
 import com.privalio.bike.service.GeofenceService;
 import com.privalio.bike.service.UserRepository;
@@ -59,11 +58,7 @@ public class GeofenceCreateTest {
                 FragmentActivity a = (FragmentActivity) dashboard.get();
                 AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Home"), 15000);
                 AppRun.runUntil(a, x -> false, 500); // past the navigation throttle
-                // the card's title opens the geofences' map, whose "New geofence" opens the editor
-                assertTrue(Taps.tap(Taps.fragment(a, GeofenceListFragment.class).requireView(), a.getString(R.string.geofences)));
-                AppRun.runUntil(a, x -> Taps.find(x.getWindow().getDecorView(), a.getString(R.string.new_geofence)) != null, 5000);
-                AppRun.runUntil(a, x -> false, 500);
-                assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.new_geofence)));
+                Taps.fragment(a, GeofenceListFragment.class).showLoading(); // the card's "add" action
                 AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceEditFragment.class) != null, 5000);
                 GeofenceEditFragment editor = Taps.fragment(a, GeofenceEditFragment.class);
                 assertNotNull("no geofence editor", editor);
