@@ -51,6 +51,9 @@ public class RoadsideAssistanceTest {
         try (ActivityController<? extends Activity> dashboard = Dash.open()) {
             Activity a = dashboard.get();
             Dash.tab(a, R.id.navigation_more, x -> Taps.find(x.getWindow().getDecorView(), "Roadside assistance") != null);
+            // on a busy machine the More tab's items may take longer than Dash.tab waits
+            assertTrue(AppRun.texts(a.getWindow().getDecorView()).toString(),
+                    AppRun.runUntil(a, x -> Taps.find(x.getWindow().getDecorView(), "Roadside assistance") != null, 15000));
             assertTrue(Taps.tap(a.getWindow().getDecorView(), "Roadside assistance"));
             assertTrue(AppRun.texts(a.getWindow().getDecorView()).toString(), AppRun.runUntil(a,
                     x -> AppRun.texts(x.getWindow().getDecorView()).containsAll(List.of("Damrak 1, Amsterdam", "FR100001", "POL-778899")), 8000));
