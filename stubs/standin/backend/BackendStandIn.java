@@ -18,6 +18,8 @@ public final class BackendStandIn {
     /** Host keys whose base URLs url() answers. */
     public static final List<String> HOSTS = List.of("api", "ids", "login", "account", "content", "activitycenter", "cb", "webshop", "status", "isoline");
 
+    private Store store;
+    private Billing billing;
     private final List<Server> servers = new ArrayList<>();
     private final Map<String, String> urls = new LinkedHashMap<>();
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
@@ -45,7 +47,8 @@ public final class BackendStandIn {
             b.urls.put("account", b.serve(new OtherHosts.Account(store, oauth, bikes)));
             b.urls.put("content", b.serve(new OtherHosts.Content(store, oauth)));
             b.urls.put("activitycenter", b.serve(new OtherHosts.ActivityCenter(store, oauth)));
-            b.urls.put("cb", b.serve(new Billing(store, oauth)));
+            b.billing = new Billing(store, oauth);
+            b.urls.put("cb", b.serve(b.billing));
             b.urls.put("webshop", b.serve(new OtherHosts.Webshop(store)));
             b.urls.put("status", b.serve(new OtherHosts.Status(store)) + "api/v2/status.json/");
             b.urls.put("isoline", b.serve(new OtherHosts.Isoline(store)) + "rest/1.3/");
@@ -54,6 +57,7 @@ public final class BackendStandIn {
             throw e;
         }
         store.urls.putAll(b.urls);
+        b.store = store;
         return b;
     }
 
@@ -77,6 +81,18 @@ public final class BackendStandIn {
     /** Sets System property privalio.url.{host} to url(host) for every host key. */
     public void applyAsSystemProperties() {
         urls.forEach((k, v) -> System.setProperty("privalio.url." + k, v));
+    }
+
+    /**
+     * A test's own payment (nothing else pays; subscriptions start unpaid): the bike's subscription
+     * to productType ("connectivity" or "insurance", with its policy) becomes paid and current.
+     */
+    public void pay(long bikeId, String productType) {
+        String type = Map.of("connectivity", "1", "insurance", "2").get(productType);
+        if (type == null) throw new IllegalArgumentException("Unknown product type " + productType);
+        synchronized (store) {
+            billing.pay((int) bikeId, type);
+        }
     }
 
     public void stop() {

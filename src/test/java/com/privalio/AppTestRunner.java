@@ -1,7 +1,9 @@
 package com.privalio;
 
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import standin.backend.BackendStandIn;
 
@@ -13,7 +15,8 @@ import java.nio.file.Paths;
  * created; the manifest's content providers are installed by AppTestLifecycle.
  */
 public class AppTestRunner extends RobolectricTestRunner {
-    static BackendStandIn backend;
+    /** The running stand-in; a test that needs a paid subscription calls backend.pay before it starts the app. */
+    public static BackendStandIn backend;
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -27,6 +30,13 @@ public class AppTestRunner extends RobolectricTestRunner {
                 backend.applyAsSystemProperties();
             }
         }
+    }
+
+    /** The tests reach this runner's stand-in (backend.pay), not a copy of the class made in the sandbox. */
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass(AppTestRunner.class).doNotAcquirePackage("standin.backend").build();
     }
 
     @Override

@@ -45,6 +45,7 @@ public class RoadsideAssistanceTest {
 
     @Test
     public void anInsuredRiderSeesAddressFrameAndPolicyAndCallsAssistance() throws Exception {
+        AppTestRunner.backend.pay(1, "insurance");
         try (ActivityController<? extends Activity> dashboard = Dash.open()) {
             Activity a = dashboard.get();
             Dash.tab(a, R.id.navigation_more, x -> Taps.find(x.getWindow().getDecorView(), "Roadside assistance") != null);

@@ -10,12 +10,18 @@ import com.privalio.bike.dashboard.BikeTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import com.privalio.Screenshots;
 
 /** Job 22: the insurance card opens the insurance details with the policy from the backend. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InsuranceDetailsTest {
     @Test
     public void insuranceCardShowsPolicy() throws Exception {
+        AppTestRunner.backend.pay(1, "insurance");
         FragmentActivity dashboard = BikeTab.open();
         AppRun.runUntil(dashboard, a -> BikeTab.card(dashboard, "InsuranceCard") != null, 10000);
         AppRun.runUntil(dashboard, a -> false, 400);
@@ -25,5 +31,6 @@ public class InsuranceDetailsTest {
             return s.contains("Policy number | POL-778899") && s.contains("Theft and damage (casco), AXA")
                     && s.contains("Starting date | 01-06-2026") && s.contains("Expiration date | 01-06-2027");
         }, 10000));
+        Screenshots.write(dashboard.getWindow().getDecorView(), "insurance");
     }
 }

@@ -28,6 +28,7 @@ public class CrashDetectionTest {
 
     @Test
     public void theOwnerSeesTheEmergencyContactAndAddsThemself() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
         FragmentActivity a = Dashboards.open(null);
         SettingsFragment settings = Dashboards.more(a);

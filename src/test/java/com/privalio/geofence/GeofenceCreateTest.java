@@ -39,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class GeofenceCreateTest {
     @Test
     public void aNewGeofenceIsCentredOnThePhoneAndSaved() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location phone = new Location(LocationManager.GPS_PROVIDER);

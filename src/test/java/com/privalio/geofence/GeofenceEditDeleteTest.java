@@ -46,6 +46,7 @@ import java.util.List;
 public class GeofenceEditDeleteTest {
     @Test
     public void aGeofenceIsRenamedResizedAndDeletedFromItsDetails() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         // the rider allowed the app the phone's location (the editor asks for it)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         try (ActivityController<? extends Activity> dashboard = AppRun.launchLoggedIn("rider@example.com", "secret123")) {

@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 public class GeofenceListTest {
     @Test
     public void theLocationTabListsTheBikesGeofences() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
         try (ActivityController<? extends Activity> launcher = AppRun.launch()) {
             AppRun.runUntil(launcher.get(), a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);

@@ -38,6 +38,7 @@ public class HealthStatisticsTest {
 
     @Test
     public void theHealthTabChartsTheMonthsDailyCalories() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         ActivityController<? extends Activity> dashboard = RiderDashboard.open();
         FragmentActivity a = (FragmentActivity) dashboard.get();
         AppRun.runUntil(a, x -> false, 2000);

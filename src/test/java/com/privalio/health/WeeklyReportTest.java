@@ -31,6 +31,7 @@ public class WeeklyReportTest {
 
     @Test
     public void aPickedWeekShowsTheBikesReport() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         ActivityController<? extends Activity> dashboard = RiderDashboard.open();
         FragmentActivity a = (FragmentActivity) dashboard.get();
         AppRun.runUntil(a, x -> false, 2000);

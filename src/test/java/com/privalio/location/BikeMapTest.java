@@ -32,6 +32,7 @@ import java.util.List;
 public class BikeMapTest {
     @Test
     public void tappingTheLocationCardOpensTheBikeMapWhoseTypeCanBeSwitched() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         try (ActivityController<? extends Activity> dashboard = LocationTab.open()) {
             FragmentActivity a = (FragmentActivity) dashboard.get();
             BikeLocationFragment card = Taps.fragment(a, BikeLocationFragment.class);

@@ -31,6 +31,7 @@ import java.util.List;
 public class RidingRangeTest {
     @Test
     public void theRangeLayerDrawsTheRidingArea() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         try (ActivityController<? extends Activity> dashboard = LocationTab.open()) {
             FragmentActivity a = (FragmentActivity) dashboard.get();
             View screen = a.getWindow().getDecorView();

@@ -33,6 +33,7 @@ import java.util.TimeZone;
 public class RouteHistoryTest {
     @Test
     public void theRouteOfAChosenDayIsDrawnOnTheMap() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try (ActivityController<? extends Activity> dashboard = LocationTab.open()) {
             FragmentActivity a = (FragmentActivity) dashboard.get();

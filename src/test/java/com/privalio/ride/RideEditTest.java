@@ -34,6 +34,7 @@ public class RideEditTest {
 
     @Test
     public void aRideIsRenamedRatedAndDeleted() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         ActivityController<? extends Activity> dashboard = RiderDashboard.open();
         FragmentActivity a = (FragmentActivity) dashboard.get();
         RideListFragment list = RideScreens.openRideList(a);

@@ -28,6 +28,7 @@ public class RideHistoryTest {
 
     @Test
     public void theRideListShowsTheBikesRidesNewestFirst() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
         // The Sunday tour (Sunday 6 December, 14:10 UTC) loses its name.
         Ride tour = new RideService2().fetchRide(102).blockingFirst();

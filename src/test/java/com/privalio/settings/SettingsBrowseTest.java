@@ -22,6 +22,7 @@ public class SettingsBrowseTest {
 
     @Test
     public void theMoreTabListsTheItemsThatApplyToTheRidersOnlyBike() throws Exception {
+        AppTestRunner.backend.pay(1, "insurance");
         try (ActivityController<? extends Activity> dashboard = Dash.open()) {
             Activity a = dashboard.get();
             assertTrue("settings not shown", Dash.tab(a, R.id.navigation_more,

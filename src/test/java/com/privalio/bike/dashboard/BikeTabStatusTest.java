@@ -4,20 +4,46 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
+import com.privalio.Screenshots;
+import com.privalio.Taps;
+import com.privalio.axa.R;
+import com.privalio.batterystats.SubscriptionFragment;
+import com.privalio.settings.fragment.SettingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 15: the Bike tab shows the selected bike and its dealer, battery, connectivity and insurance cards. */
+/**
+ * Job 15: the Bike tab shows the selected bike and its dealer, battery, connectivity and insurance
+ * cards. Nothing is paid here (subscriptions start unpaid): the cards say so, the Location tab
+ * leads to the connectivity screen's "Get connected", and the More tab opens.
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BikeTabStatusTest {
     @Test
-    public void bikeTabShowsTheBikeAndItsCards() throws Exception {
+    public void anUnpaidRiderSeesTheBikeTabAndTheNotConnectedState() throws Exception {
         FragmentActivity dashboard = BikeTab.open();
+        Screenshots.write(dashboard.getWindow().getDecorView(), "bike-tab-unpaid");
         String screen = BikeTab.screen(dashboard);
-        for (String expected : new String[]{"Rita's bike", "Centrum Fietsen", "Your dealer", "Battery", "Connectivity", "Insured"}) {
+        for (String expected : new String[]{"Rita's bike", "Centrum Fietsen", "Your dealer", "Battery", "No connectivity", "Not insured"}) {
             assertTrue(expected + " in " + screen, screen.contains(expected));
         }
+
+        Taps.tap(dashboard.findViewById(R.id.navigation_location));
+        boolean getConnected = AppRun.runUntil(dashboard, a -> Taps.fragment(dashboard, SubscriptionFragment.class) != null
+                && Taps.find(Taps.fragment(dashboard, SubscriptionFragment.class).getView(), "Get connected") != null, 10000);
+        Screenshots.write(dashboard.getWindow().getDecorView(), "connectivity-unpaid");
+        assertTrue(BikeTab.screen(dashboard), getConnected);
+
+        Taps.tap(dashboard.findViewById(R.id.navigation_more));
+        assertTrue(AppRun.runUntil(dashboard, a -> Taps.fragment(dashboard, SettingsFragment.class) != null, 10000));
+        AppRun.runUntil(dashboard, a -> false, 1000);
+        Screenshots.write(dashboard.getWindow().getDecorView(), "more-unpaid");
     }
 }
