@@ -225,6 +225,7 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
         }
         if ((dirtyFlags & 0x1100L) != 0x0L) {
             this.toolbar.getRoot().setVisibility(n2);
+            this.statusCard.getRoot().setVisibility(mConnected ? 8 : 0);
             this.actionBar.setVisible(mConnected);
         }
         if ((dirtyFlags & 0x1020L) != 0x0L) {
@@ -238,9 +239,9 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
         if ((dirtyFlags & 0x1000L) != 0x0L) {
             this.toolbar.setLoading(true);
             this.actionButton.setOnClickListener(this.clickCallback);
-            this.statusCard.setDescription(this.getRoot().getResources().getString(R.string.no_connection_title));
+            this.statusCard.setDescription(this.getRoot().getResources().getString(R.string.no_connection_button));
             this.statusCard.setSubtitle(this.getRoot().getResources().getString(R.string.no_connection_message));
-            this.statusCard.setTitle(this.getRoot().getResources().getString(R.string.no_connection_button));
+            this.statusCard.setTitle(this.getRoot().getResources().getString(R.string.no_connection_title));
         }
         if ((dirtyFlags & 0x1010L) != 0x0L) {
             this.container.setVisibility(n);

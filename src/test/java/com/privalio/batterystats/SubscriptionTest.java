@@ -1,50 +1,60 @@
 package com.privalio.batterystats;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
+import com.privalio.Screenshots;
+import com.privalio.Taps;
 import com.privalio.bike.dashboard.BikeTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 21: the connectivity card shows the subscription's dates; "Manage subscription" opens the
- * webshop page of this bike in a web view.
+ * Job 21: the connectivity card shows the paid subscription's dates (and not the "Get connected"
+ * of an unpaid one); "Manage subscription" opens the webshop page of this bike in a web view.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SubscriptionTest {
     @Test
     public void connectivityCardShowsSubscriptionAndOpensWebshop() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         FragmentActivity dashboard = BikeTab.open();
         BikeTab.tap(dashboard, "ConnectivityCard");
         assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard,
                 a -> BikeTab.screen(a).contains("01-06-2026") && BikeTab.screen(a).contains("01-06-2027"), 10000));
+        View screen = dashboard.getWindow().getDecorView();
+        Screenshots.write(screen, "connectivity-paid");
+        assertNull(Taps.find(screen, "Get connected"));
 
-        find(dashboard.getWindow().getDecorView(), TextView.class, "Manage subscription").performClick();
+        assertTrue(Taps.tap(screen, "Manage subscription"));
         assertTrue(AppRun.runUntil(dashboard, a -> {
-            WebView web = find(a.getWindow().getDecorView(), WebView.class, null);
+            WebView web = find(a.getWindow().getDecorView());
             String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
             return url != null && url.contains("webshop?bike_id=1");
         }, 10000));
     }
 
-    static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                WebView found = find(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

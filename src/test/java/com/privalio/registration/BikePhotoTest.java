@@ -59,7 +59,7 @@ public class BikePhotoTest {
             FragmentActivity activity = (FragmentActivity) customise.get();
             AppRun.runUntil(activity, a -> Taps.fragment(activity, BikePictureFragment.class) != null, 5000);
             SnapPictureBinding picture = DataBindingUtil.getBinding(Taps.fragment(activity, BikePictureFragment.class).getView());
-            picture.retakeButton.performClick();
+            Taps.tap(picture.retakeButton);
             AppRun.runUntil(activity, a -> Taps.fragment(activity, CameraFragment.class) != null, 5000);
             Taps.fragment(activity, CameraFragment.class).onGalleryClicked();
             Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -72,7 +72,7 @@ public class BikePhotoTest {
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // the gallery pick, already answered
             }
-            profile.unitText.performClick();
+            Taps.tap(profile.unitText);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the profile waits 500 ms
             assertTrue(AppRun.runUntil(activity, a -> {
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();

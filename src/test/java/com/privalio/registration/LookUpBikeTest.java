@@ -14,9 +14,14 @@ import com.privalio.bikeregistration.imei.ActivationCodeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import com.privalio.Screenshots;
 
 /** Job 10: a rider without a bike looks a bike up by its number; its type's flow opens next. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LookUpBikeTest {
 
     @Test
@@ -27,6 +32,11 @@ public class LookUpBikeTest {
             RegistrationRun.lookUp(activity, "FR300001");
             assertTrue("shown: " + AppRun.texts(activity.getWindow().getDecorView()),
                     AppRun.runUntil(activity, a -> Taps.fragment(activity, ActivationCodeFragment.class) != null, 10000));
+            AppRun.runUntil(activity, a -> false, 500);
+            Screenshots.write(activity.getWindow().getDecorView(), "activation-code");
+            // nothing typed yet: no error
+            java.util.List<String> texts = AppRun.texts(Taps.fragment(activity, ActivationCodeFragment.class).getView());
+            assertTrue(texts.toString(), !texts.contains("Incorrect activation code") && !texts.contains("This activation code is not valid."));
         }
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.provider.Settings;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -28,6 +27,7 @@ import com.privalio.binding.FragmentRegisterBikeFrameNoBinding;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import com.privalio.Screenshots;
 
 /**
  * The way a new rider (no bike yet) reaches and fills in the registration form from the start,
@@ -50,8 +50,11 @@ public final class RegistrationRun {
         if (!AppRun.runUntil(activity, a -> Taps.fragment(activity, WelcomeFragment.class) != null, 15000)) {
             throw new AssertionError("no registration welcome screen; shown: " + AppRun.texts(activity.getWindow().getDecorView()));
         }
-        View welcome = Taps.fragment(activity, WelcomeFragment.class).getView();
-        ((com.privalio.binding.BikeRegistrationBinding7) androidx.databinding.DataBindingUtil.getBinding(welcome)).submitButton.performClick();
+        AppRun.runUntil(activity, a -> false, 500);
+        Screenshots.write(activity.getWindow().getDecorView(), "registration-welcome");
+        if (!Taps.tap(Taps.fragment(activity, WelcomeFragment.class).getView(), "Get started")) {
+            throw new AssertionError("no Get started; shown: " + AppRun.texts(activity.getWindow().getDecorView()));
+        }
         AppRun.runUntil(activity, a -> Taps.fragment(activity, RegistrationFormFragment.class) != null, 5000);
         return controller;
     }
@@ -60,8 +63,8 @@ public final class RegistrationRun {
     static void lookUp(FragmentActivity activity, String number) {
         Fragment form = Taps.fragment(activity, RegistrationFormFragment.class);
         FragmentRegisterBikeFrameNoBinding binding = androidx.databinding.DataBindingUtil.getBinding(form.getView());
-        binding.frameNoInput.setText(number);
-        binding.submitButton.performClick();
+        Taps.type(binding.frameNoInput, number);
+        Taps.tap(binding.submitButton);
     }
 
     /**
@@ -72,8 +75,8 @@ public final class RegistrationRun {
         lookUp(activity, "FR300001");
         AppRun.runUntil(activity, a -> Taps.fragment(activity, ActivationCodeFragment.class) != null, 10000);
         BikeRegistrationBaseBinding code = DataBindingUtil.getBinding(Taps.fragment(activity, ActivationCodeFragment.class).getView());
-        code.codeEditText.setText("BOOK-3001");
-        code.submitButton.performClick();
+        Taps.type(code.codeEditText, "BOOK-3001");
+        Taps.tap(code.submitButton);
         return AppRun.runUntil(activity, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
     }
 
@@ -94,10 +97,10 @@ public final class RegistrationRun {
             throw new AssertionError("no Bluetooth step; shown: " + AppRun.texts(dashboard.getWindow().getDecorView()));
         }
         AppRun.runUntil(dashboard, a -> false, 400);
-        ((BluetoothPermissionBinding) DataBindingUtil.getBinding(Taps.fragment(dashboard, BluetoothPermissionFragment.class).getView())).button.performClick();
+        Taps.tap(((BluetoothPermissionBinding) DataBindingUtil.getBinding(Taps.fragment(dashboard, BluetoothPermissionFragment.class).getView())).button);
         AppRun.runUntil(dashboard, a -> Taps.fragment(dashboard, BikeSearchFragment.class) != null, 5000);
         AppRun.runUntil(dashboard, a -> false, 400);
-        ((BluetoothConnectBinding) DataBindingUtil.getBinding(Taps.fragment(dashboard, BikeSearchFragment.class).getView())).connectButton.performClick();
+        Taps.tap(((BluetoothConnectBinding) DataBindingUtil.getBinding(Taps.fragment(dashboard, BikeSearchFragment.class).getView())).connectButton);
     }
 
     /** On the IMEI step: opens the scanner and holds the given code in front of its camera. */
@@ -105,7 +108,7 @@ public final class RegistrationRun {
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         com.privalio.binding.BikeImeiDashboardBinding imei = androidx.databinding.DataBindingUtil.getBinding(
                 Taps.fragment(activity, com.privalio.bikeregistration.imei.EnterImeiFragment.class).getView());
-        imei.addButton.performClick();
+        Taps.tap(imei.addButton);
         AppRun.runUntil(activity, a -> Taps.fragment(activity, com.privalio.bikeregistration.imei.BarcodeScannerDialogFragment.class) != null, 5000);
         com.privalio.binding.FragmentScannerBinding scanner = androidx.databinding.DataBindingUtil.getBinding(
                 Taps.fragment(activity, com.privalio.bikeregistration.imei.BarcodeScannerDialogFragment.class).getView());

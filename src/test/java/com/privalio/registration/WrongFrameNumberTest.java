@@ -14,9 +14,14 @@ import com.privalio.bikeregistration.imei.WrongFrameNoFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import com.privalio.Screenshots;
 
 /** Job 10, error path: a number the backend does not know shows the wrong-frame-number screen. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WrongFrameNumberTest {
 
     @Test
@@ -27,7 +32,8 @@ public class WrongFrameNumberTest {
             RegistrationRun.lookUp(activity, "FR999999");
             assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, WrongFrameNoFragment.class) != null, 10000));
             java.util.List<String> texts = AppRun.texts(Taps.fragment(activity, WrongFrameNoFragment.class).getView());
-            assertTrue(texts.toString(), texts.contains("This frame number is not valid."));
+            Screenshots.write(activity.getWindow().getDecorView(), "wrong-frame-number");
+            assertTrue(texts.toString(), texts.contains("This frame number is not valid.") && texts.contains("FR999999"));
         }
     }
 }

@@ -23,6 +23,7 @@ public class NotOwnerRecoveryTest {
 
     @Test
     public void aFriendOfTheOwnerCannotReportTheBikeStolen() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         new UserRepository().login("demo@example.com", "demo-password").blockingFirst();
         FragmentActivity a = Dashboards.open(null);
         SettingsFragment settings = Dashboards.more(a);

@@ -26,6 +26,7 @@ public class PoliceCaseTest {
 
     @Test
     public void theOwnerAddsThePoliceCaseNumberOfTheStolenBike() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
         TheftCase report = new TheftCase();
         report.setBikeId(1);

@@ -72,6 +72,7 @@ public class TheftReportTest {
 
     @Test
     public void theOwnerReportsTheBikeStolen() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
         FragmentActivity a = Dashboards.open(null);
         Dashboards.more(a).onOptionSelected("bike_recovery");

@@ -229,6 +229,8 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
         binding?.apply {
             helpButton.visibility = View.VISIBLE
             theftInfo.subtitleView.visibility = View.VISIBLE
+            textPair.root.visibility = View.VISIBLE
+            textFrame.root.visibility = View.VISIBLE
             // Next frame takes full width, with top and bottom margins from dimens, and the
             // content is pushed to the bottom.
             val params = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -78,7 +78,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements ListV
         }
         BikeRegistrationBinding7 bikeRegistrationBinding72 = this.binding;
         if (bikeRegistrationBinding72 != null) {
-            TextView textView = bikeRegistrationBinding72.titleText;
+            TextView textView = bikeRegistrationBinding72.descriptionText;
             if (textView != null) {
                 String string = getString(R.string.welcome_aboard_title);
                 // The title is formatted with the brand colour.

@@ -52,7 +52,7 @@ class WrongFrameNoFragment : BaseFragment<Any>(), SyncView {
         super.onViewCreated(view, savedInstanceState)
         // This is null when the fragment was not built through newInstance, which leaves the text
         // view empty.
-        binding?.firstText?.text = arguments?.getString("wrongInput")
+        binding?.secondText?.text = arguments?.getString("wrongInput")
         binding?.textFrame?.setText(getString(R.string.error_frame_no))
         // The app name string must be at least two characters long, or substring throws.
         binding?.setTitle(getString(R.string.app_full_name).substring(0, 2))

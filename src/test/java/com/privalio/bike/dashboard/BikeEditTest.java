@@ -15,22 +15,28 @@ import com.privalio.binding.BikeDetailsEditBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import com.privalio.Screenshots;
 
 /**
  * Job 14, the bike edit screen: a tap on the bike's name on the Bike tab opens it with the bike's
  * details; a new name is saved (PATCH bike/{id}) and the Bike tab shows it.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BikeEditTest {
     @Test
     public void theBikeIsRenamedFromItsEditScreen() throws Exception {
         FragmentActivity dashboard = BikeTab.open();
         Fragment bikeTab = dashboard.getSupportFragmentManager().findFragmentByTag("com.privalio.BikeDashboardFragment");
-        ((BikeDashboardFragmentBinding) DataBindingUtil.getBinding(bikeTab.getView())).headerSection.getRoot().performClick();
+        Taps.tap(((BikeDashboardFragmentBinding) DataBindingUtil.getBinding(bikeTab.getView())).headerSection.getRoot());
         assertTrue(AppRun.runUntil(dashboard, a -> edit(a) != null && BikeTab.screen(a).contains("FR100001"), 5000));
 
+        Screenshots.write(dashboard.getWindow().getDecorView(), "bike-edit");
         BikeDetailsEditBinding edit = DataBindingUtil.getBinding(edit(dashboard).getView());
-        edit.nameInput.setText("Rita's e-bike");
+        Taps.type(edit.nameInput, "Rita's e-bike");
         assertTrue(Taps.tap(edit.getRoot(), "Save"));
 
         assertTrue(AppRun.runUntil(dashboard, a -> "Rita's e-bike".equals(new BikeRepository().fetchBike(1).blockingFirst().getName()), 10000));

@@ -2,7 +2,6 @@ package com.privalio.bike.dashboard;
 
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -52,8 +51,8 @@ public final class BikeTab {
 
     /** Taps a card the way a user does. */
     public static void tap(FragmentActivity activity, String type) throws InterruptedException {
-        View view = card(activity, type).getView();
-        view.performClick();
+        AppRun.runUntil(activity, a -> Taps.shown(card(activity, type).getView()), 3000);
+        Taps.tap(card(activity, type).getView());
         AppRun.runUntil(activity, a -> false, 300);
     }
 

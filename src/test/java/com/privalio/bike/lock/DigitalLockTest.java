@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.MainActivity;
 import com.privalio.bike.service.BikeStateRepository;
@@ -23,12 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import com.privalio.Screenshots;
 
 /**
  * Job 17: a "digital lock" notification opens the app on the digital lock screen; locking asks for
  * confirmation and sets ecu_locked on the backend (the bike is not connected over Bluetooth).
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DigitalLockTest {
     @Test
     public void lockFromDigitalLockScreen() throws Exception {
@@ -41,10 +47,11 @@ public class DigitalLockTest {
                 && lock(dashboard).lockButton.getText().toString().equals("Digital lock off"), 15000));
 
         DigitalLockBinding lock = lock(dashboard);
-        lock.lockButton.performClick();
+        Taps.tap(lock.lockButton);
         AppRun.runUntil(dashboard, a -> false, 500);
+        Screenshots.write(dashboard.getWindow().getDecorView(), "digital-lock");
         assertEquals("Lock bike", lock.actionLayout.primaryButton.getText().toString());
-        lock.actionLayout.primaryButton.performClick();
+        Taps.tap(lock.actionLayout.primaryButton);
 
         assertTrue(AppRun.runUntil(dashboard, a -> lock.lockButton.getText().toString().equals("Digital lock on"), 10000));
         assertEquals(Boolean.TRUE, new BikeStateRepository().fetchState(1).blockingFirst().isDigitalLockLocked());

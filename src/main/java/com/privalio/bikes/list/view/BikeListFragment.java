@@ -102,7 +102,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
 
       //set the data binding
       binding.setModel(this);
-      binding.setLoading(false);
+      binding.setLoading(true);
 
       //init footer
       final ActionSheetBinding footer = binding.footer;
