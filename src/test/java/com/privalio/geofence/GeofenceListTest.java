@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 public class GeofenceListTest {
     @Test
     public void theLocationTabListsTheBikesGeofences() throws Exception {
+        AppTestRunner.backend.pay(1, "connectivity");
         try (ActivityController<? extends Activity> dashboard = AppRun.launchLoggedIn("rider@example.com", "secret123")) {
             Activity a = dashboard.get();
             AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Home"), 15000);
