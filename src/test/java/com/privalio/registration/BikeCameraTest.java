@@ -52,12 +52,12 @@ public class BikeCameraTest {
             FragmentActivity activity = (FragmentActivity) customise.get();
             AppRun.runUntil(activity, a -> Taps.fragment(activity, BikePictureFragment.class) != null, 5000);
             SnapPictureBinding picture = DataBindingUtil.getBinding(Taps.fragment(activity, BikePictureFragment.class).getView());
-            picture.retakeButton.performClick();
+            Taps.tap(picture.retakeButton);
             AppRun.runUntil(activity, a -> Taps.fragment(activity, CameraFragment.class) != null, 5000);
             FragmentCapturePictureBinding camera = DataBindingUtil.getBinding(Taps.fragment(activity, CameraFragment.class).getView());
-            camera.captureOverlay.performClick(); // the shutter
+            Taps.tap(camera.captureOverlay); // the shutter
             assertTrue(AppRun.runUntil(activity, a -> camera.getFlashEnabled(), 5000)); // the shot is shown
-            ((ViewGroup) camera.cameraPreview.getParent()).getChildAt(6).performClick(); // use it
+            Taps.tap((ViewGroup) camera.cameraPreview.getParent()).getChildAt(6); // use it
 
             assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, BikeDetailsFragment.class) != null, 10000));
             String uploaded = Taps.fragment(activity, BikeDetailsFragment.class).getArguments().getString("image");
@@ -65,7 +65,7 @@ public class BikeCameraTest {
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // nothing else is waiting
             }
-            profile.unitText.performClick();
+            Taps.tap(profile.unitText);
             assertTrue(AppRun.runUntil(activity, a -> {
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
                 return next != null && DashboardActivity.class.getName().equals(next.getComponent().getClassName());

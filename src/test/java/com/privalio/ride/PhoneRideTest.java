@@ -77,7 +77,7 @@ public class PhoneRideTest {
 
         AppRun.runUntil(a, x -> false, 400);
         // the card's button that the binding wires to onRideStarted (click id 2)
-        ((RideBinding) RideScreens.field(start, "binding")).stopButton.performClick();
+        Taps.tap(((RideBinding) RideScreens.field(start, "binding")).stopButton);
         AppRun.runUntil(a, x -> Taps.fragment(a, RideTrackerFragment.class) != null, 5000);
         RideTrackerFragment tracker = Taps.fragment(a, RideTrackerFragment.class);
         assertNotNull("no ride tracker", tracker);
@@ -87,10 +87,10 @@ public class PhoneRideTest {
         FragmentRideInProgressBinding screen = (FragmentRideInProgressBinding) RideScreens.field(tracker, "binding");
 
         // Ending before any distance is ridden warns; "Keep riding" goes on tracking.
-        screen.confirmButton.performClick();
+        Taps.tap(screen.confirmButton);
         AppRun.runUntil(a, x -> AppRun.texts(tracker.getView()).contains("This ride is too short to be saved."), 5000);
         assertTrue(AppRun.texts(tracker.getView()).toString(), AppRun.texts(tracker.getView()).contains("This ride is too short to be saved."));
-        screen.actionSheet.primaryButton.performClick();
+        Taps.tap(screen.actionSheet.primaryButton);
         AppRun.runUntil(a, x -> false, 400);
 
         // Two fixes about 520 m apart, each in time for the next 15 s upload.
@@ -110,7 +110,7 @@ public class PhoneRideTest {
         assertTrue(AppRun.texts(tracker.getView()).toString(), AppRun.texts(tracker.getView()).contains("0.5"));
 
         AppRun.runUntil(a, x -> false, 400);
-        screen.confirmButton.performClick();
+        Taps.tap(screen.confirmButton);
         AppRun.runUntil(a, x -> false, 1000);
         service.withIntent(rideService(app)).startCommand(0, 2);
         AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) != null, 8000);

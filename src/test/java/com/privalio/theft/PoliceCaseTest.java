@@ -40,7 +40,7 @@ public class PoliceCaseTest {
         AppRun.runUntil(a, x -> false, 2000);
         TheftCaseBinding binding = DataBindingUtil.getBinding(police.getView());
         binding.descriptionEdit.requestFocus();
-        binding.descriptionEdit.setText("PV-2026-0042");
+        Taps.type(binding.descriptionEdit, "PV-2026-0042");
         binding.descriptionEdit.clearFocus();
         AppRun.runUntil(a, x -> "PV-2026-0042".equals(new TheftCaseService().fetchFirstWithBikeId(1).blockingGet().getPoliceCaseNumber()), 5000);
         assertEquals("PV-2026-0042", new TheftCaseService().fetchFirstWithBikeId(1).blockingGet().getPoliceCaseNumber());

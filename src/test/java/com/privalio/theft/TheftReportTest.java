@@ -80,7 +80,7 @@ public class TheftReportTest {
 
         Activity recover = next(a, RecoverActivity.class).get();
         Dashboards.controller().pause().stop();  // covered by the recovery screens, as on a device
-        ((ButtonCardBinding) DataBindingUtil.getBinding(((ViewGroup) recover.findViewById(android.R.id.content)).getChildAt(0))).actionButton.performClick();
+        Taps.tap(((ButtonCardBinding) DataBindingUtil.getBinding(((ViewGroup) recover.findViewById(android.R.id.content)).getChildAt(0))).actionButton);
 
         // the info pages show the partner the app fetched (GET theft-case-partner)
         FragmentActivity info = (FragmentActivity) next(recover, RecoverInfoActivity.class).get();
@@ -90,7 +90,7 @@ public class TheftReportTest {
         infoPager.setCurrentItem(infoPager.getAdapter().getCount() - 1);
         AppRun.runUntil(info, x -> false, 300);
         View last = infoPager.getChildAt(infoPager.getChildCount() - 1);
-        ((RecoverInfoBinding) DataBindingUtil.getBinding(last)).button.performClick();
+        Taps.tap(((RecoverInfoBinding) DataBindingUtil.getBinding(last)).button);
 
         FragmentActivity data = (FragmentActivity) next(info, RecoverDataActivity.class).get();
         AppRun.runUntil(data, x -> false, 1500);
@@ -109,36 +109,36 @@ public class TheftReportTest {
         gallery.activityInfo.name = "Gallery";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
         RecoverDataBikeBinding bikeData = DataBindingUtil.getBinding(photos.getView());
-        bikeData.header.subtitleText.performClick();
+        Taps.tap(bikeData.header.subtitleText);
         Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
         shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        bikeData.subtitleText.performClick();
+        Taps.tap(bikeData.subtitleText);
         bikeData.bikeSpinner.setSelection(0);
         AppRun.runUntil(data, x -> false, 300);
-        pager.frameContainer.performClick();
+        Taps.tap(pager.frameContainer);
         AppRun.runUntil(data, x -> pager.viewPager.getCurrentItem() == 1, 2000);
         assertEquals("the photo page did not accept", 1, pager.viewPager.getCurrentItem());
 
         // owner data: the e-mail comes from the user; the test adds name, a Dutch phone and the address
         RecoverDataUserBinding owner = DataBindingUtil.getBinding(Taps.fragment(data, RecoverUserDataFragment.class).getView());
         owner.altCountryCodePicker.setCountryForNameCode("NL");
-        owner.codeEditText.setText("612345678");
-        owner.altEditText.setText("Damrak");
-        owner.dateEditText.setText("1");
-        owner.nickEditText.setText("1012AB");
-        owner.firstNameEditText.setText("Amsterdam");
-        pager.frameContainer.performClick();
+        Taps.type(owner.codeEditText, "612345678");
+        Taps.type(owner.altEditText, "Damrak");
+        Taps.type(owner.dateEditText, "1");
+        Taps.type(owner.nickEditText, "1012AB");
+        Taps.type(owner.firstNameEditText, "Amsterdam");
+        Taps.tap(pager.frameContainer);
         AppRun.runUntil(data, x -> false, 500);
         assertEquals("the owner page accepted a report without a name", 1, pager.viewPager.getCurrentItem());
-        owner.confirmEditText.setText("Rita Rider");
-        pager.frameContainer.performClick();
+        Taps.type(owner.confirmEditText, "Rita Rider");
+        Taps.tap(pager.frameContainer);
         AppRun.runUntil(data, x -> pager.viewPager.getCurrentItem() == 2, 2000);
         assertEquals("the owner page did not accept", 2, pager.viewPager.getCurrentItem());
 
         FragmentRecoverDataConfirmBinding confirm = DataBindingUtil.getBinding(Taps.fragment(data, RecoverConfirmFragment.class).getView());
         confirm.checkBox.setChecked(true);
-        pager.frameContainer.performClick();
+        Taps.tap(pager.frameContainer);
         Activity call = next(data, RecoverCallActivity.class).get();
 
         TheftCase created = new TheftCaseService().fetchFirstWithBikeId(1).blockingGet();
@@ -151,15 +151,15 @@ public class TheftReportTest {
         // the call screen dials the partner the stand-in assigned; "no" goes on to the help screen, which dials too
         AppRun.runUntil(call, x -> AppRun.texts(call.getWindow().getDecorView()).toString().contains("Bike Recovery Partner"), 5000);
         TheftCaseBinding3 callScreen = DataBindingUtil.getBinding(((ViewGroup) call.findViewById(android.R.id.content)).getChildAt(0));
-        callScreen.yesButton.performClick();
+        Taps.tap(callScreen.yesButton);
         Intent dial = shadowOf(call).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+31200000099", dial.getDataString());
-        callScreen.noButton.performClick();
+        Taps.tap(callScreen.noButton);
         Activity help = next(call, RecoverHelpActivity.class).get();
         AppRun.runUntil(help, x -> AppRun.texts(help.getWindow().getDecorView()).toString().contains("Bike Recovery Partner"), 5000);
         TheftCaseBinding4 helpScreen = DataBindingUtil.getBinding(((ViewGroup) help.findViewById(android.R.id.content)).getChildAt(0));
-        helpScreen.submitButton.performClick();
+        Taps.tap(helpScreen.submitButton);
         assertEquals("tel:+31200000099", shadowOf(help).getNextStartedActivity().getDataString());
 
         // back on the dashboard, Settings opened again: bike recovery of the now stolen bike opens the help screen

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.axa.R;
 import com.privalio.bike.service.BikeStateRepository;
@@ -29,7 +30,7 @@ public class BikePowerTest {
         assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard,
                 a -> BikeTab.screen(a).contains("Motor on") && ((android.widget.Checkable) motorSwitch).isChecked(), 5000));
 
-        ((View) motorSwitch.getParent()).performClick();
+        Taps.tap((View) motorSwitch.getParent());
 
         assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard,
                 a -> BikeTab.screen(a).contains("Motor off") && !((android.widget.Checkable) motorSwitch).isChecked(), 10000));

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.BluetoothBikeStandIn;
 import com.privalio.activity.DashboardActivity;
@@ -56,7 +57,7 @@ public class BluetoothControlsTest {
         ((DashboardActivity) dashboard).selectNavigationItem(R.id.navigation_bike);
         assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard, a -> BikeTab.screen(a).contains("Motor on"), 10000));
         View motorSwitch = dashboard.findViewById(R.id.motorOnSwitch);
-        ((View) motorSwitch.getParent()).performClick();
+        Taps.tap((View) motorSwitch.getParent());
 
         UUID onOff = BluetoothBikeStandIn.uuid("10A1");
         assertTrue(AppRun.runUntil(dashboard, a -> bike.writesTo(onOff).size() == 1 && BikeTab.screen(a).contains("Motor off"), 10000));
@@ -71,9 +72,9 @@ public class BluetoothControlsTest {
         assertArrayEquals(leosBike.getBluetoothPassword().getBytes(StandardCharsets.UTF_8), bike.writesTo(BluetoothBikeStandIn.uuid("1002")).get(0));
 
         AppRun.runUntil(lockHost, a -> false, 500);
-        lock(lockHost).lockButton.performClick();
+        Taps.tap(lock(lockHost).lockButton);
         AppRun.runUntil(lockHost, a -> false, 500);
-        lock(lockHost).actionLayout.primaryButton.performClick();
+        Taps.tap(lock(lockHost).actionLayout.primaryButton);
         assertTrue(AppRun.runUntil(lockHost, a -> bike.writesTo(BluetoothBikeStandIn.uuid("10A3")).size() == 1
                 && lock(lockHost).lockButton.getText().toString().equals("Digital lock on"), 10000));
         assertEquals(Boolean.TRUE, new BikeStateRepository().fetchState(3).blockingFirst().isDigitalLockLocked());
