@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
+import com.privalio.Screenshots;
 import com.privalio.bike.service.GeofenceService;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.GeofenceEditorBinding;
@@ -33,10 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Creating a geofence: "add" on the geofence card opens the editor centred on the phone; saving posts it and the card lists it. */
+/** Creating a geofence: "New geofence" on the empty geofence card opens the editor centred on the phone; saving posts it and the card lists it. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GeofenceCreateTest {
     @Test
@@ -52,13 +56,18 @@ public class GeofenceCreateTest {
         shadowOf(lm).simulateLocation(phone);
 
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
+        // without geofences the card shows its empty card, whose "New geofence" is the card's "add"
+        new GeofenceService().deleteGeofence(1).blockingFirst();
         try (ActivityController<? extends Activity> launcher = AppRun.launch()) {
             AppRun.runUntil(launcher.get(), a -> shadowOf(app).peekNextStartedActivity() != null, 15000);
             try (ActivityController<? extends Activity> dashboard = AppRun.follow()) {
                 FragmentActivity a = (FragmentActivity) dashboard.get();
                 AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Home"), 15000);
                 AppRun.runUntil(a, x -> false, 500); // past the navigation throttle
-                Taps.fragment(a, GeofenceListFragment.class).showLoading(); // the card's "add" action
+                View card = Taps.fragment(a, GeofenceListFragment.class).getView();
+                AppRun.runUntil(a, x -> Taps.find(card, "New geofence") != null, 5000);
+                Screenshots.write(a.getWindow().getDecorView(), "geofence-card-empty");
+                assertTrue(Taps.tap(card, "New geofence"));
                 AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceEditFragment.class) != null, 5000);
                 GeofenceEditFragment editor = Taps.fragment(a, GeofenceEditFragment.class);
                 assertNotNull("no geofence editor", editor);
@@ -72,6 +81,7 @@ public class GeofenceCreateTest {
                 }
                 AppRun.runUntil(a, x -> false, 1000);
                 assertEquals(52.3791, editor.getMapboxMap().getCameraPosition().target.getLatitude(), 1e-6);
+                Screenshots.write(a.getWindow().getDecorView(), "geofence-editor-new");
 
                 GeofenceEditorBinding binding = ReflectionHelpers.getField(editor, "binding");
                 Taps.type(binding.nameEditText, "Office");

@@ -43,6 +43,7 @@ public class BikeMapTest {
             AppRun.runUntil(a, x -> card.getZoomComponent() != null, 10000);
             // the card's marker is the seeded bike's last location from GET bike/1
             assertPoint(card.getZoomComponent().getSourceData().get("BIKE_LOCATION_SOURCE"), 52.3703, 4.8953);
+            Screenshots.write(a.getWindow().getDecorView(), "location-tab");
 
             LocationTab.tap(card.getMapView());
             AppRun.runUntil(a, x -> Taps.fragment(a, BikeMapFragment.class) != null, 5000);

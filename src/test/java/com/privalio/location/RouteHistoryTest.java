@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.AdapterView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.applandeo.materialcalendarview.CalendarView;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
 import com.privalio.AppRun;
@@ -109,9 +109,16 @@ public class RouteHistoryTest {
         AppRun.runUntil(a, x -> Taps.fragment(a, DateSelectionFragment.class) != null, 3000);
         AppRun.runUntil(a, x -> false, 300);
         DateSelectionFragment picker = Taps.fragment(a, DateSelectionFragment.class);
-        Calendar day = Calendar.getInstance();
-        day.set(2026, Calendar.DECEMBER, december, 12, 0, 0);
-        ((CalendarView) picker.requireView().findViewById(R.id.calendarView)).setDate(day);
+        // the shown day cell of the calendar's month grid, tapped as its grid takes a tap
+        View cell = Taps.find(picker.requireView().findViewById(R.id.calendarView), String.valueOf(december));
+        while (!(cell.getParent() instanceof AdapterView)) {
+            cell = (View) cell.getParent();
+        }
+        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
+        AppRun.runUntil(a, x -> false, 400);
+        assertTrue(Taps.shown(cell));
+        int position = grid.getPositionForView(cell);
+        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
         assertTrue(Taps.tap(picker.requireView(), a.getString(R.string.location_filter_apply)));
         AppRun.runUntil(a, x -> Taps.fragment(a, DateSelectionFragment.class) == null, 3000);
     }

@@ -54,9 +54,9 @@ public class RideEditTest {
         RideSummaryFragment edit = openEdit(a, details);
         RideSummaryBinding form = (RideSummaryBinding) RideScreens.field(edit, "binding");
         Screenshots.write(a.getWindow().getDecorView(), "ride-edit");
-        ((EditText) form.input).setText("Evening loop");
-        ((View) RideScreens.field(form, "ratingStar3Icon")).performClick();
-        form.summaryCard.performClick();
+        Taps.type((EditText) form.input, "Evening loop");
+        Taps.tap((View) RideScreens.field(form, "ratingStar3Icon"));
+        assertTrue(Taps.tap(edit.getView(), "Save"));
         AppRun.runUntil(a, x -> AppRun.texts(details.getView()).contains("Evening loop"), 5000);
         assertTrue(AppRun.texts(details.getView()).contains("Evening loop"));
         Ride saved = new RideService2().fetchRide(103).blockingFirst();
@@ -65,11 +65,11 @@ public class RideEditTest {
 
         edit = openEdit(a, details);
         form = (RideSummaryBinding) RideScreens.field(edit, "binding");
-        ((View) RideScreens.field(form, "deleteCard")).performClick();
+        assertTrue(Taps.tap(edit.getView(), "Delete ride"));
         RideSummaryFragment sheet = edit;
         AppRun.runUntil(a, x -> AppRun.texts(sheet.getView()).contains("Do you want to delete this ride?"), 3000);
         assertTrue(AppRun.texts(edit.getView()).contains("Do you want to delete this ride?"));
-        ((View) RideScreens.field(form.actionSheet, "secondaryButton")).performClick();
+        Taps.tap((View) RideScreens.field(form.actionSheet, "secondaryButton"));
         AppRun.runUntil(a, x -> !AppRun.texts(list.getView()).contains("Evening loop"), 5000);
         assertFalse(AppRun.texts(list.getView()).contains("Evening loop"));
         List<Integer> left = new ArrayList<>();
