@@ -6,13 +6,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
+import com.privalio.Screenshots;
 import com.privalio.bike.dashboard.BikeTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The insurance card opens the insurance details with the policy from the backend. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InsuranceDetailsTest {
     @Test
     public void insuranceCardShowsPolicy() throws Exception {
@@ -25,5 +30,6 @@ public class InsuranceDetailsTest {
             return s.contains("Policy number | POL-778899") && s.contains("Theft and damage (casco), Example Insurance")
                     && s.contains("Starting date | 01-06-2026") && s.contains("Expiration date | 01-06-2027");
         }, 10000));
+        Screenshots.write(dashboard.getWindow().getDecorView(), "insurance-details");
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
  * good one then leads to the e-mail-sent screen.
  */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "mcc001")
+@Config(qualifiers = "mcc001-w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResetPasswordTest {
 

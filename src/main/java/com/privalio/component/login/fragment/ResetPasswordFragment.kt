@@ -214,6 +214,7 @@ class ResetPasswordFragment : BaseFragment<Any>(), LoginListener,
             // Clipping to the outline applies the rounded shape from onCreate.
             emailEditText.clipToOutline = true
             resetLabel.container.setOnClickListener(this@ResetPasswordFragment)
+            resetLabel.container.visibility = View.VISIBLE
         }
 
         // Observers use viewLifecycleOwner, so they stop with the view and are added again when it
