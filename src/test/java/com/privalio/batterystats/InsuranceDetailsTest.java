@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
+import com.privalio.Screenshots;
 import com.privalio.bike.dashboard.BikeTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import com.privalio.Screenshots;
 
 /** The insurance card opens the insurance details with the policy from the backend. */
 @RunWith(AppTestRunner.class)
