@@ -57,7 +57,7 @@ public class BikeCameraTest {
             FragmentCapturePictureBinding camera = DataBindingUtil.getBinding(Taps.fragment(activity, CameraFragment.class).getView());
             Taps.tap(camera.captureOverlay); // the shutter
             assertTrue(AppRun.runUntil(activity, a -> camera.getFlashEnabled(), 5000)); // the shot is shown
-            Taps.tap((ViewGroup) camera.cameraPreview.getParent()).getChildAt(6); // use it
+            Taps.tap(((ViewGroup) camera.cameraPreview.getParent()).getChildAt(6)); // use it
 
             assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, BikeDetailsFragment.class) != null, 10000));
             String uploaded = Taps.fragment(activity, BikeDetailsFragment.class).getArguments().getString("image");
