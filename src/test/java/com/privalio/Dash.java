@@ -3,7 +3,6 @@ package com.privalio;
 
 import android.app.Activity;
 
-import com.privalio.activity.DashboardActivity;
 
 import org.robolectric.android.controller.ActivityController;
 
@@ -24,7 +23,7 @@ public final class Dash {
 
     /** Switches the bottom tab as the user does and lets the app run until the predicate holds. */
     public static boolean tab(Activity dashboard, int itemId, java.util.function.Predicate<Activity> done) throws InterruptedException {
-        ((DashboardActivity) dashboard).selectNavigationItem(itemId);
+        Taps.tap(dashboard.findViewById(itemId));
         return AppRun.runUntil(dashboard, done, 8000);
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.privalio.activity.DashboardActivity;
 import com.privalio.activity.MainActivity;
 import com.privalio.axa.R;
 import com.privalio.settings.fragment.SettingsFragment;
@@ -44,7 +43,7 @@ public final class Dashboards {
     /** The More tab as a user taps it; returns its settings screen once shown. */
     public static SettingsFragment more(FragmentActivity a) throws Exception {
         AppRun.runUntil(a, x -> false, 1500);
-        ((DashboardActivity) a).selectNavigationItem(R.id.navigation_more);
+        Taps.tap(a.findViewById(R.id.navigation_more));
         AppRun.runUntil(a, x -> Taps.fragment(a, SettingsFragment.class) != null, 8000);
         AppRun.runUntil(a, x -> false, 1500);
         return Taps.fragment(a, SettingsFragment.class);

@@ -15,7 +15,6 @@ import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Screenshots;
-import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
 import com.privalio.bike.service.StatisticsService;
 import com.privalio.binding.HealthDashboardItemBinding;
@@ -47,10 +46,7 @@ public class HealthStatisticsTest {
         AppTestRunner.backend.pay(1, "connectivity");
         ActivityController<? extends Activity> dashboard = RiderDashboard.open();
         FragmentActivity a = (FragmentActivity) dashboard.get();
-        AppRun.runUntil(a, x -> false, 2000);
-        ((DashboardActivity) a).selectNavigationItem(R.id.navigation_stats);
-        AppRun.runUntil(a, x -> Taps.fragment(a, HealthDashboardFragment.class) != null, 5000);
-        HealthDashboardFragment health = Taps.fragment(a, HealthDashboardFragment.class);
+        HealthDashboardFragment health = RiderDashboard.health(a);
         RecyclerView rows = (RecyclerView) RideScreens.field(RideScreens.field(health, "binding"), "recyclerView");
 
         DateTime now = DateTime.now();

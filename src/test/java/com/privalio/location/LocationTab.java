@@ -1,15 +1,18 @@
 package com.privalio.location;
 
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.axa.R;
+import com.privalio.filter.mapping.BikeMapFragment;
+import com.privalio.dashboard.BikeLocationFragment;
 import com.privalio.Taps;
 
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +26,19 @@ final class LocationTab {
         ActivityController<? extends Activity> dashboard = AppRun.launchLoggedIn("rider@example.com", "secret123");
         AppRun.runUntil(dashboard.get(), a -> Taps.fragment((FragmentActivity) a, com.privalio.dashboard.BikeLocationFragment.class) != null, 15000);
         return dashboard;
+    }
+
+    /** Taps the Location tab's map card, waits for the bike map and its components, and taps OK on its onboarding card. */
+    static BikeMapFragment openMap(FragmentActivity a) throws InterruptedException {
+        BikeLocationFragment card = Taps.fragment(a, BikeLocationFragment.class);
+        AppRun.runUntil(a, x -> card.getZoomComponent() != null, 10000);
+        tap(card.getMapView());
+        AppRun.runUntil(a, x -> Taps.fragment(a, BikeMapFragment.class) != null
+                && Taps.fragment(a, BikeMapFragment.class).getCompassComponent() != null
+                && Taps.fragment(a, BikeMapFragment.class).getGestureComponent() != null, 10000);
+        assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.general_btn_ok)));
+        AppRun.runUntil(a, x -> false, 500);
+        return Taps.fragment(a, BikeMapFragment.class);
     }
 
     /** A single finger tap in the middle of the view. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,7 +15,6 @@ import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.axa.R;
 import com.privalio.component.history.cards.BikeHistoryFragment;
-import com.privalio.dashboard.BikeLocationFragment;
 import com.privalio.filter.mapping.BikeMapFragment;
 
 import org.junit.Test;
@@ -34,15 +32,7 @@ public class RidingRangeTest {
         AppTestRunner.backend.pay(1, "connectivity");
         try (ActivityController<? extends Activity> dashboard = LocationTab.open()) {
             FragmentActivity a = (FragmentActivity) dashboard.get();
-            View screen = a.getWindow().getDecorView();
-            BikeLocationFragment card = Taps.fragment(a, BikeLocationFragment.class);
-            AppRun.runUntil(a, x -> card.getZoomComponent() != null, 10000);
-            LocationTab.tap(card.getMapView());
-            AppRun.runUntil(a, x -> Taps.fragment(a, BikeMapFragment.class) != null
-                    && Taps.fragment(a, BikeMapFragment.class).getCompassComponent() != null, 10000);
-            BikeMapFragment map = Taps.fragment(a, BikeMapFragment.class);
-            assertTrue(Taps.tap(screen, a.getString(R.string.general_btn_ok)));
-            AppRun.runUntil(a, x -> false, 500);
+            BikeMapFragment map = LocationTab.openMap(a);
             BikeHistoryFragment menu = Taps.fragment(a, BikeHistoryFragment.class);
             assertTrue("no Range row", Taps.tap(menu.requireView(), "Range"));
             assertTrue(Taps.tap(menu.requireView(), a.getString(R.string.location_filter_apply)));

@@ -18,7 +18,6 @@ import com.privalio.Screenshots;
 import com.privalio.axa.R;
 import com.privalio.component.history.cards.BikeHistoryFragment;
 import com.privalio.component.history.cards.DateSelectionFragment;
-import com.privalio.dashboard.BikeLocationFragment;
 import com.privalio.filter.mapping.BikeMapFragment;
 
 import org.junit.Test;
@@ -46,14 +45,7 @@ public class RouteHistoryTest {
         try (ActivityController<? extends Activity> dashboard = LocationTab.open()) {
             FragmentActivity a = (FragmentActivity) dashboard.get();
             View screen = a.getWindow().getDecorView();
-            BikeLocationFragment card = Taps.fragment(a, BikeLocationFragment.class);
-            AppRun.runUntil(a, x -> card.getZoomComponent() != null, 10000);
-            LocationTab.tap(card.getMapView());
-            AppRun.runUntil(a, x -> Taps.fragment(a, BikeMapFragment.class) != null
-                    && Taps.fragment(a, BikeMapFragment.class).getGestureComponent() != null, 10000);
-            BikeMapFragment map = Taps.fragment(a, BikeMapFragment.class);
-            assertTrue(Taps.tap(screen, a.getString(R.string.general_btn_ok)));
-            AppRun.runUntil(a, x -> false, 500);
+            BikeMapFragment map = LocationTab.openMap(a);
 
             BikeHistoryFragment menu = Taps.fragment(a, BikeHistoryFragment.class);
             Screenshots.write(screen, "route-filter");

@@ -26,7 +26,6 @@ import com.google.android.gms.fitness.request.SessionReadRequest;
 import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
-import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
 import com.privalio.bike.service.RideService2;
 import com.privalio.binding.FragmentRideInProgressBinding;
@@ -70,7 +69,7 @@ public class PhoneRideTest {
         FragmentActivity a = (FragmentActivity) dashboard.get();
         AppRun.runUntil(a, x -> x.findViewById(R.id.navigation_ride) != null && x.findViewById(R.id.navigation_ride).isShown(), 15000);
         AppRun.runUntil(a, x -> false, 400);
-        ((DashboardActivity) a).selectNavigationItem(R.id.navigation_ride);
+        Taps.tap(a.findViewById(R.id.navigation_ride));
         AppRun.runUntil(a, x -> Taps.fragment(a, StartRideFragment.class) != null, 5000);
         StartRideFragment start = Taps.fragment(a, StartRideFragment.class);
         assertNotNull("the Ride tab shows no start-ride screen", start);

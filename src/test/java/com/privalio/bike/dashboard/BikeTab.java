@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.Taps;
-import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
 
 
@@ -22,7 +21,7 @@ public final class BikeTab {
     public static FragmentActivity open() throws Exception {
         FragmentActivity dashboard = (FragmentActivity) AppRun.launchLoggedIn("rider@example.com", "secret123").get();
         awaitNavigation(dashboard);
-        ((DashboardActivity) dashboard).selectNavigationItem(R.id.navigation_bike);
+        Taps.tap(dashboard.findViewById(R.id.navigation_bike));
         AppRun.runUntil(dashboard, a -> card(dashboard, "DealerCard") != null && card(dashboard, "BatteryCard") != null, 10000);
         return dashboard;
     }
@@ -60,7 +59,7 @@ public final class BikeTab {
 
     /** Opens More and taps the shown row of a settings item (its tag in settings.json, its title settings_item_title_{tag}). */
     public static void chooseSetting(FragmentActivity activity, String tag) throws InterruptedException {
-        ((DashboardActivity) activity).selectNavigationItem(R.id.navigation_more);
+        Taps.tap(activity.findViewById(R.id.navigation_more));
         String title = activity.getString(activity.getResources().getIdentifier("settings_item_title_" + tag, "string", activity.getPackageName()));
         View root = activity.getWindow().getDecorView();
         AppRun.runUntil(activity, a -> Taps.find(root, title) != null, 10000);

@@ -16,7 +16,6 @@ import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.BluetoothBikeStandIn;
-import com.privalio.activity.DashboardActivity;
 import com.privalio.activity.MainActivity;
 import com.privalio.axa.R;
 import com.privalio.bike.service.BikeRepository;
@@ -54,7 +53,7 @@ public class BluetoothControlsTest {
         // The rider comes back to the app: the Bike tab, its motor on.
         FragmentActivity dashboard = (FragmentActivity) AppRun.launchLoggedIn("leo@example.com", "pair-bike").get();
         BikeTab.awaitNavigation(dashboard);
-        ((DashboardActivity) dashboard).selectNavigationItem(R.id.navigation_bike);
+        Taps.tap(dashboard.findViewById(R.id.navigation_bike));
         assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard, a -> BikeTab.screen(a).contains("Motor on"), 10000));
         View motorSwitch = dashboard.findViewById(R.id.motorOnSwitch);
         Taps.tap((View) motorSwitch.getParent());
