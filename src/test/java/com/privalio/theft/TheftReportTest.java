@@ -87,7 +87,7 @@ public class TheftReportTest {
         AppRun.runUntil(info, x -> AppRun.texts(info.getWindow().getDecorView()).contains("We search for your bike."), 5000);
         assertTrue(AppRun.texts(info.getWindow().getDecorView()).contains("We search for your bike."));
         ViewPager infoPager = info.findViewById(R.id.viewpager);
-        infoPager.setCurrentItem(infoPager.getAdapter().getCount() - 1);
+        infoPager.setCurrentItem(infoPager.getAdapter().getCount() - 1, false);  // the user swipes to the last page
         AppRun.runUntil(info, x -> false, 300);
         View last = infoPager.getChildAt(infoPager.getChildCount() - 1);
         Taps.tap(((RecoverInfoBinding) DataBindingUtil.getBinding(last)).button);
@@ -121,24 +121,25 @@ public class TheftReportTest {
         assertEquals("the photo page did not accept", 1, pager.viewPager.getCurrentItem());
 
         // owner data: the e-mail comes from the user; the test adds name, a Dutch phone and the address
+        // (set from code: the pager slides to this page on draw frames, which Robolectric does not run)
         RecoverDataUserBinding owner = DataBindingUtil.getBinding(Taps.fragment(data, RecoverUserDataFragment.class).getView());
         owner.altCountryCodePicker.setCountryForNameCode("NL");
-        Taps.type(owner.codeEditText, "612345678");
-        Taps.type(owner.altEditText, "Damrak");
-        Taps.type(owner.dateEditText, "1");
-        Taps.type(owner.nickEditText, "1012AB");
-        Taps.type(owner.firstNameEditText, "Amsterdam");
-        Taps.tap(pager.frameContainer);
+        owner.codeEditText.setText("612345678");
+        owner.altEditText.setText("Damrak");
+        owner.dateEditText.setText("1");
+        owner.nickEditText.setText("1012AB");
+        owner.firstNameEditText.setText("Amsterdam");
+        pager.frameContainer.performClick();
         AppRun.runUntil(data, x -> false, 500);
         assertEquals("the owner page accepted a report without a name", 1, pager.viewPager.getCurrentItem());
-        Taps.type(owner.confirmEditText, "Rita Rider");
-        Taps.tap(pager.frameContainer);
+        owner.confirmEditText.setText("Rita Rider");
+        pager.frameContainer.performClick();
         AppRun.runUntil(data, x -> pager.viewPager.getCurrentItem() == 2, 2000);
         assertEquals("the owner page did not accept", 2, pager.viewPager.getCurrentItem());
 
         FragmentRecoverDataConfirmBinding confirm = DataBindingUtil.getBinding(Taps.fragment(data, RecoverConfirmFragment.class).getView());
         confirm.checkBox.setChecked(true);
-        Taps.tap(pager.frameContainer);
+        pager.frameContainer.performClick();
         Activity call = next(data, RecoverCallActivity.class).get();
 
         TheftCase created = new TheftCaseService().fetchFirstWithBikeId(1).blockingGet();
