@@ -123,21 +123,27 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
 
                 moveMapToGeofence(geofence);
 
-                GeofenceManager markerComponent = getMarkerComponent();
-                if (markerComponent != null) {
-                    // the app's own move onto the geofence leaves the cards shown; zooming out from
-                    // its zoom brings them back after the map has taken the screen
-                    cameraMoving = true;
-                    markerComponent.showGeofenceDetails(requireActivity(), geofence, 0, true);
-                    cameraMoving = false;
-                    zoomThreshold = getMapboxMap().getCameraPosition().zoom;
-                }
+                showGeofenceDetails(geofence);
 
                 return;
             }
         }
         // Reached when no geofence in the current list has the id.
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    /**
+     * The app's own move onto the geofence leaves the cards shown; zooming out from its zoom
+     * brings them back after the map has taken the screen.
+     */
+    private void showGeofenceDetails(Geofence geofence) {
+        GeofenceManager markerComponent = getMarkerComponent();
+        if (markerComponent != null) {
+            cameraMoving = true;
+            markerComponent.showGeofenceDetails(requireActivity(), geofence, 0, true);
+            cameraMoving = false;
+            zoomThreshold = getMapboxMap().getCameraPosition().zoom;
+        }
     }
 
     private void moveMapToGeofence(Geofence geofence) {
@@ -391,14 +397,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
             // step.
             this.binding.viewPager.setCurrentItem(pos, true);
         }
-        GeofenceManager markerComponent2 = getMarkerComponent();
-        if (markerComponent2 != null) {
-            // the app's own move, as in selectGeofence: the page's cards stay shown
-            cameraMoving = true;
-            markerComponent2.showGeofenceDetails(requireActivity(), geofences.get(pos), 0, true);
-            cameraMoving = false;
-            zoomThreshold = getMapboxMap().getCameraPosition().zoom;
-        }
+        showGeofenceDetails(geofences.get(pos));
     }
 
     @Override
