@@ -3,6 +3,8 @@ package com.privalio;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -60,6 +62,7 @@ public final class Taps {
 
     /** Clicks the nearest view, from the text up, that listens for clicks; false when the text is not shown. */
     public static boolean tap(View root, String text) {
+        frames(root, 400);
         View v = find(root, text);
         while (v != null && !v.hasOnClickListeners()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -67,19 +70,37 @@ public final class Taps {
         if (v == null) {
             return false;
         }
-        tap(v);
+        click(v);
         return true;
+    }
+
+    /**
+     * Lets that much time pass frame by frame, drawing the screen as a device does: slides and scrolls that move
+     * on draw (ViewPager, SwipeLayout) move on.
+     */
+    public static void frames(View view, long millis) {
+        View root = view.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     /** A user's tap on a shown view, a moment after the last one (the app's Throttler refuses taps within 350 ms). */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        frames(view, 400);
+        click(view);
+    }
+
+    private static void click(View view) {
         assertTrue("not shown: " + view, shown(view));
         view.performClick();
     }
 
     /** Types into a shown field. */
     public static void type(TextView field, CharSequence text) {
+        frames(field, 400);
         assertTrue("field not shown: " + field, shown(field));
         field.requestFocus();
         field.setText(text);

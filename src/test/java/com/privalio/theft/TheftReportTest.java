@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.privalio.AppRun;
+import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
@@ -50,6 +52,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +65,8 @@ import java.io.FileOutputStream;
  * for the stolen bike.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TheftReportTest {
 
     private static ActivityController<? extends Activity> next(Activity from, Class<?> expected) throws Exception {
@@ -120,26 +127,29 @@ public class TheftReportTest {
         AppRun.runUntil(data, x -> pager.viewPager.getCurrentItem() == 1, 2000);
         assertEquals("the photo page did not accept", 1, pager.viewPager.getCurrentItem());
 
-        // owner data: the e-mail comes from the user; the test adds name, a Dutch phone and the address
-        // (set from code: the pager slides to this page on draw frames, which Robolectric does not run)
+        // owner data: the e-mail comes from the user; the test types name, a Dutch phone and the address
         RecoverDataUserBinding owner = DataBindingUtil.getBinding(Taps.fragment(data, RecoverUserDataFragment.class).getView());
-        owner.altCountryCodePicker.setCountryForNameCode("NL");
-        owner.codeEditText.setText("612345678");
-        owner.altEditText.setText("Damrak");
-        owner.dateEditText.setText("1");
-        owner.nickEditText.setText("1012AB");
-        owner.firstNameEditText.setText("Amsterdam");
-        pager.frameContainer.performClick();
+        Taps.type(owner.codeEditText, "612345678");
+        Taps.tap(owner.altCountryCodePicker.findViewById(com.hbb20.R.id.rlClickConsumer));  // the phone's country
+        Dialog countries = ShadowDialog.getLatestDialog();
+        Taps.type(countries.findViewById(com.hbb20.R.id.editText_search), "Netherlands");
+        assertTrue(Taps.tap(countries.getWindow().getDecorView(), "Netherlands (NL)"));
+        Taps.type(owner.altEditText, "Damrak");
+        Taps.type(owner.dateEditText, "1");
+        Taps.type(owner.nickEditText, "1012AB");
+        Taps.type(owner.firstNameEditText, "Amsterdam");
+        Taps.tap(pager.frameContainer);
         AppRun.runUntil(data, x -> false, 500);
         assertEquals("the owner page accepted a report without a name", 1, pager.viewPager.getCurrentItem());
-        owner.confirmEditText.setText("Rita Rider");
-        pager.frameContainer.performClick();
+        Taps.type(owner.confirmEditText, "Rita Rider");
+        Screenshots.write(data.getWindow().getDecorView(), "theft-report-owner");
+        Taps.tap(pager.frameContainer);
         AppRun.runUntil(data, x -> pager.viewPager.getCurrentItem() == 2, 2000);
         assertEquals("the owner page did not accept", 2, pager.viewPager.getCurrentItem());
 
         FragmentRecoverDataConfirmBinding confirm = DataBindingUtil.getBinding(Taps.fragment(data, RecoverConfirmFragment.class).getView());
-        confirm.checkBox.setChecked(true);
-        pager.frameContainer.performClick();
+        Taps.tap(confirm.checkBox);
+        Taps.tap(pager.frameContainer);
         Activity call = next(data, RecoverCallActivity.class).get();
 
         TheftCase created = new TheftCaseService().fetchFirstWithBikeId(1).blockingGet();
