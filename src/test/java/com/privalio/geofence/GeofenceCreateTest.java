@@ -26,6 +26,7 @@ import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.GeofenceEditorBinding;
 import com.privalio.ctkit.sdk.data.Geofence;
 import com.privalio.dashboard.GeofenceListFragment;
+import com.privalio.geofence.edit.GeofenceDetailsFragment;
 import com.privalio.geofence.edit.GeofenceEditFragment;
 import com.privalio.services.lastlocation.LastLocationService;
 
@@ -38,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Creating a geofence: "New geofence" on the empty geofence card opens the editor centred on the phone; saving posts it and the card lists it. */
+/** Creating a geofence: "New geofence" on the geofences' map screen opens the editor centred on the phone; saving posts it and the card lists it. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,18 +58,18 @@ public class GeofenceCreateTest {
         shadowOf(lm).simulateLocation(phone);
 
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
-        // without geofences the card shows its empty card, whose "New geofence" is the card's "add"
-        new GeofenceService().deleteGeofence(1).blockingFirst();
         try (ActivityController<? extends Activity> launcher = AppRun.launch()) {
             AppRun.runUntil(launcher.get(), a -> shadowOf(app).peekNextStartedActivity() != null, 15000);
             try (ActivityController<? extends Activity> dashboard = AppRun.follow()) {
                 FragmentActivity a = (FragmentActivity) dashboard.get();
                 AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Home"), 15000);
                 AppRun.runUntil(a, x -> false, 500); // past the navigation throttle
+                // the card lists the bike's geofence; its map screen offers "New geofence"
                 View card = Taps.fragment(a, GeofenceListFragment.class).getView();
-                AppRun.runUntil(a, x -> Taps.find(card, "New geofence") != null, 5000);
-                Screenshots.write(a.getWindow().getDecorView(), "geofence-card-empty");
-                assertTrue(Taps.tap(card, "New geofence"));
+                AppRun.runUntil(a, x -> Taps.find(card, "Home") != null, 5000);
+                assertTrue(Taps.tap(card, "Home"));
+                AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceDetailsFragment.class) != null, 5000);
+                assertTrue(Taps.tap(Taps.fragment(a, GeofenceDetailsFragment.class).requireView(), "New geofence"));
                 AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceEditFragment.class) != null, 5000);
                 GeofenceEditFragment editor = Taps.fragment(a, GeofenceEditFragment.class);
                 assertNotNull("no geofence editor", editor);

@@ -59,6 +59,11 @@ public class ResetPasswordTest {
                     a -> Taps.fragment(activity, EmailSentFragment.class) != null, 10000));
             AppRun.runUntil(activity, a -> false, 500);
             Screenshots.write(activity.getWindow().getDecorView(), "login-email-sent");
+            // its OK leads back to the e-mail form
+            assertTrue(Taps.tap(Taps.fragment(activity, EmailSentFragment.class).requireView(), activity.getString(R.string.general_btn_ok)));
+            assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, EmailSentFragment.class) == null, 3000));
+            Screenshots.write(activity.getWindow().getDecorView(), "login-after-email-sent");
+            assertTrue(Taps.shown(LoginScreens.binding(form).emailInput));
         }
     }
 }

@@ -17,7 +17,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Confirmation screen; every back path pops the activity's back stack.
+ * Confirmation screen, shown without a back stack entry of its own; every back path closes it and
+ * pops the activity's back stack.
  */
 public final class EmailSentFragment extends BaseFragment<Object> implements BackNavigable, View.OnClickListener, BackPressHandler {
     public static final Companion Companion = new Companion(null);
@@ -38,14 +39,13 @@ public final class EmailSentFragment extends BaseFragment<Object> implements Bac
     private final void dismissSelf() {
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        requireActivity.getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         requireActivity.getSupportFragmentManager().popBackStack();
     }
 
     @Override // com.privalio.component.login.callbacks.BackNavigable
     public void onBack() {
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        requireActivity.getSupportFragmentManager().popBackStack();
+        dismissSelf();
     }
 
     @Override // com.privalio.base.BackPressHandler
