@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,6 +98,24 @@ public final class Taps {
     private static void click(View view) {
         assertTrue("not shown: " + view, shown(view));
         view.performClick();
+    }
+
+    /** A finger's drag across the shown view from its right towards its left, through the window; then the view settles. */
+    public static void swipeLeft(View view) {
+        assertTrue("not shown: " + view, shown(view));
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() * 0.9f, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            frames(view, 16);
+            float x = at[0] + view.getWidth() * (0.9f - 0.07f * step);
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + view.getWidth() * 0.2f, y, 0));
+        frames(view, 400);
     }
 
     /** Types into a shown field. */

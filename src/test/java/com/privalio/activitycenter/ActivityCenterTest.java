@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -56,21 +54,6 @@ public class ActivityCenterTest {
         return ids;
     }
 
-    /** A finger's drag across the row from its right towards its left, through the window. */
-    private static void swipeLeft(View window, View row) {
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float y = at[1] + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + row.getWidth() * 0.9f, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            Taps.frames(row, 16);
-            float x = at[0] + row.getWidth() * (0.9f - 0.07f * step);
-            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + row.getWidth() * 0.2f, y, 0));
-    }
-
     @Test
     public void theFeedShowsItsItemsOpensADetailAndDismissesAnItem() throws Exception {
         try (ActivityController<? extends Activity> dashboard = Dash.open()) {
@@ -87,8 +70,7 @@ public class ActivityCenterTest {
             while (!(row instanceof SwipeLayout)) {
                 row = (View) row.getParent();
             }
-            swipeLeft(a.getWindow().getDecorView(), row);
-            Taps.frames(row, 400);
+            Taps.swipeLeft(row);
             assertEquals(SwipeLayout.Status.Open, ((SwipeLayout) row).getOpenStatus());
             Screenshots.write(a.getWindow().getDecorView(), "activity-center-swiped");
             assertTrue(Taps.tap(row, a.getString(R.string.dismiss)));

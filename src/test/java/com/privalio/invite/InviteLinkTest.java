@@ -14,11 +14,9 @@ import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
 import com.privalio.Screenshots;
-import com.privalio.base.ServerConfig;
 import com.privalio.bike.service.InviteService2;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.SettingsCardBinding;
-import com.privalio.binding.InviteFriendBinding;
 import com.privalio.features.FeatureManager;
 import com.privalio.invite.friends.InviteLinkFragment;
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.privalio.AppRun;
 import com.privalio.Taps;

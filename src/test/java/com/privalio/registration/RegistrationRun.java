@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.Taps;
-import com.privalio.axa.R;
 import com.privalio.bike.dashboard.BikeTab;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.bikeregistration.imei.ActivationCodeFragment;

@@ -17,7 +17,6 @@ import com.privalio.Dashboards;
 import com.privalio.Screenshots;
 import com.privalio.settings.fragment.SettingsFragment;
 import com.privalio.Taps;
-import com.privalio.login.LoginScreens;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.MainActivity;
 import com.privalio.axa.R;

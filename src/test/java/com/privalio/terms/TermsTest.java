@@ -15,7 +15,6 @@ import com.privalio.Screenshots;
 import com.privalio.axa.R;
 import com.privalio.features.registration.fragments.BikeRegistrationFragment;
 import com.privalio.Taps;
-import com.privalio.login.LoginScreens;
 import com.privalio.AppTestRunner;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.PrivacyAgreementBinding;

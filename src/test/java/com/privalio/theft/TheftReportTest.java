@@ -94,8 +94,10 @@ public class TheftReportTest {
         AppRun.runUntil(info, x -> AppRun.texts(info.getWindow().getDecorView()).contains("We search for your bike."), 5000);
         assertTrue(AppRun.texts(info.getWindow().getDecorView()).contains("We search for your bike."));
         ViewPager infoPager = info.findViewById(R.id.viewpager);
-        infoPager.setCurrentItem(infoPager.getAdapter().getCount() - 1, false);  // the user swipes to the last page
-        AppRun.runUntil(info, x -> false, 300);
+        for (int page = 1; page < infoPager.getAdapter().getCount(); page++) {
+            Taps.swipeLeft(infoPager);
+        }
+        assertEquals(infoPager.getAdapter().getCount() - 1, infoPager.getCurrentItem());
         View last = infoPager.getChildAt(infoPager.getChildCount() - 1);
         Taps.tap(((RecoverInfoBinding) DataBindingUtil.getBinding(last)).button);
 
@@ -121,8 +123,6 @@ public class TheftReportTest {
         shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Taps.tap(bikeData.subtitleText);
-        bikeData.bikeSpinner.setSelection(0);
-        AppRun.runUntil(data, x -> false, 300);
         Taps.tap(pager.frameContainer);
         AppRun.runUntil(data, x -> pager.viewPager.getCurrentItem() == 1, 2000);
         assertEquals("the photo page did not accept", 1, pager.viewPager.getCurrentItem());
