@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
@@ -29,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
 import java.net.URL;
 
 /** The rider photographs the new bike; the picture is uploaded and saved on the bike. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BikeCameraTest {
 
     @Test
@@ -57,6 +60,7 @@ public class BikeCameraTest {
             FragmentCapturePictureBinding camera = DataBindingUtil.getBinding(Taps.fragment(activity, CameraFragment.class).getView());
             Taps.tap(camera.captureOverlay); // the shutter
             assertTrue(AppRun.runUntil(activity, a -> camera.getFlashEnabled(), 5000)); // the shot is shown
+            Screenshots.write(activity.getWindow().getDecorView(), "camera-shot");
             Taps.tap(((ViewGroup) camera.cameraPreview.getParent()).getChildAt(6)); // use it
 
             assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, BikeDetailsFragment.class) != null, 10000));
