@@ -77,6 +77,13 @@ public class TheftReportTest {
         return AppRun.follow();
     }
 
+    /** The country picker's list, searched and tapped. */
+    private static void pickTheNetherlands() {
+        Dialog countries = ShadowDialog.getLatestDialog();
+        Taps.type(countries.findViewById(com.hbb20.R.id.editText_search), "Netherlands");
+        assertTrue(Taps.tap(countries.getWindow().getDecorView(), "Netherlands (NL)"));
+    }
+
     @Test
     public void theOwnerReportsTheBikeStolen() throws Exception {
         AppTestRunner.backend.pay(1, "connectivity");
@@ -131,13 +138,13 @@ public class TheftReportTest {
         RecoverDataUserBinding owner = DataBindingUtil.getBinding(Taps.fragment(data, RecoverUserDataFragment.class).getView());
         Taps.type(owner.codeEditText, "612345678");
         Taps.tap(owner.altCountryCodePicker.findViewById(com.hbb20.R.id.rlClickConsumer));  // the phone's country
-        Dialog countries = ShadowDialog.getLatestDialog();
-        Taps.type(countries.findViewById(com.hbb20.R.id.editText_search), "Netherlands");
-        assertTrue(Taps.tap(countries.getWindow().getDecorView(), "Netherlands (NL)"));
+        pickTheNetherlands();
         Taps.type(owner.altEditText, "Damrak");
         Taps.type(owner.dateEditText, "1");
         Taps.type(owner.nickEditText, "1012AB");
         Taps.type(owner.firstNameEditText, "Amsterdam");
+        Taps.tap(owner.headerTextView);  // the address's country
+        pickTheNetherlands();
         Taps.tap(pager.frameContainer);
         AppRun.runUntil(data, x -> false, 500);
         assertEquals("the owner page accepted a report without a name", 1, pager.viewPager.getCurrentItem());
@@ -155,6 +162,7 @@ public class TheftReportTest {
         TheftCase created = new TheftCaseService().fetchFirstWithBikeId(1).blockingGet();
         assertEquals("Rita Rider", created.getOwnerName());
         assertEquals("31612345678", created.getOwnerPhone());
+        assertEquals("NL", created.getOwnerCountry());
         assertEquals(1, created.getImages().size());
         assertTrue(created.getImages().get(0).contains("/upload/"));
         assertTrue(new BikeRepository().fetchBike(1).blockingFirst().getStolen());
