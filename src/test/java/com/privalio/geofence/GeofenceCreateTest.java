@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,7 +23,6 @@ import com.privalio.bike.service.GeofenceService;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.GeofenceEditorBinding;
 import com.privalio.ctkit.sdk.data.Geofence;
-import com.privalio.dashboard.GeofenceListFragment;
 import com.privalio.geofence.edit.GeofenceDetailsFragment;
 import com.privalio.geofence.edit.GeofenceEditFragment;
 import com.privalio.services.lastlocation.LastLocationService;
@@ -64,11 +62,8 @@ public class GeofenceCreateTest {
                 AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Home"), 15000);
                 AppRun.runUntil(a, x -> false, 500); // past the navigation throttle
                 // the card lists the bike's geofence; its map screen offers "New geofence"
-                View card = Taps.fragment(a, GeofenceListFragment.class).getView();
-                AppRun.runUntil(a, x -> Taps.find(card, "Home") != null, 5000);
-                assertTrue(Taps.tap(card, "Home"));
-                AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceDetailsFragment.class) != null, 5000);
-                assertTrue(Taps.tap(Taps.fragment(a, GeofenceDetailsFragment.class).requireView(), "New geofence"));
+                GeofenceDetailsFragment details = GeofenceEditDeleteTest.openDetails(a, "Home");
+                assertTrue(Taps.tap(details.requireView(), "New geofence"));
                 AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceEditFragment.class) != null, 5000);
                 GeofenceEditFragment editor = Taps.fragment(a, GeofenceEditFragment.class);
                 assertNotNull("no geofence editor", editor);

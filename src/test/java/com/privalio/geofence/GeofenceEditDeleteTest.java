@@ -124,7 +124,7 @@ public class GeofenceEditDeleteTest {
         }
     }
 
-    private static GeofenceDetailsFragment openDetails(FragmentActivity a, String name) throws Exception {
+    static GeofenceDetailsFragment openDetails(FragmentActivity a, String name) throws Exception {
         AppRun.runUntil(a, x -> false, 400); // past the navigation throttle
         assertTrue(Taps.tap(Taps.fragment(a, GeofenceListFragment.class).requireView(), name));
         AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceDetailsFragment.class) != null, 5000);
