@@ -8,7 +8,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -153,7 +152,6 @@ final class Billing extends Http.Host {
         JsonObject bike = store.ownedBike(me, bikeId);
         String imei = Store.str(bike, "imei");
         if (imei == null || !imei.equals(Store.str(body, "hash"))) throw Http.invalid("error.api.claim.invalid-hash");
-        if (store.trialClaimed.contains(imei)) throw Http.invalid("error.api.claim.already-claimed");
         Instant now = Instant.now();
         for (JsonObject sub : subscriptions(bikeId)) {
             JsonObject p = store.products.get(Store.intOf(sub, "product_id", -1));

@@ -51,7 +51,6 @@ final class Store {
     final Map<Integer, Set<String>> dismissed = new HashMap<>();
     final Map<Integer, JsonObject> products = new LinkedHashMap<>();
     final Map<Integer, JsonObject> subscriptions = new LinkedHashMap<>();
-    final Set<String> trialClaimed = new HashSet<>();
     final List<JsonObject> addresses = new ArrayList<>();
     final List<JsonObject> devices = new ArrayList<>();
     final List<JsonObject> recoveries = new ArrayList<>();

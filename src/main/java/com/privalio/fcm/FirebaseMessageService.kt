@@ -129,7 +129,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
             }
         }
 
-        val pendingIntent = PendingIntent.getActivity(this, notification.id.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, notification.id.toInt(), intent, 0)
 
         val channelId = getString(R.string.default_notification_channel_id)
 

@@ -47,7 +47,7 @@ import java.util.List;
  * A geofence of the Location tab's card opens its details with its entries
  * (stats), is renamed and resized in its editor (PATCH bike/geofence/{id}) and then deleted there
  * (PATCH active_state 2); the card and the backend follow. With a second geofence, the details
- * page swiped to shows its card, and after a delete the geofence left is shown.
+ * page's arrow leads to its page, which shows its card, and after a delete the geofence left is shown.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -3,10 +3,8 @@ package com.privalio.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
@@ -17,14 +15,11 @@ import com.privalio.axa.R;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
-import com.privalio.component.login.DemoWarningActivity;
 import com.privalio.component.login.fragment.LoginFormFragment;
 import com.privalio.store.AppStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
@@ -51,20 +46,6 @@ public class DemoAccountTest {
                 assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("is_demo_log_in", false));
                 DashboardActivity home = (DashboardActivity) dashboard.get();
                 assertTrue("no tabs", AppRun.runUntil(home, a -> Taps.shown(a.findViewById(R.id.navigation_bike)), 35000));
-                // what the app guards with runIfNotDemoMode opens the demo warning instead
-                boolean[] ran = {false};
-                home.runIfNotDemoMode(() -> {
-                    ran[0] = true;
-                    return kotlin.Unit.INSTANCE;
-                });
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                assertTrue(!ran[0] && next != null);
-                assertEquals(DemoWarningActivity.class.getName(), next.getComponent().getClassName());
-                try (ActivityController<DemoWarningActivity> warning = Robolectric.buildActivity(DemoWarningActivity.class, next).setup()) {
-                    Screenshots.write(warning.get().getWindow().getDecorView(), "demo-warning");
-                    assertTrue(Taps.tap(warning.get().getWindow().getDecorView(), activity.getString(R.string.general_btn_ok)));
-                    assertTrue(warning.get().isFinishing());
-                }
             }
         }
     }

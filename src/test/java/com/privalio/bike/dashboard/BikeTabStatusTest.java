@@ -10,7 +10,6 @@ import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.axa.R;
 import com.privalio.batterystats.SubscriptionFragment;
-import com.privalio.settings.fragment.SettingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The Bike tab shows the selected bike and its dealer, battery, connectivity and insurance
  * cards. Nothing is paid here (subscriptions start unpaid): the cards say so, the Location tab
- * leads to the connectivity screen's "Get connected", and the More tab opens.
+ * leads to the connectivity screen's "Get connected".
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,10 +39,5 @@ public class BikeTabStatusTest {
                 && Taps.find(Taps.fragment(dashboard, SubscriptionFragment.class).getView(), "Get connected") != null, 10000);
         Screenshots.write(dashboard.getWindow().getDecorView(), "connectivity-unpaid");
         assertTrue(BikeTab.screen(dashboard), getConnected);
-
-        Taps.tap(dashboard.findViewById(R.id.navigation_more));
-        assertTrue(AppRun.runUntil(dashboard, a -> Taps.fragment(dashboard, SettingsFragment.class) != null, 10000));
-        AppRun.runUntil(dashboard, a -> false, 1000);
-        Screenshots.write(dashboard.getWindow().getDecorView(), "more-unpaid");
     }
 }

@@ -197,7 +197,7 @@ public final class BikeHistoryFragment extends BaseFragment<Object> implements D
                     // dateSelected.
                     setStartDate(date == null ? getStartDate() : date);
                     dateSelected = true;
-                    // the Route row shows the day that Apply will use
+                    // The Route row shows the day that Apply will use.
                     if (adapter != null) {
                         adapter.setStartDate(getStartDate());
                         adapter.notifyDataSetChanged();

@@ -151,7 +151,7 @@ public final class TermsFragment extends BaseFragment<Object> implements TermsAc
                             ContextCompat.getColor(requireContext(), R.color.brand)
                     )
             );
-            // the statement's words go on the view that opens the statement
+            // The statement's words go on the view that opens the statement.
             binding.titleText.setText(TextFormatter.parseUnderlineTags(getString(R.string.privacy_agreement_description)));
         }
     }

@@ -35,7 +35,7 @@ class TermsViewModel : ViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // the loader after the restart takes the user from the store
+                    // The loader after the restart takes the user from the store.
                     AppStore.appStore.dispatch(UserUpdatedEvent(it))
                     restartEvent.value = RestartEvent(true)
                 }, { Timber.e(it) }))
