@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import com.privalio.ctkit.sdk.data.CTActivityModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -83,6 +85,14 @@ public class ActivityCenterTest {
                 String html = shownHtml(x.findViewById(R.id.level_container));
                 return html != null && html.contains("Your bike is connected.");
             }, 6000));
+            // its buttons: the page's action (opens its link) and Go back (to the feed)
+            Screenshots.write(a.getWindow().getDecorView(), "activity-center-detail");
+            assertTrue(Taps.tap(a.getWindow().getDecorView(), "Open support page"));
+            Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("https://support.example/welcome", link.getDataString());
+            assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.btn_go_back)));
+            assertTrue(AppRun.runUntil(a, x -> shownHtml(x.findViewById(R.id.level_container)) == null
+                    && Taps.find(x.getWindow().getDecorView(), "Welcome aboard") != null, 3000));
         }
     }
 }
