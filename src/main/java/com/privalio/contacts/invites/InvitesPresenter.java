@@ -3,13 +3,14 @@ package com.privalio.contacts.invites;
 import com.privalio.bike.service.InviteService;
 import com.privalio.bike.service.InviteService2;
 import com.privalio.base.MvpPresenter;
-import com.privalio.actions.InvitesLoadedEvent;
+import com.privalio.actions.BikeLoadedAction2;
 import com.privalio.invite.callback.InviteListCallback;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.InviteModel;
 import com.privalio.ctkit.sdk.data.User;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
+import com.privalio.state2.FriendListState;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -17,11 +18,13 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import org.rekotlin.StoreSubscriber;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
+public final class InvitesPresenter extends MvpPresenter<InviteListCallback> implements StoreSubscriber<FriendListState> {
 
     /**
      * User and bike are read once from the store when the presenter is built, so a later store
@@ -78,26 +81,26 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
     }
 
     /**
-     * Loads the bike's friends into the store's friend list, which the contact selection reads,
-     * and reports empty when there are none.
+     * Reads the friend list state of the store, not the invites field, so it can report empty
+     * before any load here.
      */
     private void checkEmptyInvites() {
-        Bike bike = this.bike;
-        if (bike != null) {
-            Disposable disposable = new InviteService2().fetchAcceptedUsers(bike).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(envelope -> {
-                ArrayList<InviteModel> friends = envelope.getData() != null ? new ArrayList<>(envelope.getData()) : new ArrayList<>();
-                AppStore.getAppStore().dispatch(new InvitesLoadedEvent(friends));
-                InviteListCallback listCallback = this.view;
-                if (friends.isEmpty() && listCallback != null) {
-                    listCallback.onEmpty();
-                }
-            }, e -> {
-                InviteListCallback listCallback = this.view;
-                if (listCallback != null) {
-                    listCallback.onError(e);
-                }
-            });
-            AppStore.getDisposables().add(disposable);
+        if (((AppState) AppStore.getAppStore().getState()).getFriendListState().getInvites().isEmpty()) {
+            InviteListCallback listCallback = this.view;
+            if (listCallback != null) {
+                listCallback.onEmpty();
+            }
+        }
+    }
+
+    /**
+     * The friend list that onViewAttached asked for is in the store: the empty check runs once.
+     */
+    @Override
+    public void newState(FriendListState state) {
+        if (state.getLoaded()) {
+            AppStore.getAppStore().unsubscribe(this);
+            checkEmptyInvites();
         }
     }
 
@@ -168,13 +171,26 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> {
     }
 
     /**
-     * The empty check runs first, on store state, before either request has come back.
+     * The bike's friends load into the store (BikeLoadedAction2, InviteEffects); the empty check
+     * runs on store state once they are in.
      */
     @Override
     protected void onViewAttached() {
-        checkEmptyInvites();
+        Bike bike = this.bike;
+        if (bike != null) {
+            AppStore.getAppStore().dispatch(new BikeLoadedAction2(bike));
+            AppStore.getAppStore().subscribe(this, state -> state.select(AppState::getFriendListState));
+        } else {
+            checkEmptyInvites();
+        }
         loadOwnInvite();
         loadInvites();
+    }
+
+    @Override
+    public void detach() {
+        AppStore.getAppStore().unsubscribe(this);
+        super.detach();
     }
 
     public final ArrayList<InviteModel> getInvites() {
