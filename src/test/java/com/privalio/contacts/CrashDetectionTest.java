@@ -1,8 +1,11 @@
 package com.privalio.contacts;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +19,7 @@ import com.privalio.Screenshots;
 import com.privalio.bike.service.InviteService2;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.CrashDetectionBinding;
+import com.privalio.binding.ItemContactBinding;
 import com.privalio.contacts.fragment.CrashDetectionFragment;
 import com.privalio.contacts.fragment.EmergencyContactsFragment;
 import com.privalio.ctkit.sdk.data.Bike;
@@ -26,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Settings, crash detection shows the seeded emergency contact; the owner adds themself as contact. */
+/**
+ * Settings, crash detection shows the seeded emergency contact; the owner adds themself as contact,
+ * ticks and unticks a contact in the selection.
+ */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CrashDetectionTest {
@@ -61,7 +68,25 @@ public class CrashDetectionTest {
         assertNotNull("no contact selection", contacts);
         AppRun.runUntil(a, x -> Taps.find(contacts.getView(), "Demo") != null, 5000);
         Screenshots.write(a.getWindow().getDecorView(), "emergency-contacts");
+        // the emergency contact's row shows its tick; a tap on the row takes it off, a second puts it back
+        assertTrue("no tick on the selected contact", Taps.shown(tick(contacts)));
+        assertTrue(Taps.tap(contacts.getView(), "Demo"));
+        Taps.frames(contacts.getView(), 100);
+        Screenshots.write(a.getWindow().getDecorView(), "emergency-contacts-unticked");
+        assertFalse(Taps.shown(tick(contacts)));
+        assertTrue(Taps.tap(contacts.getView(), "Demo"));
+        Taps.frames(contacts.getView(), 100);
+        assertTrue(Taps.shown(tick(contacts)));
         assertTrue(Taps.tap(contacts.getView(), a.getString(R.string.general_btn_save)));
         assertTrue(AppRun.runUntil(a, x -> Taps.fragment(a, EmergencyContactsFragment.class) == null, 5000));
+    }
+
+    /** The selection mark of Demo's row. */
+    private static View tick(EmergencyContactsFragment contacts) {
+        View row = Taps.find(contacts.getView(), "Demo");
+        while (DataBindingUtil.getBinding(row) == null) {
+            row = (View) row.getParent();
+        }
+        return DataBindingUtil.<ItemContactBinding>getBinding(row).avatarView;
     }
 }
