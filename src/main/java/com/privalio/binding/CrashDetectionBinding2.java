@@ -199,14 +199,14 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
             this.actionSheet.setLoading(crashed);
             this.separatorView.setVisibility(switchVisibility);
         }
-        // Status card: subtitle becomes its title, location its subtitle, lastUpdated its primary
-        // text.
+        // Status card: subtitle becomes its title, location its secondary button (onHide),
+        // lastUpdated its primary button (onShow).
         if ((dirtyFlags & 0x2020L) != 0L)
             this.actionSheet.setTitle(mSubtitle);
         if ((dirtyFlags & 0x2200L) != 0L)
-            this.actionSheet.setSubtitle(location);
+            this.actionSheet.setPrimaryText(location);
         if ((dirtyFlags & 0x2040L) != 0L)
-            this.actionSheet.setPrimaryText(mLastUpdated);
+            this.actionSheet.setSubtitle(mLastUpdated);
         if ((dirtyFlags & 0x2100L) != 0L)
             this.actionSheet.setSecondaryText(mTitle);
         if ((dirtyFlags & 0x2400L) != 0L)

@@ -60,7 +60,7 @@ public class RideInProgressBinding extends MainActivityBinding {
         }
         if ((dirtyFlags2 & 4) != 0) {
             this.headerLayout.setTitle(titleText);
-            this.headerLayout.setSubtitle(subTitleText);
+            this.headerLayout.setPrimaryText(subTitleText);
             this.headerLayout.setSecondaryText(secondaryTitleText);
         }
         // The included card runs its own pending bindings after its setters have run.

@@ -452,8 +452,8 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
         // Full rebind requested by invalidateAll()
         if ((0x200L & mDirtyFlags) != 0L) {
             this.actionSheet.setTitle(this.getRoot().getResources().getString(R.string.track_ride_summary_delete_description));
-            this.actionSheet.setSubtitle(this.getRoot().getResources().getString(R.string.track_ride_summary_delete_confirm));
-            this.actionSheet.setPrimaryText(this.getRoot().getResources().getString(R.string.track_ride_summary_delete_cancel));
+            this.actionSheet.setSubtitle(this.getRoot().getResources().getString(R.string.track_ride_summary_delete_cancel));
+            this.actionSheet.setPrimaryText(this.getRoot().getResources().getString(R.string.track_ride_summary_delete_confirm));
             this.actionSheet.setSecondaryText(this.getRoot().getResources().getString(R.string.track_ride_summar_delete_title));
             // Listeners are attached only on a full rebind. They never need to be reattached,
             // because each handler looks up the view model when clicked.

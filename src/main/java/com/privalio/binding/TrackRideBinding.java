@@ -375,16 +375,16 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
             this.confirmButton.setVisibility(completedGoneVisible);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-            this.actionSheet.setSecondaryText(distanceText);
+            this.actionSheet.setPrimaryText(distanceText);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-            this.actionSheet.setSubtitle(timerText);
+            this.actionSheet.setTitle(timerText);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-            this.actionSheet.setPrimaryText(titleText);
+            this.actionSheet.setSubtitle(titleText);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
-            this.actionSheet.setTitle(durationText);
+            this.actionSheet.setSecondaryText(durationText);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
             TextViewBindingAdapter.setText(this.distanceText, statusText);

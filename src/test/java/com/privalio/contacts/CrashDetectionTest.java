@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Settings, crash detection shows the seeded emergency contact; the owner adds themself as contact,
- * ticks and unticks a contact in the selection.
+ * ticks contacts in the selection and switches detection off, kept on "No, cancel".
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +79,21 @@ public class CrashDetectionTest {
         assertTrue(Taps.shown(tick(contacts)));
         assertTrue(Taps.tap(contacts.getView(), a.getString(R.string.general_btn_save)));
         assertTrue(AppRun.runUntil(a, x -> Taps.fragment(a, EmergencyContactsFragment.class) == null, 5000));
+
+        // switching detection off asks first: "No, cancel" keeps the contacts, "Yes, delete" removes them
+        assertTrue(Taps.tap(binding.switchCard.getRoot(), a.getString(R.string.settings_item_title_crash_detection)));
+        AppRun.runUntil(a, x -> Taps.find(crash.getView(), "No, cancel") != null, 3000);
+        Screenshots.write(a.getWindow().getDecorView(), "crash-detection-off-sheet");
+        assertTrue(Taps.tap(crash.getView(), "No, cancel"));
+        AppRun.runUntil(a, x -> false, 1000);
+        assertTrue(new InviteService2().fetchInvite(bike, "u2").blockingFirst().isEmergencyContact());
+        assertTrue(binding.switchCard.switchControl.isChecked());
+        assertTrue(Taps.tap(binding.switchCard.getRoot(), a.getString(R.string.settings_item_title_crash_detection)));
+        AppRun.runUntil(a, x -> Taps.find(crash.getView(), "Yes, delete") != null, 3000);
+        assertTrue(Taps.tap(crash.getView(), "Yes, delete"));
+        AppRun.runUntil(a, x -> AppRun.texts(crash.getView()).contains(a.getString(R.string.select_emergency_contact)), 5000);
+        assertFalse(new InviteService2().fetchInvite(bike, "u2").blockingFirst().isEmergencyContact());
+        assertFalse(binding.switchCard.switchControl.isChecked());
     }
 
     /** The selection mark of Demo's row. */

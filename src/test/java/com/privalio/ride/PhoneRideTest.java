@@ -2,6 +2,7 @@ package com.privalio.ride;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.google.android.gms.fitness.request.SessionReadRequest;
 import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
+import com.privalio.Screenshots;
 import com.privalio.axa.R;
 import com.privalio.bike.service.RideService2;
 import com.privalio.binding.FragmentRideInProgressBinding;
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
@@ -54,6 +57,7 @@ import java.util.concurrent.TimeUnit;
  * saves the ride on the backend, writes it to Google Fit and shows it.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PhoneRideTest {
 
@@ -89,8 +93,11 @@ public class PhoneRideTest {
         Taps.tap(screen.confirmButton);
         AppRun.runUntil(a, x -> AppRun.texts(tracker.getView()).contains("This ride is too short to be saved."), 5000);
         assertTrue(AppRun.texts(tracker.getView()).toString(), AppRun.texts(tracker.getView()).contains("This ride is too short to be saved."));
-        Taps.tap(screen.actionSheet.primaryButton);
+        Screenshots.write(a.getWindow().getDecorView(), "short-ride-sheet");
+        assertTrue(Taps.tap(tracker.getView(), "Keep riding"));
         AppRun.runUntil(a, x -> false, 400);
+        assertTrue("Keep riding ended the ride", tracker.isAdded() && Taps.fragment(a, RideTrackerFragment.class) == tracker);
+        assertNull("Keep riding stopped the ride service", rideService(app));
 
         // Two fixes about 520 m apart, each in time for the next 15 s upload.
         for (double[] p : new double[][] {{52.3600, 4.8800}, {52.3640, 4.8840}}) {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A ride of the list is opened, renamed and rated from its edit screen, then deleted. */
+/** A ride of the list is opened, renamed and rated from its edit screen, then kept and deleted. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -65,12 +65,18 @@ public class RideEditTest {
         assertEquals(Integer.valueOf(3), saved.getRating());
 
         edit = openEdit(a, details);
-        form = (RideSummaryBinding) RideScreens.field(edit, "binding");
         assertTrue(Taps.tap(edit.getView(), "Delete ride"));
         RideSummaryFragment sheet = edit;
         AppRun.runUntil(a, x -> AppRun.texts(sheet.getView()).contains("Do you want to delete this ride?"), 3000);
         assertTrue(AppRun.texts(edit.getView()).contains("Do you want to delete this ride?"));
-        Taps.tap((View) RideScreens.field(form.actionSheet, "secondaryButton"));
+        Screenshots.write(a.getWindow().getDecorView(), "ride-delete-sheet");
+        // "Keep ride" closes the sheet and sends nothing: the ride stays
+        assertTrue(Taps.tap(edit.getView(), "Keep ride"));
+        AppRun.runUntil(a, x -> false, 1000);
+        assertEquals(3, new RideService2().fetchRidesPage(1, 1, 50).blockingFirst().getData().size());
+        assertTrue(Taps.tap(edit.getView(), "Delete ride"));
+        AppRun.runUntil(a, x -> Taps.find(sheet.getView(), "Yes, delete ride") != null, 3000);
+        assertTrue(Taps.tap(edit.getView(), "Yes, delete ride"));
         AppRun.runUntil(a, x -> !AppRun.texts(list.getView()).contains("Evening loop"), 5000);
         assertFalse(AppRun.texts(list.getView()).contains("Evening loop"));
         List<Integer> left = new ArrayList<>();
