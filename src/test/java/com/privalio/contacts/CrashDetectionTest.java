@@ -1,8 +1,11 @@
 package com.privalio.contacts;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +19,7 @@ import com.privalio.Screenshots;
 import com.privalio.bike.service.InviteService2;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.CrashDetectionBinding;
+import com.privalio.binding.ItemContactBinding;
 import com.privalio.contacts.fragment.CrashDetectionFragment;
 import com.privalio.contacts.fragment.EmergencyContactsFragment;
 import com.privalio.ctkit.sdk.data.Bike;
@@ -26,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Settings, crash detection shows the seeded emergency contact; the owner adds themself as contact. */
+/**
+ * Settings, crash detection shows the seeded emergency contact; the owner adds themself as contact,
+ * ticks contacts in the selection and switches detection off, kept on "No, cancel".
+ */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CrashDetectionTest {
@@ -61,7 +68,40 @@ public class CrashDetectionTest {
         assertNotNull("no contact selection", contacts);
         AppRun.runUntil(a, x -> Taps.find(contacts.getView(), "Demo") != null, 5000);
         Screenshots.write(a.getWindow().getDecorView(), "emergency-contacts");
+        // the emergency contact's row shows its tick; a tap on the row takes it off, a second puts it back
+        assertTrue("no tick on the selected contact", Taps.shown(tick(contacts)));
+        assertTrue(Taps.tap(contacts.getView(), "Demo"));
+        Taps.frames(contacts.getView(), 100);
+        Screenshots.write(a.getWindow().getDecorView(), "emergency-contacts-unticked");
+        assertFalse(Taps.shown(tick(contacts)));
+        assertTrue(Taps.tap(contacts.getView(), "Demo"));
+        Taps.frames(contacts.getView(), 100);
+        assertTrue(Taps.shown(tick(contacts)));
         assertTrue(Taps.tap(contacts.getView(), a.getString(R.string.general_btn_save)));
         assertTrue(AppRun.runUntil(a, x -> Taps.fragment(a, EmergencyContactsFragment.class) == null, 5000));
+
+        // switching detection off asks first: "No, cancel" keeps the contacts, "Yes, delete" removes them
+        assertTrue(Taps.tap(binding.switchCard.getRoot(), a.getString(R.string.settings_item_title_crash_detection)));
+        AppRun.runUntil(a, x -> Taps.find(crash.getView(), "No, cancel") != null, 3000);
+        Screenshots.write(a.getWindow().getDecorView(), "crash-detection-off-sheet");
+        assertTrue(Taps.tap(crash.getView(), "No, cancel"));
+        AppRun.runUntil(a, x -> false, 1000);
+        assertTrue(new InviteService2().fetchInvite(bike, "u2").blockingFirst().isEmergencyContact());
+        assertTrue(binding.switchCard.switchControl.isChecked());
+        assertTrue(Taps.tap(binding.switchCard.getRoot(), a.getString(R.string.settings_item_title_crash_detection)));
+        AppRun.runUntil(a, x -> Taps.find(crash.getView(), "Yes, delete") != null, 3000);
+        assertTrue(Taps.tap(crash.getView(), "Yes, delete"));
+        AppRun.runUntil(a, x -> AppRun.texts(crash.getView()).contains(a.getString(R.string.select_emergency_contact)), 5000);
+        assertFalse(new InviteService2().fetchInvite(bike, "u2").blockingFirst().isEmergencyContact());
+        assertFalse(binding.switchCard.switchControl.isChecked());
+    }
+
+    /** The selection mark of Demo's row. */
+    private static View tick(EmergencyContactsFragment contacts) {
+        View row = Taps.find(contacts.getView(), "Demo");
+        while (DataBindingUtil.getBinding(row) == null) {
+            row = (View) row.getParent();
+        }
+        return DataBindingUtil.<ItemContactBinding>getBinding(row).avatarView;
     }
 }
