@@ -172,8 +172,8 @@ public class InviteUrlBinding extends com.privalio.binding.SettingsCardBinding i
 
                 // read selected ? View.GONE : View.VISIBLE
                 mboundView4GONEMboundView4VISIBLE = ((selectedRootJavaLangBooleanFalse) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            // read selected ? View.VISIBLE : View.GONE
-            CreateOfflineButtonGONECreateOfflineButtonVISIBLE = ((selectedRootJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            // read selected ? View.GONE : View.VISIBLE
+            CreateOfflineButtonGONECreateOfflineButtonVISIBLE = ((selectedRootJavaLangBooleanFalse) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -186,7 +186,7 @@ public class InviteUrlBinding extends com.privalio.binding.SettingsCardBinding i
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.cancelButton.setVisibility(mboundView4GONEMboundView4VISIBLE);
+            this.cancelButton.setVisibility(CreateOfflineButtonGONECreateOfflineButtonVISIBLE);
             this.mboundView4.setVisibility(mboundView4GONEMboundView4VISIBLE);
         }
         if ((dirtyFlags & 0x14L) != 0) {
