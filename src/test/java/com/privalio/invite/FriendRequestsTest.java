@@ -19,7 +19,6 @@ import com.privalio.Screenshots;
 import com.privalio.bike.service.InviteService2;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.FragmentFriendListBinding;
-import com.privalio.binding.PendingFriendRequestBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.InviteModel;
 import com.privalio.invite.friends.FriendsListFragment;
@@ -51,7 +50,7 @@ public class FriendRequestsTest {
         AppRun.runUntil(a, x -> pending.getChildCount() > 0, 5000);
         assertTrue(AppRun.texts(pending).contains("Finn"));
         Screenshots.write(a.getWindow().getDecorView(), "friends-list");
-        Taps.tap(((PendingFriendRequestBinding) DataBindingUtil.getBinding(pending.getChildAt(0))).actionText);
+        assertTrue(Taps.tap(pending, a.getString(R.string.friend_request_accept)));
         AppRun.runUntil(a, x -> pending.getChildCount() == 0, 5000);
 
         Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
