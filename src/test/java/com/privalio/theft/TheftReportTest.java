@@ -14,7 +14,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -31,12 +30,7 @@ import com.privalio.bike.service.BikeRepository;
 import com.privalio.bike.service.TheftCaseService;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.FragmentRecoverDataConfirmBinding;
-import com.privalio.binding.RecoverDataBikeBinding;
 import com.privalio.binding.RecoverDataUserBinding;
-import com.privalio.binding.RecoverInfoBinding;
-import com.privalio.binding.ButtonCardBinding;
-import com.privalio.binding.TheftCaseBinding3;
-import com.privalio.binding.TheftCaseBinding4;
 import com.privalio.binding.ViewPagerIndicatorBinding;
 import com.privalio.component.bikerecovery.activity.RecoverActivity;
 import com.privalio.component.bikerecovery.activity.RecoverCallActivity;
@@ -94,7 +88,8 @@ public class TheftReportTest {
 
         Activity recover = next(a, RecoverActivity.class).get();
         Dashboards.controller().pause().stop();  // covered by the recovery screens, as on a device
-        Taps.tap(((ButtonCardBinding) DataBindingUtil.getBinding(((ViewGroup) recover.findViewById(android.R.id.content)).getChildAt(0))).actionButton);
+        Screenshots.write(recover.getWindow().getDecorView(), "theft-report-start");
+        assertTrue(Taps.tap(recover.getWindow().getDecorView(), recover.getString(R.string.welcome_page_btn_get_started)));
 
         // the info pages show the partner the app fetched (GET theft-case-partner)
         FragmentActivity info = (FragmentActivity) next(recover, RecoverInfoActivity.class).get();
@@ -105,8 +100,8 @@ public class TheftReportTest {
             Taps.swipeLeft(infoPager);
         }
         assertEquals(infoPager.getAdapter().getCount() - 1, infoPager.getCurrentItem());
-        View last = infoPager.getChildAt(infoPager.getChildCount() - 1);
-        Taps.tap(((RecoverInfoBinding) DataBindingUtil.getBinding(last)).button);
+        Screenshots.write(info.getWindow().getDecorView(), "theft-report-info-last");
+        assertTrue(Taps.tap(infoPager, info.getString(R.string.general_btn_next)));
 
         FragmentActivity data = (FragmentActivity) next(info, RecoverDataActivity.class).get();
         AppRun.runUntil(data, x -> false, 1500);
@@ -124,12 +119,14 @@ public class TheftReportTest {
         gallery.activityInfo.packageName = "com.example.gallery";
         gallery.activityInfo.name = "Gallery";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
-        RecoverDataBikeBinding bikeData = DataBindingUtil.getBinding(photos.getView());
-        Taps.tap(bikeData.header.subtitleText);
+        Screenshots.write(data.getWindow().getDecorView(), "theft-report-photo");
+        assertTrue(Taps.tap(photos.getView(), data.getString(R.string.choose_from_gallery)));
         Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
         shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Taps.tap(bikeData.subtitleText);
+        assertTrue(Taps.tap(photos.getView(), data.getString(R.string.recover_frame_male)));
+        Taps.frames(photos.getView(), 400);
+        Screenshots.write(data.getWindow().getDecorView(), "theft-report-photo-picked");
         Taps.tap(pager.frameContainer);
         AppRun.runUntil(data, x -> pager.viewPager.getCurrentItem() == 1, 2000);
         assertEquals("the photo page did not accept", 1, pager.viewPager.getCurrentItem());
@@ -155,7 +152,10 @@ public class TheftReportTest {
         assertEquals("the owner page did not accept", 2, pager.viewPager.getCurrentItem());
 
         FragmentRecoverDataConfirmBinding confirm = DataBindingUtil.getBinding(Taps.fragment(data, RecoverConfirmFragment.class).getView());
-        Taps.tap(confirm.checkBox);
+        assertTrue(Taps.tap(confirm.getRoot(), data.getString(R.string.privacy_agreement_btn_accept)));
+        Taps.frames(confirm.getRoot(), 400);
+        assertTrue(confirm.checkBox.isChecked());
+        Screenshots.write(data.getWindow().getDecorView(), "theft-report-confirm");
         Taps.tap(pager.frameContainer);
         Activity call = next(data, RecoverCallActivity.class).get();
 
@@ -164,21 +164,26 @@ public class TheftReportTest {
         assertEquals("31612345678", created.getOwnerPhone());
         assertEquals("NL", created.getOwnerCountry());
         assertEquals(1, created.getImages().size());
+        assertEquals("male", created.getBikeFrameType());
+        assertEquals(Boolean.FALSE, created.getBikeInsured());  // insurance unpaid
         assertTrue(created.getImages().get(0).contains("/upload/"));
         assertTrue(new BikeRepository().fetchBike(1).blockingFirst().getStolen());
 
-        // the call screen dials the partner the stand-in assigned; "no" goes on to the help screen, which dials too
-        AppRun.runUntil(call, x -> AppRun.texts(call.getWindow().getDecorView()).toString().contains("Bike Recovery Partner"), 5000);
-        TheftCaseBinding3 callScreen = DataBindingUtil.getBinding(((ViewGroup) call.findViewById(android.R.id.content)).getChildAt(0));
-        Taps.tap(callScreen.yesButton);
+        // the call screen says the bike is not insured and dials the partner the stand-in assigned; "no" goes on to
+        // the help screen, which dials too
+        String uninsured = call.getString(R.string.recovery_call_uninsured_title, "Rita's bike");
+        assertTrue(AppRun.texts(call.getWindow().getDecorView()).toString(),
+                AppRun.runUntil(call, x -> AppRun.texts(call.getWindow().getDecorView()).contains(uninsured), 5000));
+        Screenshots.write(call.getWindow().getDecorView(), "theft-report-call");
+        assertTrue(Taps.tap(call.getWindow().getDecorView(), call.getString(R.string.assistance_call_button)));
         Intent dial = shadowOf(call).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+31200000099", dial.getDataString());
-        Taps.tap(callScreen.noButton);
+        assertTrue(Taps.tap(call.getWindow().getDecorView(), call.getString(R.string.general_btn_next)));
         Activity help = next(call, RecoverHelpActivity.class).get();
         AppRun.runUntil(help, x -> AppRun.texts(help.getWindow().getDecorView()).toString().contains("Bike Recovery Partner"), 5000);
-        TheftCaseBinding4 helpScreen = DataBindingUtil.getBinding(((ViewGroup) help.findViewById(android.R.id.content)).getChildAt(0));
-        Taps.tap(helpScreen.submitButton);
+        Screenshots.write(help.getWindow().getDecorView(), "theft-report-help");
+        assertTrue(Taps.tap(help.getWindow().getDecorView(), help.getString(R.string.call_external, "Bike Recovery Partner")));
         assertEquals("tel:+31200000099", shadowOf(help).getNextStartedActivity().getDataString());
 
         // back on the dashboard, Settings opened again: bike recovery of the now stolen bike opens the help screen

@@ -162,7 +162,7 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), StoreSubscribe
         theftCase.bikeColor = color
         // A missing value is stored as a single space, not null.
         theftCase.additionalDetails = additionalDetails ?: " "
-        theftCase.bikeInsured = AppStore.appStore.state.bikeSubscriptionState.productTypes.any { it.productType == ProductType.INSURANCE }
+        theftCase.bikeInsured = AppStore.appStore.state.bikeSubscriptionState.productTypes.any { it.productType == ProductType.INSURANCE && it.active == true }
         // With no bike loaded yet, bikeId and bikeType keep their previous values.
         bike?.let {
             theftCase.bikeId = it.id
