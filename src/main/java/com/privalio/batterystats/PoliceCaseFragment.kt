@@ -50,6 +50,7 @@ class PoliceCaseFragment : BaseFragment<Any>(), TheftCaseView, CustomEditText.On
     private fun attachFocusListener() {
         binding?.descriptionEdit?.let {
             it.onFocusChangeListener = FocusChangeListener(it)
+            it.setKeyPreImeListener(this)
         }
     }
 

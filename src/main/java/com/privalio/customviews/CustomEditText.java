@@ -60,6 +60,13 @@ public final class CustomEditText extends AppCompatEditText {
     }
 
     /**
+     * Sets the listener told of each key before the IME takes it (Back while the keyboard is up).
+     */
+    public void setKeyPreImeListener(OnKeyPreImeListener listener) {
+        this.keyPreImeListener = listener;
+    }
+
+    /**
      * The interface On key pre ime listener.
      */
     public interface OnKeyPreImeListener {

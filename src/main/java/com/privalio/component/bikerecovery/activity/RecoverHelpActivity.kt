@@ -60,6 +60,7 @@ class RecoverHelpActivity : BaseActivity(), TheftCaseView, CustomEditText.OnKeyP
     override fun onStart() {
         super.onStart()
         binding?.setState(this)
+        binding?.input?.setKeyPreImeListener(this)
         presenter?.attachView(this)
         // Returning false lets the default editor action run after the submit.
         binding?.input?.setOnEditorActionListener { _, actionId, _ ->
