@@ -19,6 +19,8 @@ import com.privalio.state.BikeStatus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A frame-number-only bike that is already the rider's is looked up by its frame number
@@ -26,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
  * bike under its Bluetooth name from the backend and connects; the customise screen opens next.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BluetoothPairingTest {
     @Test
     public void theRidersBikeIsFoundByItsFrameNumberAndPaired() throws Exception {

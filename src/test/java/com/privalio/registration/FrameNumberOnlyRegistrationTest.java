@@ -7,9 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Screenshots;
+import com.privalio.Taps;
+import com.privalio.bikecustomise.picture.BikeDetailsFragment;
+import com.privalio.bikecustomise.picture.BikePictureFragment;
+import com.privalio.binding.SnapPictureBinding;
 import com.privalio.AppTestRunner;
 import com.privalio.bike.service.BikeRepository;
 import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity;
@@ -17,13 +23,18 @@ import com.privalio.ctkit.sdk.data.Bike;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** A bike of the frame-number-only flow is registered by its frame number alone. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FrameNumberOnlyRegistrationTest {
 
     @Test
@@ -42,6 +53,19 @@ public class FrameNumberOnlyRegistrationTest {
             assertEquals("City Bike", bikes.get(0).getName());
             assertEquals("https://images.example/city-bike.png", bikes.get(0).getBikeImageUrl());
             assertEquals(bikes.get(0).getId(), next.getIntExtra("bike_id", -1));
+
+            // the bike's picture as it is, on to the bike's profile: its frame number, no activation code
+            try (ActivityController<BikeCustomiseActivity> customise = Robolectric.buildActivity(BikeCustomiseActivity.class, next).setup()) {
+                FragmentActivity profileHost = customise.get();
+                AppRun.runUntil(profileHost, a -> Taps.fragment(profileHost, BikePictureFragment.class) != null, 5000);
+                SnapPictureBinding picture = DataBindingUtil.getBinding(Taps.fragment(profileHost, BikePictureFragment.class).getView());
+                Taps.tap(picture.confirmButton);
+                assertTrue(AppRun.runUntil(profileHost, a -> Taps.fragment(profileHost, BikeDetailsFragment.class) != null, 5000));
+                AppRun.runUntil(profileHost, a -> false, 500);
+                Screenshots.write(profileHost.getWindow().getDecorView(), "bike-profile-frame-number-only");
+                List<String> texts = AppRun.texts(Taps.fragment(profileHost, BikeDetailsFragment.class).getView());
+                assertTrue(texts.toString(), texts.contains("FR400001") && !texts.contains("Enter activation code"));
+            }
         }
     }
 }

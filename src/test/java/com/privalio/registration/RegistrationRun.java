@@ -20,8 +20,6 @@ import com.privalio.bikeregistration.imei.BluetoothPermissionFragment;
 import com.privalio.bikeregistration.imei.RegistrationFormFragment;
 import com.privalio.bikeregistration.imei.WelcomeFragment;
 import com.privalio.binding.BikeRegistrationBaseBinding;
-import com.privalio.binding.BluetoothConnectBinding;
-import com.privalio.binding.BluetoothPermissionBinding;
 import com.privalio.binding.FragmentRegisterBikeFrameNoBinding;
 
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +53,8 @@ public final class RegistrationRun {
             throw new AssertionError("no Get started; shown: " + AppRun.texts(activity.getWindow().getDecorView()));
         }
         AppRun.runUntil(activity, a -> Taps.fragment(activity, RegistrationFormFragment.class) != null, 5000);
+        AppRun.runUntil(activity, a -> false, 500);
+        Screenshots.write(activity.getWindow().getDecorView(), "registration-form");
         return controller;
     }
 
@@ -63,7 +63,9 @@ public final class RegistrationRun {
         Fragment form = Taps.fragment(activity, RegistrationFormFragment.class);
         FragmentRegisterBikeFrameNoBinding binding = androidx.databinding.DataBindingUtil.getBinding(form.getView());
         Taps.type(binding.frameNoInput, number);
-        Taps.tap(binding.submitButton);
+        if (!Taps.tap(form.getView(), "Next")) {
+            throw new AssertionError("no Next; shown: " + AppRun.texts(form.getView()));
+        }
     }
 
     /**
@@ -75,7 +77,7 @@ public final class RegistrationRun {
         AppRun.runUntil(activity, a -> Taps.fragment(activity, ActivationCodeFragment.class) != null, 10000);
         BikeRegistrationBaseBinding code = DataBindingUtil.getBinding(Taps.fragment(activity, ActivationCodeFragment.class).getView());
         Taps.type(code.codeEditText, "BOOK-3001");
-        Taps.tap(code.submitButton);
+        Taps.tap(code.getRoot(), "Next");
         return AppRun.runUntil(activity, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
     }
 
@@ -84,7 +86,7 @@ public final class RegistrationRun {
      * the rider's bikes and asks for Bluetooth (the rider allows it and location is on), then the
      * bike search's connect button starts the pairing.
      */
-    public static void pair(FragmentActivity dashboard, String frameNumber) throws InterruptedException {
+    public static void pair(FragmentActivity dashboard, String frameNumber) throws Exception {
         shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         Settings.Secure.putInt(dashboard.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
@@ -96,19 +98,31 @@ public final class RegistrationRun {
             throw new AssertionError("no Bluetooth step; shown: " + AppRun.texts(dashboard.getWindow().getDecorView()));
         }
         AppRun.runUntil(dashboard, a -> false, 400);
-        Taps.tap(((BluetoothPermissionBinding) DataBindingUtil.getBinding(Taps.fragment(dashboard, BluetoothPermissionFragment.class).getView())).button);
+        tapOrFail(dashboard, Taps.fragment(dashboard, BluetoothPermissionFragment.class).getView(), "Connect to your bike", "bluetooth-step");
         AppRun.runUntil(dashboard, a -> Taps.fragment(dashboard, BikeSearchFragment.class) != null, 5000);
         AppRun.runUntil(dashboard, a -> false, 400);
-        Taps.tap(((BluetoothConnectBinding) DataBindingUtil.getBinding(Taps.fragment(dashboard, BikeSearchFragment.class).getView())).connectButton);
+        tapOrFail(dashboard, Taps.fragment(dashboard, BikeSearchFragment.class).getView(), "Connect", "bluetooth-search");
+    }
+
+    /** Writes the screen's screenshot, then taps the word on it. */
+    private static void tapOrFail(FragmentActivity activity, android.view.View screen, String word, String screenshot) throws java.io.IOException {
+        Screenshots.write(activity.getWindow().getDecorView(), screenshot);
+        if (!Taps.tap(screen, word)) {
+            throw new AssertionError("no " + word + "; shown: " + AppRun.texts(screen));
+        }
     }
 
     /** On the IMEI step: opens the scanner and holds the given code in front of its camera. */
-    static void scanImei(FragmentActivity activity, String code) throws InterruptedException {
+    static void scanImei(FragmentActivity activity, String code) throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         com.privalio.binding.BikeImeiDashboardBinding imei = androidx.databinding.DataBindingUtil.getBinding(
                 Taps.fragment(activity, com.privalio.bikeregistration.imei.EnterImeiFragment.class).getView());
+        AppRun.runUntil(activity, a -> false, 500);
+        Screenshots.write(activity.getWindow().getDecorView(), "imei-step");
         Taps.tap(imei.addButton);
         AppRun.runUntil(activity, a -> Taps.fragment(activity, com.privalio.bikeregistration.imei.BarcodeScannerDialogFragment.class) != null, 5000);
+        AppRun.runUntil(activity, a -> false, 500);
+        Screenshots.write(activity.getWindow().getDecorView(), "imei-scanner");
         com.privalio.binding.FragmentScannerBinding scanner = androidx.databinding.DataBindingUtil.getBinding(
                 Taps.fragment(activity, com.privalio.bikeregistration.imei.BarcodeScannerDialogFragment.class).getView());
         scanner.scannerView.decode(code);

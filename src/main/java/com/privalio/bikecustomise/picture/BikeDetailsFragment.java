@@ -95,13 +95,13 @@ public final class BikeDetailsFragment extends BaseFragment<BikeCustomisePresent
                 // Spaces are stripped, so "AB 12 CD" shows as "AB12CD".
                 textView2.setText(activationCode != null ? activationCode.replace(" ", "") : null);
             }
-            // A null or empty IMEI shows the activation code under the activation title.
+            // A null or empty IMEI shows the activation code, if any, under the activation title.
             if (!(bike2.getImei() == null || TextUtils.isEmpty(bike2.getImei()))) {
                 TextView textView3 = fragmentViewBikeProfileBinding.footerText;
                 textView3.setText(bike2.getImei());
                 TextView textView4 = fragmentViewBikeProfileBinding.labelText;
                 textView4.setText(getString(R.string.imei_number_bike_details));
-            } else {
+            } else if (!TextUtils.isEmpty(bike2.getActivationCode())) {
                 TextView textView5 = fragmentViewBikeProfileBinding.footerText;
                 textView5.setText(bike2.getActivationCode());
                 TextView textView6 = fragmentViewBikeProfileBinding.labelText;

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import com.privalio.axa.R
 import com.privalio.base.BaseFragment
 import com.privalio.binding.BluetoothPermissionBinding
+import com.privalio.features.registration.navigation.BikeSearchNavigator
 import com.privalio.registration.states.RegistrationStep
 import com.privalio.registration.view.ToggleView
 
@@ -40,11 +41,11 @@ class BluetoothPermissionFragment : BaseFragment<Any>(), ToggleView {
     private var inRegistration: Boolean = true
 
     private val permissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        navigateNext()
+        goOn()
     }
 
     private val enableRequest = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        navigateNext()
+        goOn()
     }
 
     private fun requiredPermissions(): Array<String> =
@@ -75,19 +76,20 @@ class BluetoothPermissionFragment : BaseFragment<Any>(), ToggleView {
             setTitle(getString(R.string.onb_body_connect_to_your_bike))
             setMessage(getString(R.string.onb_title_connect_to_your_bike))
             setState(this@BluetoothPermissionFragment)
+            header.setViewModel(this@BluetoothPermissionFragment)
         }
         return binding?.root
     }
 
     /**
-     * The primary button: asks for what the current step still misses, or goes on.
+     * Connect to your bike: asks for what the current step still misses, or goes on.
      */
     override fun showSpinner() {
         when {
             step == RegistrationStep.Permission && !hasPermissions() -> permissionRequest.launch(requiredPermissions())
             step == RegistrationStep.SwitchOn && !isBluetoothOn() ->
                 enableRequest.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
-            else -> navigateNext()
+            else -> goOn()
         }
     }
 
@@ -98,11 +100,17 @@ class BluetoothPermissionFragment : BaseFragment<Any>(), ToggleView {
     override fun setChecked(isLocked: Boolean) {
     }
 
+    /**
+     * Maybe later: leaves without pairing, as the bike search's Maybe later does (popping back to
+     * the frame-number check would only bring this step up again).
+     */
     override fun navigateBack() {
-        requireActivity().supportFragmentManager.popBackStack()
+        if (inRegistration) BikeSearchNavigator.INSTANCE.skipRegistration(requireActivity()) else requireActivity().finish()
     }
 
-    override fun navigateNext() {
+    override fun navigateNext() = showSpinner()
+
+    private fun goOn() {
         if (!isAdded) {
             return
         }
