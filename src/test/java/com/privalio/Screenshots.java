@@ -4,16 +4,25 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Draws a view (under @GraphicsMode(NATIVE)) into a PNG under target/screenshots. */
+/**
+ * Draws a view (under @GraphicsMode(NATIVE)) into a PNG under target/screenshots; under legacy
+ * graphics, which draw nothing, it writes none (a helper shared with such a test keeps the image).
+ */
 public final class Screenshots {
     private Screenshots() {
     }
 
     public static File write(View view, String name) throws IOException {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            return null;
+        }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
