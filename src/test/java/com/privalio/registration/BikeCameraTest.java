@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -61,7 +60,7 @@ public class BikeCameraTest {
             Taps.tap(camera.captureOverlay); // the shutter
             assertTrue(AppRun.runUntil(activity, a -> camera.getFlashEnabled(), 5000)); // the shot is shown
             Screenshots.write(activity.getWindow().getDecorView(), "camera-shot");
-            Taps.tap(((ViewGroup) camera.cameraPreview.getParent()).getChildAt(6)); // use it
+            assertTrue(Taps.tap(camera.getRoot(), "Use this photo"));
 
             assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, BikeDetailsFragment.class) != null, 10000));
             String uploaded = Taps.fragment(activity, BikeDetailsFragment.class).getArguments().getString("image");

@@ -11,11 +11,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
+import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.DashboardActivity;
@@ -23,18 +25,19 @@ import com.privalio.bikecustomise.picture.BikeDetailsFragment;
 import com.privalio.bikecustomise.picture.BikePictureFragment;
 import com.privalio.bikecustomise.picture.CameraFragment;
 import com.privalio.binding.FragmentViewBikeProfileBinding;
-import com.privalio.binding.SnapPictureBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** After registering, the rider picks a photo of the bike from the gallery and confirms it. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BikePhotoTest {
 
     @Test
@@ -58,10 +61,14 @@ public class BikePhotoTest {
         try (ActivityController<? extends Activity> customise = AppRun.follow()) {
             FragmentActivity activity = (FragmentActivity) customise.get();
             AppRun.runUntil(activity, a -> Taps.fragment(activity, BikePictureFragment.class) != null, 5000);
-            SnapPictureBinding picture = DataBindingUtil.getBinding(Taps.fragment(activity, BikePictureFragment.class).getView());
-            Taps.tap(picture.retakeButton);
+            View root = activity.getWindow().getDecorView();
+            Taps.frames(root, 400);
+            Screenshots.write(root, "bike-picture");
+            assertTrue(Taps.tap(root, "Add picture"));
             AppRun.runUntil(activity, a -> Taps.fragment(activity, CameraFragment.class) != null, 5000);
-            Taps.fragment(activity, CameraFragment.class).onGalleryClicked();
+            Taps.frames(root, 400);
+            Screenshots.write(root, "camera");
+            assertTrue(Taps.tap(root, "Choose from gallery"));
             Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
             shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
@@ -72,7 +79,10 @@ public class BikePhotoTest {
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // the gallery pick, already answered
             }
-            Taps.tap(profile.unitText);
+            Taps.frames(root, 400);
+            profile.iconContainer.clearAnimation(); // its fade-in runs on the window's frame time, which no frame here advances
+            Screenshots.write(root, "bike-profile");
+            assertTrue(Taps.tap(root, "Save"));
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the profile waits 500 ms
             assertTrue(AppRun.runUntil(activity, a -> {
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();

@@ -49,6 +49,8 @@ class BikePictureFragment : BaseFragment<BikeCustomisePresenter>(), BikeCustomis
 
         binding?.let {
             it.buttons.container.visibility = View.INVISIBLE
+            // The header's sign-out has no handler here; loading hides it.
+            it.buttons.setLoading(true)
             // Cast assumes the host is BikeCustomiseActivity; any other host throws
             // ClassCastException.
             it.setUploading((activity as BikeCustomiseActivity).isInRegistration())
