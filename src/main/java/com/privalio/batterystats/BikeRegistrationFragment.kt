@@ -120,7 +120,9 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
     }
 
     override fun showError(imageUrl: String) {
-        showImage(File(imageUrl))
+        // A gallery pick hands its file; the camera's upload answers its URL after showMessage
+        // handed the photo itself, which Save uploads.
+        File(imageUrl).takeIf { it.exists() }?.let { showImage(it) }
     }
 
     override fun isValidPassword(data: String): Boolean {
