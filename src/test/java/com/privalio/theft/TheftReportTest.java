@@ -120,7 +120,7 @@ public class TheftReportTest {
         gallery.activityInfo.name = "Gallery";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
         Screenshots.write(data.getWindow().getDecorView(), "theft-report-photo");
-        assertTrue(Taps.tap(photos.getView(), data.getString(R.string.choose_from_gallery)));
+        assertTrue(Taps.tap(photos.getView(), data.getString(R.string.camera_gallery)));
         Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
         shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
