@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,6 +14,7 @@ import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.activity.MainActivity;
+import com.privalio.axa.R;
 import com.privalio.bike.service.BikeStateRepository;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.DigitalLockBinding;
@@ -30,7 +32,8 @@ import com.privalio.Screenshots;
 
 /**
  * A "digital lock" notification opens the app on the digital lock screen; locking asks for
- * confirmation and sets ecu_locked on the backend (the bike is not connected over Bluetooth).
+ * confirmation and sets ecu_locked on the backend (the bike is not connected over Bluetooth); Back
+ * leaves the screen.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,7 @@ public class DigitalLockTest {
                 && lock(dashboard).lockButton.getText().toString().equals("Digital lock off"), 15000));
 
         DigitalLockBinding lock = lock(dashboard);
+        Screenshots.write(dashboard.getWindow().getDecorView(), "digital-lock-screen");
         Taps.tap(lock.lockButton);
         AppRun.runUntil(dashboard, a -> false, 500);
         Screenshots.write(dashboard.getWindow().getDecorView(), "digital-lock");
@@ -55,6 +59,12 @@ public class DigitalLockTest {
 
         assertTrue(AppRun.runUntil(dashboard, a -> lock.lockButton.getText().toString().equals("Digital lock on"), 10000));
         assertEquals(Boolean.TRUE, new BikeStateRepository().fetchState(1).blockingFirst().isDigitalLockLocked());
+
+        // The lock screen is a level of its own: one Back leaves it.
+        assertTrue(Taps.shown(lockScreen(dashboard).getView().findViewById(R.id.back_button)));
+        dashboard.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dashboard.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(AppRun.runUntil(dashboard, a -> lockScreen(dashboard) == null, 3000));
     }
 
     private static DigitalLockFragment lockScreen(FragmentActivity activity) {

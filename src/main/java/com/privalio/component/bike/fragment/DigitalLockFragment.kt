@@ -10,6 +10,7 @@ import com.privalio.base.VisibilityListener
 import com.privalio.bike.presenter.EcuLockPresenter
 import com.privalio.binding.DigitalLockBinding
 import com.privalio.ctkit.sdk.data.Bike
+import com.privalio.level.LevelUtil
 import com.privalio.util.views.FragmentNavigator
 import com.privalio.view.EcuLockView
 import timber.log.Timber
@@ -32,6 +33,7 @@ class DigitalLockFragment : BaseFragment<Any>(), EcuLockView, VisibilityListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DigitalLockBinding.inflate(inflater, container, false)
+        binding?.root?.let { LevelUtil.setupLevel(it, requireActivity()) }
         return binding?.root
     }
 
