@@ -49,7 +49,8 @@ public final class BackendStandIn {
             b.urls.put("activitycenter", b.serve(new OtherHosts.ActivityCenter(store, oauth)));
             b.billing = new Billing(store, oauth);
             b.urls.put("cb", b.serve(b.billing));
-            b.urls.put("webshop", b.serve(new OtherHosts.Webshop(store)));
+            // Without the "/", as ServerConfig's default: the app's webshop_url_format adds it.
+            b.urls.put("webshop", b.serve(new OtherHosts.Webshop(store)).replaceFirst("/$", ""));
             b.urls.put("status", b.serve(new OtherHosts.Status(store)) + "api/v2/status.json/");
             b.urls.put("isoline", b.serve(new OtherHosts.Isoline(store)) + "rest/1.3/");
         } catch (IOException | RuntimeException e) {
@@ -67,7 +68,7 @@ public final class BackendStandIn {
         return "http://127.0.0.1:" + server.port() + "/";
     }
 
-    /** Base URL (ending in "/") of a host key; see HOSTS. */
+    /** Base URL (ending in "/", but the webshop's) of a host key; see HOSTS. */
     public String url(String host) {
         String u = urls.get(host);
         if (u == null) throw new IllegalArgumentException("Unknown host key " + host + ", known: " + HOSTS);

@@ -149,7 +149,8 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
     }
 
     /**
-     * A failed request ends the loading state; the screen keeps what it already shows.
+     * The no-subscription card's button ("Get connected"): ends the loading state and opens the
+     * webshop, as "Manage subscription" does.
      */
     @Override
     public void showError() {
@@ -157,6 +158,7 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
         if (binding != null) {
             binding.setLoading(false);
         }
+        onWebshopClick();
     }
 
     public void onWebshopClick() {

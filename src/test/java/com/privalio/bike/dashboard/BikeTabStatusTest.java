@@ -1,6 +1,9 @@
 package com.privalio.bike.dashboard;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,6 +43,11 @@ public class BikeTabStatusTest {
                 && Taps.find(Taps.fragment(dashboard, SubscriptionFragment.class).getView(), "Get connected") != null, 10000);
         Screenshots.write(dashboard.getWindow().getDecorView(), "connectivity-unpaid");
         assertTrue(BikeTab.screen(dashboard), getConnected);
+        // Get connected opens this bike's webshop page (one "/" after the host).
+        assertTrue(Taps.tap(dashboard.getWindow().getDecorView(), "Get connected"));
+        assertTrue(AppRun.runUntil(dashboard, a -> a.findViewById(R.id.webView) != null && String.valueOf(shadowOf((WebView) a.findViewById(R.id.webView))
+                .getLastLoadedUrl()).matches("http://127\\.0\\.0\\.1:\\d+/\\w+/webshop\\?bike_id=1&ref=.+"), 10000));
+        Screenshots.write(dashboard.getWindow().getDecorView(), "webshop");
 
         Taps.tap(dashboard.findViewById(R.id.navigation_more));
         assertTrue(AppRun.runUntil(dashboard, a -> Taps.fragment(dashboard, SettingsFragment.class) != null, 10000));
