@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.graphics.RectF
+import androidx.fragment.app.FragmentManager
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapboxMap
@@ -163,13 +164,16 @@ class DealerSelectFragment : BaseFragment<Any>(), DealerListView {
         val card = DealerInfoFragment.CREATOR.create(dealer, true, false) { selected ->
             linkDealer(selected)
         }
-        childFragmentManager.beginTransaction()
+        // On the activity's back stack, which the card's Cancel pops.
+        requireActivity().supportFragmentManager.beginTransaction()
             .replace(R.id.dealerSelectContainer, card)
+            .addToBackStack(null)
             .commitAllowingStateLoss()
     }
 
+    /** Leaves the card and the map, back to the dealer screen. */
     private fun linkDealer(dealer: Dealer) {
         BikeDealerPresenter().assignDealer(dealer)
-        activity?.supportFragmentManager?.popBackStack()
+        activity?.supportFragmentManager?.popBackStack("com.privalio.DealersMapFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 }
