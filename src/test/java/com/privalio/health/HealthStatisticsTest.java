@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Screenshots;
 import com.privalio.axa.R;
+import com.privalio.bike.dashboard.BikeTab;
 import com.privalio.bike.service.StatisticsService;
 import com.privalio.binding.HealthDashboardItemBinding;
 import com.privalio.ctkit.sdk.data.Statistic;
@@ -35,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Health tab charts this month's daily calories as the backend derives them from the rides; a chart opens its details. */
+/** The Health tab charts this month's daily calories as the backend derives them from the rides; a chart opens its details, whose Year option shows the year's. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -65,6 +69,17 @@ public class HealthStatisticsTest {
         assertNotNull(Taps.fragment(a, StatisticDetailsFragment.class));
         AppRun.runUntil(a, x -> false, 1000);
         Screenshots.write(a.getWindow().getDecorView(), "statistic-details");
+
+        // A finger on the Year option, clear of the screen's close control, picks the year.
+        View year = a.findViewById(R.id.yearRadioButton);
+        Taps.frames(year, 400);
+        int[] at = new int[2];
+        year.getLocationInWindow(at);
+        float cx = at[0] + year.getWidth() / 2f, cy = at[1] + year.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        year.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        year.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, cx, cy, 0));
+        assertTrue(BikeTab.screen(a), AppRun.runUntil(a, x -> BikeTab.screen(a).contains("kcal per year"), 5000));
     }
 
     private static BarChart caloriesChart(RecyclerView rows) {
