@@ -1,6 +1,9 @@
 package com.privalio.bike.dashboard;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The Bike tab shows the selected bike and its dealer, battery, connectivity and insurance
  * cards. Nothing is paid here (subscriptions start unpaid): the cards say so, the Location tab
- * leads to the connectivity screen's "Get connected".
+ * leads to the connectivity screen's "Get connected", which opens the bike's webshop page.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,5 +42,10 @@ public class BikeTabStatusTest {
                 && Taps.find(Taps.fragment(dashboard, SubscriptionFragment.class).getView(), "Get connected") != null, 10000);
         Screenshots.write(dashboard.getWindow().getDecorView(), "connectivity-unpaid");
         assertTrue(BikeTab.screen(dashboard), getConnected);
+        // Get connected opens this bike's webshop page (one "/" after the host).
+        assertTrue(Taps.tap(dashboard.getWindow().getDecorView(), "Get connected"));
+        assertTrue(AppRun.runUntil(dashboard, a -> a.findViewById(R.id.webView) != null && String.valueOf(shadowOf((WebView) a.findViewById(R.id.webView))
+                .getLastLoadedUrl()).matches("http://127\\.0\\.0\\.1:\\d+/\\w+/webshop\\?bike_id=1&ref=.+"), 10000));
+        Screenshots.write(dashboard.getWindow().getDecorView(), "webshop");
     }
 }
