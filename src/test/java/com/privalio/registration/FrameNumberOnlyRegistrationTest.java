@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
@@ -15,7 +14,7 @@ import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.bikecustomise.picture.BikeDetailsFragment;
 import com.privalio.bikecustomise.picture.BikePictureFragment;
-import com.privalio.binding.SnapPictureBinding;
+import com.privalio.axa.R;
 import com.privalio.AppTestRunner;
 import com.privalio.bike.service.BikeRepository;
 import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity;
@@ -58,8 +57,7 @@ public class FrameNumberOnlyRegistrationTest {
             try (ActivityController<BikeCustomiseActivity> customise = Robolectric.buildActivity(BikeCustomiseActivity.class, next).setup()) {
                 FragmentActivity profileHost = customise.get();
                 AppRun.runUntil(profileHost, a -> Taps.fragment(profileHost, BikePictureFragment.class) != null, 5000);
-                SnapPictureBinding picture = DataBindingUtil.getBinding(Taps.fragment(profileHost, BikePictureFragment.class).getView());
-                Taps.tap(picture.confirmButton);
+                assertTrue(Taps.tap(Taps.fragment(profileHost, BikePictureFragment.class).getView(), profileHost.getString(R.string.onb_btn_maybe_later)));
                 assertTrue(AppRun.runUntil(profileHost, a -> Taps.fragment(profileHost, BikeDetailsFragment.class) != null, 5000));
                 AppRun.runUntil(profileHost, a -> false, 500);
                 Screenshots.write(profileHost.getWindow().getDecorView(), "bike-profile-frame-number-only");

@@ -131,12 +131,13 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
         if (binding == null) {
             return;
         }
-        // With no button the label is left as inflated; only a present button sets the progress
-        // flag and text.
+        // With no button the action button stays hidden as inflated; only a present button sets
+        // the progress flag and shows it with its text.
         if (button != null) {
             binding.setShowProgress(true);
             Button button2 = binding.rightButton;
             button2.setText(button.getText());
+            button2.setVisibility(View.VISIBLE);
         }
         WebView webView = binding.webView;
         WebSettings settings = webView.getSettings();
