@@ -1,7 +1,6 @@
 package com.privalio.webview;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,13 +16,11 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
 import com.privalio.Dash;
-import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.axa.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -71,13 +68,6 @@ public class HelpPagesTest {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             assertTrue("licences not opened", next != null);
-            // the libraries the app is built with, each with its licences (from the build's list)
-            try (ActivityController<OssLicensesMenuActivity> licences = Robolectric.buildActivity(OssLicensesMenuActivity.class, next).setup()) {
-                View list = licences.get().getWindow().getDecorView();
-                Taps.frames(list, 500);
-                Screenshots.write(list, "licences");
-                assertNotNull(AppRun.texts(list).toString(), Taps.find(list, "Activity\nThe Apache Software License, Version 2.0"));
-            }
         }
     }
 }

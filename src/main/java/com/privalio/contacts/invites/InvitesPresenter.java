@@ -81,8 +81,8 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> imp
     }
 
     /**
-     * Reads the friend list state of the store, not the invites field, so it can report empty
-     * before any load here.
+     * Reads the friend list state of the store, not the invites field; it runs once that list is
+     * loaded (or at once with no bike).
      */
     private void checkEmptyInvites() {
         if (((AppState) AppStore.getAppStore().getState()).getFriendListState().getInvites().isEmpty()) {
