@@ -73,10 +73,7 @@ public class IndicatorView extends FrameLayout implements ViewPager.OnPageChange
                 imageView.setPadding(margin, margin, margin, margin);
                 imageView.setLayoutParams(params);
                 imageView.setImageResource(adapter.getIndicatorResource(i2));
-                // Rebuilding always selects the first dot, even if the pager is on another page.
-                if (i2 == 0) {
-                    imageView.setSelected(true);
-                }
+                imageView.setSelected(i2 == pager.getCurrentItem());
 
                 indicatorViews.add(imageView);
                 indicatorContainer.addView(imageView);
@@ -89,7 +86,11 @@ public class IndicatorView extends FrameLayout implements ViewPager.OnPageChange
 
     @Override
     public void onPageSelected(int i2) {
-
+        for (View view : indicatorViews) {
+            view.setSelected(false);
+        }
+        indicatorViews.get(i2).setSelected(true);
+        this.postInvalidate();
     }
 
     @Override
@@ -98,13 +99,6 @@ public class IndicatorView extends FrameLayout implements ViewPager.OnPageChange
 
     @Override
     public void onPageScrollStateChanged(int i2) {
-        for (View view : indicatorViews) {
-            view.setSelected(false);
-        }
-        // The position must be less than the number of dots, or get throws
-        // IndexOutOfBoundsException.
-        indicatorViews.get(i2).setSelected(true);
-        this.postInvalidate();
     }
 
     @Override

@@ -96,8 +96,13 @@ public class TheftReportTest {
         AppRun.runUntil(info, x -> AppRun.texts(info.getWindow().getDecorView()).contains("We search for your bike."), 5000);
         assertTrue(AppRun.texts(info.getWindow().getDecorView()).contains("We search for your bike."));
         ViewPager infoPager = info.findViewById(R.id.viewpager);
+        ViewGroup dots = (ViewGroup) ((ViewGroup) info.findViewById(R.id.indicator)).getChildAt(0);
+        Screenshots.write(info.getWindow().getDecorView(), "theft-report-info-first");
         for (int page = 1; page < infoPager.getAdapter().getCount(); page++) {
             Taps.swipeLeft(infoPager);
+            for (int dot = 0; dot < dots.getChildCount(); dot++) {  // the page's own dot is the selected one
+                assertEquals("dot " + dot + " on page " + page, dot == page, dots.getChildAt(dot).isSelected());
+            }
         }
         assertEquals(infoPager.getAdapter().getCount() - 1, infoPager.getCurrentItem());
         Screenshots.write(info.getWindow().getDecorView(), "theft-report-info-last");
