@@ -15,6 +15,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -54,11 +57,13 @@ import java.util.concurrent.TimeUnit;
 /**
  * On the Ride tab of a bike without its own tracker, the rider starts a ride; ending it at
  * once warns that the ride is too short; the phone's fixes are posted every 15 s; ending it then
- * saves the ride on the backend, writes it to Google Fit and shows it.
+ * saves the ride on the backend, writes it to Google Fit and shows it. Back closes the summary onto the
+ * Ride tab, whose rides card opens a ride and whose start starts a second ride; without the backend,
+ * ending that one shows the "No internet" sheet with its message.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PhoneRideTest {
 
     @Test
@@ -138,6 +143,42 @@ public class PhoneRideTest {
                         .setSessionId(String.valueOf(ride.getId())).build())
                 .getResult().getSessions();
         assertEquals("the ride is not in Google Fit", 1, fit.size());
+
+        // Back closes the summary; on the Ride tab the rides card opens a ride, and a finger on start starts a second ride.
+        back(a);
+        assertTrue(AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) == null, 3000));
+        assertTrue("the card's ride is not shown", Taps.tap(start.getView(), "To school"));
+        assertTrue(AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) != null
+                && AppRun.texts(Taps.fragment(a, RideDetailsFragment.class).getView()).contains("To school"), 5000));
+        back(a);
+        AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) == null, 3000);
+        Screenshots.write(a.getWindow().getDecorView(), "ride-tab-rides-card");
+        View startButton = ((RideBinding) RideScreens.field(start, "binding")).stopButton;
+        Taps.frames(startButton, 400);
+        assertTrue(Taps.shown(startButton));
+        Screenshots.write(a.getWindow().getDecorView(), "ride-tab-after-ride");
+        int[] at = new int[2];
+        startButton.getLocationInWindow(at);
+        float x = at[0] + startButton.getWidth() / 2f, y = at[1] + startButton.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        startButton.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        startButton.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue("no second ride", AppRun.runUntil(a, z -> Taps.fragment(a, RideTrackerFragment.class) != null, 5000));
+
+        // Without the backend, ending the ride shows the "No internet" sheet with its message.
+        RideTrackerFragment second = Taps.fragment(a, RideTrackerFragment.class);
+        AppTestRunner.backend.stop();
+        Taps.tap(((FragmentRideInProgressBinding) RideScreens.field(second, "binding")).confirmButton);
+        AppRun.runUntil(a, z -> AppRun.texts(second.getView()).contains("No internet"), 5000);
+        AppRun.runUntil(a, z -> false, 500);
+        Screenshots.write(a.getWindow().getDecorView(), "no-internet-sheet");
+        assertTrue(AppRun.texts(second.getView()).toString(), AppRun.texts(second.getView()).containsAll(
+                List.of("No internet", "Your ride cannot be saved without internet.", "Continue without saving", "Try again")));
+    }
+
+    private static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** The next start of the ride's foreground service that the app asked for (Robolectric only records it). */

@@ -46,7 +46,7 @@ class RideLoadingFragment : BaseFragment<Any>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ride ->
                     val activity = activity ?: return@subscribe
-                    activity.supportFragmentManager.popBackStack()
+                    activity.supportFragmentManager.beginTransaction().remove(this@RideLoadingFragment).commit()
                     LevelUtil.navigateToLevel(
                         activity,
                         RideDetailsFragment.FACTORY.newInstance(ride.id, DashboardType.RideDetails),

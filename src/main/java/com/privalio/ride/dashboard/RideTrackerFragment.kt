@@ -23,7 +23,6 @@ import com.privalio.util.Throttler
 import com.privalio.util.analytics.Analytics
 import com.privalio.util.analytics.AnalyticsEvent
 import com.privalio.common.colorize
-import com.privalio.common.formatHtml
 import com.privalio.util.permission.ServerReachabilityTask
 import com.privalio.ride.detail.BikeViewModel
 import com.privalio.ride.detail.RideDetailViewModelFactory
@@ -287,9 +286,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
         binding?.let { binding ->
             FragmentNavigator().show(requireContext(), binding.actionSheet.cardView)
             binding.setRideDuration(getString(R.string.track_ride_warning_no_internet_title))
-            binding.actionSheet.bodyView.text = requireContext().formatHtml(
-                getString(R.string.track_ride_warning_no_internet_description)
-            )
+            binding.setRideSpeed(getString(R.string.track_ride_warning_no_internet_description))
             binding.setRideName(getString(R.string.track_ride_warning_no_internet_continue))
             binding.setRideId(getString(R.string.track_ride_warning_no_internet_retry))
         }
