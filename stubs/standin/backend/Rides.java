@@ -15,9 +15,11 @@ import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import standin.backend.Http.Reply;
 import standin.backend.Http.Req;
@@ -334,7 +336,7 @@ final class Rides {
         return o;
     }
 
-    /** Driving behaviour grouped by time of day or day of week, for one bike or all riders' rides. */
+    /** Driving behaviour grouped by time of day or day of week, for one bike or per rider of all riders' rides. */
     private Reply behaviour(Req r, JsonObject me, Integer bikeId) {
         List<JsonObject> rides = new ArrayList<>();
         if (bikeId != null) {
@@ -357,6 +359,7 @@ final class Rides {
         String[] keys = grouping.equals("time_of_day") ? new String[]{"morning", "afternoon", "evening", "night"}
                 : new String[]{"0", "1", "2", "3", "4", "5", "6"};
         for (String k : keys) groups.put(k, new Sum());
+        Set<Integer> riders = new HashSet<>();
         for (JsonObject ride : rides) {
             Instant start = Store.dateOf(ride, "start_date");
             if (start == null || !Store.inRange(start, fromArg == null ? null : fromArg.toInstant(), till)) continue;
@@ -369,20 +372,22 @@ final class Rides {
                 key = h < 6 ? "night" : h < 12 ? "morning" : h < 18 ? "afternoon" : "evening";
             }
             groups.get(key).add(ride);
+            riders.add(Store.intOf(ride, "user_id", -1));
         }
+        double per = bikeId != null || riders.isEmpty() ? 1 : riders.size();
         JsonArray out = new JsonArray();
         for (Map.Entry<String, Sum> e : groups.entrySet()) {
             Sum sum = e.getValue();
             JsonObject o = new JsonObject();
-            o.addProperty("calories", Math.round(sum.calories));
+            o.addProperty("calories", Math.round(sum.calories / per));
             o.addProperty("speed", sum.avgSpeed());
-            o.addProperty("carbon_dioxide", Math.round(sum.co2));
-            o.addProperty("num_rides", sum.rides);
+            o.addProperty("carbon_dioxide", Math.round(sum.co2 / per));
+            o.addProperty("num_rides", Math.round(sum.rides / per));
             o.addProperty("grouping", e.getKey());
             o.addProperty("grouping_type", grouping);
-            o.addProperty("distance", Math.round(sum.distance));
+            o.addProperty("distance", Math.round(sum.distance / per));
             o.addProperty("avg_power_distribution", sum.rides == 0 ? 0 : Math.round(sum.power / sum.rides));
-            o.addProperty("shift_advice", sum.shiftAdvice);
+            o.addProperty("shift_advice", Math.round(sum.shiftAdvice / per));
             out.add(o);
         }
         return Reply.json(out);

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * The Health tab's bike card opens the weekly report; a week picked there shows the bike's
- * rides of that week beside all riders' rides.
+ * rides of that week beside those of the average rider (all riders' rides per rider).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,14 +66,15 @@ public class WeeklyReportTest {
         Screenshots.write(a.getWindow().getDecorView(), "weekly-report");
         assertTrue(AppRun.texts(report.getView()).toString(), AppRun.texts(report.getView()).contains("667"));
         assertTrue(AppRun.texts(report.getView()).contains("30 Nov - 06 Dec"));
-        // each row holds all riders' rides of its time of day and the bike's own: Pia rode to
-        // school in the morning and to the choir in the evening of that week
-        assertRow(screen.chartHeader.getRoot(), "Morning", "2", "1");
+        // each row holds the average rider's figure (all riders' rides of its time of day over the
+        // 2 riders, rounded) and the bike's own: Pia rode to school in the morning and to the
+        // choir in the evening of that week; 36.0 km and 885 kcal in all
+        assertRow(screen.chartHeader.getRoot(), "Morning", "1", "1");
         assertRow(screen.weekCard.getRoot(), "Afternoon", "1", "1");
         assertRow(screen.dateCard.getRoot(), "Evening", "1", "0");
         assertRow(screen.chartFooter.getRoot(), "Night", "0", "0");
-        assertRow(screen.durationText.getRoot(), "Kilometres", "36.0", "26.7");
-        assertRow(screen.dateText.getRoot(), a.getString(R.string.kCal_burned), "885", "667");
+        assertRow(screen.durationText.getRoot(), "Kilometres", "18.0", "26.7");
+        assertRow(screen.dateText.getRoot(), a.getString(R.string.kCal_burned), "443", "667");
     }
 
     private static void assertRow(View row, String title, String allRiders, String own) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,6 +15,8 @@ import com.privalio.Dash;
 import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.axa.R;
+import com.privalio.binding.SettingsBinding;
+import com.privalio.ride.RideScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,13 @@ public class SettingsGateTest {
             assertTrue(Taps.tap(a.getWindow().getDecorView(), a.getString(R.string.dismiss)));
             assertTrue(AppRun.runUntil(a, x -> Taps.find(x.getWindow().getDecorView(), "Only the bike owner can change these settings.") == null, 3000));
             Screenshots.write(a.getWindow().getDecorView(), "settings-sheet-dismissed");
+
+            // the bike is unpaid: Crash detection gets the no-connectivity sheet, titled so
+            assertTrue(Taps.tap(a.getWindow().getDecorView(), "Crash detection"));
+            assertTrue(AppRun.runUntil(a, x -> Taps.find(x.getWindow().getDecorView(), "Some settings need connectivity.") != null, 3000));
+            Screenshots.write(a.getWindow().getDecorView(), "settings-no-connectivity");
+            View sheet = ((SettingsBinding) RideScreens.field(a.getSupportFragmentManager().findFragmentById(R.id.level_container), "binding")).actionSheet.cardView;
+            assertNotNull(AppRun.texts(sheet).toString(), Taps.find(sheet, "No connectivity"));
         }
     }
 }

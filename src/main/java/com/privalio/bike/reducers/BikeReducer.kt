@@ -39,7 +39,7 @@ object BikeReducer {
             return newState
         }
         if (action is SaveFailureEvent) {
-            newState = newState.copy(loading = false, loaded = false, error = action.error)
+            newState = newState.copy(loading = false, loaded = false, editing = false, error = action.error)
             return newState
         }
         if (action is BikeRemovedEvent) {

@@ -190,7 +190,7 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
             SettingsBinding settingsBinding = this.binding;
             if (settingsBinding != null && (floatr = settingsBinding.actionSheet) != null) {
                floatr.setTitle(this.getString(R.string.settings_no_connectivity_floatr_description));
-               floatr.setSecondaryText(this.getString(R.string.settings_not_the_bike_owner_floatr_title));
+               floatr.setSecondaryText(this.getString(R.string.no_connection_title));
                (new FragmentNavigator()).showCard(this.requireContext(), floatr.cardView);
                SettingsBinding currentBinding = this.binding;
                if (currentBinding != null) {
