@@ -131,7 +131,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
     public void onShow() {
         RideDetailsBinding rideDetailsBinding = this.binding;
         if (rideDetailsBinding != null) {
-            new FragmentNavigator().show(requireContext(), rideDetailsBinding.actionSheet.cardView);
+            new FragmentNavigator().hideCard(requireContext(), rideDetailsBinding.actionSheet.cardView);
         }
     }
 
@@ -619,6 +619,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             Integer num = ride2 != null ? Integer.valueOf(ride2.getUserId()) : null;
             if (!Intrinsics.areEqual((Object) valueOf, (Object) num)) {
                 rideDetailsBinding.setRideTitle(getString(this.connected ? R.string.edit_ride_restricted_floatr_description_ck300 : R.string.edit_ride_restricted_floatr_description_paag));
+                new FragmentNavigator().showCard(requireContext(), rideDetailsBinding.actionSheet.cardView);
                 new FragmentNavigator().shake(requireContext(), rideDetailsBinding.actionSheet.cardView);
                 return;
             }
