@@ -80,7 +80,6 @@ public class BikePhotoTest {
                 // the gallery pick, already answered
             }
             Taps.frames(root, 400);
-            profile.iconContainer.clearAnimation(); // its fade-in runs on the window's frame time, which no frame here advances
             Screenshots.write(root, "bike-profile");
             assertTrue(Taps.tap(root, "Save"));
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the profile waits 500 ms

@@ -10,6 +10,7 @@ import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.bikeregistration.imei.ActivationCodeFragment;
+import com.privalio.bikeregistration.imei.RegistrationFormFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,14 @@ public class LookUpBikeTest {
             // nothing typed yet: no error
             java.util.List<String> texts = AppRun.texts(Taps.fragment(activity, ActivationCodeFragment.class).getView());
             assertTrue(texts.toString(), !texts.contains("Incorrect activation code") && !texts.contains("This activation code is not valid."));
+
+            // each step's Go back leaves it: the activation-code step for the form, the form for the welcome page
+            assertTrue(Taps.tap(Taps.fragment(activity, ActivationCodeFragment.class).getView(), "Go back"));
+            assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, ActivationCodeFragment.class) == null, 5000));
+            assertTrue(Taps.tap(Taps.fragment(activity, RegistrationFormFragment.class).getView(), "Go back"));
+            android.view.View window = activity.getWindow().getDecorView();
+            assertTrue(AppRun.runUntil(activity, a -> Taps.find(window, "Go back") == null && Taps.find(window, "Get started") != null, 5000));
+            Screenshots.write(activity.getWindow().getDecorView(), "registration-welcome-back");
         }
     }
 }

@@ -77,7 +77,9 @@ public final class RegistrationRun {
         AppRun.runUntil(activity, a -> Taps.fragment(activity, ActivationCodeFragment.class) != null, 10000);
         BikeRegistrationBaseBinding code = DataBindingUtil.getBinding(Taps.fragment(activity, ActivationCodeFragment.class).getView());
         Taps.type(code.codeEditText, "BOOK-3001");
-        Taps.tap(code.getRoot(), "Next");
+        if (!Taps.tap(code.getRoot(), "Next")) {
+            throw new AssertionError("no Next; shown: " + AppRun.texts(code.getRoot()));
+        }
         return AppRun.runUntil(activity, a -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
     }
 

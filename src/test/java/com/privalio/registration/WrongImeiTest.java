@@ -11,6 +11,7 @@ import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.bike.service.BikeRepository;
+import com.privalio.bikeregistration.imei.BarcodeScannerDialogFragment;
 import com.privalio.bikeregistration.imei.EnterImeiFragment;
 import com.privalio.bikeregistration.imei.ImeiErrorFragment;
 
@@ -45,6 +46,9 @@ public class WrongImeiTest {
             assertTrue(Taps.tap(Taps.fragment(activity, ImeiErrorFragment.class).getView(), "Retry"));
             assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, ImeiErrorFragment.class) == null
                     && Taps.fragment(activity, EnterImeiFragment.class) != null, 5000));
+            // back at the scanner, whose Go back leaves it for the IMEI step
+            assertTrue(Taps.tap(Taps.fragment(activity, BarcodeScannerDialogFragment.class).getView(), "Go back"));
+            assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, BarcodeScannerDialogFragment.class) == null, 5000));
         }
     }
 }

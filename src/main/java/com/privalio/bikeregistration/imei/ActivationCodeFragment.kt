@@ -72,6 +72,7 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
             // Trimming every char <= ' ' strips spaces and control characters, the same rule used
             // for enabling Next and for submitting. "  AB12\n" becomes "AB12".
             it.titleText.text = it.codeEditText.text.toString().trim { it <= ' ' }
+            it.titleText.visibility = View.VISIBLE
             it.setActivated(true)
         }
     }
@@ -185,6 +186,7 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
             textFrame.setText(getString(R.string.error_activation))
             theftInfo.apply {
                 setViewModel(this@ActivationCodeFragment)
+                setMessage(getString(R.string.btn_go_back))
                 container.visibility = View.VISIBLE
             }
             codeEditText.addTextChangedListener(this@ActivationCodeFragment)

@@ -66,6 +66,7 @@ public final class RegistrationFormFragment extends BaseFragment<Object> impleme
         binding.setBikeFrame(this);
         binding.setLoading(registrationMode);
         binding.frameNoProgressLayout.setViewModel(this);
+        binding.frameNoProgressLayout.setMessage(getString(R.string.btn_go_back));
         return binding.getRoot();
     }
 
