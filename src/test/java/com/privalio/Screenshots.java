@@ -24,7 +24,7 @@ public final class Screenshots {
             return null;
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Taps.draw(view, new Canvas(bitmap));
         File dir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);

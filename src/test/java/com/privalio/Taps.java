@@ -85,8 +85,25 @@ public final class Taps {
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
         for (long t = 0; t < millis; t += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
+            draw(root, canvas);
         }
+    }
+
+    /** Draws at the clock's time, as a device's frame does (a view animation moves on with it; Robolectric leaves it at 0). */
+    static void draw(View view, Canvas canvas) {
+        try {
+            java.lang.reflect.Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Object info = attachInfo.get(view);
+            if (info != null) {
+                java.lang.reflect.Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+                drawingTime.setAccessible(true);
+                drawingTime.setLong(info, android.os.SystemClock.uptimeMillis());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.draw(canvas);
     }
 
     /** A user's tap on a shown view, a moment after the last one (the app's Throttler refuses taps within 350 ms). */
