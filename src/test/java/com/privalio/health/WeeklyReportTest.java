@@ -1,5 +1,6 @@
 package com.privalio.health;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -66,22 +67,21 @@ public class WeeklyReportTest {
         Screenshots.write(a.getWindow().getDecorView(), "weekly-report");
         assertTrue(AppRun.texts(report.getView()).toString(), AppRun.texts(report.getView()).contains("667"));
         assertTrue(AppRun.texts(report.getView()).contains("30 Nov - 06 Dec"));
-        // each row holds the average rider's figure (all riders' rides of its time of day over the
-        // 2 riders, rounded) and the bike's own: Pia rode to school in the morning and to the
-        // choir in the evening of that week; 36.0 km and 885 kcal in all
+        // each row holds the bike's own figure under You and the average rider's (all riders' rides
+        // of its time of day over the 2 riders, rounded) under Average rider: Pia rode to school in
+        // the morning and to the choir in the evening of that week; 36.0 km and 885 kcal in all
         assertRow(screen.chartHeader.getRoot(), "Morning", "1", "1");
         assertRow(screen.weekCard.getRoot(), "Afternoon", "1", "1");
         assertRow(screen.dateCard.getRoot(), "Evening", "1", "0");
         assertRow(screen.chartFooter.getRoot(), "Night", "0", "0");
         assertRow(screen.durationText.getRoot(), "Kilometres", "18.0", "26.7");
         assertRow(screen.dateText.getRoot(), a.getString(R.string.kCal_burned), "443", "667");
+        List<String> texts = AppRun.texts(report.getView());
+        assertTrue(texts.toString(), Collections.indexOfSubList(texts, List.of("Rides", "You", "2", "Average rider", "3")) >= 0);
     }
 
     private static void assertRow(View row, String title, String allRiders, String own) {
-        List<String> texts = AppRun.texts(row);
-        List<String> numbers = new ArrayList<>(texts);
-        numbers.remove(title);
-        assertTrue(texts.toString(), texts.contains(title) && numbers.containsAll(List.of(allRiders, own)) && numbers.size() == 2);
+        assertEquals(List.of(title, "You", own, "Average rider", allRiders), AppRun.texts(row));
     }
 
 }
