@@ -34,7 +34,6 @@ import com.privalio.Screenshots;
 import com.privalio.axa.R;
 import com.privalio.bike.service.RideService2;
 import com.privalio.binding.FragmentRideInProgressBinding;
-import com.privalio.binding.RideBinding;
 import com.privalio.component.phoneasgps.fragment.StartRideFragment;
 import com.privalio.ctkit.sdk.data.Ride;
 import com.privalio.ride.dashboard.RideTrackerFragment;
@@ -55,7 +54,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * On the Ride tab of a bike without its own tracker, the rider starts a ride; ending it at
+ * On the Ride tab of a bike without its own tracker, the rider starts a ride by the word "Start ride"; ending it at
  * once warns that the ride is too short; the phone's fixes are posted every 15 s; ending it then
  * saves the ride on the backend, writes it to Google Fit and shows it. Back closes the summary onto the
  * Ride tab, whose rides card opens a ride and whose start starts a second ride; without the backend,
@@ -84,8 +83,7 @@ public class PhoneRideTest {
         assertNotNull("the Ride tab shows no start-ride screen", start);
 
         AppRun.runUntil(a, x -> false, 400);
-        // the card's button that the binding wires to onRideStarted (click id 2)
-        Taps.tap(((RideBinding) RideScreens.field(start, "binding")).stopButton);
+        touch(word(start.getView(), "Start ride"));
         AppRun.runUntil(a, x -> Taps.fragment(a, RideTrackerFragment.class) != null, 5000);
         RideTrackerFragment tracker = Taps.fragment(a, RideTrackerFragment.class);
         assertNotNull("no ride tracker", tracker);
@@ -144,7 +142,7 @@ public class PhoneRideTest {
                 .getResult().getSessions();
         assertEquals("the ride is not in Google Fit", 1, fit.size());
 
-        // Back closes the summary; on the Ride tab the rides card opens a ride, and a finger on start starts a second ride.
+        // Back closes the summary; on the Ride tab the rides card opens a ride, and a finger on "Start ride" starts a second ride.
         back(a);
         assertTrue(AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) == null, 3000));
         assertTrue("the card's ride is not shown", Taps.tap(start.getView(), "To school"));
@@ -153,16 +151,9 @@ public class PhoneRideTest {
         back(a);
         AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) == null, 3000);
         Screenshots.write(a.getWindow().getDecorView(), "ride-tab-rides-card");
-        View startButton = ((RideBinding) RideScreens.field(start, "binding")).stopButton;
-        Taps.frames(startButton, 400);
-        assertTrue(Taps.shown(startButton));
+        View startWord = word(start.getView(), "Start ride");
         Screenshots.write(a.getWindow().getDecorView(), "ride-tab-after-ride");
-        int[] at = new int[2];
-        startButton.getLocationInWindow(at);
-        float x = at[0] + startButton.getWidth() / 2f, y = at[1] + startButton.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        startButton.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        startButton.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(startWord);
         assertTrue("no second ride", AppRun.runUntil(a, z -> Taps.fragment(a, RideTrackerFragment.class) != null, 5000));
 
         // Without the backend, ending the ride shows the "No internet" sheet with its message.
@@ -179,6 +170,24 @@ public class PhoneRideTest {
     private static void back(Activity a) {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The word as a user sees it (scrolled to). */
+    private static View word(View root, String word) {
+        Taps.frames(root, 400);
+        View v = Taps.find(root, word);
+        assertNotNull("not shown: " + word, v);
+        return v;
+    }
+
+    /** A finger on the view's middle, through the window, where a user's tap lands. */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The next start of the ride's foreground service that the app asked for (Robolectric only records it). */
