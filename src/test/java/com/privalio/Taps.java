@@ -106,6 +106,16 @@ public final class Taps {
         view.draw(canvas);
     }
 
+    /** A finger on the view's middle, through the window, where a user's tap lands. */
+    public static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** A user's tap on a shown view, a moment after the last one (the app's Throttler refuses taps within 350 ms). */
     public static void tap(View view) {
         frames(view, 400);

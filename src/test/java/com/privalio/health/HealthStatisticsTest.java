@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -73,12 +71,7 @@ public class HealthStatisticsTest {
         // A finger on the Year option, clear of the screen's close control, picks the year.
         View year = a.findViewById(R.id.yearRadioButton);
         Taps.frames(year, 400);
-        int[] at = new int[2];
-        year.getLocationInWindow(at);
-        float cx = at[0] + year.getWidth() / 2f, cy = at[1] + year.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        year.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
-        year.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, cx, cy, 0));
+        Taps.touch(year);
         assertTrue(BikeTab.screen(a), AppRun.runUntil(a, x -> BikeTab.screen(a).contains("kcal per year"), 5000));
     }
 

@@ -16,7 +16,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -83,7 +82,7 @@ public class PhoneRideTest {
         assertNotNull("the Ride tab shows no start-ride screen", start);
 
         AppRun.runUntil(a, x -> false, 400);
-        touch(word(start.getView(), "Start ride"));
+        Taps.touch(word(start.getView(), "Start ride"));
         AppRun.runUntil(a, x -> Taps.fragment(a, RideTrackerFragment.class) != null, 5000);
         RideTrackerFragment tracker = Taps.fragment(a, RideTrackerFragment.class);
         assertNotNull("no ride tracker", tracker);
@@ -153,7 +152,7 @@ public class PhoneRideTest {
         Screenshots.write(a.getWindow().getDecorView(), "ride-tab-rides-card");
         View startWord = word(start.getView(), "Start ride");
         Screenshots.write(a.getWindow().getDecorView(), "ride-tab-after-ride");
-        touch(startWord);
+        Taps.touch(startWord);
         assertTrue("no second ride", AppRun.runUntil(a, z -> Taps.fragment(a, RideTrackerFragment.class) != null, 5000));
 
         // Without the backend, ending the ride shows the "No internet" sheet with its message.
@@ -178,16 +177,6 @@ public class PhoneRideTest {
         View v = Taps.find(root, word);
         assertNotNull("not shown: " + word, v);
         return v;
-    }
-
-    /** A finger on the view's middle, through the window, where a user's tap lands. */
-    private static void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The next start of the ride's foreground service that the app asked for (Robolectric only records it). */
