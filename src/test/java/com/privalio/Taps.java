@@ -106,6 +106,12 @@ public final class Taps {
         view.draw(canvas);
     }
 
+    /** The phone's Back key, pressed and let go. */
+    public static void back(android.app.Activity a) {
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+    }
+
     /** A finger on the view's middle, through the window, where a user's tap lands. */
     public static void touch(View v) {
         int[] at = new int[2];

@@ -15,7 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -142,12 +141,12 @@ public class PhoneRideTest {
         assertEquals("the ride is not in Google Fit", 1, fit.size());
 
         // Back closes the summary; on the Ride tab the rides card opens a ride, and a finger on "Start ride" starts a second ride.
-        back(a);
+        Taps.back(a);
         assertTrue(AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) == null, 3000));
         assertTrue("the card's ride is not shown", Taps.tap(start.getView(), "To school"));
         assertTrue(AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) != null
                 && AppRun.texts(Taps.fragment(a, RideDetailsFragment.class).getView()).contains("To school"), 5000));
-        back(a);
+        Taps.back(a);
         AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) == null, 3000);
         Screenshots.write(a.getWindow().getDecorView(), "ride-tab-rides-card");
         View startWord = word(start.getView(), "Start ride");
@@ -164,11 +163,6 @@ public class PhoneRideTest {
         Screenshots.write(a.getWindow().getDecorView(), "no-internet-sheet");
         assertTrue(AppRun.texts(second.getView()).toString(), AppRun.texts(second.getView()).containsAll(
                 List.of("No internet", "Your ride cannot be saved without internet.", "Continue without saving", "Try again")));
-    }
-
-    private static void back(Activity a) {
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** The word as a user sees it (scrolled to). */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -62,8 +61,7 @@ public class DigitalLockTest {
 
         // The lock screen is a level of its own: one Back leaves it.
         assertTrue(Taps.shown(lockScreen(dashboard).getView().findViewById(R.id.back_button)));
-        dashboard.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        dashboard.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Taps.back(dashboard);
         assertTrue(AppRun.runUntil(dashboard, a -> lockScreen(dashboard) == null, 3000));
     }
 
