@@ -2,6 +2,7 @@ package com.privalio.geofence;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,8 +83,10 @@ public class GeofenceCreateTest {
                 GeofenceEditorBinding binding = ReflectionHelpers.getField(editor, "binding");
                 Taps.type(binding.nameEditText, "Office");
                 Taps.tap(binding.saveButton);
-                AppRun.runUntil(a, x -> AppRun.texts(x.getWindow().getDecorView()).contains("Office"), 5000);
-                assertTrue("the card does not list the new geofence", AppRun.texts(a.getWindow().getDecorView()).contains("Office"));
+                // the save closes the editor and the card lists the new geofence (the editor's own name field reads Office at once)
+                AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceEditFragment.class) == null && GeofenceEditDeleteTest.cardTexts(a).contains("Office"), 10000);
+                assertNull("the editor is still open", Taps.fragment(a, GeofenceEditFragment.class));
+                assertTrue("the card does not list the new geofence", GeofenceEditDeleteTest.cardTexts(a).contains("Office"));
 
                 Geofence office = null;
                 for (Geofence g : new GeofenceService().fetchGeofences(1).blockingFirst()) {

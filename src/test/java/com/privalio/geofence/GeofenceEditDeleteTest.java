@@ -154,7 +154,7 @@ public class GeofenceEditDeleteTest {
         return null;
     }
 
-    private static List<String> cardTexts(FragmentActivity a) {
+    static List<String> cardTexts(FragmentActivity a) {
         GeofenceListFragment card = Taps.fragment(a, GeofenceListFragment.class);
         return card == null || card.getView() == null ? List.of() : AppRun.texts(card.getView());
     }
