@@ -16,6 +16,7 @@ import com.privalio.Dash;
 import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.axa.R;
+import com.privalio.troubleshooting.ui.IssuesFragment;
 import com.privalio.webview.ui.WebViewFragment;
 
 import org.junit.Test;
@@ -80,6 +81,16 @@ public class TroubleshootingTest {
             assertTrue(AppRun.texts(deviceCard).toString(), AppRun.runUntil(a, x -> Taps.find(deviceCard, a.getString(R.string.tsp_bluetooth_title)) != null
                     && Taps.find(deviceCard, a.getString(R.string.tsp_permissions_title)) != null, 3000));
             Screenshots.write(root, "troubleshooting-issues");
+
+            // what can be done about the phone's issues, over the troubleshooting screen; Go back on its first page closes it
+            assertTrue(Taps.tap(deviceCard, a.getString(R.string.tsp_general_expand)));
+            assertTrue(AppRun.runUntil(a, x -> Taps.fragment((FragmentActivity) x, IssuesFragment.class) != null, 3000));
+            View issues = Taps.fragment((FragmentActivity) a, IssuesFragment.class).getView();
+            Taps.frames(root, 600);
+            Screenshots.write(root, "troubleshooting-what-can-i-do");
+            assertTrue(AppRun.texts(issues).toString(), Taps.find(issues, "Go back") != null && Taps.find(issues, "Next") != null);
+            assertTrue(Taps.tap(issues, "Go back"));
+            assertTrue(AppRun.runUntil(a, x -> Taps.fragment((FragmentActivity) x, IssuesFragment.class) == null, 3000));
 
             // the help the checks picked: the FAQ
             assertTrue(Taps.tap(root, "Read the FAQ"));

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
 import com.privalio.binding.TsIssuesBinding;
 import com.privalio.component.troubleshooting.service.model.TroubleShootingPage;
 import com.privalio.features.troubleshooting.adapter.TroubleshootingPagerAdapter;
+import com.privalio.level.LevelUtil;
 import com.privalio.troubleshooting.check.TroubleshootingChecker;
 import com.privalio.troubleshooting.model.type.ItemSource;
 import com.privalio.troubleshooting.presenter.TroubleshootingListPresenter;
@@ -48,7 +50,9 @@ public final class IssuesFragment extends BaseFragment<Object> implements Dealer
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = TsIssuesBinding.inflate(inflater, container, false);
-        return binding.getRoot();
+        View root = binding.getRoot();
+        LevelUtil.Companion.setupLevel(root, requireActivity(), null, null, false, null);
+        return root;
     }
 
     @Override
@@ -72,7 +76,9 @@ public final class IssuesFragment extends BaseFragment<Object> implements Dealer
         if (presenter != null) {
             adapter.setDealers(presenter.getDealers());
         }
-        binding.setTitle(title);
+        // The binding's title is the back button's label.
+        binding.setTitle(getString(R.string.btn_go_back));
+        binding.nextButton.setText(R.string.general_btn_next);
         binding.setIssueType(this);
         binding.issuesPager.setAdapter(adapter);
         binding.pageIndicator.setViewPager(binding.issuesPager);
