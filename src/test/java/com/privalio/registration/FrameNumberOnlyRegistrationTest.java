@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,6 +14,8 @@ import com.privalio.AppRun;
 import com.privalio.Screenshots;
 import com.privalio.Taps;
 import com.privalio.bikecustomise.picture.BikeDetailsFragment;
+import com.privalio.bikeregistration.imei.BikeRegistrationFragment;
+import com.privalio.bikeregistration.imei.RegistrationFormFragment;
 import com.privalio.bikecustomise.picture.BikePictureFragment;
 import com.privalio.axa.R;
 import com.privalio.AppTestRunner;
@@ -52,6 +55,12 @@ public class FrameNumberOnlyRegistrationTest {
             assertEquals("City Bike", bikes.get(0).getName());
             assertEquals("https://images.example/city-bike.png", bikes.get(0).getBikeImageUrl());
             assertEquals(bikes.get(0).getId(), next.getIntExtra("bike_id", -1));
+
+            // the "Looking up frame number" step hides the welcome page beneath it; its header goes back to the form
+            View step = Taps.fragment(activity, BikeRegistrationFragment.class).getView();
+            Screenshots.write(activity.getWindow().getDecorView(), "looking-up-frame-number");
+            assertTrue(AppRun.texts(step).toString(), Taps.tap(step, "Go back"));
+            assertTrue(AppRun.runUntil(activity, a -> Taps.fragment(activity, RegistrationFormFragment.class) != null, 5000));
 
             // the bike's picture as it is, on to the bike's profile: its frame number, no activation code
             try (ActivityController<BikeCustomiseActivity> customise = Robolectric.buildActivity(BikeCustomiseActivity.class, next).setup()) {

@@ -13,6 +13,7 @@ import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity
 import com.privalio.component.bikeregister.presenter.RegistrationPresenter
 import com.privalio.registration.states.RegistrationStep
 import com.privalio.registration.view.BikeListView
+import com.privalio.registration.view.ReloadableView
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeType
 import com.privalio.registration.errors.ApiException2
@@ -22,7 +23,7 @@ import com.privalio.util.views.LoaderDialog
 /**
  * Fragment that checks the entered frame number and continues the bike registration.
  */
-class BikeRegistrationFragment : BaseFragment<Any>(), BikeListView {
+class BikeRegistrationFragment : BaseFragment<Any>(), BikeListView, ReloadableView {
 
     private var binding: RegisterFrameBinding? = null
     private var presenter: RegistrationPresenter? = null
@@ -65,6 +66,8 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeListView {
             it.setLoading(com.privalio.features.registration.fragments.BikeRegistrationFragment.isInRegistrationMode())
             it.progressBars.firstProgress.progress = 100
             it.theftInfo.container.visibility = View.GONE
+            it.theftInfo.setViewModel(this)
+            it.theftInfo.setMessage(getString(R.string.btn_go_back))
             // The loader is shown before the check starts, so each result callback is responsible
             // for dismissing it.
             progressDialog = AppUtils.instance.showLoader(requireActivity().supportFragmentManager, getString(R.string.loader_checking_frame_number))
@@ -72,6 +75,11 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeListView {
         // The check runs only after the arguments are read. Its result comes back through one of
         // the BikeListView callbacks.
         presenter?.checkFrameNumber(bikeTypeId, partialImei, frameNumber)
+    }
+
+    /*The header's Go back returns to the frame number form*/
+    override fun reload() {
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     override fun showList() {
