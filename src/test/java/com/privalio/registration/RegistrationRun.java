@@ -76,7 +76,13 @@ public final class RegistrationRun {
         lookUp(activity, "FR300001");
         AppRun.runUntil(activity, a -> Taps.fragment(activity, ActivationCodeFragment.class) != null, 10000);
         BikeRegistrationBaseBinding code = DataBindingUtil.getBinding(Taps.fragment(activity, ActivationCodeFragment.class).getView());
+        if (code.submitButton.isEnabled()) {
+            throw new AssertionError("Next enabled before a code is typed");
+        }
         Taps.type(code.codeEditText, "BOOK-3001");
+        if (!code.submitButton.isEnabled()) {
+            throw new AssertionError("Next disabled after a code is typed");
+        }
         if (!Taps.tap(code.getRoot(), "Next")) {
             throw new AssertionError("no Next; shown: " + AppRun.texts(code.getRoot()));
         }

@@ -171,8 +171,9 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
         binding = BikeRegistrationBaseBinding.inflate(inflater, container, false)
         binding?.apply {
             setRegistrationView(this@ActivationCodeFragment)
-            // Next stays disabled until a registered response enables it.
             setActivated(false)
+            // Next stays disabled until a code is typed (afterTextChanged).
+            submitButton.isEnabled = false
             setLoading(BikeRegistrationFragment.isInRegistrationMode())
         }
         return binding?.root
