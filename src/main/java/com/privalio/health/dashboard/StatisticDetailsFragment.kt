@@ -732,7 +732,7 @@ class StatisticDetailsFragment : BaseFragment<Any>(), ReportCallback,
                 // These are the starting labels until a radio button sets an interval-specific
                 // average label.
                 averageLabelRes = R.string.health_details_month_speed_average
-                topLabelRes = R.string.health_details_all_distance_most
+                topLabelRes = R.string.health_details_all_speed_most
             }
             ChartType.DISTANCE -> {
                 textRes = R.string.health_details_label_distance_top

@@ -22,7 +22,7 @@ import org.rekotlin.StoreSubscriber;
 
 /**
  * Presenter for the period comparison screen. It listens to the chart detail slice of the store
- * and reports averages and first values of one metric for two periods to the attached view.
+ * and reports averages and largest values of one metric for two periods to the attached view.
  */
 public final class StatisticsComparePresenter extends MvpPresenter<ReportCallback> implements StoreSubscriber<ChartDetailState> {
 
@@ -55,7 +55,7 @@ public final class StatisticsComparePresenter extends MvpPresenter<ReportCallbac
 
     /**
      * Builds one integer series per period for the chosen metric and reports the averages first,
-     * then the first values. Zero entries are dropped, so a period of all zeros counts as empty.
+     * then the largest values. Zero entries are dropped, so a period of all zeros counts as empty.
      */
     public final void showComparison(List<Statistic> previousPeriod, List<Statistic> currentPeriod, boolean calculateFirstValuesOnly, ChartType type){
         ArrayList<Integer> currentIntervalData = new ArrayList<>();
@@ -158,27 +158,27 @@ public final class StatisticsComparePresenter extends MvpPresenter<ReportCallbac
                 break;
         }
         // The order matters to the view: onRangeSelected (averages) always arrives before
-        // onRangeChanged (first values).
+        // onRangeChanged (largest values).
         reportAverages(currentIntervalData, previousIntervalData, calculateFirstValuesOnly);
-        reportFirstValues(currentIntervalData, previousIntervalData, calculateFirstValuesOnly);
+        reportLargestValues(currentIntervalData, previousIntervalData, calculateFirstValuesOnly);
     }
 
     /**
-     * Reports the first non-zero value of the current period and its change against the first
-     * non-zero value of the previous period. The current series decides the branch, so an empty
-     * current period reports 0 and 0.
+     * Reports the largest value of the current period and its change against the largest value
+     * of the previous period. The current series decides the branch, so an empty current period
+     * reports 0 and 0.
      */
-    private void reportFirstValues(ArrayList<Integer> currentIntervalData, ArrayList<Integer> previousIntervalData, boolean calculateFirstValuesOnly) {
+    private void reportLargestValues(ArrayList<Integer> currentIntervalData, ArrayList<Integer> previousIntervalData, boolean calculateFirstValuesOnly) {
         if(!currentIntervalData.isEmpty()){
-            Integer first = CollectionsKt.firstOrNull(currentIntervalData);
-            double average = first != null ? first : 0;
+            Integer largest = CollectionsKt.maxOrNull(currentIntervalData);
+            double average = largest != null ? largest : 0;
             // If the previous period has no non-zero value, this stays 0. The percentage below
             // then divides by zero and gives Infinity in double arithmetic, not an exception.
             int previousValue = 0;
             if (!previousIntervalData.isEmpty()) {
-                Integer previousFirst = CollectionsKt.firstOrNull(previousIntervalData);
-                if (previousFirst != null) {
-                    previousValue = previousFirst;
+                Integer previousLargest = CollectionsKt.maxOrNull(previousIntervalData);
+                if (previousLargest != null) {
+                    previousValue = previousLargest;
                 }
             }
             double prevAverage = previousValue;
