@@ -1,5 +1,6 @@
 package com.privalio.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,8 @@ public class BikeDetailsWidgetTest {
             assertTrue(AppRun.runUntil(dashboard.get(),
                     x -> AppRun.texts(shadowOf(manager).getViewFor(id)).containsAll(List.of("Rita's bike", "82% ")), 8000));
             View widget = shadowOf(manager).getViewFor(id);
+            // Signed in, the bike shows without the login button.
+            assertEquals(View.GONE, widget.findViewById(R.id.login_button).getVisibility());
             widget.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
             widget.layout(0, 0, 360, 240);
             Screenshots.write(widget, "widget");

@@ -75,6 +75,8 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         sb2.append(" ");
         setText(remoteViews, R.id.range_value, sb2.toString());
         remoteViews.setViewVisibility(R.id.range_bar, widgetState.getRange() != -1 ? 0 : 8);
+        // The host applies these views onto the login views it shows, so the login button goes.
+        remoteViews.setViewVisibility(R.id.login_button, 8);
         StringBuilder sb3 = new StringBuilder();
         sb3.append(" ");
         sb3.append(widgetState.getLastLocation());
@@ -100,6 +102,13 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         // Tapping login opens MainActivity.
         remoteViews.setOnClickPendingIntent(R.id.login_button, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 0));
         remoteViews.setViewVisibility(R.id.login_button, 0);
+        // The host applies these views onto the bike views it shows, so the last rider's figures go.
+        remoteViews.setViewVisibility(R.id.bike_name_value, 8);
+        remoteViews.setViewVisibility(R.id.battery_value, 8);
+        remoteViews.setViewVisibility(R.id.battery_suffix, 8);
+        remoteViews.setViewVisibility(R.id.range_value, 8);
+        remoteViews.setViewVisibility(R.id.location_value, 8);
+        remoteViews.setViewVisibility(R.id.updateText, 8);
         return remoteViews;
     }
 
@@ -163,8 +172,8 @@ public class BikeDetailsWidget extends AppWidgetProvider {
             @Override
             public final void accept(WidgetState widgetState) {
                 Intrinsics.checkNotNullExpressionValue(widgetState, "it");
-                // updateAppWidget replaces the whole layout for this widget id with the bike
-                // views.
+                // updateAppWidget applies the bike views onto the views this widget id shows
+                // (a login layout is the same layout).
                 appWidgetManager.updateAppWidget(widgetId, buildBikeViews(context, widgetState));
             }
         }, new Consumer<Throwable>() {
