@@ -34,6 +34,7 @@ import com.privalio.bike.service.RideService2;
 import com.privalio.binding.FragmentRideInProgressBinding;
 import com.privalio.component.phoneasgps.fragment.StartRideFragment;
 import com.privalio.ctkit.sdk.data.Ride;
+import com.privalio.ride.dashboard.RideLoadingFragment;
 import com.privalio.ride.dashboard.RideTrackerFragment;
 import com.privalio.ride.list2.RideDetailsFragment;
 import com.privalio.services.paag.location.update.RideUpdateForegroundService;
@@ -53,10 +54,11 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * On the Ride tab of a bike without its own tracker, the rider starts a ride by the word "Start ride"; ending it at
- * once warns that the ride is too short; the phone's fixes are posted every 15 s; ending it then
- * saves the ride on the backend, writes it to Google Fit and shows it. Back closes the summary onto the
- * Ride tab, whose rides card opens a ride and whose start starts a second ride; without the backend,
- * ending that one shows the "No internet" sheet with its message.
+ * once warns that the ride is too short, and ending it anyway before the phone has any fix (the ride cannot be
+ * saved) brings the Ride tab back. The next ride, ended at once, warns again and "Keep riding" goes on tracking;
+ * the phone's fixes are posted every 15 s; ending it then saves the ride on the backend, writes it to Google Fit
+ * and shows it. Back closes the summary onto the Ride tab, whose rides card opens a ride and whose start starts
+ * another ride; without the backend, ending that one shows the "No internet" sheet with its message.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +81,25 @@ public class PhoneRideTest {
         AppRun.runUntil(a, x -> Taps.fragment(a, StartRideFragment.class) != null, 5000);
         StartRideFragment start = Taps.fragment(a, StartRideFragment.class);
         assertNotNull("the Ride tab shows no start-ride screen", start);
+
+        // A ride ended before the phone has any fix cannot be saved (the backend opened no ride): the
+        // loading screen goes and the Ride tab shows again, where a finger on "Start ride" starts the ride below.
+        AppRun.runUntil(a, x -> false, 400);
+        Taps.touch(word(start.getView(), "Start ride"));
+        AppRun.runUntil(a, x -> Taps.fragment(a, RideTrackerFragment.class) != null, 5000);
+        RideTrackerFragment unsaved = Taps.fragment(a, RideTrackerFragment.class);
+        assertNotNull("no ride tracker", unsaved);
+        ServiceController<RideUpdateForegroundService> unsavedService =
+                Robolectric.buildService(RideUpdateForegroundService.class, rideService(app)).create();
+        unsavedService.startCommand(0, 1);
+        Taps.tap(((FragmentRideInProgressBinding) RideScreens.field(unsaved, "binding")).confirmButton);
+        AppRun.runUntil(a, x -> AppRun.texts(unsaved.getView()).contains("This ride is too short to be saved."), 5000);
+        assertTrue(Taps.tap(unsaved.getView(), "End ride"));
+        assertTrue("no loading screen", AppRun.runUntil(a, x -> Taps.fragment(a, RideLoadingFragment.class) != null, 3000));
+        unsavedService.withIntent(rideService(app)).startCommand(0, 2);
+        assertTrue("the loading screen stays over the Ride tab",
+                AppRun.runUntil(a, x -> Taps.fragment(a, RideLoadingFragment.class) == null, 5000));
+        Screenshots.write(a.getWindow().getDecorView(), "ride-tab-after-unsaved-ride");
 
         AppRun.runUntil(a, x -> false, 400);
         Taps.touch(word(start.getView(), "Start ride"));

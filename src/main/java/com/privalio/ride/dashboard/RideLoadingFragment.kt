@@ -16,7 +16,8 @@ import timber.log.Timber
 
 /**
  * Shown while a finished ride is being saved (POST v2/bike/{id}/ride/phone/endride); once the
- * tracker reports the created ride, it is replaced by that ride's details.
+ * tracker reports the created ride, it is replaced by that ride's details. When the ride cannot be
+ * saved, it takes itself away, so the Ride tab shows again.
  */
 class RideLoadingFragment : BaseFragment<Any>() {
 
@@ -52,7 +53,10 @@ class RideLoadingFragment : BaseFragment<Any>() {
                         RideDetailsFragment.FACTORY.newInstance(ride.id, DashboardType.RideDetails),
                         "com.privalio.component.phoneasgps.fragment.RideDetailsFragment"
                     )
-                }, { error -> Timber.e(error) })
+                }, { error ->
+                    Timber.e(error)
+                    activity?.supportFragmentManager?.beginTransaction()?.remove(this@RideLoadingFragment)?.commit()
+                })
         )
     }
 

@@ -322,7 +322,8 @@ public final class RideTracker {
     /**
      * Disposes the pending upload and active-time subscriptions first, so their loops stop feeding
      * the server before the ride is ended. active is cleared whether ending succeeds or fails. On
-     * success the ride is passed to the fitness sync before it is emitted to rideSubject.
+     * success the ride is passed to the fitness sync before it is emitted to rideSubject; a failure
+     * ends rideSubject with the error.
      */
     private final void createRide() {
         if (this.active) {
@@ -355,6 +356,10 @@ public final class RideTracker {
                                 BleStatusNotifier bleStatusNotifier = BleStatusNotifier.INSTANCE;
                                 Context appContext = RideTracker.this.getAppContext();
                                 bleStatusNotifier.notifyError(appContext, th);
+                                // The loading screen hears of the unsaved ride as rideSubject's error; a
+                                // new subject serves the next ride.
+                                rideSubject.onError(th);
+                                rideSubject = BehaviorSubject.create();
                             }
                         });
             }
