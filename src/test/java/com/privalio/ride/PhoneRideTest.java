@@ -84,14 +84,8 @@ public class PhoneRideTest {
 
         // A ride ended before the phone has any fix cannot be saved (the backend opened no ride): the
         // loading screen goes and the Ride tab shows again, where a finger on "Start ride" starts the ride below.
-        AppRun.runUntil(a, x -> false, 400);
-        Taps.touch(word(start.getView(), "Start ride"));
-        AppRun.runUntil(a, x -> Taps.fragment(a, RideTrackerFragment.class) != null, 5000);
+        ServiceController<RideUpdateForegroundService> unsavedService = startRide(a, start, app);
         RideTrackerFragment unsaved = Taps.fragment(a, RideTrackerFragment.class);
-        assertNotNull("no ride tracker", unsaved);
-        ServiceController<RideUpdateForegroundService> unsavedService =
-                Robolectric.buildService(RideUpdateForegroundService.class, rideService(app)).create();
-        unsavedService.startCommand(0, 1);
         Taps.tap(((FragmentRideInProgressBinding) RideScreens.field(unsaved, "binding")).confirmButton);
         AppRun.runUntil(a, x -> AppRun.texts(unsaved.getView()).contains("This ride is too short to be saved."), 5000);
         assertTrue(Taps.tap(unsaved.getView(), "End ride"));
@@ -101,14 +95,8 @@ public class PhoneRideTest {
                 AppRun.runUntil(a, x -> Taps.fragment(a, RideLoadingFragment.class) == null, 5000));
         Screenshots.write(a.getWindow().getDecorView(), "ride-tab-after-unsaved-ride");
 
-        AppRun.runUntil(a, x -> false, 400);
-        Taps.touch(word(start.getView(), "Start ride"));
-        AppRun.runUntil(a, x -> Taps.fragment(a, RideTrackerFragment.class) != null, 5000);
+        ServiceController<RideUpdateForegroundService> service = startRide(a, start, app);
         RideTrackerFragment tracker = Taps.fragment(a, RideTrackerFragment.class);
-        assertNotNull("no ride tracker", tracker);
-        ServiceController<RideUpdateForegroundService> service =
-                Robolectric.buildService(RideUpdateForegroundService.class, rideService(app)).create();
-        service.startCommand(0, 1);
         FragmentRideInProgressBinding screen = (FragmentRideInProgressBinding) RideScreens.field(tracker, "binding");
 
         // Ending before any distance is ridden warns; "Keep riding" goes on tracking.
@@ -184,6 +172,18 @@ public class PhoneRideTest {
         Screenshots.write(a.getWindow().getDecorView(), "no-internet-sheet");
         assertTrue(AppRun.texts(second.getView()).toString(), AppRun.texts(second.getView()).containsAll(
                 List.of("No internet", "Your ride cannot be saved without internet.", "Continue without saving", "Try again")));
+    }
+
+    /** A finger on "Start ride" opens the ride tracker; the ride's foreground service the app asked for is started. */
+    private static ServiceController<RideUpdateForegroundService> startRide(FragmentActivity a, StartRideFragment start, Application app) throws Exception {
+        AppRun.runUntil(a, x -> false, 400);
+        Taps.touch(word(start.getView(), "Start ride"));
+        AppRun.runUntil(a, x -> Taps.fragment(a, RideTrackerFragment.class) != null, 5000);
+        assertNotNull("no ride tracker", Taps.fragment(a, RideTrackerFragment.class));
+        ServiceController<RideUpdateForegroundService> service =
+                Robolectric.buildService(RideUpdateForegroundService.class, rideService(app)).create();
+        service.startCommand(0, 1);
+        return service;
     }
 
     /** The word as a user sees it (scrolled to). */
