@@ -177,7 +177,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
     }
 
     private fun showFragmentDelayed(fragment: Fragment, tag: String) {
-        Handler().postDelayed({
+        handler.postDelayed({
             LevelUtil.navigateToLevel(this, fragment, tag)
             // The bike tab is checked directly here rather than through a click, so no second
             // navigation is started.
@@ -262,6 +262,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
                 // A null tint keeps the icons' own colours, so the badge drawable set in
                 // showActivities is shown as drawn.
                 it.bottomNavigation.itemIconTintList = null
+                invalidateOptionsMenu()
             }
             val moveToAction = intent.getStringExtra("move_to_action")
             when (moveToAction) {
@@ -478,9 +479,8 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        // Invalidating here causes the menu to be rebuilt again, so the visibility below is
-        // applied on every rebuild.
-        invalidateOptionsMenu()
+        // The menu is rebuilt once the bottom navigation menu is inflated, so the visibility
+        // below is applied to its items.
         val dashboardFeature = FeatureManager.getInstance()?.dashboard
         dashboardFeature?.let {
             setMenuItemVisible(R.id.navigation_activity, it.activityCenter)
