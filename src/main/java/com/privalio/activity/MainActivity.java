@@ -71,6 +71,9 @@ public final class MainActivity extends BaseActivity {
 		setContentView(R.layout.activity_main);
 		setupLayoutListener();
 		checkConnection();
+		if (savedInstanceState != null) {
+			return;
+		}
 
 		// The launch intent's extras are passed unchanged to the loader fragment.
 		LoaderFragment fragment = LoaderFragment.Companion
