@@ -397,6 +397,10 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
     @Override
     public void onError(Throwable t) {
         t.printStackTrace();
+        ActivityCenterBinding activityCenterBinding = this.binding;
+        if (activityCenterBinding != null) {
+            activityCenterBinding.setLoading(false);
+        }
     }
 
     /**
