@@ -14,6 +14,6 @@ final class HideLoadingRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        binding.setShowWebView(false);
+        binding.setShowWebView(true);
     }
 }
