@@ -152,9 +152,9 @@ class ActivityViewHolder(binding: ActivityCenterBodyBinding, private val context
                 var id = context.resources.getIdentifier(button.text, "string", context.packageName)
                 if (id > 0) {
                     try {
-                        // The whole args value is passed as a single format argument; a lookup
+                        // Each arg is passed as its own format argument; a lookup
                         // failure falls back to the raw text.
-                        v?.button?.text = String.format(context.resources.getString(id), button.textArgs);
+                        v?.button?.text = String.format(context.resources.getString(id), *button.textArgs.toList().toTypedArray());
                     } catch (ex: android.content.res.Resources.NotFoundException) {
                         v?.button?.text = button.text
                     }
