@@ -195,6 +195,7 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
         super.onDestroyView();
         // Cleared so late callbacks see null and skip updating views that no longer exist.
         binding = null;
+        centered = false;
     }
 
     @Override
