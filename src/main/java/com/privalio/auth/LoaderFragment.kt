@@ -26,6 +26,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.get
 import com.google.gson.Gson
 import androidx.core.view.ViewCompat
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -34,6 +35,8 @@ class LoaderFragment : BaseFragment<Any>() {
     private val viewModel by viewModels<LoaderViewModel>()
     private var moveToAction: String = ""
     private var shortcut: String? = null
+    private var eventJob: Job? = null
+    private var codeSubmitted = false
 
     companion object {
         fun newInstance(bundle: Bundle?): LoaderFragment {
@@ -58,7 +61,8 @@ class LoaderFragment : BaseFragment<Any>() {
     private fun observeViewModel() {
         // Collection is tied to the view lifecycle, so events stop being handled once the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        eventJob?.cancel()
+        eventJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow?.collect { event ->
                 when (event) {
                     AuthAction.Authentication -> {
@@ -96,13 +100,16 @@ class LoaderFragment : BaseFragment<Any>() {
 
             // The code is submitted only when the returned state matches the welcome screen's
             // token and the URI matches the configured redirect scheme and URL.
-            if (state == WelcomeFragment.getStateToken()) {
-                if (data.toString().startsWith("$redirectUriScheme://$redirectUri")) {
+            if (state == WelcomeFragment.getStateToken() && data.toString().startsWith("$redirectUriScheme://$redirectUri")) {
                     val token = data.getQueryParameter("code")
                     token?.let {
-                        viewModel.submitCode(it)
+                        if (!codeSubmitted) {
+                            codeSubmitted = true
+                            viewModel.submitCode(it)
+                        }
                     }
-                }
+            } else {
+                viewModel.loadCurrentUser()
             }
         } ?: kotlin.run {
             viewModel.loadCurrentUser()
@@ -176,8 +183,8 @@ class LoaderFragment : BaseFragment<Any>() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so each return to this screen fetches config again and starts
-        // another observer and deep-link pass.
+        // Runs on every resume, so each return to this screen fetches config again, restarts the
+        // observer and repeats the deep-link pass.
         fetchRemoteConfig()
     }
 
