@@ -120,6 +120,12 @@ class PoliceCaseFragment : BaseFragment<Any>(), TheftCaseView, CustomEditText.On
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        presenter?.detach()
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onError(it: Throwable) {
         Timber.d(it)
         BleStatusNotifier.notifyError(requireContext(), it)
