@@ -64,11 +64,13 @@ class BikePresenter : MvpPresenter<BikeSettingsView>(), StoreSubscriber<AppState
         pendingBike = bike?.copy(name = bikeName)
         if ( image != null ) {
             // The file is read and uploaded off the main thread; the bike is published on the main
-            // thread only after the upload returns a URL. Upload errors have no handler here.
-            val compositeDisposable = Observable.just(image).subscribeOn(Schedulers.io()).flatMap { FileBytesReader.readBytes(it.path) }.flatMap { UploadService().uploadImage(it, "file.png") }.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            // thread only after the upload returns a URL. Upload errors are logged.
+            val compositeDisposable = Observable.just(image).subscribeOn(Schedulers.io()).flatMap { FileBytesReader.readBytes(it.path) }.flatMap { UploadService().uploadImage(it, "file.png") }.observeOn(AndroidSchedulers.mainThread()).subscribe({
                 pendingBike?.bikeImageUrl = it.downloadUrl
                 pendingBike?.run { publishBike(this) }
-            }
+            }, {
+                Timber.d(it)
+            })
             AppStore.disposables.add(compositeDisposable)
         } else {
             this.publishBike(this.pendingBike)
