@@ -24,6 +24,7 @@ public final class BikeStatePresenter extends MvpPresenter<FeaturesCallback> imp
     @Override  // com.privalio.base.MvpPresenter
     public void detach() {
         AppStore.getAppStore().unsubscribe(this);
+        this.bikeState = null;
         super.detach();
     }
 
