@@ -70,6 +70,12 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseView> implem
         subscribeToState();
     }
 
+    @Override
+    public void detach() {
+        AppStore.getAppStore().unsubscribe(this);
+        super.detach();
+    }
+
     /**
      * Silently ignored when no case has loaded yet.
      */
