@@ -43,7 +43,7 @@ public final class ActivityReducer {
             meta2 = null;
             e2 = null;
         } else if (action instanceof ActivityPageEvent) {
-            activities = result.getActivityCenters();
+            activities = new ArrayList<>(result.getActivityCenters());
             // Each page event appends its items to the existing list, so the list grows page by
             // page and items repeated across pages are kept twice.
             activities.addAll(((ActivityPageEvent) action).getEnvelope().getData());
