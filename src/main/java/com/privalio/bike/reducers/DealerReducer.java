@@ -105,7 +105,7 @@ public final class DealerReducer {
             // null, and the mask decides which of them are kept.
             return DealerListState.copy$default(result, false, false, true, 0, null, null, null, null, 251, null);
         } else if (action instanceof DealersEnvelopeAction) {
-            dealerArr = result.getDealers();
+            dealerArr = new ArrayList<>(result.getDealers());
             // add only dealers whose id is not listed yet
             for (Dealer newDealer : ((DealersEnvelopeAction) action).getEnvelope().getData()) {
                 boolean none = true;
