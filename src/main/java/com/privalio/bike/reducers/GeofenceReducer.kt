@@ -63,10 +63,9 @@ fun reduce(action: Action, state: GeofenceListState?): GeofenceListState {
         is GeofenceDeletedEvent -> return initialState.copy(loading = true, loaded = false, error = null)
         is GeofenceCreatedEvent -> {
             val geofence = action.geofence
-            // The cast requires the held list to be an ArrayList, otherwise it throws
-            // ClassCastException. The list is modified in place, and that same object goes into
-            // the returned copy.
-            geofences = initialState.geofences as ArrayList<Geofence>
+            // The held list is copied into a new ArrayList. The copy is modified, and that copy
+            // goes into the returned state.
+            geofences = ArrayList(initialState.geofences)
             for ((index, item) in geofences.withIndex()) {
                 // Every entry with a matching id is replaced. If none matches, the list stays as
                 // it is and the geofence is not added.
@@ -79,7 +78,7 @@ fun reduce(action: Action, state: GeofenceListState?): GeofenceListState {
         is SelectionAction -> {
             // action.index is compared against ids, not used as a position.
             val geofenceId = action.index
-            geofences = initialState.geofences as ArrayList<Geofence>
+            geofences = ArrayList(initialState.geofences)
             for (geofence in geofences) {
                 if (geofence.id == geofenceId) {
                     geofences.remove(geofence)
@@ -88,7 +87,7 @@ fun reduce(action: Action, state: GeofenceListState?): GeofenceListState {
                     break
                 }
             }
-            stats = initialState.stats as ArrayList<GeofenceStats>
+            stats = ArrayList(initialState.stats)
             for (s in stats) {
                 if (s.geofenceId == geofenceId) {
                     stats.remove(s)
