@@ -83,21 +83,25 @@ public final class RidesReducer {
                     }
                 }
             }
-            // Integer division happens before ceil, so the result is floored. For example 25 rides
-            // with a limit of 10 gives page 2, not 3. A limit of 0 throws.
-            int newPageObj = (int) Math.ceil(rides.size() / ((RidesLoadedAction) action).getRides().getMeta().getLimit());
+            // The division is done in floating point, so ceil rounds up. For example 25 rides
+            // with a limit of 10 gives page 3.
+            int newPageObj = (int) Math.ceil((double) rides.size() / ((RidesLoadedAction) action).getRides().getMeta().getLimit());
             return current_state.copy(false, true, newPageObj, rides, ((RidesLoadedAction) action).getRides().getMeta(), null);
         } else if (action instanceof RideLoadedAction) {
             ArrayList<Ride> rides = current_state.getRides();
             int index = 0;
-            // If no id matches, index ends at size() and set throws IndexOutOfBoundsException.
+            // If no id matches, index ends at size() and the ride is added at the end.
             for (Ride ride : current_state.getRides()) {
                 if (ride.getId() == ((RideLoadedAction) action).getRide().getId()) {
                     break;
                 }
                 index++;
             }
-            rides.set(index, ((RideLoadedAction) action).getRide());
+            if (index < rides.size()) {
+                rides.set(index, ((RideLoadedAction) action).getRide());
+            } else {
+                rides.add(((RideLoadedAction) action).getRide());
+            }
 
             return current_state.copy(false, true, current_state.getPageNo(), rides, current_state.getMeta(), null);
         } else if (action instanceof RideSnapshot || action instanceof DismissAction || action instanceof RideHolder) {
@@ -113,15 +117,25 @@ public final class RidesReducer {
         } else if (action instanceof RideAction) {
             Ride ride = ((RideAction) action).getRide();
             ArrayList<Ride> rides = current_state.getRides();
-            // The ride id is used as the list index, not as a lookup key. An id of size() or more
-            // throws.
-            rides.set(ride.getId(), ride);
+            // The ride replaces the entry with the same id, or is added when none matches.
+            int index = 0;
+            for (Ride local_ride : rides) {
+                if (local_ride.getId() == ride.getId()) {
+                    break;
+                }
+                index++;
+            }
+            if (index < rides.size()) {
+                rides.set(index, ride);
+            } else {
+                rides.add(ride);
+            }
             int pageNo = current_state.getPageNo();
 
             CTMeta meta = current_state.getMeta();
             if (meta != null) {
-                // Same floored page count as above, and it is only recomputed when meta is known.
-                pageNo = (int) Math.ceil(rides.size() / meta.getLimit());
+                // Same rounded-up page count as above, and it is only recomputed when meta is known.
+                pageNo = (int) Math.ceil((double) rides.size() / meta.getLimit());
             }
             //copy current state
             return current_state.copy(false, true, pageNo, rides, current_state.getMeta(), null);
@@ -145,7 +159,7 @@ public final class RidesReducer {
 
             CTMeta meta = current_state.getMeta();
             if (meta != null) {
-                pageNo = (int) Math.ceil(rides.size() / meta.getLimit());
+                pageNo = (int) Math.ceil((double) rides.size() / meta.getLimit());
             }
             return current_state.copy(false, true, pageNo, rides, current_state.getMeta(), null);
         } else if (action instanceof SignOutAction) {
