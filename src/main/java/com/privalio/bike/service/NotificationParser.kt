@@ -47,6 +47,8 @@ class NotificationParser {
                         notification.setArguments(Gson().fromJson<Array<Any>>(message.getString("body_loc_args"), type))
                     } catch (ex: JsonSyntaxException) {
                         ex.printStackTrace()
+                    } catch (ex: JSONException) {
+                        ex.printStackTrace()
                     }
 
                     notification.setType(tag)
