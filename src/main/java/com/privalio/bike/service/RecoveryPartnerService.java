@@ -40,7 +40,7 @@ public final class RecoveryPartnerService {
     }
 
     public final Observable<RecoveryPartner> getRecoveryPartner(boolean hasProductTypes) {
-        return KitConfig.getRestCalls().fetchPartner(hasProductTypes).map(RecoveryPartnerMapper.INSTANCE);
+        return KitConfig.getRestCalls().fetchPartner(hasProductTypes).filter(list -> !list.isEmpty()).map(RecoveryPartnerMapper.INSTANCE);
     }
 
     // Picks the first partner, or null when the list is empty.
