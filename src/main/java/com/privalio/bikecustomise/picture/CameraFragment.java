@@ -487,7 +487,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
         if (hasCameraPermission()) {
             startCamera();
         } else {
-            ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, 10);
+            requestPermissions(PERMISSIONS, 10);
         }
         getAppMediaDir();
         // Shut down in onDestroy.
