@@ -161,7 +161,7 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
 
     private fun navigateToCustomise(bike: Bike) {
         // When the bike type has images, the first one becomes the bike image; the intent below
-        // still sends bike.bikeImageUrl from the unmodified bike.
+        // sends that image as well.
         bikeType?.let { type ->
             type.images?.let { list ->
                 list.firstOrNull()?.let {
@@ -174,7 +174,7 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
         viewModel.clearError()
         AppUtils.dismissLoader(loadingDialog)
         val intent = Intent(requireActivity(), BikeCustomiseActivity::class.java)
-        intent.putExtra("image", bike.bikeImageUrl)
+        intent.putExtra("image", bikeType?.images?.firstOrNull() ?: bike.bikeImageUrl)
         intent.putExtra("inRegistration", BikeRegistrationFragment.isInRegistrationMode())
         intent.putExtra("bike_id", bike.id)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -206,10 +206,9 @@ class ImeiEntryFragment : BaseFragment<Any>(), SettingsView, BackPressHandler, T
         // A full IMEI has 15 digits and must begin with the partial IMEI passed in the arguments
         val pattern: Pattern = Pattern.compile("[0-9]{15}")
         var validatedImei = revalidatedImei.trim()
-        // find() accepts 15 digits anywhere in the input, so longer digit runs still match; only
-        // the first 15-digit run becomes imei.
+        // matches() accepts only input that is exactly 15 digits; that whole value becomes imei.
         val matcher = pattern.matcher(validatedImei)
-        if (matcher.find()) {
+        if (matcher.matches()) {
             imei = matcher.group(0)
             loadingDialog = AppUtils.showLoader(requireActivity().supportFragmentManager, getString(R.string.loader_checking_imei_number))
             // The loader is already shown here; if the prefix check fails, showErrorDialog below
