@@ -161,9 +161,9 @@ public class BikeDetailsBinding extends RecoverDataBikeBinding implements ClickL
         mIsLoading = this.mIsLoading;
 
         if ((dirtyFlags & 0x12L) != 0) {
-            // compares references, not string contents
-            errorTextEqualFemale = (mErrorText) == ("female");
-            errorTextEqualMale = (mErrorText) == ("male");
+            // compares string contents
+            errorTextEqualFemale = "female".equals(mErrorText);
+            errorTextEqualMale = "male".equals(mErrorText);
         }
 
         long dirtyFlagsAndLoading = dirtyFlags & 0x18L;
