@@ -169,15 +169,14 @@ public class BikeMotorBinding extends SwitchRowBinding implements ClickListener.
         } else {
             notSwitchedOn = false;
         }
-        // Only evaluated when the status is SwitchedOn
-        final boolean notSwitchedOff = (mDirtyFlags & 0x800L) != 0L && mSettingItem != BikeStatus.SwitchedOff;
-        // showDetails starts true and is replaced only when the status is SwitchedOn. The section
+        // Only evaluated when the status is not SwitchedOn
+        final boolean notSwitchedOff = (mDirtyFlags & 0x1000L) != 0L && mSettingItem != BikeStatus.SwitchedOff;
+        // showDetails starts true and is replaced when the status changes; it stays true only when
+        // the status is neither SwitchedOn nor SwitchedOff. The section
         // is set to GONE (8) only if showDetails ends false.
         final long visibilityFlags = mDirtyFlags & 0x14L;
         if (visibilityFlags != 0L) {
-            if (!notSwitchedOn) {
-                showDetails = notSwitchedOff;
-            }
+            showDetails = notSwitchedOn && notSwitchedOff;
             if (visibilityFlags != 0L) {
                 // These bits only record which branch was taken in the local copy.
                 mDirtyFlags |= showDetails ? 256L : 128L;
