@@ -194,10 +194,10 @@ public class BikeRegistrationBindingImpl extends FrameSearchWarningBinding imple
         if ((dirtyFlags & 0x40L) != 0) {
             this.frameLayout.setOnClickListener(mCallback1);
             this.primaryButton.setOnClickListener(mCallback4);
-            // The primary text gets the description string and the secondary text gets the title
+            // The primary text gets the title string and the secondary text gets the description
             // string.
-            this.textPair.setPrimaryText(errorPairFrameResourcesGetStringR1Id);
-            this.textPair.setSecondaryText(errorPairFrameResourcesGetStringR);
+            this.textPair.setPrimaryText(errorPairFrameResourcesGetStringR);
+            this.textPair.setSecondaryText(errorPairFrameResourcesGetStringR1Id);
             TextViewBindingAdapter.setText(this.firstText, firstText.getResources().getString(R.string.example_input_framenumber));
             this.secondText.setOnClickListener(mCallback2);
             this.actionButton.setOnClickListener(mCallback3);
