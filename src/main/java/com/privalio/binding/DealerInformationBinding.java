@@ -144,9 +144,9 @@ public class DealerInformationBinding extends DealerInfoBinding3 {
                 postalCode = null;
             }
             websiteNull = website == null;
-            // String concatenation turns null parts into the text "null", so a dealer with no
-            // address still yields a non-null address line.
-            java.lang.String addressWithComma = dealerAddress + ", ";
+            // Missing parts are written as empty text, so a dealer with no address still yields
+            // a non-null address line.
+            java.lang.String addressWithComma = (dealerAddress != null ? dealerAddress : "") + ", ";
             emailNull = email == null;
             phoneNull = phoneNumber == null;
             if (dealerDirty != 0) {
@@ -174,11 +174,11 @@ public class DealerInformationBinding extends DealerInfoBinding3 {
                 }
             }
             // address line: "address, postal code city"
-            java.lang.String addressWithPostalCode = addressWithComma + postalCode;
+            java.lang.String addressWithPostalCode = addressWithComma + (postalCode != null ? postalCode : "");
             java.lang.String addressWithPostalCodeAndSpace = addressWithPostalCode + " ";
             // Example: address "Main St 1", postal code "1234 AB", city "Delft" gives "Main St 1,
             // 1234 AB Delft".
-            fullAddress = addressWithPostalCodeAndSpace + city;
+            fullAddress = addressWithPostalCodeAndSpace + (city != null ? city : "");
         } else {
             phoneNumber = null;
             website = null;
