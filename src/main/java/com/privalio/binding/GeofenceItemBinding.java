@@ -282,7 +282,7 @@ public class GeofenceItemBinding extends GeofencePagerItemBinding implements Cli
         this.geofenceCard = (CardView) objArr[0];
         this.geofenceCard.setTag((Object) null);
         this.arrowImageView.setTag((Object) null);
-        this.countTextView = (AppCompatTextView) objArr[13];
+        this.countTextView = (AppCompatTextView) objArr[7];
         this.countTextView.setTag((Object) null);
         setRootTag(view);
         this.statsClickListener = new ClickListener(this, 1);
