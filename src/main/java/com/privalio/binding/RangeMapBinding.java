@@ -134,8 +134,8 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
             }
             // The state card and the map overlay are mutually exclusive: showMin shows the card
             // (0) and hides the overlay (8), and false does the reverse.
-            androidxDatabindingViewDataBindingSafeUnboxShowMaxInt02 = showMinField2 ? 8 : 0;
-            if (!showMinField2) {
+            androidxDatabindingViewDataBindingSafeUnboxShowMaxInt02 = showMinField2 ? 0 : 8;
+            if (showMinField2) {
                 androidxDatabindingViewDataBindingSafeUnboxShowMaxInt = 8;
             }
         } else {
