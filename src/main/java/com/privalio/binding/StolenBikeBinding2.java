@@ -121,9 +121,9 @@ public class StolenBikeBinding2 extends RecoverInfoBinding implements com.prival
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.button.setVisibility(callbackHasStartButtonViewGONEViewVISIBLE);
-            // setText(int) treats the value as a string resource id, so a title res of 0, as when
-            // there is no callback, would fail the resource lookup.
-            this.titleTextView.setText(callbackTitleRes);
+            // The value is a string resource id; a title res of 0, as when there is no callback,
+            // names no resource, so the title is cleared instead.
+            this.titleTextView.setText(callbackTitleRes != 0 ? this.titleTextView.getResources().getText(callbackTitleRes) : null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.button.setOnClickListener(mCallback1);
