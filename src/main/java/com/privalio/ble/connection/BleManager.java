@@ -267,8 +267,11 @@ public final class BleManager {
                             }
                         }, ObserveErrorLogger.INSTANCE);
                         if (subscription != null) {
-                            // When compositeDisposable is null the subscription is kept nowhere
-                            // and cannot be disposed through disconnect().
+                            // A new set is made when none exists or the last one was disposed
+                            // by disconnect(), so disconnect() can dispose this subscription.
+                            if (compositeDisposable == null || compositeDisposable.isDisposed()) {
+                                compositeDisposable = new CompositeDisposable();
+                            }
                             CompositeDisposable disposables = compositeDisposable;
                             if (disposables != null) {
                                 disposables.add(subscription);
