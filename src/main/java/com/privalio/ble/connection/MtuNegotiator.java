@@ -21,6 +21,6 @@ final class MtuNegotiator<T, R> implements Function<RxBleConnection, SingleSourc
                 .requestMtu(35)
                 .doOnSubscribe(MtuStartLogger.INSTANCE)
                 .doOnSuccess(MtuResultLogger.INSTANCE)
-                .ignoreElement().andThen(Single.just(connection));
+                .ignoreElement().onErrorComplete().andThen(Single.just(connection));
     }
 }
