@@ -32,15 +32,15 @@ public final class ByteConverter {
         Intrinsics.checkNotNullParameter(bytes, "byte");
         byte high = bytes[1];
         byte mask = (byte) 255;
-        return (byte) (bytes[0] & mask) | (byte) (high & mask) << 8;
+        return (bytes[0] & 0xFF) | high << 8;
     }
 
     public static final int bytesToInt32(@NotNull byte[] bytes) {
         Intrinsics.checkNotNullParameter(bytes, "byte");
         byte highest = bytes[3];
         byte mask = (byte) 255;
-        int shifted = (((byte) (highest & mask) << 24 | (byte) (bytes[2] & mask)) << 16 | (byte) (bytes[1] & mask)) << 8;
-        return (byte) (bytes[0] & mask) | shifted;
+        int shifted = (highest & 0xFF) << 24 | (bytes[2] & 0xFF) << 16 | (bytes[1] & 0xFF) << 8;
+        return (bytes[0] & 0xFF) | shifted;
     }
 
     public static final int bytesToBigInt(@NotNull byte[] bytes) {
