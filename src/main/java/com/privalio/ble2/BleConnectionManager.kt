@@ -89,6 +89,7 @@ object BleConnectionManager {
         stateListener?.onStateChanged(BikeStatus.Searching)
         stateSubject.onNext(BikeStatus.Searching)
         state = BikeStatus.Searching
+        scanDisposable?.dispose()
         scanDisposable = CTBle.getInstance().client.deviceFoundSubject?.let {
             // The timeout only covers the first emission. If no device arrives within 30 seconds,
             // TimeoutHandler gets a TimeoutException and reports BikeNotFound.
@@ -231,7 +232,7 @@ object BleConnectionManager {
 
         // deviceName is stored here so the analytics events that follow (power, lock, disconnect)
         // carry the connected bike's name instead of "not_defined".
-        deviceName = device.name
+        deviceName = device.name ?: "not_defined"
         Analytics.logEvent(
             AnalyticsEvent.BLE_DISCOVER_DEVICE_MATCH,
             mapOf("ble_bike_name" to deviceName)
@@ -245,11 +246,10 @@ object BleConnectionManager {
 
         CTBle.getInstance().client.connect(device.address)?.doOnNext {
             CTBle.getInstance().client.observeConnectionState(device.address)
-        }?.onErrorResumeNext(Observable.empty())
-            ?.subscribeOn(Schedulers.io())
+        }?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
-                onConnected(device.name)
+                onConnected(device.name ?: "not_defined")
             }, ConnectErrorHandler)?.let {
                 disposables.add(it)
             }
@@ -312,6 +312,9 @@ object BleConnectionManager {
         Timber.d("[BLE Service] Disconnect device")
         CTBle.getInstance().client.disconnect()
         stopScan()
+        scanDisposable?.dispose()
+        stateSubject.onNext(BikeStatus.Unset)
+        stateListener?.onStateChanged(BikeStatus.Unset)
         state = BikeStatus.Unset
         // Everything added to disposables is disposed here. Reading the getter later creates a
         // new, empty container.
@@ -358,11 +361,11 @@ object BleConnectionManager {
 
     private object DisconnectStatusObserver : Consumer<String?> {
         override fun accept(status: String?) {
-            // Only these two status strings count as a disconnect. Unlike the other handlers, this
-            // one leaves the state field unchanged.
+            // Only these two status strings count as a disconnect.
             if (status == "DISCONNECTED" || status == "DISCONNECTING"){
                 BleConnectionManager.stateSubject.onNext(BikeStatus.Disconnected)
                 BleConnectionManager.stateListener?.onStateChanged(BikeStatus.Disconnected)
+                BleConnectionManager.state = BikeStatus.Disconnected
             }
         }
     }
