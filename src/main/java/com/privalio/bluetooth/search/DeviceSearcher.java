@@ -46,8 +46,7 @@ public final class DeviceSearcher {
     private static Timer endSearchTimer;
 
     /**
-     * Counts the checks that did not end the search. It starts at 0 and nothing shown sets it back
-     * to 0.
+     * Counts the checks that did not end the search. It is set back to 0 when a search starts.
      */
     private static int checkCount;
 
@@ -137,6 +136,8 @@ public final class DeviceSearcher {
         // Cancels timers left from an earlier search so two sets never run at once. A cancelled
         // Timer cannot be reused, so new ones are made each time.
         stopTimers();
+        DeviceSearcher.checkCount = 0;
+        DeviceSearcher.foundDevices = new ArrayList<>();
         // Daemon timers do not keep the process alive.
         DeviceSearcher.checkResultTimer = new Timer("checkResultTimer", true);
         Timer timer = DeviceSearcher.checkResultTimer;
@@ -164,7 +165,7 @@ public final class DeviceSearcher {
     public final void cancelSearch() {
         log("Cancel search");
         stopTimers();
-        DeviceSearcher.disposables.dispose();
+        DeviceSearcher.disposables.clear();
         CTBle.Companion.getClient().stopScan();
         CTBle.Companion.getClient().disconnect();
         DeviceSearcher.selectedDevice = null;
