@@ -483,8 +483,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     }
 
     private final void showLoginError() {
-        // Only the wrong-credentials error dismisses the loader; the other error paths leave it
-        // showing.
+        // The wrong-credentials error dismisses the loader before showing its message.
         AppUtils.INSTANCE.dismissLoader(loadingDialog);
         String string = getString(R.string.login_error_message);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.login_error_message)");
@@ -510,12 +509,14 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
                     // A null error or an unlisted error type changes nothing on screen.
                     switch (errorType) {
                         case CommunicationFail:
+                            AppUtils.INSTANCE.dismissLoader(loadingDialog);
                             LoginFragment.this.showServerError();
                             break;
                         case IncorrectUsernamePassword:
                             LoginFragment.this.showLoginError();
                             break;
                         case NoInternet:
+                            AppUtils.INSTANCE.dismissLoader(loadingDialog);
                             showNoInternetError();
                             break;
                         case UsernameTaken:
@@ -605,6 +606,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         Activity it = this.getActivity();
         if (it != null) {
             AppUtils.INSTANCE.dismissLoader(loadingDialog);
+            it.finish();
             it.overridePendingTransition(0, 0);
             it.startActivity(it.getIntent());
             it.overridePendingTransition(0, 0);
