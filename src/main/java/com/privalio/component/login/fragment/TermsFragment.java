@@ -76,6 +76,7 @@ public final class TermsFragment extends BaseFragment<Object> implements TermsAc
      * restart event finishes the activity and relaunches it with the same intent.
      */
     private void observeViewModel() {
+        getViewModel().getRestartEvent().removeObservers(getViewLifecycleOwner());
         getViewModel().getRestartEvent().observe(getViewLifecycleOwner(), (r) -> {
             if (r.getValue()) {
                 FragmentActivity activity = getActivity();
