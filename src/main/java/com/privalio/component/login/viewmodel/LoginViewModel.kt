@@ -41,9 +41,11 @@ class LoginViewModel : ViewModel(), StoreSubscriber<LoginState> {
         // An error wins over isLoaded, so a state carrying both reports the error and not sign-up
         // success.
         if (state.error != null) {
+            loading.value = false
             handleError(state.error)
         } else if (state.isLoaded) {
             signUpSuccess.value = true
+            loading.value = false
         }
     }
 
