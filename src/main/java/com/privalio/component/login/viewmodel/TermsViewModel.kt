@@ -38,7 +38,10 @@ class TermsViewModel : ViewModel() {
                     // The loader after the restart takes the user from the store.
                     AppStore.appStore.dispatch(UserUpdatedEvent(it))
                     restartEvent.value = RestartEvent(true)
-                }, { Timber.e(it) }))
+                }, {
+                    Timber.e(it)
+                    restartEvent.value = RestartEvent(false)
+                }))
     }
 
     override fun onCleared() {
