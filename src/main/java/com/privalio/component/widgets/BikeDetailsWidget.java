@@ -27,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -180,15 +181,26 @@ public class BikeDetailsWidget extends AppWidgetProvider {
             // A failed fetch while the network is reachable falls back to the login views
             @Override
             public final void accept(Throwable e) throws IOException, InterruptedException {
-                RemoteViews views;
-                // Runs on the main thread, because of observeOn, so the ping blocks the UI until
-                // it finishes.
-                if (isOnline()) {
-                    views = buildLoginViews(context);
-                } else {
-                    views = buildNoInternetViews(context);
-                }
-                appWidgetManager.updateAppWidget(widgetId, views);
+                // The ping runs on an io thread; the views are built and applied on the main
+                // thread.
+                disposables.add(Observable.fromCallable(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() throws IOException, InterruptedException {
+                        return isOnline();
+                    }
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public final void accept(Boolean online) {
+                        RemoteViews views;
+                        if (online) {
+                            views = buildLoginViews(context);
+                        } else {
+                            views = buildNoInternetViews(context);
+                        }
+                        appWidgetManager.updateAppWidget(widgetId, views);
+                    }
+                }));
             }
         }));
     }
