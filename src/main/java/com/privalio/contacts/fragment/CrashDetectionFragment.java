@@ -80,6 +80,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
         // callbacks into this fragment.
         InvitesPresenter presenter = this.contactManager;
         if (presenter != null) {
+            this.canPromptFriends = true;
             presenter.attachView(this);
         }
 
