@@ -2,6 +2,7 @@ package com.privalio.contacts.invites;
 
 import io.reactivex.functions.Function;
 
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -14,6 +15,6 @@ final class SelectArgsMapper<T, R> implements Function<Object[], List<? extends 
 
     @Override
     public final List<Object> apply(Object[] objArr) {
-        return CollectionsKt.listOf((Object) objArr);
+        return Arrays.asList(objArr);
     }
 }
