@@ -111,6 +111,7 @@ public final class AuthInterceptor implements Interceptor {
                 latestToken = this.credentials.getCredentials().getAccessToken();
                 if(latestToken != null) {
                     addAuthHeader(requestBuilder, latestToken);
+                    response.close();
                     return chain.proceed(requestBuilder.build());
                 }
             }
