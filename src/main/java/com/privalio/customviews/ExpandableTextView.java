@@ -39,8 +39,9 @@ public class ExpandableTextView extends AppCompatTextView {
         if (layout != null) {
             int maxLinesCount = layout.getLineCount();
             int ellipLineNum = maxLinesCount - 1;
-            // Only the last line is checked for an ellipsis.
-            if (ellipLineNum >= 0 && layout.getEllipsisCount(ellipLineNum) > 0) {
+            // More than one line is cut off by the collapse to one line; otherwise only the last
+            // line is checked for an ellipsis.
+            if (maxLinesCount > 1 || (ellipLineNum >= 0 && layout.getEllipsisCount(ellipLineNum) > 0)) {
                 isEllipsized = true;
             }
         }
