@@ -3,6 +3,7 @@ package com.privalio.dashboard
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import com.privalio.util.views.FragmentNavigator
 
 class DashboardFragment : BaseFragment<Any>(), DashboardTypeListener {
     private var binding: DashboardBinding? = null
+    private val highlightHandler = Handler(Looper.getMainLooper())
 
     companion object Factory {
         fun create(): DashboardFragment {
@@ -31,7 +33,7 @@ class DashboardFragment : BaseFragment<Any>(), DashboardTypeListener {
      * tags let them be looked up again later.
      */
     private fun addCardFragments() {
-        activity?.supportFragmentManager?.let { fm ->
+        childFragmentManager.let { fm ->
             with(fm.beginTransaction()) {
                 val locationCardFragment = BikeLocationFragment.newInstance()
                 replace(
@@ -65,9 +67,9 @@ class DashboardFragment : BaseFragment<Any>(), DashboardTypeListener {
                 val cardView = binding?.bottomInclude?.cardView
                 cardView?.let {
                     FragmentNavigator().highlight(requireContext(), it)
-                    // The highlight is removed after 2000 ms. The handler is not cancelled, so the
-                    // runnable can still run after the view has been destroyed.
-                    Handler().postDelayed(CardHighlightRunnable(it, this), 2000)
+                    // The highlight is removed after 2000 ms. Pending callbacks are cleared when the
+                    // view is destroyed.
+                    highlightHandler.postDelayed(CardHighlightRunnable(it, this), 2000)
                 }
             }
             else -> {}
@@ -79,6 +81,11 @@ class DashboardFragment : BaseFragment<Any>(), DashboardTypeListener {
     ): View? {
         binding = DashboardBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        highlightHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -114,8 +121,7 @@ class DashboardFragment : BaseFragment<Any>(), DashboardTypeListener {
     class CardHighlightRunnable(private val cardView: CardView, private val fragment: DashboardFragment) :
         Runnable {
         override fun run() {
-            // Uses the fragment's context, so it fails if the fragment is no longer attached when
-            // the delay runs out.
+            // Uses the fragment's context; onDestroyView removes it before the fragment detaches.
             FragmentNavigator().removeHighlight(fragment.requireContext(), cardView)
         }
     }
