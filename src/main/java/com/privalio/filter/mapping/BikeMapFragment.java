@@ -596,6 +596,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requireActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
         FilterPresenter filterPresenter = this.presenter;
         if (filterPresenter != null) {
             filterPresenter.detach();
