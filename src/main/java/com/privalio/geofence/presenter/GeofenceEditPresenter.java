@@ -93,9 +93,10 @@ public final class GeofenceEditPresenter extends MvpPresenter<GeofenceEditView> 
                     }
                     break;
                 case "CREATE":
-                    if(view != null) {
-                        // Reports the id of the last geofence in the list as the new one; with an
-                        // empty list this call fails.
+                    if(view != null && (state.getError() != null || state.getGeofences().isEmpty())) {
+                        view.onRequestFailed();
+                    } else if(view != null) {
+                        // Reports the id of the last geofence in the list as the new one.
                         view.onGeofenceCreated(CollectionsKt.last(state.getGeofences()).getId());
                     }
                     break;
