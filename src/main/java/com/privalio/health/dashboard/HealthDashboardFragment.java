@@ -91,6 +91,7 @@ public final class HealthDashboardFragment extends BaseFragment<Object>
     }
 
     private void populateItems() {
+        dashboardItems.clear();
         // The empty item always comes first, so metric rows start at position 1 even when no
         // metric is enabled.
         dashboardItems.add(DashboardItem.factory.createEmpty());
