@@ -410,12 +410,12 @@ class StatisticDetailsFragment : BaseFragment<Any>(), ReportCallback,
         colorValues.forEachIndexed { i: Int, v: Int ->
             var barValue = v.toFloat()
             val percentage = (barValue / maxValue) * 100f
-            // the dummy chart only shows low placeholder bars, the real chart keeps the raw values
+            // the dummy chart shows percentages, those under the minimum raised by it; the real chart keeps the raw values
             if (addAlwaysMinimum) {
                 barValue = if (MINIMUM_BAR_PERCENTAGE > percentage) {
                     MINIMUM_BAR_PERCENTAGE + percentage
                 } else {
-                    MINIMUM_BAR_PERCENTAGE
+                    percentage
                 }
             }
             entries.add(BarEntry(i.toFloat(), barValue))
