@@ -71,8 +71,8 @@ class WeekPickerFragment : BaseFragment<Any>(), ReportMarker, WeekSelectedListen
         binding?.weeks?.let { recyclerView ->
             val selectedWeek =
                 weeks.find { DateTime(it.date).weekOfWeekyear().get() == DateTime(selectedDate).weekOfWeekyear().get() && DateTime(it.date).weekyear() == DateTime(selectedDate).weekyear()}
-            // With no match, the last index is used.
-            val scrollPosition = if (selectedWeek != null) weeks.indexOf(selectedWeek) else weeks.size - 1
+            // With no match, the newest week (first, as the list is reversed) is used.
+            val scrollPosition = if (selectedWeek != null) weeks.indexOf(selectedWeek) else 0
 
             recyclerView.scrollToPosition(scrollPosition)
         }
@@ -178,6 +178,7 @@ class WeekPickerFragment : BaseFragment<Any>(), ReportMarker, WeekSelectedListen
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@WeekPickerFragment.adapter
             }
+            scrollToSelectedWeek()
         }
     }
 }
