@@ -58,8 +58,9 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder implements S
         boolean visible = friend.getRowVisible();
         String currentTag = this.tag;
         if (currentTag != null) {
-            // When picking a contact the row is hidden and reported as clicked right away
+            // When picking a contact, tapping the row hides it and reports it as clicked
             if (currentTag.equals("com.privalio.SelectContactFragment")) {
+                itemView.setOnClickListener(v -> {
                 InviteModel it = this.invite;
                 if (it != null) {
                     FriendItemBinding friendItemBinding = this.binding;
@@ -74,6 +75,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder implements S
                         inviteClickListener.onInviteClicked(it);
                     }
                 }
+                });
             } else {
                 FriendItemBinding friendItemBinding = this.binding;
                 if (friendItemBinding != null) {
