@@ -35,6 +35,9 @@ public final class PendingInviteViewHolder extends RecyclerView.ViewHolder imple
             PendingFriendRequestBinding it = this.binding;
             if (it != null) {
                 it.setInvite(requestedUser);
+                if (it.rootLayout != null) {
+                    it.rootLayout.setVisibility(0);
+                }
                 TextView dateTextView = it.subtitleView;
                 Date statusChangeDate = requestedUser.getStatusChangeDate();
                 if (statusChangeDate != null) {
