@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 
 /**
- * Maps an HTTP reply to polygon rings; a reply without a body gives null, and malformed JSON
+ * Maps an HTTP reply to polygon rings; a reply without a body or rings gives an empty array, and malformed JSON
  * throws.
  */
 final class IsolineResponseParser<T, R> implements Function<Response, double[][][]> {
@@ -24,6 +24,7 @@ final class IsolineResponseParser<T, R> implements Function<Response, double[][]
       ResponseBody body = response.body();
       // Reading the body as a string consumes it, so it can be read only once.
       String jsonString = body != null ? body.string() : null;
-      return jsonString != null ? IsolineClient.parseResponse(IsolineClient.INSTANCE, jsonString) : null;
+      double[][][] rings = jsonString != null ? IsolineClient.parseResponse(IsolineClient.INSTANCE, jsonString) : null;
+      return rings != null ? rings : new double[0][][];
    }
 }
