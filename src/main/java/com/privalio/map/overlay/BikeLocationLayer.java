@@ -105,11 +105,10 @@ public final class BikeLocationLayer extends DealerListPresenter<Location, Strin
     }
 
     private final void addMarkerLayer(float scale) {
-        // The computed scale is recorded for getIconScale, but the layer itself is always built
-        // with icon size 1.0.
+        // The computed scale is recorded for getIconScale and used as the layer's icon size.
         this.iconScale = scale;
         SymbolLayer symbolLayer = new SymbolLayer("BIKE_LOCATION_SYMBOL_LAYER", "BIKE_LOCATION_SOURCE");
-        symbolLayer.withProperties(com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage("BIKE_MARKER_ICON"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAnchor("bottom"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAllowOverlap(true), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconSize(1.0f));
+        symbolLayer.withProperties(com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage("BIKE_MARKER_ICON"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAnchor("bottom"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAllowOverlap(true), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconSize(scale));
         addLayer(getStyle(), symbolLayer);
     }
 
