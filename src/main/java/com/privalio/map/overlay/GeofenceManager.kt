@@ -91,7 +91,7 @@ class GeofenceManager(private val map: MapboxMap, style: Style, context: Context
     fun openGeofence(activity: Activity, geofence: Geofence, targetId: Int, animate: Boolean) {
         items.clear()
         items.add(geofence)
-        selectedId = if (geofence.id != 0) geofence.id else targetId
+        selectedId = geofence.id
         displayMode = 1
         redraw()
         moveTo(activity, geofence, 0, animate)
