@@ -51,9 +51,9 @@ object MetricsCache {
 
     private fun parseDeviceConfig(map: HashMap<String, String>): DeviceConfig {
         var designCapacity = map[BikeProperty.bikeDesignCapacity.toString()]?.toIntOrNull()
-        // Unlike its neighbours this uses toInt, so non-numeric text throws instead of giving
-        // null, and the exception escapes to the subscriber's error handler.
-        val fullChargeCapacity = map[BikeProperty.bikeBatteryFCC.toString()]?.toInt()
+        // Like its neighbours this uses toIntOrNull, so non-numeric text gives null instead of
+        // throwing.
+        val fullChargeCapacity = map[BikeProperty.bikeBatteryFCC.toString()]?.toIntOrNull()
         val fullChargeCapacityPercentage =
             map[BikeProperty.bikeBatteryFCCPercentage.toString()]?.toIntOrNull()
         val batterySerialNumber = map[BikeProperty.batterySerialNumber.toString()]
