@@ -24,8 +24,19 @@ public final class InMemoryCookieJar implements CookieJar {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(cookies, "cookies");
 
-        // LinkedHashSet skips a cookie equal to one already stored; the stored one is kept, not
-        // replaced.
+        // A stored cookie with the same name, domain and path is removed first, so the new one
+        // replaces it.
+        for (Cookie cookie : cookies) {
+            Iterator<Cookie> storedIterator = this.cookieStore.iterator();
+            while (storedIterator.hasNext()) {
+                Cookie stored = storedIterator.next();
+                if (stored.name().equals(cookie.name())
+                        && stored.domain().equals(cookie.domain())
+                        && stored.path().equals(cookie.path())) {
+                    storedIterator.remove();
+                }
+            }
+        }
         this.cookieStore.addAll(cookies);
     }
 
