@@ -174,8 +174,8 @@ public class RestClient {
         this.credentialManager = credentialStore;
         this.baseUrl = baseUrl;
         this.debugMode = debugMode;
-        // The BODY log level is set whatever debugMode is.
-        this.logLevel = HttpLoggingInterceptor.Level.BODY;
+        // Only request and response lines are logged, no headers or bodies.
+        this.logLevel = HttpLoggingInterceptor.Level.BASIC;
         this.headerInterceptor = new HeaderInterceptor();
         this.loggingInterceptor = new HttpLoggingInterceptor();
         this.loggingInterceptor.setLevel(this.logLevel);
