@@ -29,7 +29,7 @@ class ContentParser {
     }
 
     fun parseContent(input: String): CTContentModel {
-        // Lines are trimmed one by one here, but the button scan further down reads the raw lines.
+        // Lines are trimmed one by one here, and the button scan further down trims them too.
         val lines: List<String> = input.split('\n')
         val result = CTContentModel()
         result.pages = arrayListOf()
@@ -85,15 +85,17 @@ class ContentParser {
                 }
                 else -> {
                     // The first non-empty line after the marker lands here and never goes into a
-                    // body. The scan starts at the first raw line equal to the marker, and the
+                    // body. The scan starts at the first trimmed line equal to the marker, and the
                     // last "[title](url)" line wins.
-                    val actionIndex = lines.indexOf("===ACTION===")
-                    lines.filterIndexed { index, _ -> index >= actionIndex }.forEach { value ->
-                        if (value.startsWith("[") && value.endsWith(")")) {
+                    val actionIndex = lines.indexOfFirst { it.trim() == "===ACTION===" }
+                    lines.filterIndexed { index, _ -> index >= actionIndex }.forEach { rawValue ->
+                        val value = rawValue.trim()
+                        val close = value.indexOf("](")
+                        if (value.startsWith("[") && value.endsWith(")") && close > 0) {
                             val title =
-                                value.substring(value.indexOf("[") + 1, value.indexOf("]")).trim()
+                                value.substring(1, close).trim()
                             val url =
-                                value.substring(value.indexOf("(") + 1, value.indexOf(")")).trim()
+                                value.substring(close + 2, value.length - 1).trim()
                             result.button = CTContentButtonModel(title, url)
                         }
                     }
