@@ -68,9 +68,9 @@ public class BikePhotoViewHolder extends RecyclerView.ViewHolder implements Phot
             presenter.selectPhoto(this);
             selected = true;
         }
-        // The overlay fades in on both branches; here only onPhotoDeselect fades it back out.
-        binding.selectionFrame.animate().alpha(0.8f).setDuration(200);
-        binding.checkImage.animate().alpha(1f).setDuration(200);
+        // The overlay fades in when selecting and fades back out when deselecting.
+        binding.selectionFrame.animate().alpha(selected ? 0.8f : 0f).setDuration(200);
+        binding.checkImage.animate().alpha(selected ? 1f : 0f).setDuration(200);
     }
 
     @Override
