@@ -94,6 +94,7 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
         photoAdapter = PictureAdapter(this)
 
         val colors = resources.getStringArray(R.array.recoverColorNames)
+        colorNames.clear()
         colorNames.addAll(colors)
 
         binding?.apply {
@@ -158,7 +159,7 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
             if (chars.isEmpty()) return
             chars["frame_model"]?.let {
                 if ("low" == it) showErrorMessage("female")
-                if ("high" == it) showErrorMessage("female")
+                if ("high" == it) showErrorMessage("male")
             }
 
             chars["color"]?.let {
@@ -205,15 +206,18 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
         if (color == "") {
             return
         }
-        // An unknown colour replaces the whole list with just that colour, so the spinner can
-        // still show and select it.
+        // An unknown colour replaces the whole list with just that colour and the trailing hint,
+        // so the spinner can still show and select it.
         if (!colorNames.contains(color)) {
+            val hint = colorNames.lastOrNull()
             colorNames.clear()
             colorNames.add(color)
+            hint?.let { colorNames.add(it) }
         }
         activity?.runOnUiThread {
-            // addAll appends to what the adapter already holds, so entries added in onViewCreated
-            // stay in the list.
+            // The adapter is emptied first, so the list is not repeated after the entries added
+            // in onViewCreated.
+            colorAdapter?.clear()
             colorAdapter?.addAll(colorNames)
             colorAdapter?.notifyDataSetChanged()
             spinner.adapter = colorAdapter
@@ -264,7 +268,7 @@ class RecoveryPhotoFragment : BaseFragment<Any>(), BikeSelectionView, ActionsVie
                     override fun onNothingSelected(parent: AdapterView<*>?) {
                     }
 
-                    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                         background = null
                     }
 
