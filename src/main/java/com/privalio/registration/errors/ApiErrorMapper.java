@@ -53,8 +53,8 @@ public final class ApiErrorMapper {
      */
     private final ApiException invalidCredentialsError(JSONObject jSONObject) throws JSONException {
         ApiException apiException;
-        // getString throws JSONException when "detail" is absent, and toApiError rethrows that.
-        String string = jSONObject.getString("detail");
+        // optString gives null when "detail" is absent, so this returns null.
+        String string = jSONObject.optString("detail", null);
         if (string != null) {
             // A switch on hashCode followed by equals is the compiled form of a string switch; the
             // equals check is what decides.
@@ -87,9 +87,9 @@ public final class ApiErrorMapper {
         if (jSONObject.has("detail")) {
             String string = jSONObject.getString("detail");
             if (string != null) {
-                // getString throws if "error_translatable" is absent, so a body with "detail"
-                // alone fails instead of using the fallback text.
-                String string2 = jSONObject.getString("error_translatable");
+                // optString gives null if "error_translatable" is absent, so a body with "detail"
+                // alone uses the fallback text.
+                String string2 = jSONObject.optString("error_translatable", null);
                 String description = string2 == null ? "One or more supplied fields are invalid" : string2;
                 return new ApiException(422, string, description, ErrorCategory.VALIDATION);
             }
@@ -144,8 +144,8 @@ public final class ApiErrorMapper {
 
             if (errorResponse != null) {
                 JSONObject jSONObject = new JSONObject(errorResponse);
-                // getInt throws JSONException when "status" is missing, so a body without it fails
-                // instead of falling through.
+                // getInt throws JSONException when "status" is missing, so a body without it goes to
+                // the catch below and the original throwable is returned.
                 int statusCode = jSONObject.getInt("status");
                 switch (statusCode) {
                     // A status of 400 is reported as the not-logged-in error.
@@ -175,8 +175,8 @@ public final class ApiErrorMapper {
             }
             return apiBondError != null ? apiBondError : th;
         } catch (IOException | JSONException e) {
-            // Parse and read failures escape unchecked, not as the original throwable.
-            throw sneakyThrow(e);
+            // Parse and read failures give back the original throwable.
+            return th;
         }
     }
 
