@@ -127,6 +127,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
      * while the back stack is being popped.
      */
     private fun endRideAndShowBike() {
+        val dashboard = activity as DashboardActivity
         viewModel.getPairingNeeded().removeObservers(viewLifecycleOwner)
         resetRideUi()
 
@@ -137,7 +138,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
         // Cleared only after resetRideUi, so onShowContent returns early for this tracker from
         // here on.
         rideController?.isActive = false
-        (activity as DashboardActivity).selectNavigationItem(R.id.navigation_bike)
+        dashboard.selectNavigationItem(R.id.navigation_bike)
     }
 
     /**
