@@ -19,6 +19,7 @@ import com.privalio.store.AppStore
 import com.privalio.actions.LogoutEvent
 import com.privalio.util.permission.BluetoothStateChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -33,6 +34,7 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
      */
     private val features = (AppStore.getAppStore().state as AppState).bikeFeaturesState.bikeFeatures
     private var bluetoothOn: Boolean = false
+    private var stateDisposable: Disposable? = null
 
     private val connectionState = MutableLiveData<BikeStatus>()
     private val distance = MutableLiveData<Double>()
@@ -67,7 +69,7 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
 
     fun connectBike() {
         // The state subscription is made before the adapter check, so observers are wired even
-        // when the adapter check fails. Each call adds one more subscription to disposables.
+        // when the adapter check fails. Only the first call adds a subscription to disposables.
         subscribeConnectionState()
 
         if (!BleConnectionManager.checkAdapter()) {
@@ -218,6 +220,7 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
         // When bluetooth is explicitly false, no connection states are subscribed; a null features
         // object still subscribes.
         if (features?.bluetooth == false) return
+        if (stateDisposable?.isDisposed == false) return
 
         val disposable = BleConnectionManager.stateSubject
             .subscribeOn(Schedulers.io())
@@ -228,6 +231,7 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
             }, {
                 // errors of the connection state are ignored
             })
+        stateDisposable = disposable
 
         disposable?.let {
             disposables.add(it)
@@ -248,8 +252,7 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
 
         if (connection == BikeStatus.Disconnected) {
             // A disconnect emits 2 on the error mask, then disconnects and calls connectBike
-            // again. That adds another state subscription, so each disconnect both retries and
-            // grows the list of subscribers.
+            // again, so each disconnect retries on the existing state subscription.
             repository?.errorMaskSubject?.onNext(2)
             BleConnectionManager.disconnect()
             connectBike()
