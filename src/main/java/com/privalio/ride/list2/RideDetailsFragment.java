@@ -400,7 +400,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                     textView.setText(sb.toString());
                 }
                 // The "mm:ss" pattern wraps at an hour: a 65-minute ride prints as 05:00.
-                DateTimeFormatter minSecFormat = DateTimeFormat.forPattern("mm:ss").withZone(DateTimeZone.getDefault());
+                DateTimeFormatter minSecFormat = DateTimeFormat.forPattern("mm:ss").withZone(DateTimeZone.UTC);
                 // A null start or end date becomes the current time in DateTime, so a ride missing
                 // both dates shows 00:00.
                 Seconds totalDuration = Seconds.secondsBetween(new DateTime(currentRide.getStartDate()), new DateTime(currentRide.getEndDate()));
