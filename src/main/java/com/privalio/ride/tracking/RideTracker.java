@@ -169,6 +169,12 @@ public final class RideTracker {
                     }
                 });
                 getDisposables().add(subscription);
+            } else {
+                new Handler().postDelayed(new Runnable() {
+                    public final void run() {
+                        RideTracker.this.sendActiveTime();
+                    }
+                }, (long) 5000);
             }
         }
     }
@@ -243,6 +249,12 @@ public final class RideTracker {
                         }
                     }, (long) 100);
                 }
+            } else {
+                new Handler().postDelayed(new Runnable() {
+                    public final void run() {
+                        RideTracker.this.uploadPhoneRide();
+                    }
+                }, (long) 100);
             }
         }
     }
