@@ -16,12 +16,13 @@ import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
- * Exposes the tracker's current ride as LiveData, updated on the main thread for as long as the
- * app-wide subscription lives.
+ * Exposes the tracker's current ride as LiveData, updated on the main thread until the view
+ * model is cleared.
  */
 public final class CurrentRideViewModel extends ViewModel {
 	private MutableLiveData<Ride> rideData;
 	private final RideTracker repository;
+	private Disposable rideDisposable;
 
 	public CurrentRideViewModel(RideTracker repository) {
 		super();
@@ -51,9 +52,9 @@ public final class CurrentRideViewModel extends ViewModel {
 							}
 						}, CurrentRideViewModel.RideLoadErrorLogger.INSTANCE);
 						if (disposable != null) {
-							// The subscription is held by the app-wide store, not by this view
-							// model, so it is not disposed when the view model is cleared.
-							AppStore.getDisposables().add(disposable);
+							// The subscription is held by this view model and disposed when the
+							// view model is cleared.
+							rideDisposable = disposable;
 						}
 					}
 				}
@@ -64,6 +65,15 @@ public final class CurrentRideViewModel extends ViewModel {
 
 	public final LiveData<Ride> getRide() {
 		return this.rideData;
+	}
+
+	@Override
+	protected void onCleared() {
+		if (rideDisposable != null) {
+			rideDisposable.dispose();
+			rideDisposable = null;
+		}
+		super.onCleared();
 	}
 
 	/**
