@@ -348,9 +348,10 @@ public final class SettingsFragment extends BaseFragment<Object> implements Opti
          case "find_dealer": {
             WebViewFragment.Companion webViewFactory = WebViewFragment.Companion;
             Activity dealerActivity = this.getActivity();
-            // The web view fragment is created but never shown, so this option has no visible
-            // effect.
-            webViewFactory.newInstance("https://partner.example/dealers", dealerActivity != null ? dealerActivity.getString(R.string.settings_item_title_find_dealer) : null, null);
+            // The dealer web view is opened in the level container.
+            FragmentActivity dealerHost = this.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(dealerHost, "requireActivity()");
+            LevelUtil.Companion.navigateToLevel(dealerHost, webViewFactory.newInstance("https://partner.example/dealers", dealerActivity != null ? dealerActivity.getString(R.string.settings_item_title_find_dealer) : null, null), "com.privalio.WebViewFragment", null, R.id.level_container);
             return;
          }
          case "privacy_policy": {
