@@ -78,15 +78,17 @@ public final class OptionViewHolder extends StickyHeaderGridAdapter.ItemViewHold
                String iconName = row.getIcon();
                // Icons are referenced by drawable resource name in the settings JSON
                int identifier = resources.getIdentifier(iconName, "drawable", binding.iconView.getContext().getPackageName());
-               // getIdentifier returns 0 when the name is unknown. The expanded and checked states
-               // are then not updated, so a recycled holder can keep the previous row's state.
+               // getIdentifier returns 0 when the name is unknown. The icon is then cleared,
+               // so a recycled holder does not keep the previous row's icon.
                if (identifier > 0) {
                   binding.iconView.setImageResource(identifier);
-                  OptionRow currentRow = this.row;
-                  binding.setExpanded(currentRow != null && currentRow.isSelected());
-                  currentRow = this.row;
-                  binding.setChecked(currentRow != null && currentRow.isSelected());
+               } else {
+                  binding.iconView.setImageDrawable(null);
                }
+               OptionRow currentRow = this.row;
+               binding.setExpanded(currentRow != null && currentRow.isSelected());
+               currentRow = this.row;
+               binding.setChecked(currentRow != null && currentRow.isSelected());
             }
          }
       }
