@@ -42,7 +42,7 @@ public final class WeekViewHolder extends RecyclerView.ViewHolder implements Wee
             binding.setLabel(builder.toString());
 
             // Selected when the title contains both the start and the end date of the week
-            binding.setSelected(title != null
+            binding.setSelected(title != null && week != null
                     && StringsKt.contains(title, week.getStartDate(), false)
                     && StringsKt.contains(title, week.getEndDate(), false));
         }
