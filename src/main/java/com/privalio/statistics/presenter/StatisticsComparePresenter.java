@@ -274,6 +274,7 @@ public final class StatisticsComparePresenter extends MvpPresenter<ReportCallbac
     @Override
     public void detach() {
         super.detach();
+        AppStore.getAppStore().unsubscribe(this);
         if(disposables != null)disposables.dispose();
     }
 
