@@ -91,7 +91,7 @@ public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> imp
              Iterable<Bike> bikeList = state.getList();
              Bike single = null;
              boolean found = false;
-             // Exactly one bike must match bikeId. No match throws NoSuchElementException, and a
+             // At most one bike may match bikeId. No match leaves the update ignored, and a
              // second match throws IllegalArgumentException.
              for (Bike candidate : bikeList) {
                  if (candidate.getId() == this.bikeId) {
@@ -103,7 +103,7 @@ public final class RecoveryPresenter extends MvpPresenter<BikeSelectionView> imp
                  }
              }
              if (!found) {
-                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                 return;
              }
 
              this.bike = single;
