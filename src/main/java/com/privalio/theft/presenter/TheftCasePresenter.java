@@ -9,6 +9,7 @@ import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import com.privalio.state2.BikeState;
 import com.privalio.util.AppUtils;
+import android.util.Log;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -62,6 +63,7 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
                                     new Consumer<Throwable>() {
                                         @Override
                                         public final void accept(Throwable s) {
+                                            Log.e("TheftCasePresenter", "Failed to fetch theft case", s);
                                             TheftCaseCallback callback = TheftCasePresenter.this.view;
 
                                             if (callback != null) {
