@@ -47,9 +47,9 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), StoreSubscribe
             view?.onFinish()
         }
         if (state.isLoaded && state.list.isNotEmpty()) {
-            // Requires a selected bike matching exactly one loaded bike; single throws when none
-            // or several match, including when nothing is selected.
-            bike = state.list.single {
+            // Requires a selected bike matching exactly one loaded bike; the bike is cleared when
+            // none or several match, including when nothing is selected.
+            bike = state.list.singleOrNull {
                 state.selected != null && it.id == state.selected.id
             }
             onViewAttached()
@@ -114,6 +114,7 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), StoreSubscribe
         val path = existingBikeImage?.let { File(it).path }
         Observable.fromIterable(images)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter { image ->
                     // The bike's current image is already uploaded, reuse its URL
                     if (existingBikeImage != null && image.path == path) {
@@ -122,6 +123,7 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), StoreSubscribe
                         false
                     } else true
                 }
+                .observeOn(Schedulers.io())
                 .flatMap { image ->
                     Observable.just(File(image.path))
                 }
