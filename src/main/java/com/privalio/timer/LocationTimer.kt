@@ -28,10 +28,10 @@ class LocationTimer {
                 null
             }
 
-            // The timezone is read again on every tick, so a change made to the device zone while
-            // the timer runs shows up on the next emission.
+            // The default timezone is read again on every tick; the elapsed count itself is printed
+            // in UTC so no zone offset shifts it.
             DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()))
-            val fmt = DateTimeFormat.forPattern("mm:ss").withZone(DateTimeZone.getDefault())
+            val fmt = DateTimeFormat.forPattern("mm:ss").withZone(DateTimeZone.UTC)
 
             if (elapsedSeconds != null) {
                 // The count is turned into epoch millis for printing, so 75 seconds becomes 75000
@@ -46,7 +46,7 @@ class LocationTimer {
 
 
     fun reset() {
-        disposables.dispose()
+        disposables.clear()
 
         elapsedSeconds = 0
         elapsedMillis = null
