@@ -69,8 +69,8 @@ public final class BikeHealthMapper {
       errorValue = context.getString(R.string.gps_battery_depleted);
       Intrinsics.checkNotNullExpressionValue(errorValue, "context.getString(R.string.gps_battery_depleted)");
     }
-    // With an unknown key apiString is 0 and getString throws a resource-not-found exception.
-    String apiStringValue = context.getString(apiString);
+    // With an unknown key apiString is 0, so the raw key is shown instead of a localized title.
+    String apiStringValue = apiString != 0 ? context.getString(apiString) : bikehealth.getKey();
     Intrinsics.checkNotNullExpressionValue(apiStringValue, "context.getString(apiString)");
     return new TroubleshootingItemModel(apiStringValue, null, errorValue);
   }
