@@ -190,6 +190,7 @@ public final class TroubleshootingChecker {
         if (status == null) {
             // No status page configured: nothing to check.
             addItem(ItemSource.System, new TroubleshootingItemModel(context.getString(R.string.ts_item_system_status_ok), SystemCheckType.System, null));
+            setStatus(ItemSource.System, CheckState.Ok);
             return Observable.just(false);
         }
         return status.take(1)
