@@ -478,7 +478,7 @@ object AppUtils {
 
         // The remote config value is a JSON object keyed by language code. The English link is the
         // default before the device language is checked.
-        var url: String = parsedValues?.getValue("en") ?: activity.applicationContext.getString(R.string.support_link)
+        var url: String = parsedValues?.get("en") ?: activity.applicationContext.getString(R.string.support_link)
 
         if (parsedValues != null) {
             for (entry in parsedValues.entries) {
