@@ -121,11 +121,13 @@ public final class MapUtils {
             if (dealersFiltered.size() > 1) {
                 CollectionsKt.sortWith(dealersFiltered, new DealerLatitudeComparator());
             }
+            LatLong dealerSouth = ((Dealer) dealersFiltered.get(0)).component10();
+            LatLong dealerNorth = ((Dealer) dealersFiltered.get(dealersFiltered.size() - 1)).component10();
             if (dealersFiltered.size() > 1) {
                 CollectionsKt.sortWith(dealersFiltered, new DealerLongitudeComparator());
             }
-            // The first and last dealers in the final order supply the two corners. If either one
-            // lacks coordinates, the method returns null.
+            // The first and last dealers in the final order supply the two corners, widened by the
+            // latitude extremes. If either corner dealer lacks coordinates, the method returns null.
             Dealer firstDealer = (Dealer) dealersFiltered.get(0);
             LatLong dealerMinLatitude = firstDealer.component10();
             Dealer lastDealer = (Dealer) dealersFiltered.get(dealersFiltered.size() - 1);
@@ -143,6 +145,12 @@ public final class MapUtils {
                 if (latLngMax != null) {
                     boundsBuilder.include(latLngMin);
                     boundsBuilder.include(latLngMax);
+                    if (dealerSouth != null) {
+                        boundsBuilder.include(new LatLng(dealerSouth.getLat(), dealerSouth.getLon()));
+                    }
+                    if (dealerNorth != null) {
+                        boundsBuilder.include(new LatLng(dealerNorth.getLat(), dealerNorth.getLon()));
+                    }
                     latLngBounds = boundsBuilder.build();
                 }
             }
@@ -180,7 +188,7 @@ public final class MapUtils {
                     return null;
                 }
             }
-            CollectionsKt.sortedWith(geofencesOrEmptyList, new GeofenceLatitudeComparator());
+            geofencesOrEmptyList = CollectionsKt.sortedWith(geofencesOrEmptyList, new GeofenceLatitudeComparator());
 
             Geofence firstByLatitude = (Geofence) geofencesOrEmptyList.get(0);
             LatLong geofenceMinLatitude = firstByLatitude.getCenter();
@@ -190,7 +198,7 @@ public final class MapUtils {
             LatLong geofenceMaxLatitude = lastByLatitude.getCenter();
             double maxLat = geofenceMaxLatitude != null ? geofenceMaxLatitude.getLat() : 0.0;
 
-            CollectionsKt.sortedWith(geofencesOrEmptyList, new GeofenceLongitudeComparator());
+            geofencesOrEmptyList = CollectionsKt.sortedWith(geofencesOrEmptyList, new GeofenceLongitudeComparator());
             Geofence firstByLongitude = (Geofence) geofencesOrEmptyList.get(0);
             LatLong geofenceMinLongitude = firstByLongitude.getCenter();
             double minLon = geofenceMinLongitude != null ? geofenceMinLongitude.getLon() : 0.0;
@@ -198,7 +206,7 @@ public final class MapUtils {
             LatLong geofenceMaxLongitude = lastByLongitude.getCenter();
             double maxLon = geofenceMaxLongitude != null ? geofenceMaxLongitude.getLon() : 0.0;
 
-            CollectionsKt.sortedWith(geofencesOrEmptyList, new GeofenceRadiusComparator());
+            geofencesOrEmptyList = CollectionsKt.sortedWith(geofencesOrEmptyList, new GeofenceRadiusComparator());
             // The largest radius is used for both circles
             double maxRadius = ((Geofence) geofencesOrEmptyList.get(geofencesOrEmptyList.size() - 1)).getRadius();
 
