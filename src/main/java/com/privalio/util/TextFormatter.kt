@@ -20,6 +20,7 @@ import com.airbnb.lottie.value.LottieFrameInfo
 import com.airbnb.lottie.value.LottieValueCallback
 import com.privalio.axa.R
 import com.privalio.util.views.CustomTypefaceSpan
+import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 /**
@@ -55,9 +56,8 @@ fun parseBoldTags(context: Context, stringToParse: String): SpannableStringBuild
         while (matcher.find().also { strOut.setLength(0) }) {
             val group = matcher.group()
             val replaced = group.substring(1, group.length - 1)
-            // replaced is used as a replacement string, so a $ or backslash between the markers is
-            // read as a group reference or escape.
-            matcher.appendReplacement(strOut, replaced)
+            // replaced is quoted, so a $ or backslash between the markers is kept as literal text.
+            matcher.appendReplacement(strOut, Matcher.quoteReplacement(replaced))
             spannableStringBuilder.append(strOut.toString())
             // The span covers the text just appended, e.g. builder "a b" with replaced "b" gives
             // 2..3. "##" gives a zero-length span.
@@ -93,7 +93,7 @@ fun parseColorTags(stringToParse: String, @ColorInt color: Int): SpannableString
         while (matcher.find().also { strOut.setLength(0) }) {
             val group = matcher.group()
             val replaced = group.substring(1, group.length - 1)
-            matcher.appendReplacement(strOut, replaced)
+            matcher.appendReplacement(strOut, Matcher.quoteReplacement(replaced))
             spannableStringBuilder.append(strOut.toString())
             val startSpan = spannableStringBuilder.length - replaced.length
             val endSpan = spannableStringBuilder.length
@@ -124,7 +124,7 @@ fun parseUnderlineTags(stringToParse: String): SpannableStringBuilder {
         while (matcher.find().also { strOut.setLength(0) }) {
             val group = matcher.group()
             val replaced = group.substring(1, group.length - 1)
-            matcher.appendReplacement(strOut, replaced)
+            matcher.appendReplacement(strOut, Matcher.quoteReplacement(replaced))
             spannableStringBuilder.append(strOut.toString())
             val startSpan = spannableStringBuilder.length - replaced.length
             val endSpan = spannableStringBuilder.length
