@@ -79,10 +79,10 @@ public final class ServerReachabilityTask extends AsyncTask<Void, Void, Boolean>
 			// configuration the URL string begins "null".
 			requestBuilder.url(Intrinsics.stringPlus(url, "favicon.ico"));
 			// Any HTTP response, even an error status, counts as reachable; only an IOException
-			// yields false.
+			// or a malformed URL yields false.
 			client.newCall(requestBuilder.build()).execute();
 			return true;
-		} catch (IOException e) {
+		} catch (IOException | IllegalArgumentException e) {
 			return false;
 		}
 	}
