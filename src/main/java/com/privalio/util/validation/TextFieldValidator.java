@@ -286,7 +286,7 @@ public class TextFieldValidator implements TextWatcher {
             if (!keepListener) {
                 textView.removeTextChangedListener(this);
             }
-            listenerAttached = true;
+            listenerAttached = keepListener;
         }
 
     }
