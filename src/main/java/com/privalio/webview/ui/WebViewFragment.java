@@ -81,14 +81,20 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
       Intrinsics.checkNotNullParameter(request, "request");
       String url = request.getUrl().toString();
       Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
-      // Only URLs without an http or https prefix are loaded again inside the WebView here; all
-      // URLs still go to the default handling.
+      // URLs without an http or https prefix are passed to the system as a VIEW intent; web URLs
+      // go to the default handling.
       if (!StringsKt.startsWith(url, "http://", false)) {
         url = request.getUrl().toString();
         Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
         if (!StringsKt.startsWith(url, "https://", false)) {
-          view.loadUrl(request.getUrl().toString());
-          return super.shouldOverrideUrlLoading(view, request);
+          try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            view.getContext().startActivity(intent);
+          } catch (ActivityNotFoundException exception) {
+            Timber.e(exception);
+          }
+          return true;
         }
       }
       return super.shouldOverrideUrlLoading(view, request);
@@ -137,7 +143,8 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
           try {
             intent = Intent.parseUri(urlString, 1);
           } catch (URISyntaxException exception) {
-            throw UrlOverrideClient.<RuntimeException>sneakyThrow(exception);
+            Timber.e(exception);
+            return true;
           }
           if (intent == null) {
             return true;
@@ -167,7 +174,9 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
         } else {
           try {
             // Other schemes such as mailto or tel are passed to the system as a VIEW intent.
-            this.fragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlString)));
+            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(urlString));
+            viewIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+            this.fragment.requireActivity().startActivity(viewIntent);
           } catch (ActivityNotFoundException exception) {
             Timber.e(exception);
             BleStatusNotifier instance = BleStatusNotifier.INSTANCE;
@@ -272,6 +281,10 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
   public void onError(Throwable error) {
     if (error != null) {
       error.printStackTrace();
+    }
+    CustomWebViewFragmentBinding binding = this.binding;
+    if (binding != null) {
+      binding.setLoading(false);
     }
   }
 
