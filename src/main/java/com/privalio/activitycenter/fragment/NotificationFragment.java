@@ -179,7 +179,7 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
                 NotificationFragment.onWebViewClosed(NotificationFragment.this);
             }
         });
-        // After 300 ms the binding's web view flag is set to false; if the fragment is destroyed
+        // After 300 ms the binding's web view flag is set to true; if the fragment is destroyed
         // first the runnable still runs on the kept binding.
         this.handler.postDelayed(new HideLoadingRunnable2(binding), 300L);
     }
