@@ -100,7 +100,7 @@ fun reduce(action: Action, state: GeofenceListState?): GeofenceListState {
         is GeofenceEditEvent -> return initialState.copy(loading = true, loaded = false, error = null)
         is GeofenceSelectedEvent -> {
             val geofence = action.geofence
-            geofences = initialState.geofences as ArrayList<Geofence>
+            geofences = ArrayList(initialState.geofences)
             // contains uses equals, so a geofence equal to one already present is not added twice.
             if (geofences.contains(geofence).not()) geofences.add(geofence)
             return initialState.copy(loading = false, loaded = true, geofences = geofences, error = null)
