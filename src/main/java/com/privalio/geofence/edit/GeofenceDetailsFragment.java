@@ -311,7 +311,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
             // 0 is PackageManager.PERMISSION_GRANTED; without fine location, permission is
             // requested and the location lookup resumes in onRequestPermissionsResult.
             if (!(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0)) {
-                ActivityCompat.requestPermissions(requireActivity(), locationPermissions, LOCATION_PERMISSION_REQUEST);
+                requestPermissions(locationPermissions, LOCATION_PERMISSION_REQUEST);
                 return;
             }
 
