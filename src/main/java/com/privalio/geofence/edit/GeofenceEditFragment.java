@@ -217,7 +217,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         // A first result other than 0 requests permission, and onRequestPermissionsResult starts
         // location once it is granted.
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            ActivityCompat.requestPermissions(requireActivity(), permissions, permissionRequestCode);
+            requestPermissions(permissions, permissionRequestCode);
         } else {
             LastLocationController lastLocationController = LastLocationController.INSTANCE;
             Context context = requireContext();
