@@ -71,6 +71,14 @@ public class PushNotificationTest {
             assertEquals("a message without a type is shown as sent", "Your service is due",
                     shadowOf(manager).getNotification(78).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
+            // a typed message that comes without arguments is not dropped
+            Bundle typed = new Bundle();
+            typed.putString("body_loc_key", "lowbattery");
+            typed.putString("id", "80");
+            typed.putString("event", "lowbattery");
+            service.onMessageReceived(new RemoteMessage(typed));
+            assertTrue(AppRun.runUntil(dashboard.get(), x -> shadowOf(manager).getNotification(80) != null, 3000));
+
             // each notification's tap opens what it asked for
             service.onMessageReceived(message("inviterequested", "79"));
             AppRun.runUntil(dashboard.get(), x -> shadowOf(manager).getNotification(79) != null, 3000);
