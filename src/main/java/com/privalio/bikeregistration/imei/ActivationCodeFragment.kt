@@ -106,9 +106,7 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
         }
         AppUtils.dismissLoader(loadingDialog)
         val intent = Intent(requireActivity(), BikeCustomiseActivity::class.java)
-        // This reads the outer bike, not the copy made above, so "image" carries the bike's own
-        // URL.
-        intent.putExtra("image", bike.bikeImageUrl)
+        intent.putExtra("image", type?.images?.firstOrNull() ?: bike.bikeImageUrl)
         intent.putExtra("inRegistration", BikeRegistrationFragment.isInRegistrationMode())
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("bike_id", bike.id)
