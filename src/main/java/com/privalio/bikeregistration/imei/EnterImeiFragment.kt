@@ -99,14 +99,14 @@ class EnterImeiFragment : BaseFragment<Any>(),
 
     override fun showBikeType(bike: Bike, type: BikeType?) {
         // The bike is saved only when its type has an image, with the first one as its picture;
-        // the intent below still carries the original bike's image URL.
+        // the intent below carries that image as well.
         type?.images?.firstOrNull()?.let { bike.copy(bikeImageUrl = it) }?.let { presenter?.saveBike(it) }
 
         // The loader is dismissed before the activity finishes so it does not outlive this screen.
         AppUtils.dismissLoader(loader)
 
         val intent = Intent(requireActivity(), BikeCustomiseActivity::class.java)
-        intent.putExtra("image", bike.bikeImageUrl)
+        intent.putExtra("image", type?.images?.firstOrNull() ?: bike.bikeImageUrl)
         intent.putExtra("inRegistration", BikeRegistrationFragment.isInRegistrationMode())
         intent.putExtra("bike_id", bike.id)
         // Clearing the top and finishing this activity keeps Back from returning to IMEI entry.
