@@ -117,8 +117,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeListView, ReloadableVi
         // The next activity starts only after the progress animation has finished.
         binding?.progressBars?.thirdProgress?.animateProgress {
             Intent(requireActivity(), BikeCustomiseActivity::class.java).apply {
-                // This passes the original bike's image, not the type image set on the saved copy.
-                putExtra("image", bike.bikeImageUrl)
+                putExtra("image", type?.images?.firstOrNull() ?: bike.bikeImageUrl)
                 putExtra("inRegistration", com.privalio.features.registration.fragments.BikeRegistrationFragment.isInRegistrationMode())
                 // FLAG_ACTIVITY_CLEAR_TOP reuses an existing BikeCustomiseActivity in the task and
                 // closes the activities above it.
