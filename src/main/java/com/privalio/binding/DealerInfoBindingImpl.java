@@ -283,7 +283,7 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
 
                         dealerPhoneNumberNull = (dealerGetPhoneNumber) == null;
                         // read dealer.getAddress() + ", "
-                        dealerAddressDealerPostalCodeSpaceDealerCity = dealerAddress + ", ";
+                        dealerAddressDealerPostalCodeSpaceDealerCity = (dealerAddress != null ? dealerAddress : "") + ", ";
                         dealerEmailNull = (dealerGetEmail) == null;
 
                         if ((dirtyFlags & 0x10000180L) != 0) {
@@ -304,11 +304,11 @@ public class DealerInfoBindingImpl extends DealerInfoCardBinding implements com.
                         }
 
                         // read dealer.getAddress() + ", " + dealer.getPostalCode()
-                        dealerAddressDealerPostalCodeSpaceDealerCity = dealerAddressDealerPostalCodeSpaceDealerCity + dealerPostalCode;
+                        dealerAddressDealerPostalCodeSpaceDealerCity = dealerAddressDealerPostalCodeSpaceDealerCity + (dealerPostalCode != null ? dealerPostalCode : "");
                         // read (dealer.getAddress() + ", " + dealer.getPostalCode()) + " "
                         dealerAddressDealerPostalCodeSpaceDealerCity = dealerAddressDealerPostalCodeSpaceDealerCity + " ";
                         // read ((dealer.getAddress() + ", " + dealer.getPostalCode()) + " ") + dealer.getCity()
-                        dealerAddressDealerPostalCodeSpaceDealerCity = dealerAddressDealerPostalCodeSpaceDealerCity + dealerCity;
+                        dealerAddressDealerPostalCodeSpaceDealerCity = dealerAddressDealerPostalCodeSpaceDealerCity + (dealerCity != null ? dealerCity : "");
                 }
 
                 if (dealer != null) {
