@@ -179,7 +179,7 @@ public class DealerInfoBinding2 extends DealerInfoBinding implements ClickListen
             }
 
             // "<address>, <postal code> <city>"
-            primaryDealerAddressLine = ((((mPrimaryDealerAddress + ", ") + primaryDealerPostalCode) + " ") + primaryDealerCity);
+            primaryDealerAddressLine = (((((mPrimaryDealerAddress != null ? mPrimaryDealerAddress : "") + ", ") + (primaryDealerPostalCode != null ? primaryDealerPostalCode : "")) + " ") + (primaryDealerCity != null ? primaryDealerCity : ""));
         }
         // 0x9 is secondaryDealer (0x1) plus full rebind (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
@@ -191,7 +191,7 @@ public class DealerInfoBinding2 extends DealerInfoBinding implements ClickListen
             }
 
             // "<address>, <postal code> <city>"
-            secondaryDealerAddressLine = ((((address + ", ") + postalCode) + " ") + secondaryDealerCity);
+            secondaryDealerAddressLine = (((((address != null ? address : "") + ", ") + (postalCode != null ? postalCode : "")) + " ") + (secondaryDealerCity != null ? secondaryDealerCity : ""));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.nameView, primaryDealerAddressLine);
