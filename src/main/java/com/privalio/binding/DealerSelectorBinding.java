@@ -180,7 +180,7 @@ public class DealerSelectorBinding extends DealerStatusBinding implements ClickL
             // read dealer != null ? View.VISIBLE : View.GONE
             addressVisibility = ((dealerNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read (((dealer.address + ", ") + (dealer.postalCode)) + (" ")) + (dealer.city)
-            dealerAddressLine = ((((dealerAddress) + (", ")) + (dealerPostalCode)) + (" ")) + (dealerCity);
+            dealerAddressLine = ((((dealerAddress != null ? dealerAddress : "") + (", ")) + (dealerPostalCode != null ? dealerPostalCode : "")) + (" ")) + (dealerCity != null ? dealerCity : "");
         }
         if ((dirtyFlags & 0x20L) != 0) {
             if (dealer != null) {
