@@ -106,6 +106,7 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
         if (activity != null) {
             // Skipped when the fragment is no longer attached to an activity. Home goes through the
             // loader of the restarted activity, which loads the bikes.
+            activity.finish();
             activity.startActivity(activity.getIntent());
         }
     }
