@@ -174,14 +174,13 @@ class RideTrackerFragment : BaseFragment<Any>(), RideScreenListener, BackPressHa
             binding.setRideScreenListener(this)
 
             binding.actionSheet.setItem(this)
-            // Sets Joda's default zone from the device zone before the formatter below picks up
-            // DateTimeZone.getDefault().
+            // Sets Joda's default zone from the device zone.
             DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()))
 
-            // Minutes and seconds only: 75000 ms prints as 01:15. The zone makes no difference to
-            // a duration under an hour.
+            // Minutes and seconds only: 75000 ms prints as 01:15. It is printed in UTC, so no zone
+            // offset shifts it.
             val formatter = DateTimeFormat.forPattern("mm:ss")
-                .withZone(DateTimeZone.getDefault())
+                .withZone(DateTimeZone.UTC)
 
 
             // The elapsed time is only carried over while the foreground service is still running.
