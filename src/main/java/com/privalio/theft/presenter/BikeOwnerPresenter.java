@@ -16,8 +16,7 @@ import org.rekotlin.Subscription;
 
 public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implements StoreSubscriber<AppState> {
     /**
-     * A null id matches no bike. Once a loaded, non-empty list arrives, that case ends in
-     * NoSuchElementException.
+     * A null id matches no bike, so a loaded, non-empty list leaves the update ignored.
      */
     private final Integer bikeId;
     private User user;
@@ -66,7 +65,7 @@ public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implem
             this.onViewAttached();
         }
 
-        // Exactly one bike must match bikeId. No match throws NoSuchElementException, and a
+        // At most one bike may match bikeId. No match leaves the update ignored, and a
         // duplicate throws IllegalArgumentException.
         if (state.getBikeState().isLoaded() && !state.getBikeState().getList().isEmpty()) {
             Iterable<Bike> bikeList = state.getBikeState().getList();
@@ -85,7 +84,7 @@ public final class BikeOwnerPresenter extends MvpPresenter<BikeOwnerView> implem
             }
 
             if (!found) {
-                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                return;
             }
 
             this.bike = single;
