@@ -384,9 +384,8 @@ object BleConnectionManager {
 
     private object BatteryLevelMapper : Function<HashMap<String,String>,Int> {
         override fun apply(battery: HashMap<String, String>): Int {
-            // If the field is missing, 0 is returned. A value that is not a whole number makes
-            // toInt throw, and the error goes to the subscriber.
-            return battery[BikeProperty.bikeBatterySOCPercentage.toString()]?.toInt()?: 0
+            // If the field is missing or not a whole number, 0 is returned.
+            return battery[BikeProperty.bikeBatterySOCPercentage.toString()]?.toIntOrNull()?: 0
         }
     }
 
@@ -416,8 +415,8 @@ object BleConnectionManager {
 
     private object RangeMapper : Function<HashMap<String, String>,Int>{
         override fun apply(controls: HashMap<String, String>): Int {
-            // If the range field is missing, 0 is returned; text that is not a number throws.
-            return controls[BikeProperty.bikeRange.toString()]?.toInt()?: 0
+            // If the range field is missing or not a number, 0 is returned.
+            return controls[BikeProperty.bikeRange.toString()]?.toIntOrNull()?: 0
         }
     }
 
