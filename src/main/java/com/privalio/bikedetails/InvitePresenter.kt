@@ -6,8 +6,8 @@ import com.privalio.ctkit.sdk.data.InviteModel
 import com.privalio.store.AppState
 import com.privalio.store.AppStore
 import com.privalio.actions.BikeInviteEvent
+import com.privalio.actions.InviteDenyAction
 import com.privalio.actions.InviteAcceptAction
-import com.privalio.actions.InviteDeclineAction
 import com.privalio.state2.FriendListState
 import com.privalio.invitecontracts.InviteListView
 import org.rekotlin.StoreSubscriber
@@ -124,14 +124,14 @@ class InvitePresenter : MvpPresenter<InviteListView>(), StoreSubscriber<FriendLi
 
     fun cancelInvite(inviteId: String) {
         if(bike != null) {
-            AppStore.getAppStore().dispatch(InviteAcceptAction(bike!!, inviteId))
+            AppStore.getAppStore().dispatch(InviteDenyAction(bike!!, inviteId))
         }
     }
 
 
     fun acceptInvite(inviteId: String) {
         if(bike != null) {
-            AppStore.getAppStore().dispatch(InviteDeclineAction(bike!!, inviteId))
+            AppStore.getAppStore().dispatch(InviteAcceptAction(bike!!, inviteId))
         }
     }
 

@@ -4,8 +4,8 @@ import com.privalio.actions.BikeInviteEvent
 import com.privalio.actions.BikeLoadedAction2
 import com.privalio.actions.BikeUpdatedAction
 import com.privalio.actions.FailureEvent
+import com.privalio.actions.InviteDenyAction
 import com.privalio.actions.InviteAcceptAction
-import com.privalio.actions.InviteDeclineAction
 import com.privalio.actions.InviteDeclinedEvent
 import com.privalio.actions.InviteListAction
 import com.privalio.actions.InviteReceivedAction
@@ -23,7 +23,7 @@ import org.rekotlin.Middleware
 
 /**
  * Invites of the friends screen: BikeUpdatedAction loads the open requests, BikeLoadedAction2 the
- * accepted users of a bike. InviteDeclineAction accepts a request, InviteAcceptAction cancels
+ * accepted users of a bike. InviteAcceptAction accepts a request, InviteDenyAction cancels
  * (denies) one and BikeInviteEvent revokes an accepted user. Every action is passed on.
  */
 object InviteEffects {
@@ -53,13 +53,13 @@ object InviteEffects {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ dispatch(InvitesLoadedEvent(ArrayList(it.data ?: emptyList()))) }, { dispatch(ReportFailureAction(it)) })
             )
-            is InviteDeclineAction -> AppStore.disposables.add(
+            is InviteAcceptAction -> AppStore.disposables.add(
                 service.acceptInvite(action.bike, action.inviteId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ dispatch(InviteReceivedAction(it)) }, { dispatch(ReportFailureAction(it)) })
             )
-            is InviteAcceptAction -> AppStore.disposables.add(
+            is InviteDenyAction -> AppStore.disposables.add(
                 service.denyInvite(action.bike, action.inviteId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

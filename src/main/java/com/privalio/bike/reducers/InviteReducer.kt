@@ -6,8 +6,8 @@ import com.privalio.actions.BikeLoadedAction2
 import com.privalio.actions.BikeUpdatedAction
 import com.privalio.actions.ErrorAction
 import com.privalio.actions.FailureEvent
+import com.privalio.actions.InviteDenyAction
 import com.privalio.actions.InviteAcceptAction
-import com.privalio.actions.InviteDeclineAction
 import com.privalio.actions.InviteDeclinedEvent
 import com.privalio.actions.InviteListAction
 import com.privalio.actions.InviteReceivedAction
@@ -95,14 +95,14 @@ object InviteReducer {
                     error = null
                 )
             }
-            is InviteAcceptAction -> {
+            is InviteDenyAction -> {
                 current.copy(
                     loadingPendingRequest = true,
                     loadedPendingRequest = false,
                     error = null
                 )
             }
-            is InviteDeclineAction -> {
+            is InviteAcceptAction -> {
                 current.copy(
                     loading = true,
                     loaded = false,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries an invite id together with its bike.
  */
-public final class InviteDeclineAction implements org.rekotlin.Action {
+public final class InviteDenyAction implements org.rekotlin.Action {
    private final String inviteId;
    private final Bike bike;
 
@@ -22,7 +22,7 @@ public final class InviteDeclineAction implements org.rekotlin.Action {
    /**
     * The bike comes first, and the label "payload" is passed for it in the call below.
     */
-   public InviteDeclineAction(Bike bike, String inviteId) {
+   public InviteDenyAction(Bike bike, String inviteId) {
       Intrinsics.checkNotNullParameter(bike, "payload");
       Intrinsics.checkNotNullParameter(inviteId, "inviteId");
       this.bike = bike;
