@@ -6,9 +6,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
+ * Supplies the fragment that owns the lazily created view model.
  * Returns the fragment given to it, acting as the view-model owner for the lazy view model.
  */
 public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    /**
+     * Holds the fragment that invoke hands back, with no copy or lookup.
+     */
     final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

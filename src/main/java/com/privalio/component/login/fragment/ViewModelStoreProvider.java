@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
+ * Returns the view-model store of the owner that ownerProducer gives; that owner must implement
+ * ViewModelStoreOwner or the cast fails.
  * Resolves the store on each call from whatever owner the producer returns; the owner must be a
  * ViewModelStoreOwner or the cast fails.
  */
