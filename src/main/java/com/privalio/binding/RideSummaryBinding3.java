@@ -266,8 +266,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
     @Override
-    public void setStartAddress(final String dateText) {
-        this.mStartAddress = dateText;
+    public void setStartAddress(final String startAddress) {
+        this.mStartAddress = startAddress;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
@@ -286,8 +286,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
     @Override
-    public void setLoading(final boolean mapVisible) {
-        this.mLoading = mapVisible;
+    public void setLoading(final boolean loading) {
+        this.mLoading = loading;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -358,8 +358,8 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         String ridingTime;
         int mapDividerVisible;
         String title;
-        boolean mapVisible;
-        String dateText;
+        boolean loading;
+        String startAddress;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -368,10 +368,10 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         // runs on another thread.
         warningVisible = this.mVisible;
         title = this.mRideTitle;
-        mapVisible = this.mLoading;
+        loading = this.mLoading;
         ridingTime = this.mStartTime;
         String mDistance = this.mDistance;
-        dateText = this.mStartAddress;
+        startAddress = this.mStartAddress;
         totalTime = this.mEndTime;
         String mDuration = this.mDuration;
         elevation = this.mEndAddress;
@@ -415,19 +415,19 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
             visibilityD = 0;
         }
 
-        // 16416 = 16384 | 32, covering a full rebind or a mapVisible change.
+        // 16416 = 16384 | 32, covering a full rebind or a loading change.
         long dirtyFlagsH = dirtyFlags & 16416L;
         int mapPlaceholderVisible;
         if (dirtyFlagsH != 0L) {
             if (dirtyFlagsH != 0L) {
-                if (mapVisible) {
+                if (loading) {
                     dirtyFlags |= 65536L;
                 } else {
                     dirtyFlags |= 32768L;
                 }
             }
 
-            if (mapVisible) {
+            if (loading) {
                 mapPlaceholderVisible = 0;
             } else {
                 mapPlaceholderVisible = 8;
@@ -514,7 +514,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
         if ((dirtyFlags & 17408L) != 0L) {
             this.averageSpeedText.setText(mDuration);
         }
-        // Masks: 16512 for distance (128), 16896 for totalTime (512), 16640 for dateText (256).
+        // Masks: 16512 for distance (128), 16896 for totalTime (512), 16640 for startAddress (256).
         // Each also includes the full-rebind bit.
         if ((dirtyFlags & 16512L) != 0L) {
             this.distanceStats.setSubtitle(mDistance);
@@ -526,7 +526,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
             this.ridingTimeStats.setSubtitle(ridingTime);
         }
         if ((dirtyFlags & 16640L) != 0L) {
-            TextViewBindingAdapter.setText(this.durationView, dateText);
+            TextViewBindingAdapter.setText(this.durationView, startAddress);
         }
         if ((dirtyFlags & 16416L) != 0L) {
             this.warning.getRoot().setVisibility(mapPlaceholderVisible);
