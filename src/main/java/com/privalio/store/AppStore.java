@@ -33,7 +33,7 @@ import com.privalio.bike.reducers.DrivingReportReducer;
 import com.privalio.bike.reducers.FlagStateReducer;
 import com.privalio.bike.reducers.GeofenceListReducer;
 import com.privalio.bike.reducers.InviteReducer;
-import com.privalio.bike.reducers.InviteReducer2;
+import com.privalio.bike.reducers.EmergencyContactReducer;
 import com.privalio.bike.reducers.ItemListLoadingReducer;
 import com.privalio.bike.reducers.ItemListReducer;
 import com.privalio.bike.reducers.ListStateReducer;
@@ -228,7 +228,7 @@ public final class AppStore {
             LocationHistoryFilterState locationHistoryFilterState =
                     LocationsReducer.reduce(action, state != null ? state.getLocationHistoryFilterState() : null);
             LinkEmergencyContactState linkEmergencyContactState =
-                    InviteReducer2.reduce(action, state != null ? state.getLinkEmergencyContactState() : null);
+                    EmergencyContactReducer.reduce(action, state != null ? state.getLinkEmergencyContactState() : null);
             WeeklyReportState weeklyReportState = DrivingReportReducer.reduce(action, state != null ? state.getWeeklyReportState() : null);
             // Argument order must match the AppState constructor exactly; several neighbouring
             // parameters share a type, so a swap would still compile.

@@ -15,7 +15,7 @@ import com.privalio.state2.LinkEmergencyContactStateFactory;
 import com.privalio.ctkit.sdk.data.InviteModel;
 import org.rekotlin.Action;
 
-public final class InviteReducer2 {
+public final class EmergencyContactReducer {
 
     /**
      * Returns the next invite state. A null state starts from the initial state, and an unmatched
