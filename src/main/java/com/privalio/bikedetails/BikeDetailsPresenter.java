@@ -4,7 +4,7 @@ import com.privalio.base.MvpPresenter;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeFeatures;
 import com.privalio.bike.service.BikeRepository;
-import com.privalio.bike.service.InviteService2;
+import com.privalio.bike.service.InviteRepository;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import com.privalio.invitecontracts.BikeDetailsView;
@@ -70,7 +70,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
     public final void loadInviteCode(int bikeId) {
         CompositeDisposable bVar = this.disposables;
         if (bVar != null) {
-            bVar.add(new InviteService2().resetInviteCode2(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+            bVar.add(new InviteRepository().resetInviteCode2(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public final void accept(String it) {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
@@ -93,7 +93,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
     private final void fetchInviteCode(int bikeId) {
         CompositeDisposable bVar = this.disposables;
         if (bVar != null) {
-            bVar.add(new InviteService2().fetchInviteCode(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+            bVar.add(new InviteRepository().fetchInviteCode(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public final void accept(String it) {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
@@ -116,7 +116,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
     public final void revokeInvite(int bikeId) {
         CompositeDisposable bVar = this.disposables;
         if (bVar != null) {
-            bVar.add(new InviteService2().deleteInviteCode2(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
+            bVar.add(new InviteRepository().deleteInviteCode2(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                 @Override
                 public final void run() {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);

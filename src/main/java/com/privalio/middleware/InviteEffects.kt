@@ -13,7 +13,7 @@ import com.privalio.actions.InvitesLoadedEvent
 import com.privalio.actions.NetworkFailureAction
 import com.privalio.actions.PendingInvitesEvent
 import com.privalio.actions.ReportFailureAction
-import com.privalio.bike.service.InviteService2
+import com.privalio.bike.service.InviteRepository
 import com.privalio.store.AppState
 import com.privalio.store.AppStore
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,7 +39,7 @@ object InviteEffects {
     }
 
     private fun handleAction(action: Action, dispatch: (Action) -> Unit) {
-        val service = InviteService2()
+        val service = InviteRepository()
         when (action) {
             is BikeUpdatedAction -> AppStore.disposables.add(
                 service.fetchOpenInvites(action.bike)

@@ -16,7 +16,7 @@ import com.privalio.axa.R;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
 import com.privalio.Screenshots;
-import com.privalio.bike.service.InviteService2;
+import com.privalio.bike.service.InviteRepository;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.CrashDetectionBinding;
 import com.privalio.binding.ItemContactBinding;
@@ -57,7 +57,7 @@ public class CrashDetectionTest {
         Taps.tap(binding.checkBoxCard.card);
         AppRun.runUntil(a, x -> binding.checkBoxCard.checkBox.isChecked(), 5000);
         Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
-        assertTrue(new InviteService2().fetchInvite(bike, "u1").blockingFirst().isEmergencyContact());
+        assertTrue(new InviteRepository().fetchInvite(bike, "u1").blockingFirst().isEmergencyContact());
         assertTrue(binding.checkBoxCard.checkBox.isChecked());
 
         // the contacts card opens the selection of the bike's friends (the accepted Demo), not "No friends yet"
@@ -86,13 +86,13 @@ public class CrashDetectionTest {
         Screenshots.write(a.getWindow().getDecorView(), "crash-detection-off-sheet");
         assertTrue(Taps.tap(crash.getView(), "No, cancel"));
         AppRun.runUntil(a, x -> false, 1000);
-        assertTrue(new InviteService2().fetchInvite(bike, "u2").blockingFirst().isEmergencyContact());
+        assertTrue(new InviteRepository().fetchInvite(bike, "u2").blockingFirst().isEmergencyContact());
         assertTrue(binding.switchCard.switchControl.isChecked());
         assertTrue(Taps.tap(binding.switchCard.getRoot(), a.getString(R.string.settings_item_title_crash_detection)));
         AppRun.runUntil(a, x -> Taps.find(crash.getView(), "Yes, delete") != null, 3000);
         assertTrue(Taps.tap(crash.getView(), "Yes, delete"));
         AppRun.runUntil(a, x -> AppRun.texts(crash.getView()).contains(a.getString(R.string.select_emergency_contact)), 5000);
-        assertFalse(new InviteService2().fetchInvite(bike, "u2").blockingFirst().isEmergencyContact());
+        assertFalse(new InviteRepository().fetchInvite(bike, "u2").blockingFirst().isEmergencyContact());
         assertFalse(binding.switchCard.switchControl.isChecked());
     }
 

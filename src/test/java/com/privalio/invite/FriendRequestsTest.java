@@ -16,7 +16,7 @@ import com.privalio.axa.R;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
 import com.privalio.Screenshots;
-import com.privalio.bike.service.InviteService2;
+import com.privalio.bike.service.InviteRepository;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.FragmentFriendListBinding;
 import com.privalio.ctkit.sdk.data.Bike;
@@ -55,7 +55,7 @@ public class FriendRequestsTest {
 
         Bike bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getSelected();
         List<String> accepted = new ArrayList<>();
-        for (InviteModel m : new InviteService2().fetchAcceptedUsers(bike).blockingFirst().getData()) accepted.add(m.getDisplayName());
+        for (InviteModel m : new InviteRepository().fetchAcceptedUsers(bike).blockingFirst().getData()) accepted.add(m.getDisplayName());
         assertTrue(accepted.toString(), accepted.contains("Finn"));
         assertTrue(AppRun.texts(friends.getView()).contains("Finn"));
 
@@ -73,7 +73,7 @@ public class FriendRequestsTest {
         assertTrue(AppRun.texts(friends.getView()).toString(), AppRun.runUntil(a,
                 x -> !AppRun.texts(list.friendsRecycler).contains("Finn") && !Taps.shown(list.progressBar), 5000));
         accepted.clear();
-        for (InviteModel m : new InviteService2().fetchAcceptedUsers(bike).blockingFirst().getData()) accepted.add(m.getDisplayName());
+        for (InviteModel m : new InviteRepository().fetchAcceptedUsers(bike).blockingFirst().getData()) accepted.add(m.getDisplayName());
         assertEquals(List.of("Demo"), accepted);
     }
 }

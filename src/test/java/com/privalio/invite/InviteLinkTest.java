@@ -14,7 +14,7 @@ import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
 import com.privalio.Screenshots;
-import com.privalio.bike.service.InviteService2;
+import com.privalio.bike.service.InviteRepository;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.SettingsCardBinding;
 import com.privalio.features.FeatureManager;
@@ -48,7 +48,7 @@ public class InviteLinkTest {
 
         Taps.tap(card.confirmButton);
         AppRun.runUntil(a, x -> !card.messageText.getText().toString().endsWith("SHARE123"), 5000);
-        String code = new InviteService2().fetchInviteCode(1).blockingFirst();
+        String code = new InviteRepository().fetchInviteCode(1).blockingFirst();
         assertNotEquals("i/SHARE123", code);
         assertEquals(account + code, card.messageText.getText().toString());
 

@@ -18,7 +18,7 @@ public final class InviteService {
      * none is flagged, never an error.
      */
     public final Observable<InviteModel> getInvite(Bike bike) {
-       return new InviteService2().fetchAcceptedUsers(bike).
+       return new InviteRepository().fetchAcceptedUsers(bike).
                 map(response -> {
 
                     for (InviteModel invite : response.getData()) {
@@ -38,7 +38,7 @@ public final class InviteService {
      * contact.
      */
     public final Observable<List<InviteModel>> getEmergencyContacts(Bike bike) {
-        return new InviteService2().fetchAcceptedUsers(bike).
+        return new InviteRepository().fetchAcceptedUsers(bike).
                 map(it -> {
                     List<InviteModel> recipients = new ArrayList<>();
 

@@ -1,7 +1,7 @@
 package com.privalio.contacts.invites;
 
 import com.privalio.bike.service.InviteService;
-import com.privalio.bike.service.InviteService2;
+import com.privalio.bike.service.InviteRepository;
 import com.privalio.base.MvpPresenter;
 import com.privalio.actions.BikeLoadedAction2;
 import com.privalio.invite.callback.InviteListCallback;
@@ -143,7 +143,7 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> imp
         Bike bike = this.bike;
         if (bike != null && this.user != null) {
             // The user's own invite id is the user id prefixed with "u"
-            Disposable disposable = new InviteService2().fetchInvite(bike, "u" + this.user.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InviteLoadObserver(bike, this), new LoadErrorHandler(bike, this));
+            Disposable disposable = new InviteRepository().fetchInvite(bike, "u" + this.user.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InviteLoadObserver(bike, this), new LoadErrorHandler(bike, this));
             if (disposable != null) {
                 AppStore.getDisposables().add(disposable);
             }

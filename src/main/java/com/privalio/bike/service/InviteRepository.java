@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Owner-only lookups fall back to mock data for bikes the user does not own; status changes go to
  * the server either way.
  */
-public final class InviteService2 {
+public final class InviteRepository {
     public final Observable<InviteModel> fetchInvite(Bike bike, String inviteId) {
         Intrinsics.checkNotNullParameter(bike, "bike");
         Intrinsics.checkNotNullParameter(inviteId, "inviteId");
