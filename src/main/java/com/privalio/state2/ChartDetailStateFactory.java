@@ -1,7 +1,7 @@
 package com.privalio.state2;
 
 import com.privalio.ctkit.sdk.data.Statistic;
-import com.privalio.middleware.StatisticsMiddleware2;
+import com.privalio.middleware.ChartDataEffects;
 
 import java.util.Date;
 import java.util.List;
@@ -19,9 +19,9 @@ public final class ChartDetailStateFactory {
         // they can differ by a few milliseconds.
         final Date baseDate = new Date();
         final Date startDate = new Date();
-        // dateEnd is now shifted by one MONTH interval through StatisticsMiddleware2; the true
+        // dateEnd is now shifted by one MONTH interval through ChartDataEffects; the true
         // flag is passed as shown.
-        final Date dateEnd = StatisticsMiddleware2.shiftByInterval(new Date(), ChartInterval.MONTH, true);
+        final Date dateEnd = ChartDataEffects.shiftByInterval(new Date(), ChartInterval.MONTH, true);
         final List<Statistic> currentIntervalData = kotlin.collections.CollectionsKt.emptyList();
         final List<Statistic> previousIntervalData = kotlin.collections.CollectionsKt.emptyList();
         final List<Statistic> nextIntervalData = kotlin.collections.CollectionsKt.emptyList();

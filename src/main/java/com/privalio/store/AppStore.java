@@ -20,7 +20,7 @@ import com.privalio.middleware.NotificationSettingsMiddleware;
 import com.privalio.middleware.ProductTypeMiddleware;
 import com.privalio.middleware.RideEffects;
 import com.privalio.middleware.StatisticsMiddleware;
-import com.privalio.middleware.StatisticsMiddleware2;
+import com.privalio.middleware.ChartDataEffects;
 import com.privalio.middleware.TheftCaseEffects;
 import com.privalio.middleware.UserEpics;
 import com.privalio.bike.reducers.ActivityReducer;
@@ -128,7 +128,7 @@ public final class AppStore {
                 NotificationSettingsMiddleware.getMiddleware(), InviteEffects.getMiddleware(),
                 BikeStateMiddleware.getMiddleware(), BikeFeaturesEpic.getEpic(),
                 InviteActions.getMiddleware(), LogoutHelper.getLogoutMiddleware(),
-                StatisticsMiddleware2.getStatisticsMiddleware(), TheftCaseEffects.getTheftCaseMiddleware(),
+                ChartDataEffects.getStatisticsMiddleware(), TheftCaseEffects.getTheftCaseMiddleware(),
                 ActivityEpic.getEpic(), BatteryEpic.getEpic(), DealerEffects.getMiddleware(),
                 FleetSyncEffects.middleware(), DrivingReportEpics.getEpic(), ActionLogEffects.middleware());
         // The true flag is passed straight to the rekotlin Store constructor.

@@ -22,7 +22,7 @@ import java.util.Date
  * the statistics of the selected bike are loaded for the current interval and the ones before and
  * after it, and sent on as one StateChangeEvent. Every action is passed on.
  */
-object StatisticsMiddleware2 {
+object ChartDataEffects {
 
     @JvmStatic
     val statisticsMiddleware: Middleware<AppState> = { dispatch, getState ->
