@@ -7,7 +7,7 @@ import com.privalio.base.MvpPresenter
 import com.privalio.bike.view.GeofenceView
 import com.privalio.ctkit.sdk.data.Geofence
 import com.privalio.registration.errors.ApiErrorMapper
-import com.privalio.registration.errors.ApiException2
+import com.privalio.registration.errors.TranslatableApiError
 import com.privalio.state2.GeofenceListState
 import com.privalio.store.AppState
 import com.privalio.store.AppStore
@@ -70,8 +70,8 @@ class GeofencePresenter : MvpPresenter<GeofenceView>(), StoreSubscriber<Geofence
 
         val error = state.getError()
         if (error != null) {
-            if (ApiErrorMapper.toApiError(error) is ApiException2) {
-                val exception = ApiErrorMapper.toApiError(error) as ApiException2
+            if (ApiErrorMapper.toApiError(error) is TranslatableApiError) {
+                val exception = ApiErrorMapper.toApiError(error) as TranslatableApiError
                 // A not-found response with a known bike id triggers a position request instead of
                 // an error view; with bikeId 0 it falls through to showError.
                 if (exception.translationKey == "api.error.404.not-found") {

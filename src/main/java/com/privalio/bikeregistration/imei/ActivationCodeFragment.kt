@@ -17,7 +17,7 @@ import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeType
 import com.privalio.ctkit.sdk.data.User
-import com.privalio.registration.errors.ApiException2
+import com.privalio.registration.errors.TranslatableApiError
 import com.privalio.features.registration.fragments.BikeRegistrationFragment
 import com.privalio.registration.presenter.BikeRegistrationPresenter
 import com.privalio.registration.view.DismissView
@@ -216,7 +216,7 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
     override fun showUser(user: User) {
     }
 
-    override fun showBikeCard(e: ApiException2) {
+    override fun showBikeCard(e: TranslatableApiError) {
         AppUtils.dismissLoader(loadingDialog)
         requireActivity().runOnUiThread {
             // The server's error description is shown as the message. OK only closes the dialog.

@@ -16,7 +16,7 @@ import com.privalio.registration.view.BikeListView
 import com.privalio.registration.view.ReloadableView
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeType
-import com.privalio.registration.errors.ApiException2
+import com.privalio.registration.errors.TranslatableApiError
 import com.privalio.util.AppUtils
 import com.privalio.util.views.LoaderDialog
 
@@ -128,7 +128,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeListView, ReloadableVi
         }
     }
 
-    override fun showListBikeCard(e: ApiException2) {
+    override fun showListBikeCard(e: TranslatableApiError) {
 
         showErrorDialog(getString(R.string.server_error_message), e.description)
     }

@@ -17,7 +17,7 @@ import com.privalio.features.registration.fragments.BikeRegistrationFragment
 import com.privalio.registration.presenter.EnterBikeImeiPresenter
 import com.privalio.base.BaseView
 import com.privalio.registration.view.BikeView
-import com.privalio.registration.errors.ApiException2
+import com.privalio.registration.errors.TranslatableApiError
 import com.privalio.util.views.FragmentNavigator
 import com.privalio.util.views.LoaderDialog
 import java.util.regex.Pattern
@@ -61,7 +61,7 @@ class EnterImeiFragment : BaseFragment<Any>(),
         )
     }
 
-    override fun showBikeCard(error: ApiException2) {
+    override fun showBikeCard(error: TranslatableApiError) {
         showError(R.string.server_error_message)
     }
 

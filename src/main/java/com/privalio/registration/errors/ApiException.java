@@ -7,7 +7,7 @@ import com.privalio.registration.enums.ErrorCategory;
  * Keeps only the translation key and the description; the code and category given to the
  * constructor are not stored.
  */
-public final class ApiException extends Throwable implements CTErrorProtocol, ApiException2 {
+public final class ApiException extends Throwable implements CTErrorProtocol, TranslatableApiError {
     private String description;
     private String translationKey;
 

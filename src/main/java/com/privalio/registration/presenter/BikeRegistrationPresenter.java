@@ -8,7 +8,7 @@ import com.privalio.bike.service.BikeTypeRepository;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeType;
 import com.privalio.registration.errors.ApiErrorMapper;
-import com.privalio.registration.errors.ApiException2;
+import com.privalio.registration.errors.TranslatableApiError;
 import com.privalio.registration.view.DismissView;
 import com.privalio.registration.view.RegistrationView;
 import com.privalio.store.AppStore;
@@ -66,8 +66,8 @@ public final class BikeRegistrationPresenter extends MvpPresenter<RegistrationVi
             return;
         }
         Throwable apiError = ApiErrorMapper.toApiError(error);
-        if (apiError instanceof ApiException2) {
-            view.showBikeCard((ApiException2) apiError);
+        if (apiError instanceof TranslatableApiError) {
+            view.showBikeCard((TranslatableApiError) apiError);
             // A rejected code offers the helpdesk.
             if (view instanceof DismissView) {
                 ((DismissView) view).dismiss();

@@ -8,7 +8,7 @@ import com.privalio.bike.service.BikeTypeRepository;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeType;
 import com.privalio.registration.errors.ApiErrorMapper;
-import com.privalio.registration.errors.ApiException2;
+import com.privalio.registration.errors.TranslatableApiError;
 import com.privalio.registration.view.BikeView;
 import com.privalio.store.AppStore;
 
@@ -50,8 +50,8 @@ public final class EnterBikeImeiPresenter extends MvpPresenter<BikeView> {
                 }, error -> {
                     if (view != null) {
                         Throwable apiError = ApiErrorMapper.toApiError(error);
-                        if (apiError instanceof ApiException2) {
-                            view.showBikeCard((ApiException2) apiError);
+                        if (apiError instanceof TranslatableApiError) {
+                            view.showBikeCard((TranslatableApiError) apiError);
                         } else {
                             view.hideLoading();
                         }

@@ -2,7 +2,7 @@ package com.privalio.registration.view;
 
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeType;
-import com.privalio.registration.errors.ApiException2;
+import com.privalio.registration.errors.TranslatableApiError;
 
 /**
  * Bike list that adds or updates rows one at a time, with empty and error states.
@@ -12,7 +12,7 @@ public interface BikeListView {
 
     void addBike(Bike bike, BikeType type);
 
-    void showListBikeCard(ApiException2 error);
+    void showListBikeCard(TranslatableApiError error);
 
     void showEmptyMessage();
 

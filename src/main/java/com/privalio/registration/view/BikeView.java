@@ -2,7 +2,7 @@ package com.privalio.registration.view;
 
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeType;
-import com.privalio.registration.errors.ApiException2;
+import com.privalio.registration.errors.TranslatableApiError;
 
 /**
  * Bike screen with loading, retry and success states plus a card for API errors.
@@ -10,7 +10,7 @@ import com.privalio.registration.errors.ApiException2;
 public interface BikeView  extends ReloadableView{
     void showSuccess();
 
-    void showBikeCard(ApiException2 error);
+    void showBikeCard(TranslatableApiError error);
 
     void showRetry();
 

@@ -3,7 +3,7 @@ package com.privalio.registration.view;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeType;
 import com.privalio.ctkit.sdk.data.User;
-import com.privalio.registration.errors.ApiException2;
+import com.privalio.registration.errors.TranslatableApiError;
 
 /**
  * Registration screen covering unregistered, registered and account states, user and bike details,
@@ -20,7 +20,7 @@ public interface RegistrationView extends ReloadableView {
 
     void showBikeDetails(Bike bike, BikeType bikeType);
 
-    void showBikeCard(ApiException2 error);
+    void showBikeCard(TranslatableApiError error);
 
     void showProgress();
 }

@@ -8,7 +8,7 @@ import com.privalio.bike.service.BikeTypeRepository;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeType;
 import com.privalio.registration.errors.ApiErrorMapper;
-import com.privalio.registration.errors.ApiException2;
+import com.privalio.registration.errors.TranslatableApiError;
 import com.privalio.registration.view.BikeListView;
 import com.privalio.store.AppStore;
 
@@ -88,8 +88,8 @@ public final class RegistrationPresenter extends MvpPresenter<BikeListView> {
             return;
         }
         Throwable apiError = ApiErrorMapper.toApiError(error);
-        if (apiError instanceof ApiException2) {
-            view.showListBikeCard((ApiException2) apiError);
+        if (apiError instanceof TranslatableApiError) {
+            view.showListBikeCard((TranslatableApiError) apiError);
         } else {
             view.showEmptyMessage();
         }
