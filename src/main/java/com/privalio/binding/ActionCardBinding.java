@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.view.BatteryView2;
+import com.privalio.view.BatteryEmptyView;
 
 /**
  * Card with a single action button.
@@ -27,7 +27,7 @@ public abstract class ActionCardBinding extends ViewDataBinding {
   /**
    * Selected item backing field, stored by the concrete subclass.
    */
-  protected BatteryView2 mSelectedItem;
+  protected BatteryEmptyView mSelectedItem;
 
   protected String mTitle;
 
@@ -48,5 +48,5 @@ public abstract class ActionCardBinding extends ViewDataBinding {
 
   public abstract void setSubtitle(@Nullable String subtitle);
 
-  public abstract void setSelectedItem(@Nullable BatteryView2 selectedItem);
+  public abstract void setSelectedItem(@Nullable BatteryEmptyView selectedItem);
 }

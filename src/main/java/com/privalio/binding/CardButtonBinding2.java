@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.listener.ClickListener;
-import com.privalio.view.BatteryView2;
+import com.privalio.view.BatteryEmptyView;
 
 /**
  * One button that, when tapped, asks the selected item to show its empty-battery state.
@@ -68,7 +68,7 @@ public class CardButtonBinding2 extends ActionCardBinding implements ClickListen
 
 
     @Override
-    public void setSelectedItem(BatteryView2 mSelectedItem) {
+    public void setSelectedItem(BatteryEmptyView mSelectedItem) {
         this.mSelectedItem = mSelectedItem;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -82,7 +82,7 @@ public class CardButtonBinding2 extends ActionCardBinding implements ClickListen
     public final void onItemClick(int clickId, View v) {
         // clickId is ignored because there is a single listener. Nothing happens while
         // selectedItem is null.
-        BatteryView2 mSelectedItem = this.mSelectedItem;
+        BatteryEmptyView mSelectedItem = this.mSelectedItem;
 
         // selectedItem != null
         boolean selectedItemJavaLangObjectNull = false;

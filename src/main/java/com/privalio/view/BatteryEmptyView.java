@@ -3,6 +3,6 @@ package com.privalio.view;
 /**
  * Shows a state with no battery data.
  */
-public interface BatteryView2 {
+public interface BatteryEmptyView {
     void showBatteryEmpty();
 }
