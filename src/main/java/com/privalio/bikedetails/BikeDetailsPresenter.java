@@ -70,7 +70,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
     public final void loadInviteCode(int bikeId) {
         CompositeDisposable bVar = this.disposables;
         if (bVar != null) {
-            bVar.add(new InviteRepository().resetInviteCode2(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+            bVar.add(new InviteRepository().resetInviteCode(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public final void accept(String it) {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
@@ -116,7 +116,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
     public final void revokeInvite(int bikeId) {
         CompositeDisposable bVar = this.disposables;
         if (bVar != null) {
-            bVar.add(new InviteRepository().deleteInviteCode2(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
+            bVar.add(new InviteRepository().deleteInviteCode(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                 @Override
                 public final void run() {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);

@@ -83,13 +83,13 @@ public final class InviteRepository {
     /**
      * The reset reply is a bike whose new invite code URI is emitted.
      */
-    public final Observable<String> resetInviteCode2(int bikeId) {
+    public final Observable<String> resetInviteCode(int bikeId) {
         Observable observable = KitConfig.getRestCalls().resetInviteCode(bikeId).map(ResetInviteCodeMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(observable, "CTKit.getRestCalls().res\u2026.map { it.inviteCodeUri }");
         return observable;
     }
 
-    public final Completable deleteInviteCode2(int bikeId) {
+    public final Completable deleteInviteCode(int bikeId) {
         return KitConfig.getRestCalls().deleteInviteCode(bikeId);
     }
 }
