@@ -33,7 +33,7 @@ public class RideHistoryTest {
         // The Sunday tour (Sunday 6 December, 14:10 UTC) loses its name.
         Ride tour = new RideService2().fetchRide(102).blockingFirst();
         tour.setName("");
-        new RideService2().patchRide2(tour).blockingFirst();
+        new RideService2().patchRide(tour).blockingFirst();
         ActivityController<? extends Activity> dashboard = RiderDashboard.open();
         FragmentActivity a = (FragmentActivity) dashboard.get();
 

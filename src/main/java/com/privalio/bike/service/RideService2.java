@@ -63,7 +63,7 @@ public final class RideService2 {
     /**
      * Builds the ride locally and posts it under the same bikeId it carries.
      */
-    public final Observable<Ride> createRide2(int bikeId, Date startDate, Date endDate, String name, String type) {
+    public final Observable<Ride> createRide(int bikeId, Date startDate, Date endDate, String name, String type) {
         Ride ride = new Ride();
         ride.setBikeId(bikeId);
         ride.setStartDate(startDate);
@@ -73,15 +73,15 @@ public final class RideService2 {
         return KitConfig.getRestCalls().createRide(bikeId, ride);
     }
     
-    public final Observable<Ride> patchRide2(Ride ride) {
+    public final Observable<Ride> patchRide(Ride ride) {
         return KitConfig.getRestCalls().patchRide(ride.getId(), ride);
     }
     
-    public final Observable<Ride> patchPhoneRide2(int bikeId, Ride ride) {
+    public final Observable<Ride> patchPhoneRide(int bikeId, Ride ride) {
         return KitConfig.getRestCalls().patchPhoneRide(bikeId, ride.getId(), ride);
     }
     
-    public final Observable<Integer> deleteRide2(int rideId) {
+    public final Observable<Integer> deleteRide(int rideId) {
         return KitConfig.getRestCalls()
             .deleteRide(rideId, new com.privalio.ctkit.sdk.data.ActiveState(2))
             .map(new RideIdMapper<>(rideId));

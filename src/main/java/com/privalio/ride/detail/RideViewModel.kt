@@ -167,7 +167,7 @@ class RideViewModel : BaseViewModel(), StoreSubscriber<BikeBatteryState> {
         ride?.let {
             bike?.let { bike ->
                 RideService2()
-                    .patchPhoneRide2(bike.id, ride)
+                    .patchPhoneRide(bike.id, ride)
                     .subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe({
