@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UserRecoveryService {
-    public final Observable<String> recoverUser2(String email) {
+    public final Observable<String> recoverUser(String email) {
         Intrinsics.checkNotNullParameter(email, "email");
         // Only the email is set on the recovery request.
         UserRecovery user = new UserRecovery(null, null, null, null, null, 31, null);

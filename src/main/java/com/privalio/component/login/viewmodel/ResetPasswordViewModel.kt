@@ -22,7 +22,7 @@ class ResetPasswordViewModel : ViewModel() {
     fun getResetSuccess(): LiveData<Boolean> = resetSuccess
 
     fun requestPasswordReset(email: String) {
-        disposables.add(UserRecoveryService().recoverUser2(email)
+        disposables.add(UserRecoveryService().recoverUser(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resetSuccess.value = true }, { errorEvent.value = it }))
