@@ -18,7 +18,7 @@ public final class TheftCaseService {
         return KitConfig.getRestCalls().createTheftCase(theftCase);
     }
 
-    public final Observable<List<TheftCase>> fetchAllWithBikeId2(int bikeId) {
+    public final Observable<List<TheftCase>> fetchAllWithBikeId(int bikeId) {
         String filter = "or;bike_id;eq;" + bikeId;
         
         return KitConfig.getRestCalls()
@@ -31,7 +31,7 @@ public final class TheftCaseService {
      * than the selector reading index 0.
      */
     public final Single<TheftCase> fetchFirstWithBikeId(int bikeId) {
-        return fetchAllWithBikeId2(bikeId)
+        return fetchAllWithBikeId(bikeId)
             .filter(NonEmptyTheftCaseFilter.INSTANCE)
             .singleOrError()
             .map(FirstTheftCaseSelector.INSTANCE);
