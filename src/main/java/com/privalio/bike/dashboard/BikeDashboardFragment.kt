@@ -71,7 +71,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView {
      * Called after the bike was edited, to show the new name and picture.
      */
     fun onBikeUpdated(bike: Bike) {
-        showBike2(bike)
+        showBike(bike)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -105,7 +105,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView {
         binding?.setBikeState(ctBikeStateModel)
     }
 
-    override fun showBike2(bike: Bike?) {
+    override fun showBike(bike: Bike?) {
         this.bike = bike
         binding?.apply {
             setBike(bike)
@@ -130,7 +130,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView {
     }
 
     override fun showEmptyState() {
-        showBike2(null)
+        showBike(null)
         showLockState(false)
     }
 

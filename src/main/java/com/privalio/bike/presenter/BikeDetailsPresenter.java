@@ -196,7 +196,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 			}
 			BikeDetailsView bikeDetailsView2 = (BikeDetailsView) this.view;
 			if (bikeDetailsView2 != null) {
-				bikeDetailsView2.showBike2(currentBike);
+				bikeDetailsView2.showBike(currentBike);
 			}
 		}
 	}

@@ -10,7 +10,7 @@ import com.privalio.ctkit.sdk.data.Dealer;
  */
 public interface BikeDetailsView {
     void showBikeState(CTBikeStateModel ctBikeStateModel);
-    void showBike2(Bike bike);
+    void showBike(Bike bike);
     void showFeatures(BikeFeatures bikeFeatures);
     void showLoading();
     void hideLoading();
