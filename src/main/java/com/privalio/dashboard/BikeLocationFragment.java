@@ -76,13 +76,6 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
         companion.navigateToLevel(requireActivity, BikeMapFragment.Companion.newInstanceDefault(companion2, false, false, 3, null), "com.privalio.component.history.fragment", null, R.id.level_container);
     }
 
-    /**
-     * Lets the anonymous layout listener read the private binding.
-     */
-    public static final LocationCardBinding access$getBinding$p(BikeLocationFragment $this) {
-        return $this.binding;
-    }
-
     public BikeLocationFragment() {
         super();
     }
@@ -183,7 +176,7 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
                     public final void onGlobalLayout() {
                         BikeLocationLayer layer = BikeLocationFragment.this.getZoomComponent();
                         if (layer != null) {
-                            LocationCardBinding binding = access$getBinding$p(BikeLocationFragment.this);
+                            LocationCardBinding binding = BikeLocationFragment.this.binding;
                             FrameLayout mapView;
                             float height;
                             if (binding != null && (mapView = binding.mapView) != null) {

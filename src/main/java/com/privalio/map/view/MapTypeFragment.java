@@ -48,18 +48,10 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
          */
         public final MapTypeFragment newInstance(BaseMapFragment<?> baseMapFragment) {
             MapTypeFragment mapTypeFragment = new MapTypeFragment();
-            MapTypeFragment.access$setMapFragment$p(mapTypeFragment, baseMapFragment);
+            mapTypeFragment.mapFragment = baseMapFragment;
             mapTypeFragment.setArguments(new Bundle());
             return mapTypeFragment;
         }
-    }
-
-    public static final void access$setMapFragment$p(MapTypeFragment fragment, BaseMapFragment baseMapFragment) {
-        fragment.mapFragment = baseMapFragment;
-    }
-
-    public static final void access$toggleMapTypeCard(MapTypeFragment fragment) {
-        fragment.toggleMapTypeCard();
     }
 
     private final void toggleMapTypeCard() {
@@ -163,7 +155,7 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
             mapSwitcherBinding.fab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view2) {
-                    MapTypeFragment.access$toggleMapTypeCard(MapTypeFragment.this);
+                    MapTypeFragment.this.toggleMapTypeCard();
                 }
             });
         }

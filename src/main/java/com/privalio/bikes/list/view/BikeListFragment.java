@@ -139,7 +139,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
         // Disconnects before deleting, so the delete request does not run with an open bike
         // connection.
         BleConnectionManager.INSTANCE.disconnect();
-        BikeListPresenter presenter = access$getPresenter(BikeListFragment.this);
+        BikeListPresenter presenter = BikeListFragment.this.presenter;
         if (presenter != null) {
           // Does nothing if the presenter found no bike matching the id.
           presenter.deleteBike();
@@ -261,14 +261,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
    */
   public static final BikeSelectFactory Factory = new BikeSelectFactory(null);
 
-  /**
-   * Gives the nested delete action access to the private presenter field.
-   */
-  public static final BikeListPresenter access$getPresenter(BikeListFragment fragment) {
-    return fragment.presenter;
-  }
-
-  public static final void access$setMainHeight(BikeListFragment fragment, int mainHeight) {
+  public static final void setMainHeight(BikeListFragment fragment, int mainHeight) {
     fragment.mainHeight = mainHeight;
   }
 }

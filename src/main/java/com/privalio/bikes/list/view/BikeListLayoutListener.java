@@ -23,6 +23,6 @@ final class BikeListLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
       BikeListFragment fragment = this.fragment;
       ViewGroup main = this.binding.container;
       // getMeasuredHeight is 0 until the container has been measured.
-      BikeListFragment.access$setMainHeight(fragment, main.getMeasuredHeight());
+      BikeListFragment.setMainHeight(fragment, main.getMeasuredHeight());
   }
 }
