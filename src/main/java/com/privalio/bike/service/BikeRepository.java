@@ -27,9 +27,9 @@ public final class BikeRepository {
     }
 
     public final Observable<Integer> deleteBike(int id) {
-        // Deletion is sent as ActiveState(2); the result emits the requested id, not data from the
+        // Deletion is sent as ActiveState(ARCHIVED); the result emits the requested id, not data from the
         // response.
-        Observable<Integer> map = CTKit.getRestCalls().deleteBike(id, new ActiveState(2)).map(new BikeIdMapper(id));
+        Observable<Integer> map = CTKit.getRestCalls().deleteBike(id, new ActiveState(ActiveState.ARCHIVED)).map(new BikeIdMapper(id));
         return map;
     }
 

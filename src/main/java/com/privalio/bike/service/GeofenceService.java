@@ -48,7 +48,7 @@ public final class GeofenceService implements GeofenceSource {
 
     public Observable<Integer> deleteGeofence(int id) {
         return KitConfig.getRestCalls()
-                .deleteGeofence(id, new ActiveState(2))
+                .deleteGeofence(id, new ActiveState(ActiveState.ARCHIVED))
                 .map(new GeofenceIdMapper<>(id));
     }
 

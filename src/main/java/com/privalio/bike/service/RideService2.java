@@ -83,7 +83,7 @@ public final class RideService2 {
     
     public final Observable<Integer> deleteRide(int rideId) {
         return KitConfig.getRestCalls()
-            .deleteRide(rideId, new com.privalio.ctkit.sdk.data.ActiveState(2))
+            .deleteRide(rideId, new com.privalio.ctkit.sdk.data.ActiveState(com.privalio.ctkit.sdk.data.ActiveState.ARCHIVED))
             .map(new RideIdMapper<>(rideId));
     }
     
