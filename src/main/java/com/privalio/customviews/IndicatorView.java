@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class IndicatorView extends FrameLayout implements ViewPager.OnPageChange
         LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-2, -2);
         params.gravity = 17;
         indicatorContainer.setLayoutParams(params);
-        indicatorContainer.setGravity(17);
+        indicatorContainer.setGravity(Gravity.CENTER);
         indicatorContainer.setOrientation(LinearLayout.HORIZONTAL);
         this.addView(indicatorContainer);
         indicatorViews = new ArrayList<>();
@@ -68,7 +69,7 @@ public class IndicatorView extends FrameLayout implements ViewPager.OnPageChange
                 LayoutParams params = new LayoutParams(-2, -2);
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 2dp converted to pixels for
                 // the current density.
-                int margin = Math.round(TypedValue.applyDimension(1, 2.0F, this.getResources().getDisplayMetrics()));
+                int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, this.getResources().getDisplayMetrics()));
                 params.setMargins(margin, margin, margin, margin);
                 imageView.setPadding(margin, margin, margin, margin);
                 imageView.setLayoutParams(params);

@@ -111,8 +111,8 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Liste
         // FLAG_ACTIVITY_NO_HISTORY, then FLAG_ACTIVITY_CLEAR_TOP
         Intent intent = CustomTabsIntent.intent;
         // setFlags clears any earlier flags, so it has to come before addFlags.
-        intent.setFlags(1073741824);
-        CustomTabsIntent.intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        CustomTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         CustomTabsIntent.launchUrl(requireContext(), authoriseMessage);
     }
 
@@ -120,7 +120,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Liste
         Locale locale;
         // Configuration.getLocales only exists from API 24; older versions read the single locale
         // field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Resources resources = getResources();
             Configuration configuration = resources.getConfiguration();
             locale = (configuration == null || configuration.getLocales() == null)

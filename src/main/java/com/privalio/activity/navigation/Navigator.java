@@ -70,7 +70,7 @@ public final class Navigator {
             Intent intent = new Intent(activity, DashboardActivity.class);
             // 268468224 is FLAG_ACTIVITY_NEW_TASK combined with FLAG_ACTIVITY_CLEAR_TASK, so the
             // dashboard starts a fresh task with nothing behind it.
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The enabled flag follows from shortcut alone. A null shortcut sends false along with
             // a null SHORTCUT extra.
             intent.putExtra("SHORTCUT_ENABLED", shortcut != null);

@@ -138,7 +138,7 @@ public final class BikeDetailsFragment extends BaseFragment<BikeCustomisePresent
                     } else {
                         Intent intent = new Intent(activity, DashboardActivity.class);
                         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
                         activity.finish();
                     }

@@ -3,6 +3,7 @@ package com.privalio.geofence.edit;
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
@@ -461,7 +462,7 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Handle the location permission results and start the last location updates.
 
-        if(requestCode == LOCATION_PERMISSION_REQUEST && grantResults.length != 0 && grantResults[0] == 0) {
+        if(requestCode == LOCATION_PERMISSION_REQUEST && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // The first grant result alone is not relied on; the code goes on only if fine or
             // coarse location is actually held.
             if (ContextCompat.checkSelfPermission(requireContext(),

@@ -2,6 +2,7 @@ package com.privalio.geofence.edit;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.PointF;
 import android.location.Address;
 import android.location.Geocoder;
@@ -170,8 +171,8 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Location starts only when the request code matches and the first result is 0.
-        if (requestCode == permissionRequestCode && !(grantResults.length == 0) && grantResults[0] == 0) {
-            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (requestCode == permissionRequestCode && !(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 LastLocationController lastLocationController = LastLocationController.INSTANCE;
                 Context context = requireContext();
                 lastLocationController.startLastLocation(context, this);
@@ -216,7 +217,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         initPointsOnLayout();
         // A first result other than 0 requests permission, and onRequestPermissionsResult starts
         // location once it is granted.
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(permissions, permissionRequestCode);
         } else {
             LastLocationController lastLocationController = LastLocationController.INSTANCE;
@@ -469,8 +470,8 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         }
         // Without either location permission, map listeners are still installed, but no geofence
         // is opened here.
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
         }

@@ -97,7 +97,7 @@ public final class BikeInfoWindowLayer extends DealerListPresenter<Location, Str
                 View view = new BikeCallout(getContext(), component, name).createView(this.selected);
                 // A spec of 0 with mode 0 is UNSPECIFIED, so the view takes its natural size,
                 // which becomes the bitmap size.
-                int spec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 view.measure(spec, spec);
                 view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
                 Bitmap bikeBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);

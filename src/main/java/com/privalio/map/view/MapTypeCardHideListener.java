@@ -2,6 +2,7 @@ package com.privalio.map.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.privalio.binding.MapSwitcherBinding;
@@ -22,6 +23,6 @@ public final class MapTypeCardHideListener extends AnimatorListenerAdapter {
             FrameLayout cardView = this.binding.cardView;
             // 4 is INVISIBLE, which keeps the card's size; the next reveal needs the width and
             // height to compute its radius.
-            cardView.setVisibility(4);
+            cardView.setVisibility(View.INVISIBLE);
         }
 }

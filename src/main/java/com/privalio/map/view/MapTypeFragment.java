@@ -61,7 +61,7 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
             // to open.
             FrameLayout cardView = mapSwitcherBinding.cardView;
             // true when the card is hidden and is about to be revealed
-            boolean isOpen = cardView.getVisibility() != 0;
+            boolean isOpen = cardView.getVisibility() != View.VISIBLE;
             FrameLayout cardView2 = mapSwitcherBinding.cardView;
             // The diagonal is the smallest radius that covers the whole card from a corner; for a
             // 300 by 400 card it is 500.
@@ -81,7 +81,7 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
             // visible until the animation ends, and the listener then hides it.
             if (isOpen) {
                 FrameLayout cardView7 = mapSwitcherBinding.cardView;
-                cardView7.setVisibility(0);
+                cardView7.setVisibility(View.VISIBLE);
                 FloatingActionButton fab = mapSwitcherBinding.fab;
                 Context requireContext = requireContext();
                 fab.setRippleColor(ContextCompat.getColor(requireContext, R.color.selectMapTypeBgColor));

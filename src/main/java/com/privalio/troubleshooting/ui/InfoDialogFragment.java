@@ -187,7 +187,7 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements He
                 Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
                 // Action 1 is ACTION_UP. Returning true consumes every event, so touches never
                 // reach views behind the overlay.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     view.performClick();
                     Rect rect = new Rect(0, 0, 0, 0);
                     FragmentInfoDialogBinding binding = InfoDialogFragment.this.binding;

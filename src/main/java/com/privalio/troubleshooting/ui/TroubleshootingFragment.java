@@ -126,10 +126,10 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
             fragmentTroubleshootingCardBinding.setOpen(false);
             ViewGroup viewGroup = fragmentTroubleshootingCardBinding.container;
             Intrinsics.checkNotNullExpressionValue(viewGroup, "helpPagesButton");
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
             ViewGroup contentLayout = fragmentTroubleshootingCardBinding.contentLayout;
             Intrinsics.checkNotNullExpressionValue(contentLayout, "troubleshootingLayout");
-            contentLayout.setVisibility(8);
+            contentLayout.setVisibility(View.GONE);
             FragmentTroubleshootingCardBinding currentBinding = binding;
             if (currentBinding != null) {
                 currentBinding.setTroubleshootItem(null);
@@ -209,10 +209,10 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
                     if (currentBinding != null) {
                         currentBinding.setLabel(getString(R.string.ts_status_no_issues));
                     }
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                     return;
                 }
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 FragmentTroubleshootingCardBinding currentBinding = binding;
                 if (currentBinding != null) {
                     currentBinding.setLabel(btnText);
@@ -418,10 +418,10 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
                 if (troubleshootingCardBinding != null) {
                     LinearLayoutCompat linearLayoutCompat = troubleshootingCardBinding.contentLayout;
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "troubleshootingLayout");
-                    linearLayoutCompat.setVisibility(8);
+                    linearLayoutCompat.setVisibility(View.GONE);
                     ConstraintLayout constraintLayout = troubleshootingCardBinding.container;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "helpPagesButton");
-                    constraintLayout.setVisibility(8);
+                    constraintLayout.setVisibility(View.GONE);
                 }
                 showItems(itemsForCategory);
             }

@@ -1,6 +1,7 @@
 package com.privalio.util.permission;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -18,7 +19,7 @@ public final class LocationPermissionChecker {
 		Intrinsics.checkNotNullParameter(context, "context");
 		// Either fine or coarse location is enough, because a value of 0 means the permission is
 		// granted.
-		if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+		if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 			Observable<Boolean> just = Observable.just(false);
 			Intrinsics.checkNotNullExpressionValue(just, "Observable.just(false)");
 			return just;

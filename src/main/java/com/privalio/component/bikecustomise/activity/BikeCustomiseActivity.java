@@ -82,7 +82,7 @@ public final class BikeCustomiseActivity extends BaseActivity implements BikeCus
         Intent intent = new Intent(this, DashboardActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing dashboard is brought forward
         // with the activities above it closed.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
         this.finish();
     }

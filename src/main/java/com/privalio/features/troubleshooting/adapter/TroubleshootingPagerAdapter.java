@@ -261,9 +261,9 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter implements I
             this.bindDealerContact(binding);
             LinearLayout linearLayout = binding.issueLayout;
             // The contact page hides the show-me row and its divider, so it cannot be expanded.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             View view = binding.footerDivider;
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // Pages without action items show the chevron turned -90 degrees, pointing sideways. For
         // them, a tap runs the page action instead of expanding.

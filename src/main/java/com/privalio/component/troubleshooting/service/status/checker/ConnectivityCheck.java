@@ -25,7 +25,7 @@ public final class ConnectivityCheck implements AvailabilityChecker {
 
         // getActiveNetwork and NetworkCapabilities need API 23, so older devices use the
         // deprecated NetworkInfo path.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (connectivityManager != null) {
                 NetworkCapabilities nw = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 // Transports 1, 0 and 4 are wifi, cellular and VPN. Other transports, such as

@@ -1,6 +1,7 @@
 package com.privalio.component.troubleshooting.service.status.checker;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -18,7 +19,7 @@ public final class LocationPermissionCheck implements AvailabilityChecker {
     public Observable<Boolean> checkAvailability(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Both permissions are tried, so coarse location alone is enough to pass.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             Observable<Boolean> just = Observable.just(true);
             Intrinsics.checkNotNullExpressionValue(just, "Observable.just(true)");
             return just;
