@@ -222,9 +222,9 @@ public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implem
             // 8 is View.GONE and 0 is VISIBLE. With showProgress true, content gives 8 and
             // progress gives 0, so exactly one of the two groups is visible.
             contentVisibility =
-                    (showProgress) ? 8 : 0;
+                    (showProgress) ? View.GONE : View.VISIBLE;
             progressVisibility =
-                    (showProgress) ? 0 : 8;
+                    (showProgress) ? View.VISIBLE : View.GONE;
         }
 
         // Listeners and static strings are set only on a full rebind, because they never depend on

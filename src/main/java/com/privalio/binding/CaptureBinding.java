@@ -166,8 +166,8 @@ public class CaptureBinding extends FragmentCapturePictureBinding implements Cli
                     dirtyFlags |= 512L;
                 }
             }
-            flashEnabledViewVisibility = flashEnabled ? 0 : 8;
-            flashEnabledViewVisibility2 = flashEnabled ? 8 : 0;
+            flashEnabledViewVisibility = flashEnabled ? View.VISIBLE : View.GONE;
+            flashEnabledViewVisibility2 = flashEnabled ? View.GONE : View.VISIBLE;
         }
         // 0x18 means hasPhoto or a full rebind. A null hasPhoto hides the progress bar, since 8 is
         // View.GONE.
@@ -178,7 +178,7 @@ public class CaptureBinding extends FragmentCapturePictureBinding implements Cli
             if (hasPhoto2 != 0L) {
                 dirtyFlags |= hasPhotoValue ? 0x100L : 0x80L;
             }
-            hasPhotoViewVisibility = hasPhotoValue ? 0 : 8;
+            hasPhotoViewVisibility = hasPhotoValue ? View.VISIBLE : View.GONE;
         }
         // bit 0x10 is only set by invalidateAll(), so listeners are attached on a full rebind
         if ((dirtyFlags & 0x10L) != 0L) {

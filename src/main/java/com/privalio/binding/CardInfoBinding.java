@@ -119,7 +119,7 @@ public class CardInfoBinding extends AboutBikeCardBinding implements ClickListen
             }
             // Arrow visibility follows enabled: true gives 0 (VISIBLE), false or null gives 8
             // (GONE), because safeUnbox maps null to false.
-            androidxDatabindingViewDataBindingSafeUnboxEnabledInt = ownerJavaLangObjectNull ? 0 : 8;
+            androidxDatabindingViewDataBindingSafeUnboxEnabledInt = ownerJavaLangObjectNull ? View.VISIBLE : View.GONE;
         } else {
             androidxDatabindingViewDataBindingSafeUnboxEnabledInt = 0;
             ownerJavaLangObjectNull = false;
@@ -133,7 +133,7 @@ public class CardInfoBinding extends AboutBikeCardBinding implements ClickListen
             }
             // A null title hides the extra text view (8 = GONE); any non-null title, even an empty
             // one, keeps it visible.
-            androidxDatabindingViewDataBindingSafeUnboxEnabledInt02 = titleFieldJavaLangObjectNull ? 8 : 0;
+            androidxDatabindingViewDataBindingSafeUnboxEnabledInt02 = titleFieldJavaLangObjectNull ? View.GONE : View.VISIBLE;
         } else {
             androidxDatabindingViewDataBindingSafeUnboxEnabledInt02 = 0;
         }

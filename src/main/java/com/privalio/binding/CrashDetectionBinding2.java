@@ -171,7 +171,7 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
         if (l2 != 0L) {
             if (l2 != 0L)
                 dirtyFlags |= crashed ? 32768L : 16384L;
-            switchVisibility = crashed ? 0 : 8;
+            switchVisibility = crashed ? View.VISIBLE : View.GONE;
         } else {
             // When the bit is clear the value is unused, because the matching setVisibility below
             // is skipped.
@@ -182,7 +182,7 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
         if (l3 != 0L) {
             if (l3 != 0L)
                 dirtyFlags |= statusVisible ? 524288L : 262144L;
-            statusVisibility = statusVisible ? 0 : 8;
+            statusVisibility = statusVisible ? View.VISIBLE : View.GONE;
         } else {
             statusVisibility = 0;
         }
@@ -191,7 +191,7 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
         if (l4 != 0L) {
             if (l4 != 0L)
                 dirtyFlags |= isEnabled ? 131072L : 65536L;
-            contactVisibility = isEnabled ? 0 : 8;
+            contactVisibility = isEnabled ? View.VISIBLE : View.GONE;
         } else {
             contactVisibility = 0;
         }

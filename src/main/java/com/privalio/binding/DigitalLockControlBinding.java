@@ -115,8 +115,8 @@ public class DigitalLockControlBinding extends FragmentBikeControlsBinding {
                 }
             }
             // the small lock header and the content row are shown alternately
-            lockedViewVisibility = showDescriptionValue ? 8 : 0;
-            showDescriptionView = showDescriptionValue ? 0 : 8;
+            lockedViewVisibility = showDescriptionValue ? View.GONE : View.VISIBLE;
+            showDescriptionView = showDescriptionValue ? View.VISIBLE : View.GONE;
         }
         // 0x90 covers bit 0x10 or a full rebind, and 0xa0 covers motorOn (0x20) or a full rebind.
         final long appLocked = dirtyFlags & 0x90L;

@@ -111,7 +111,7 @@ public class FriendListBinding extends FragmentFriendListBinding implements Clic
                     dirtyFlags |= 16L;
                 }
             }
-            loadingViewVisibility = loading ? 0 : 8;
+            loadingViewVisibility = loading ? View.VISIBLE : View.GONE;
         }
         // bit 0x8 is only set by invalidateAll(), so the listener is attached on a full rebind
         if ((dirtyFlags & 0x8L) != 0L) {

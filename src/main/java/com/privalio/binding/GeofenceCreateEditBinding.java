@@ -227,7 +227,7 @@ public class GeofenceCreateEditBinding extends GeofenceEditorBinding implements 
             // enabled, and the handle and hint get 8 (View.GONE). A non-null value gives the
             // warning colour and keeps them visible.
             i3 = getColorFromResource(this.addressText, z2 ? R.color.paragraph2TextColor : R.color.radiusColorWarning);
-            i2 = z2 ? 8 : 0;
+            i2 = z2 ? View.GONE : View.VISIBLE;
             str2 = str;
         } else {
             i2 = 0;

@@ -106,7 +106,7 @@ public class ImeiEntryBinding extends FragmentRegisterBikeImeiNoBinding implemen
             if (j3 != 0) {
                 j = mHasError ? j | 128 : j | 64;
             }
-            i = mHasError ? 8 : 0;
+            i = mHasError ? View.GONE : View.VISIBLE;
         } else {
             i = 0;
         }

@@ -203,7 +203,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
             }
             // Unlike the card binding, enabled hides here: true gives 8 (GONE), false or null
             // gives 0.
-            androidxDatabindingViewDataBindingSafeUnboxEnabledInt = ownerJavaLangObjectNull ? 8 : 0;
+            androidxDatabindingViewDataBindingSafeUnboxEnabledInt = ownerJavaLangObjectNull ? View.GONE : View.VISIBLE;
         } else {
             androidxDatabindingViewDataBindingSafeUnboxEnabledInt = 0;
         }
@@ -216,7 +216,7 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
             }
             // Favorite shows the background and app bar (0 = VISIBLE); not favorite hides them
             // (8).
-            androidxDatabindingViewDataBindingSafeUnboxFavoriteInt = favoriteField ? 0 : 8;
+            androidxDatabindingViewDataBindingSafeUnboxFavoriteInt = favoriteField ? View.VISIBLE : View.GONE;
         } else {
             androidxDatabindingViewDataBindingSafeUnboxFavoriteInt = 0;
         }
@@ -240,9 +240,9 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
                 androidxDatabindingViewDataBindingSafeUnboxLoadingInformationStringParam = getRoot().getResources().getString(loadingField ? R.string.link_dealer_information_text : R.string.link_no_dealer_information_text);
                 // The swipe card and the title/nav bar show in opposite states: loading hides the
                 // swipe card and shows the other two.
-                androidxDatabindingViewDataBindingSafeUnboxLoadingProgressCenterDpInt = loadingField ? 8 : 0;
+                androidxDatabindingViewDataBindingSafeUnboxLoadingProgressCenterDpInt = loadingField ? View.GONE : View.VISIBLE;
                 androidxDatabindingViewDataBindingSafeUnboxLoadingSubtitleStringParam = this.callButton.getResources().getString(loadingField ? R.string.navigate_to : R.string.link);
-                androidxDatabindingViewDataBindingSafeUnboxLoadingCallvisibilityInt = loadingField ? 0 : 8;
+                androidxDatabindingViewDataBindingSafeUnboxLoadingCallvisibilityInt = loadingField ? View.VISIBLE : View.GONE;
             }
         }
         long dirtyFlags4 = dirtyFlags & 12352;

@@ -159,7 +159,7 @@ dirtyFlags |= 128L;
 dirtyFlags |= 64L;
 }
 }
-BtitleStrIsNullInt8Int0 = (titleStrIsNull) ? 8 : 0;
+BtitleStrIsNullInt8Int0 = (titleStrIsNull) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 32L) != 0) {
             this.positiveButton.setOnClickListener(mCallback1);

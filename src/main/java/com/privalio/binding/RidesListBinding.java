@@ -52,8 +52,8 @@ public class RidesListBinding extends RideListBinding {
             }
             // While loading the list is GONE (8) and the card VISIBLE (0), and after loading the
             // reverse.
-            loadingVisibility = loading ? 8 : 0;
-            cardVisibility = loading ? 0 : 8;
+            loadingVisibility = loading ? View.GONE : View.VISIBLE;
+            cardVisibility = loading ? View.VISIBLE : View.GONE;
         } else {
             // With no change to loading both default to VISIBLE, but nothing is applied, since the
             // same mask guards the calls below.

@@ -202,7 +202,7 @@ public class ScanBikeFrameBinding2 extends ScanBikeFrameBinding implements Click
             }
             // Zero is View.VISIBLE and 8 is View.GONE, so the next button shows only while locked
             // is true.
-            localizedString2 = ((locked) ? (0) : (8));
+            localizedString2 = ((locked) ? (View.VISIBLE) : (View.GONE));
             localizedString = ((locked) ?
                     (cancelButton.getResources().getString(R.string.scan_frame_no_input_manually))
                     : (cancelButton.getResources().getString(R.string.enter_frame_no_title)));

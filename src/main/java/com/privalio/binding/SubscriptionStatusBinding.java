@@ -225,7 +225,7 @@ public class SubscriptionStatusBinding extends ConnectivityDetailsBinding implem
         }
         if ((dirtyFlags & 0x1100L) != 0x0L) {
             this.toolbar.getRoot().setVisibility(n2);
-            this.statusCard.getRoot().setVisibility(mConnected ? 8 : 0);
+            this.statusCard.getRoot().setVisibility(mConnected ? View.GONE : View.VISIBLE);
             this.actionBar.setVisible(mConnected);
         }
         if ((dirtyFlags & 0x1020L) != 0x0L) {

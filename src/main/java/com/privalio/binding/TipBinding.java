@@ -77,7 +77,7 @@ public class TipBinding extends BikeStatusCardBinding  {
 			// nothing reads them afterwards.
 			if (visibleBindings) { dirtyFlags |= visibleValue ? 16L : 8L; }
 			// 0 is View.VISIBLE and 8 is View.GONE, so a hidden tip takes no space in the layout.
-			visibleViewVISIBLEViewGONE = visibleValue ? 0 : 8;
+			visibleViewVISIBLEViewGONE = visibleValue ? View.VISIBLE : View.GONE;
 		}
 		if (valueBindings) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textValue);
