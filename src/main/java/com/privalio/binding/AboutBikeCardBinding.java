@@ -69,6 +69,6 @@ public abstract class AboutBikeCardBinding extends ViewDataBinding {
 
         // The cast holds only while the fragment_about_your_bike_card layout is bound to this
         // class.
-        return (AboutBikeCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about_your_bike_card, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about_your_bike_card, root, attachToRoot, bindingComponent);
     }
 }

@@ -69,7 +69,7 @@ public abstract class ActivityCenterBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityCenterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_activity_center, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_activity_center, root, attachToRoot, component);
     }
 
     public abstract void setLoading(boolean loading);

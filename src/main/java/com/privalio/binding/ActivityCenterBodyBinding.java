@@ -157,6 +157,6 @@ public abstract class ActivityCenterBodyBinding extends ViewDataBinding {
 
         // The cast holds only while layout_item_activity_center_body is bound to this class. The
         // fields are all assigned before inflate returns.
-        return (ActivityCenterBodyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_activity_center_body, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_activity_center_body, root, attachToRoot, bindingComponent);
     }
 }

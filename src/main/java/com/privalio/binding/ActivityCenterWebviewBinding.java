@@ -68,7 +68,7 @@ public abstract class ActivityCenterWebviewBinding extends ViewDataBinding {
 	public static ActivityCenterWebviewBinding inflate(LayoutInflater inflater, ViewGroup root
 			, boolean attachToRoot, Object bindingComponent) {
 		// The layout id fixes the inflated view tree; a different layout would fail the cast.
-		return (ActivityCenterWebviewBinding)inflateInternal(inflater, R.layout.fragment_activity_center_webview
+		return inflateInternal(inflater, R.layout.fragment_activity_center_webview
 
 		, root, attachToRoot, bindingComponent);
 	}

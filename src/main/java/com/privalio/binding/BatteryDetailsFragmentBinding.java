@@ -116,6 +116,6 @@ public abstract class BatteryDetailsFragmentBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates fragment_battery_details; the cast holds only when that layout produces this
     // binding type.
-    return (BatteryDetailsFragmentBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.fragment_battery_details, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_battery_details, root, attachToRoot, component);
   }
 }

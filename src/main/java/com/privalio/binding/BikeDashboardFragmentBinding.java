@@ -132,7 +132,7 @@ public abstract class BikeDashboardFragmentBinding extends ViewDataBinding {
   public static BikeDashboardFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup container, boolean attachToParent, Object component) {
     // The cast holds only if fragment_bike_dashboard inflates a binding of this type.
-    return (BikeDashboardFragmentBinding) inflateInternal(inflater, R.layout.fragment_bike_dashboard, container, attachToParent, component);
+    return inflateInternal(inflater, R.layout.fragment_bike_dashboard, container, attachToParent, component);
   }
 
   public abstract void setBikeName(String bikeName);

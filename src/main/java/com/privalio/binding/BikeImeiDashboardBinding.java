@@ -51,6 +51,6 @@ public abstract class BikeImeiDashboardBinding extends ViewDataBinding {
     @Deprecated
     public static BikeImeiDashboardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while fragment_bike_imei_no_dashboard is bound to this class.
-        return (BikeImeiDashboardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bike_imei_no_dashboard, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bike_imei_no_dashboard, root, attachToRoot, bindingComponent);
     }
 }

@@ -40,7 +40,7 @@ public abstract class BikeRegistrationBinding7 extends ViewDataBinding {
     @Deprecated
     public static com.privalio.binding.BikeRegistrationBinding7 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds because inflateInternal builds the binding registered for this layout.
-        return (com.privalio.binding.BikeRegistrationBinding7) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bike_registration, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bike_registration, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setViewModel(com.privalio.registration.view.ListView ViewModel);

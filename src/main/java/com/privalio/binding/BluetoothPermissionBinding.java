@@ -84,6 +84,6 @@ public abstract class BluetoothPermissionBinding extends ViewDataBinding {
 
         // The cast holds only while fragment_bluetooth_permission is bound to this class; the
         // extra-component overload is deprecated in favour of the three-argument form.
-        return (BluetoothPermissionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bluetooth_permission, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bluetooth_permission, root, attachToRoot, bindingComponent);
     }
 }

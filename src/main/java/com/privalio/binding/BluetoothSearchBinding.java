@@ -53,7 +53,7 @@ public abstract class BluetoothSearchBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static BluetoothSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (BluetoothSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bluetooth_search, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bluetooth_search, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(@Nullable ConfirmView viewModel);

@@ -65,7 +65,7 @@ public abstract class BluetoothSearchSuccessBinding extends ViewDataBinding {
 	public static BluetoothSearchSuccessBinding inflate(LayoutInflater inflater, ViewGroup root
 			, boolean attachToRoot, Object bindingComponent) {
 		// The cast holds only if fragment_bluetooth_search_success produces this binding type.
-		return (BluetoothSearchSuccessBinding)inflateInternal(inflater, R.layout.fragment_bluetooth_search_success
+		return inflateInternal(inflater, R.layout.fragment_bluetooth_search_success
 
 		, root, attachToRoot, bindingComponent);
 	}

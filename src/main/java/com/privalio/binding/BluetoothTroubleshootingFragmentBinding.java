@@ -52,6 +52,6 @@ public abstract class BluetoothTroubleshootingFragmentBinding extends ViewDataBi
   public static BluetoothTroubleshootingFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only when fragment_bluetooth_troubleshooting produces this binding type.
-    return (BluetoothTroubleshootingFragmentBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.fragment_bluetooth_troubleshooting, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bluetooth_troubleshooting, root, attachToRoot, component);
   }
 }

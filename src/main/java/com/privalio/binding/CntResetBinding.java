@@ -59,6 +59,6 @@ public abstract class CntResetBinding extends ViewDataBinding {
     @Deprecated
     public static CntResetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes fragment_cnt_reset generates this type.
-        return (CntResetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cnt_reset, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cnt_reset, root, attachToRoot, bindingComponent);
     }
 }

@@ -119,6 +119,6 @@ public abstract class DealerBinding extends ViewDataBinding {
 
         // The cast holds only while fragment_dealer is bound to this class. The bindingComponent
         // may be null.
-        return (DealerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dealer, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dealer, root, attachToRoot, bindingComponent);
     }
 }

@@ -48,7 +48,7 @@ public abstract class DealersMapBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DealersMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (DealersMapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dealers_map, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dealers_map, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(@Nullable DealerListView viewModel);

@@ -80,7 +80,7 @@ public abstract class DigitalLockBinding extends ViewDataBinding {
 	public static DigitalLockBinding inflate(LayoutInflater inflater, ViewGroup root
 			, boolean attachToRoot, Object bindingComponent) {
 		// Depends on fragment_digital_lock yielding a DigitalLockBinding.
-		return (DigitalLockBinding)inflateInternal(inflater, R.layout.fragment_digital_lock
+		return inflateInternal(inflater, R.layout.fragment_digital_lock
 
 		, root, attachToRoot, bindingComponent);
 	}

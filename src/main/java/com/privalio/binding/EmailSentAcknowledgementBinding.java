@@ -62,6 +62,6 @@ public abstract class EmailSentAcknowledgementBinding extends ViewDataBinding {
   public static EmailSentAcknowledgementBinding inflate(LayoutInflater inflater,
       ViewGroup container, boolean attachToParent, Object component) {
     // The cast depends on fragment_cnt_email_sent_acknowledgement producing this binding type.
-    return (EmailSentAcknowledgementBinding) inflateInternal(inflater, R.layout.fragment_cnt_email_sent_acknowledgement, container, attachToParent, component);
+    return inflateInternal(inflater, R.layout.fragment_cnt_email_sent_acknowledgement, container, attachToParent, component);
   }
 }

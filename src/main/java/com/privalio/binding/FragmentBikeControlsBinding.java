@@ -82,7 +82,7 @@ public abstract class FragmentBikeControlsBinding extends ViewDataBinding {
     public static FragmentBikeControlsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast is valid only while this layout resolves to a subclass of this type.
-        return (FragmentBikeControlsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bike_controls, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bike_controls, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -101,7 +101,7 @@ public abstract class FragmentCapturePictureBinding extends ViewDataBinding {
     public static FragmentCapturePictureBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout must produce this binding type, or the cast fails at runtime.
-        return (FragmentCapturePictureBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_capture_picture, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_capture_picture, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -89,7 +89,7 @@ public abstract class FragmentFriendListBinding extends ViewDataBinding {
     public static FragmentFriendListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast relies on fragment_friend_list producing this binding.
-        return (FragmentFriendListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_friend_list, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_friend_list, root, attachToRoot, bindingComponent);
     }
 
 }

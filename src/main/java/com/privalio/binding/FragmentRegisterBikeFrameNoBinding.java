@@ -81,7 +81,7 @@ public abstract class FragmentRegisterBikeFrameNoBinding extends ViewDataBinding
     public static FragmentRegisterBikeFrameNoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while fragment_register_bike_frame_no inflates to this binding.
-        return (FragmentRegisterBikeFrameNoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_register_bike_frame_no, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_register_bike_frame_no, root, attachToRoot, bindingComponent);
     }
 
 }

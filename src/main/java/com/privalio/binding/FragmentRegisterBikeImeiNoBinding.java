@@ -100,6 +100,6 @@ public abstract class FragmentRegisterBikeImeiNoBinding extends ViewDataBinding 
                                                             @Nullable Object component) {
         // The cast holds only while this layout's generated binding subclasses this type. If the
         // layout root changes, this cast fails at runtime.
-        return (FragmentRegisterBikeImeiNoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_register_bike_imei_no, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_register_bike_imei_no, parent, attachToParent, component);
     }
 }

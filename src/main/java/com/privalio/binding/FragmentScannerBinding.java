@@ -64,6 +64,6 @@ public abstract class FragmentScannerBinding extends ViewDataBinding {
   public static FragmentScannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast depends on fragment_scanner producing a subclass of this type.
-    return (FragmentScannerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scanner, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scanner, parent, attachToParent, component);
   }
 }

@@ -92,6 +92,6 @@ public abstract class FragmentViewBikeProfileBinding extends ViewDataBinding {
   public static FragmentViewBikeProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast depends on fragment_view_bike_profile producing a subclass of this type.
-    return (FragmentViewBikeProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_view_bike_profile, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_view_bike_profile, parent, attachToParent, component);
   }
 }

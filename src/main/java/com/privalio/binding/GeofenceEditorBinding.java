@@ -124,6 +124,6 @@ public abstract class GeofenceEditorBinding extends ViewDataBinding {
   public static GeofenceEditorBinding inflate(LayoutInflater inflater, ViewGroup container,
       boolean attachToParent, Object component) {
     // The cast is valid only while fragment_geofence_editor maps to this binding.
-    return (GeofenceEditorBinding) inflateInternal(inflater, R.layout.fragment_geofence_editor, container, attachToParent, component);
+    return inflateInternal(inflater, R.layout.fragment_geofence_editor, container, attachToParent, component);
   }
 }

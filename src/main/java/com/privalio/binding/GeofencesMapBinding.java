@@ -57,7 +57,7 @@ public abstract class GeofencesMapBinding extends ViewDataBinding {
     @Deprecated
     public static GeofencesMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes fragment_geofences_map produces this binding.
-        return (GeofencesMapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_geofences_map, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_geofences_map, root, attachToRoot, bindingComponent);
     }
 
     public boolean isEnabled() {

@@ -53,6 +53,6 @@ public abstract class HealthDashboardItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static HealthDashboardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (HealthDashboardItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_health_dashboard, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_health_dashboard, root, attachToRoot, component);
     }
 }

@@ -32,6 +32,6 @@ public abstract class InformationTextBinding extends ViewDataBinding {
     @Deprecated
     public static InformationTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes layout_information_text generates this type.
-        return (InformationTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_information_text, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_information_text, root, attachToRoot, bindingComponent);
     }
 }

@@ -99,6 +99,6 @@ public abstract class LayoutStatisticHeaderBinding extends ViewDataBinding {
   public static LayoutStatisticHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast depends on layout_statistic_header producing a subclass of this type.
-    return (LayoutStatisticHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_statistic_header, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_statistic_header, parent, attachToParent, component);
   }
 }

@@ -56,7 +56,7 @@ public abstract class LocationCardBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LocationCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LocationCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_card, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_card, root, attachToRoot, component);
     }
 
     public abstract void setSelected(boolean selected);

@@ -62,7 +62,7 @@ public abstract class LocationHistoryBinding extends ViewDataBinding {
 	public static LocationHistoryBinding inflate(LayoutInflater inflater, ViewGroup root
 			, boolean attachToRoot, Object bindingComponent) {
 		// The cast depends on fragment_location_history mapping to this binding.
-		return (LocationHistoryBinding)inflateInternal(inflater, R.layout.fragment_location_history
+		return inflateInternal(inflater, R.layout.fragment_location_history
 
 		, root, attachToRoot, bindingComponent);
 	}

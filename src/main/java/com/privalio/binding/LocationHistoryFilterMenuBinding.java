@@ -76,6 +76,6 @@ public abstract class LocationHistoryFilterMenuBinding extends ViewDataBinding {
                                                            @Nullable Object component) {
         // The cast depends on layout_item_location_history_filter_menu producing a subclass of
         // this type.
-        return (LocationHistoryFilterMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_location_history_filter_menu, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_location_history_filter_menu, parent, attachToParent, component);
     }
 }

@@ -48,6 +48,6 @@ public abstract class LocationHistoryFilterMenuBinding2 extends ViewDataBinding 
     @Deprecated
     public static LocationHistoryFilterMenuBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes layout_location_history_filter_menu generates this type.
-        return (LocationHistoryFilterMenuBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_history_filter_menu, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_history_filter_menu, root, attachToRoot, bindingComponent);
     }
 }

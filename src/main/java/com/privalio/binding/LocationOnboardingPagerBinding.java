@@ -44,6 +44,6 @@ public abstract class LocationOnboardingPagerBinding extends ViewDataBinding {
     @Deprecated
     public static LocationOnboardingPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes layout_item_location_onboarding_pager generates this type.
-        return (LocationOnboardingPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_location_onboarding_pager, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_location_onboarding_pager, root, attachToRoot, bindingComponent);
     }
 }

@@ -60,6 +60,6 @@ public abstract class LoginWithBinding extends ViewDataBinding {
   public static LoginWithBinding inflate(LayoutInflater inflater, ViewGroup container,
       boolean attachToParent, Object component) {
     // The cast relies on fragment_login_with producing this binding type.
-    return (LoginWithBinding) inflateInternal(inflater, R.layout.fragment_login_with, container, attachToParent, component);
+    return inflateInternal(inflater, R.layout.fragment_login_with, container, attachToParent, component);
   }
 }

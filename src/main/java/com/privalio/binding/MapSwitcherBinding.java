@@ -39,6 +39,6 @@ public abstract class MapSwitcherBinding extends ViewDataBinding {
     @Deprecated
     public static MapSwitcherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes fragment_map_switcher generates this type.
-        return (MapSwitcherBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_map_switcher, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_map_switcher, root, attachToRoot, bindingComponent);
     }
 }

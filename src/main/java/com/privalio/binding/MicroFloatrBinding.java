@@ -46,7 +46,7 @@ public abstract class MicroFloatrBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static MicroFloatrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (MicroFloatrBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_micro_floatr, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_micro_floatr, root, attachToRoot, component);
     }
 
     public abstract void setTitle(@Nullable String title);

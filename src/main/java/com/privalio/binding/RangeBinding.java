@@ -82,6 +82,6 @@ public abstract class RangeBinding extends ViewDataBinding {
     public static RangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
 
         // The cast holds only while fragment_range is bound to this class.
-        return (RangeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_range, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_range, root, attachToRoot, bindingComponent);
     }
 }

@@ -66,7 +66,7 @@ public abstract class RecoverDataBikeBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static RecoverDataBikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RecoverDataBikeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_recover_data_bike, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_recover_data_bike, root, attachToRoot, component);
     }
 
     /**

@@ -30,6 +30,6 @@ public abstract class RideHeaderBinding extends ViewDataBinding {
     @Deprecated
     public static RideHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The inflated layout must be layout_item_ride_header, or the cast fails.
-        return (RideHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_item_ride_header, viewGroup, attachToParent, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_item_ride_header, viewGroup, attachToParent, obj);
     }
 }

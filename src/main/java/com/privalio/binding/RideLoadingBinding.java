@@ -45,6 +45,6 @@ public abstract class RideLoadingBinding extends ViewDataBinding {
     public static RideLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
 
         // The cast holds only while fragment_ride_loading is bound to this class.
-        return (RideLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ride_loading, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ride_loading, root, attachToRoot, bindingComponent);
     }
 }

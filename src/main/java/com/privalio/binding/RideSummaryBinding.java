@@ -94,7 +94,7 @@ public abstract class RideSummaryBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static RideSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RideSummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ride_summary, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ride_summary, root, attachToRoot, component);
     }
 
     /**

@@ -70,6 +70,6 @@ public abstract class RidesCardBinding extends ViewDataBinding {
     public static RidesCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
 
         // The cast holds only while layout_item_rides_card is bound to this class.
-        return (RidesCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_rides_card, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_rides_card, root, attachToRoot, bindingComponent);
     }
 }

@@ -74,7 +74,7 @@ public abstract class ScanBikeFrameBinding extends ViewDataBinding {
     @Deprecated
     public static ScanBikeFrameBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, Object component) {
-        return (ScanBikeFrameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scan_bike_frame_no_dashboard, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scan_bike_frame_no_dashboard, root, attachToRoot, component);
     }
 
 }

@@ -40,6 +40,6 @@ public abstract class SettingsHeaderBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SettingsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SettingsHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_settings_header, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_settings_header, root, attachToRoot, component);
     }
 }

@@ -54,7 +54,7 @@ public abstract class TroubleshootingBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static TroubleshootingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (TroubleshootingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_troubleshooting, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_troubleshooting, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(@Nullable TroubleshootingView viewModel);

@@ -64,7 +64,7 @@ public abstract class TsIssuesBinding extends ViewDataBinding {
   @Deprecated
   public static TsIssuesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (TsIssuesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ts_issues, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ts_issues, root, attachToRoot, component);
   }
 
 }

@@ -70,7 +70,7 @@ public abstract class WeekPickerItemBinding extends ViewDataBinding {
   @Deprecated
   public static WeekPickerItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (WeekPickerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_week_picker_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_week_picker_item, root, attachToRoot, component);
   }
 
 }

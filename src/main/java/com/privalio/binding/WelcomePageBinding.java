@@ -38,6 +38,6 @@ public abstract class WelcomePageBinding extends ViewDataBinding {
     @Deprecated
     public static WelcomePageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes fragment_welcome_page generates this type.
-        return (WelcomePageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_welcome_page, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_welcome_page, root, attachToRoot, bindingComponent);
     }
 }

@@ -23,6 +23,6 @@ public abstract class YourLocationCalloutBinding extends ViewDataBinding {
     @Deprecated
     public static YourLocationCalloutBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflated with no parent and not attached, so the caller must add the root view itself.
-        return (YourLocationCalloutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.your_location_callout, null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.your_location_callout, null, false, obj);
     }
 }

@@ -76,7 +76,7 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements He
                     if (!(fragmentInfoDialogBinding == null || (viewGroup = fragmentInfoDialogBinding.background) == null)) {
                         viewGroup.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.transparent_background));
                     }
-                    ((InfoDialogFragment) fragment).setExitTransition(new Slide());
+                    fragment.setExitTransition(new Slide());
                     FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
                     beginTransaction.setCustomAnimations(R.anim.slide_down, 0);
                     beginTransaction.remove(fragment);
