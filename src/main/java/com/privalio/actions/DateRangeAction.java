@@ -32,8 +32,7 @@ public final class DateRangeAction implements org.rekotlin.Action {
       this.date = date;
       this.period = period;
       // The raw cast keeps the caller's list object instead of copying it.
-      List filterList = (List)filters;
-      this.filters = filterList;
+      this.filters = (List)filters;
    }
 
    public final FilterData getPeriod() {

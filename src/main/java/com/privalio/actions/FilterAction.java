@@ -29,8 +29,7 @@ public final class FilterAction implements org.rekotlin.Action {
    public FilterAction(List<? extends LocationFilterType> filters, int page, Date date) {
       Intrinsics.checkNotNullParameter(filters, "filters");
       // The cast uses a raw type, so the same list object is kept rather than a copy.
-      List filterList = (List)filters;
-      this.filters = filterList;
+      this.filters = (List)filters;
       this.page = page;
       // The date is not checked here and may be null.
       this.date = date;

@@ -64,8 +64,7 @@ public final class ActivityCenterConfig {
                 throw new RuntimeException("Another instance of CTActivityCenter is still available. Either call getInstance() or onDestroy() before calling configure()");
             }
             new ActivityCenterConfig(ctx, baseUrl);
-            ActivityCenterConfig instance = getInstance();
-            return instance;
+            return getInstance();
         }
 
         public final ActivityCenterConfig getInstance() {

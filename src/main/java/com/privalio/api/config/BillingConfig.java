@@ -64,8 +64,7 @@ public final class BillingConfig {
                 throw new RuntimeException("Another instance of CTBilling is still available. Either call getInstance() or onDestroy() before calling configure()");
             }
             new BillingConfig(ctx, clientID, clientSecret, baseUrl, provider);
-            BillingConfig instance = getInstance();
-            return instance;
+            return getInstance();
         }
 
         public final BillingConfig getInstance() {

@@ -60,8 +60,7 @@ public final class ContentConfig {
                 throw new RuntimeException("Another instance of CTContent is still available. Either call getInstance() or onDestroy() before calling configure()");
             }
             new ContentConfig(ctx, baseUrl);
-            ContentConfig instance = getInstance();
-            return instance;
+            return getInstance();
         }
 
         public final ContentConfig getInstance() {

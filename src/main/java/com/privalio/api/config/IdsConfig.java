@@ -62,8 +62,7 @@ public final class IdsConfig {
                 throw new RuntimeException("Another instance of IdsService is still available. Either call getInstance() or onDestroy() before calling configure()");
             }
             new IdsConfig(clientId, clientSecret, baseUrl);
-            IdsConfig instance = getInstance();
-            return instance;
+            return getInstance();
         }
 
         public final IdsConfig getInstance() {

@@ -76,8 +76,7 @@ public final class KitConfig {
                 throw new RuntimeException("Another instance of CTKit is still available. Either call getInstance() or onDestroy() before calling configure()");
             }
             new KitConfig(ctx, clientID, clientSecret, baseUrl);
-            KitConfig instance = getInstance();
-            return instance;
+            return getInstance();
         }
 
         public final KitConfig getInstance() {

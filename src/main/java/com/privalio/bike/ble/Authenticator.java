@@ -34,12 +34,10 @@ public final class Authenticator {
    static {
       CTBle.Companion companion = CTBle.Companion;
       client = companion.getClient();
-      PublishSubject<Integer> subject = PublishSubject.create();
-      authStatusSubject = subject;
+      authStatusSubject = PublishSubject.create();
       // Index 0 is the password and index 1 the authentication status; the mappers fetch these by
       // position.
-      List list = CollectionsKt.listOf(new Characteristics[]{new Characteristics("password", UUID.fromString("003065A4-1002-11E8-A8D5-435154454348"), CollectionsKt.emptyList()), new Characteristics("authentication_status", UUID.fromString("003065A4-1003-11E8-A8D5-435154454348"), CollectionsKt.emptyList())});
-      characteristics = list;
+      characteristics = CollectionsKt.listOf(new Characteristics[]{new Characteristics("password", UUID.fromString("003065A4-1002-11E8-A8D5-435154454348"), CollectionsKt.emptyList()), new Characteristics("authentication_status", UUID.fromString("003065A4-1003-11E8-A8D5-435154454348"), CollectionsKt.emptyList())});
    }
 
    private Authenticator() {

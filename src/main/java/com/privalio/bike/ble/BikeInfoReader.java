@@ -221,14 +221,10 @@ public final class BikeInfoReader {
         // The client is captured once, when the class loads. Later changes to the client are not
         // seen by the connection checks.
         settings = CTBle.Companion.getClient();
-        PublishSubject<HashMap<String, String>> bikeInfoPublisher = PublishSubject.create();
-        bikeInfoSubject = bikeInfoPublisher;
-        PublishSubject<HashMap<String, String>> locationPublisher = PublishSubject.create();
-        locationSubject = locationPublisher;
-        PublishSubject<HashMap<String, String>> batteryPublisher = PublishSubject.create();
-        batterySubject = batteryPublisher;
-        PublishSubject<HashMap<String, String>> motorPublisher = PublishSubject.create();
-        motorSubject = motorPublisher;
+        bikeInfoSubject = PublishSubject.create();
+        locationSubject = PublishSubject.create();
+        batterySubject = PublishSubject.create();
+        motorSubject = PublishSubject.create();
         bikeInfoValues = new HashMap();
         motorValues = new HashMap();
         locationValues = new HashMap();

@@ -28,8 +28,7 @@ public final class BatteryRepository {
      * 2024-01-05T10:00:00+0100.
      */
     private final String formatDate(Date date) {
-        String format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(date);
-        return format;
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(date);
     }
 
 }

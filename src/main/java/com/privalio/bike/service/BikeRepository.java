@@ -29,8 +29,7 @@ public final class BikeRepository {
     public final Observable<Integer> deleteBike(int id) {
         // Deletion is sent as ActiveState(ARCHIVED); the result emits the requested id, not data from the
         // response.
-        Observable<Integer> map = CTKit.getRestCalls().deleteBike(id, new ActiveState(ActiveState.ARCHIVED)).map(new BikeIdMapper(id));
-        return map;
+        return CTKit.getRestCalls().deleteBike(id, new ActiveState(ActiveState.ARCHIVED)).map(new BikeIdMapper(id));
     }
 
     public final Observable<List<Bike>> fetchAllBikes() {
@@ -62,7 +61,6 @@ public final class BikeRepository {
     public final Observable<BikeFeatures> fetchBikeFeatures(String articleNumber) {
         // Makes two requests in a row: the article number gives a bike type id, and that id gives
         // the type.
-        Observable map = new BikeTypeRepository().fetchBikeTypeByArticleNumber(articleNumber).map(BikeFeaturesMapper.INSTANCE);
-        return map;
+        return new BikeTypeRepository().fetchBikeTypeByArticleNumber(articleNumber).map(BikeFeaturesMapper.INSTANCE);
     }
 }

@@ -31,7 +31,6 @@ public final class BikeStateRepository implements BikeStateSource {
     @Override
     public Observable<CTBikeStateModel> fetchState(int bikeId) {
         // The backend returns a list, and only its first entry is used.
-        Observable<CTBikeStateModel> map = CTKit.getRestCalls().fetchState(bikeId).map(BikeStateMapper.INSTANCE);
-        return map;
+        return CTKit.getRestCalls().fetchState(bikeId).map(BikeStateMapper.INSTANCE);
     }
 }

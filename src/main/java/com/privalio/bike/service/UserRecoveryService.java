@@ -13,7 +13,6 @@ public final class UserRecoveryService {
         UserRecovery user = new UserRecovery(null, null, null, null, null, 31, null);
         user.setEmail(email);
         // The reply is dropped and the email that was sent is emitted.
-        Observable observable = KitConfig.getRestCalls().recoverUser(user).map(new EmailConstantMapper<>(email));
-        return observable;
+        return KitConfig.getRestCalls().recoverUser(user).map(new EmailConstantMapper<>(email));
     }
 }

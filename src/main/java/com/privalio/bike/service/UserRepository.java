@@ -30,8 +30,7 @@ public final class UserRepository {
       RegisterUser user = new RegisterUser(name, email, password, Boolean.valueOf(termsAgreed));
       // If fetching the client token fails, createUser is never called and the error reaches the
       // subscriber.
-      Observable result = (new BaseOauthLoader()).fetchClientToken().flatMap(new CreateUserMapper(user));
-      return result;
+      return (new BaseOauthLoader()).fetchClientToken().flatMap(new CreateUserMapper(user));
    }
 
    /**
@@ -39,8 +38,7 @@ public final class UserRepository {
     * before passing the user on.
     */
    public final Observable<User> fetchCurrentUser() {
-      Observable result = CTKit.INSTANCE.getRestCalls().fetchCurrentUser().map(CacheUserMapper.INSTANCE);
-      return result;
+      return CTKit.INSTANCE.getRestCalls().fetchCurrentUser().map(CacheUserMapper.INSTANCE);
    }
 
    /**

@@ -52,8 +52,7 @@ public final class GeofenceListAdapter extends RecyclerView.Adapter<GeofenceView
       // attachToParent is false because RecyclerView attaches the item view itself.
       GeofenceItemBindingBase binding = GeofenceItemBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "LayoutItemGeofenceCardBi….context), parent, false)");
-      GeofenceViewHolder holder = new GeofenceViewHolder(binding);
-      return holder;
+      return new GeofenceViewHolder(binding);
    }
 
    @Override

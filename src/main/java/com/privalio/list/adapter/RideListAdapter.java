@@ -47,8 +47,7 @@ public final class RideListAdapter extends RecyclerView.Adapter<RideViewHolder> 
       // Not attached to the parent, since RecyclerView adds the view itself.
       RidesCardBinding binding = RidesCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "LayoutItemRidesCardBindi….context), parent, false)");
-      RideViewHolder holder = new RideViewHolder(binding);
-      return holder;
+      return new RideViewHolder(binding);
    }
 
    @Override

@@ -185,8 +185,7 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Log
         }
 
         public final LoginWithFragment newInstance() {
-            LoginWithFragment fragment = new LoginWithFragment();
-            return fragment;
+            return new LoginWithFragment();
         }
     }
 

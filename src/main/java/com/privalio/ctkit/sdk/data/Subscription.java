@@ -205,7 +205,6 @@ public final class Subscription {
         // Emits one blank Subscription and completes. In that object the ids are 0, references are
         // null and isCancelled is false. This is an instance method, so an instance is needed to
         // call it.
-        Observable<Subscription> observable = Observable.just(new Subscription());
-        return observable;
+        return Observable.just(new Subscription());
     }
 }

@@ -79,8 +79,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter implements Indica
             TextView textView2 = binding.descriptionText;
             textView2.setText(AppUtils.instance.translateKey(description, this.context));
         }
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

@@ -291,8 +291,7 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter implements I
             }
         }
         this.pageBindings.add(binding);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

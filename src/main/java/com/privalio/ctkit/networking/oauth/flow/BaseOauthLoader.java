@@ -62,8 +62,7 @@ public class BaseOauthLoader implements OauthLoader {
      * Client-credentials grant: no user involved, only client id and secret.
      */
     public final Observable<OauthData> fetchClientToken() {
-        Observable<OauthData> doOnNext = this.oauthRestCalls.getAccessToken(Objects.requireNonNull(this.oauthManager.getCredentials().getClientId()), Objects.requireNonNull(this.oauthManager.getCredentials().getClientSecret()), "client_credentials").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
-        return doOnNext;
+        return this.oauthRestCalls.getAccessToken(Objects.requireNonNull(this.oauthManager.getCredentials().getClientId()), Objects.requireNonNull(this.oauthManager.getCredentials().getClientSecret()), "client_credentials").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
     }
 
     // Credentials are kept when the host could not be resolved (offline)

@@ -29,7 +29,6 @@ public final class SocialOauthLoader extends BaseOauthLoader {
                 // Reached only if a new provider value is added without a branch here.
                 throw new NoWhenBranchMatchedException();
         }
-        Observable<OauthData> doOnError = observable.doOnError(throwable -> handleNetworkError(throwable));
-        return doOnError;
+        return observable.doOnError(throwable -> handleNetworkError(throwable));
     }
 }

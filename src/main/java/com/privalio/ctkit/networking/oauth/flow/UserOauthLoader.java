@@ -14,15 +14,13 @@ import java.util.Objects;
 public final class UserOauthLoader extends BaseOauthLoader {
     public final Observable<OauthData> loginWithPassword(String username, String password) {
         // Password grant; null username or password is passed through unchecked.
-        Observable<OauthData> doOnNext = getOauthRestCalls().getAccessToken(Objects.requireNonNull(getOauthManager().getCredentials().getClientId()), Objects.requireNonNull(getOauthManager().getCredentials().getClientSecret()), username, password, "password").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
-        return doOnNext;
+        return getOauthRestCalls().getAccessToken(Objects.requireNonNull(getOauthManager().getCredentials().getClientId()), Objects.requireNonNull(getOauthManager().getCredentials().getClientSecret()), username, password, "password").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
     }
 
     public final Observable<OauthData> loginWithAuthorisationCode(String authorisationCode) {
         // Authorisation-code grant always goes through IDS calls, regardless of whether IDS is
         // configured, so it needs IDS to be set up. The redirect URI must match the one used to
         // obtain the code.
-        Observable<OauthData> doOnNext = IdsConfig.companion.getCalls().getAccessTokenFromIds(Objects.requireNonNull(getOauthManager().getCredentials().getClientId()), Objects.requireNonNull(getOauthManager().getCredentials().getClientSecret()), "authorization_code", authorisationCode, "https://app.example").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
-        return doOnNext;
+        return IdsConfig.companion.getCalls().getAccessTokenFromIds(Objects.requireNonNull(getOauthManager().getCredentials().getClientId()), Objects.requireNonNull(getOauthManager().getCredentials().getClientSecret()), "authorization_code", authorisationCode, "https://app.example").doOnError(throwable -> handleNetworkError(throwable)).doOnNext(oauthData -> getOauthManager().saveAuthData(oauthData));
     }
 }
