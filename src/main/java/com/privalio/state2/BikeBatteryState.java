@@ -38,7 +38,7 @@ public final class BikeBatteryState implements org.rekotlin.StateType {
     }
 
     // Each bit set in mask keeps the current value of the matching field instead of the given argument.
-    public static BikeBatteryState copy$default(BikeBatteryState bikeBatteryState, boolean loading, boolean loaded,
+    public static BikeBatteryState copyWithDefaults(BikeBatteryState bikeBatteryState, boolean loading, boolean loaded,
             List batteryDetails, CTCurrentBatteryStateModel batteryCurrentStats, int chargingValue, int bikingValue,
             int idleValue,
             Throwable error,

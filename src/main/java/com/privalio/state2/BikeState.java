@@ -97,7 +97,7 @@ public final class BikeState implements org.rekotlin.StateType {
     }
 
     // Copies the state; each bit set in mask takes that argument from the given state instead
-    public static BikeState copy$default(BikeState state, boolean loading, boolean loaded, ArrayList list, Bike selected, Boolean editing, Throwable error, int mask, Object ignored) {
+    public static BikeState copyWithDefaults(BikeState state, boolean loading, boolean loaded, ArrayList list, Bike selected, Boolean editing, Throwable error, int mask, Object ignored) {
         // Bit values follow parameter order: 1 loading, 2 loaded, 4 list, 8 selected, 16 editing,
         // 32 error. A mask of 63 yields an equal copy of state.
         if ((mask & 1) != 0) {

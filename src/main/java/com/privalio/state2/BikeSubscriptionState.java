@@ -75,7 +75,7 @@ public final class BikeSubscriptionState implements org.rekotlin.StateType {
     }
 
     // Copies the state; each bit set in mask takes that argument from the given state instead
-    public static BikeSubscriptionState copy$default(BikeSubscriptionState state, boolean loading, boolean loaded, List productTypes, Throwable error, int mask, Object ignored) {
+    public static BikeSubscriptionState copyWithDefaults(BikeSubscriptionState state, boolean loading, boolean loaded, List productTypes, Throwable error, int mask, Object ignored) {
         // Bit values follow parameter order: 1 loading, 2 loaded, 4 productTypes, 8 error. For
         // example, mask 13 keeps all fields but loaded, which is then taken from the argument.
         if ((mask & 1) != 0) {

@@ -70,7 +70,7 @@ public final class ChartDetailState implements org.rekotlin.StateType {
     }
 
     /** Copies the state, taking the current value for every parameter whose bit is set in the mask. */
-    public static ChartDetailState copy$default(final ChartDetailState state, final boolean loading, final boolean loaded, final ChartInterval interval, final ChartType type, final Date baseDate, final Date startDate, final Date endDate, final List currentIntervalData, final List previousIntervalData, final List nextIntervalData, final List preBars, final List postBars, final Throwable error, final int mask, final Object unused) {
+    public static ChartDetailState copyWithDefaults(final ChartDetailState state, final boolean loading, final boolean loaded, final ChartInterval interval, final ChartType type, final Date baseDate, final Date startDate, final Date endDate, final List currentIntervalData, final List previousIntervalData, final List nextIntervalData, final List preBars, final List postBars, final Throwable error, final int mask, final Object unused) {
         // Bit n of the mask keeps the current value for parameter n in declaration order, so
         // 0x1000 keeps error and 0x90 keeps both baseDate and currentIntervalData. The trailing
         // Object is not read.

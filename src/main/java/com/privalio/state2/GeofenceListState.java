@@ -32,7 +32,7 @@ public final class GeofenceListState implements org.rekotlin.StateType {
     }
 
     // Each bit set in mask keeps the current value of the matching field instead of the given argument.
-    public static GeofenceListState copy$default(GeofenceListState geofenceListState, boolean loading, boolean loaded,
+    public static GeofenceListState copyWithDefaults(GeofenceListState geofenceListState, boolean loading, boolean loaded,
             List geofences,
             List stats, Throwable error, int mask, Object ignored) {
         return geofenceListState.copy((mask & 1) != 0 ? geofenceListState.loading : loading,

@@ -44,7 +44,7 @@ public final class LocationHistoryFilterState implements org.rekotlin.StateType 
     }
 
     // Each bit set in mask keeps the current value of the matching field instead of the given argument.
-    public static LocationHistoryFilterState copy$default(LocationHistoryFilterState locationHistoryFilterState,
+    public static LocationHistoryFilterState copyWithDefaults(LocationHistoryFilterState locationHistoryFilterState,
             List enabledFilters,
             boolean loading, boolean loaded, Date routeDate, List route, List dealers, List geofence, int range,
             int mask, Object ignored) {

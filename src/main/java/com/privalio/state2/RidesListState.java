@@ -100,7 +100,7 @@ public final class RidesListState implements org.rekotlin.StateType {
     }
 
     // Copies the state; each bit set in mask takes that argument from the given state instead
-    public static RidesListState copy$default(
+    public static RidesListState copyWithDefaults(
             RidesListState state, boolean loading, boolean loaded, int pageNo, ArrayList rides, CTMeta meta, Throwable error, int mask, Object ignored) {
         // Bit values follow parameter order: 1 loading, 2 loaded, 4 pageNo, 8 rides, 16 meta, 32
         // error. For example, mask 59 takes only pageNo from the arguments.

@@ -123,7 +123,7 @@ public final class BatteryStatisticsReducer {
             }
             return result;
         }
-        return BikeBatteryState.copy$default(result, isLoading2, isLoaded2, details, stats, charging, biking, idle, e2,
+        return BikeBatteryState.copyWithDefaults(result, isLoading2, isLoaded2, details, stats, charging, biking, idle, e2,
                 mask, null);
     }
 }

@@ -34,7 +34,7 @@ public final class LocationsReducer {
 
         if (action instanceof FilterAction) {
             // copy current state
-            return LocationHistoryFilterState.copy$default(current_state, null, true, false, null, null, null, null, 0, 249, null);
+            return LocationHistoryFilterState.copyWithDefaults(current_state, null, true, false, null, null, null, null, 0, 249, null);
         } else if (action instanceof FinishEvent) {
             // Finishing discards every filter and starts again from the initial state.
             return LocationHistoryFilterStateFactory.createInitialState();
@@ -83,7 +83,7 @@ public final class LocationsReducer {
             return current_state.copy(items, false, true, date, routes, dealers, geofences, range);
         } else if (action instanceof ResetAction) {
             // copy current state
-            return LocationHistoryFilterState.copy$default(current_state, null, false, true, null, null, null, null, 0, 249, null);
+            return LocationHistoryFilterState.copyWithDefaults(current_state, null, false, true, null, null, null, null, 0, 249, null);
         } else {
             // Unknown actions return the same instance, so callers can compare by reference to see
             // that nothing changed.

@@ -24,14 +24,14 @@ public final class ProductTypeReducer {
         if (action instanceof TimeoutAction) {
             // The product types and error passed as null here can still be kept by the mask bits,
             // so the mask decides the result, not these arguments.
-            return BikeSubscriptionState.copy$default(result, true, false, productTypes, e, 4, null);
+            return BikeSubscriptionState.copyWithDefaults(result, true, false, productTypes, e, 4, null);
         }
         if (action instanceof ProductTypesLoadedAction) {
-            return BikeSubscriptionState.copy$default(result, false, true,
+            return BikeSubscriptionState.copyWithDefaults(result, false, true,
                     ((ProductTypesLoadedAction) action).getProductTypes(), e, 8, null);
         }
         if (action instanceof ShareFailureAction) {
-            return BikeSubscriptionState.copy$default(result, false, false, productTypes,
+            return BikeSubscriptionState.copyWithDefaults(result, false, false, productTypes,
                     ((ShareFailureAction) action).getError(), 4, null);
         }
         return result;

@@ -81,7 +81,7 @@ public final class StatisticsReducer {
         } else {
             return result;
         }
-        result = ChartDetailState.copy$default(result, isLoading2, isLoaded2, interval2, null, baseDate2, startDate2,
+        result = ChartDetailState.copyWithDefaults(result, isLoading2, isLoaded2, interval2, null, baseDate2, startDate2,
                 endDate2, currentIntervalData2, previousIntervalData2, nextIntervalData2, preBars2, postBars2, null,
                 mask, null);
         return result;
