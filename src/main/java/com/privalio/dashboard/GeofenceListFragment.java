@@ -66,7 +66,7 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
         GeofenceEditFragment.Factory companion2 = GeofenceEditFragment.FACTORY;
         // Opens the edit level even though the callback is named showLoading; the trailing nulls
         // and container id are the default arguments of navigateToLevel.
-        companion.navigateToLevel(requireActivity, GeofenceEditFragment.Factory.newInstance$default(companion2, 0, null, 3, null), "com.privalio.component.geofence.fragment", null, R.id.level_container);
+        companion.navigateToLevel(requireActivity, GeofenceEditFragment.Factory.newInstanceWithDefaults(companion2, 0, null, 3, null), "com.privalio.component.geofence.fragment", null, R.id.level_container);
     }
 
     public GeofenceListFragment() {

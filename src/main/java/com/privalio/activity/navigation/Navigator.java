@@ -28,7 +28,7 @@ public final class Navigator {
     }
 
     // Applies the default arguments selected by the bit mask
-    public static void openDashboard$default(Navigator navigator, FragmentActivity activity, String shortcut, String moveTo, int mask, Object marker) {
+    public static void openDashboardWithDefaults(Navigator navigator, FragmentActivity activity, String shortcut, String moveTo, int mask, Object marker) {
         // Bit 2 selects the default for shortcut and bit 4 the default for moveTo; both default to
         // null.
         if ((mask & 2) != 0) {
@@ -43,7 +43,7 @@ public final class Navigator {
     }
 
     // Applies the default arguments selected by the bit mask
-    public static void openBikeRegistration$default(Navigator navigator, FragmentActivity activity, boolean logo, boolean initialize, int mask, Object marker) {
+    public static void openBikeRegistrationWithDefaults(Navigator navigator, FragmentActivity activity, boolean logo, boolean initialize, int mask, Object marker) {
         // Bit 1 selects the default for logo and bit 2 the default for initialize; both default to
         // false.
         if ((mask & 1) != 0) {

@@ -110,7 +110,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
          * Bit 1 of the mask falls back to id -1, which means a new geofence. Bit 2 falls back to a
          * null listener.
          */
-        public static GeofenceEditFragment newInstance$default(Factory factory, int geofenceId, Function1 onResult, int mask, Object marker) {
+        public static GeofenceEditFragment newInstanceWithDefaults(Factory factory, int geofenceId, Function1 onResult, int mask, Object marker) {
             return factory.newInstance((mask & 1) != 0 ? -1 : geofenceId, (mask & 2) != 0 ? null : onResult);
         }
 

@@ -90,7 +90,7 @@ public final class TroubleshootingPresenter extends MvpPresenter<Troubleshooting
     }
 
     // Bit 1 of the mask makes z default to false.
-    public static void startTroubleshooting$default(TroubleshootingPresenter troubleshootingPresenter, boolean z, int mask, Object obj) {
+    public static void startTroubleshootingWithDefaults(TroubleshootingPresenter troubleshootingPresenter, boolean z, int mask, Object obj) {
         if ((mask & 1) != 0) {
             z = false;
         }

@@ -212,7 +212,7 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements He
         }
 
         // Bits in mask mark the parameters that fall back to null
-        public static InfoDialogFragment newInstance$default(Factory factory, String title, String descriptionText, String actionText, String closeText, int mask, Object marker) {
+        public static InfoDialogFragment newInstanceWithDefaults(Factory factory, String title, String descriptionText, String actionText, String closeText, int mask, Object marker) {
             // Bit 2, descriptionText, is never cleared because the description is required.
             if ((mask & 1) != 0) {
                 title = null;

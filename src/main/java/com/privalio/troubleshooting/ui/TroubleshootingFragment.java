@@ -148,7 +148,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
         Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.ts_fl…esolve_first_description)");
         // Mask 4 makes actionText fall back to null, so the dialog has only a close button
         // labelled OK.
-        InfoDialogFragment infoDialogFragment = InfoDialogFragment.Factory.newInstance$default(factory, title, description, null, getString(R.string.ts_btn_ok), 4, null);
+        InfoDialogFragment infoDialogFragment = InfoDialogFragment.Factory.newInstanceWithDefaults(factory, title, description, null, getString(R.string.ts_btn_ok), 4, null);
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         FragmentTransaction beginTransaction = requireActivity.getSupportFragmentManager().beginTransaction();

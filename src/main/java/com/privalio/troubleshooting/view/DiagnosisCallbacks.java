@@ -25,7 +25,7 @@ public interface DiagnosisCallbacks {
     /**
      * Calls diagnosisCanStart, using false for canStart when bit 1 of mask is set.
      */
-    public static void diagnosisCanStart$default(DiagnosisCallbacks callbacks, boolean canStart, int mask, Object marker) {
+    public static void diagnosisCanStartWithDefaults(DiagnosisCallbacks callbacks, boolean canStart, int mask, Object marker) {
       // A non-null marker means a super call with defaults, which this helper refuses.
       if (marker != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: diagnosisCanStart");

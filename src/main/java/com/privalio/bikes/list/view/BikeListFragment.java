@@ -213,7 +213,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
     FragmentActivity activity = getActivity();
     if (activity != null) {
       // 3 is the default mask, keeping the defaults of both boolean flags passed here.
-      Navigator.openBikeRegistration$default(Navigator.INSTANCE, activity, false, false, 3, null);
+      Navigator.openBikeRegistrationWithDefaults(Navigator.INSTANCE, activity, false, false, 3, null);
     }
   }
 

@@ -202,7 +202,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Lo
         }
 
         // Applies the default values for the arguments flagged in mask
-        public static DealerInfoFragment create$default(DealerInfoFactory factory, Dealer dealer, boolean showActions,
+        public static DealerInfoFragment createWithDefaults(DealerInfoFactory factory, Dealer dealer, boolean showActions,
                 boolean popOnBack, Function1 dealerCallback, int mask, Object marker) {
             // Each mask bit resets one argument to its default: 2 clears showActions, 4 clears
             // popOnBack and 8 drops the callback. Mask 6 gives both flags false and keeps the
