@@ -24,11 +24,11 @@ public final class ExtensionsKt {
     /**
      * Stops at the first item the predicate accepts. An empty array yields false.
      */
-    public static final boolean anyJsonItem(JSONArray $this$any, Function1<Object, Boolean> predicate) throws JSONException {
-        int size = $this$any.length();
+    public static final boolean anyJsonItem(JSONArray array, Function1<Object, Boolean> predicate) throws JSONException {
+        int size = array.length();
 
         for (int i = 0; i < size; ++i) {
-            Object item = $this$any.get(i);
+            Object item = array.get(i);
             if (predicate.invoke(item)) {
                 return true;
             }
@@ -43,11 +43,11 @@ public final class ExtensionsKt {
      * Fails with JSONException as soon as an element isn't a JSONObject; elements before it have
      * already been passed to iteration.
      */
-    public static final void forEachJsonObject(JSONArray $this$forEach, Function1<? super JSONObject, Unit> iteration) throws JSONException {
-        int size = $this$forEach.length();
+    public static final void forEachJsonObject(JSONArray array, Function1<? super JSONObject, Unit> iteration) throws JSONException {
+        int size = array.length();
 
         for (int i = 0; i < size; ++i) {
-            JSONObject jsonObject = $this$forEach.getJSONObject(i);
+            JSONObject jsonObject = array.getJSONObject(i);
             iteration.invoke(jsonObject);
         }
 
@@ -56,8 +56,8 @@ public final class ExtensionsKt {
     /**
      * Any instant from midnight today onward counts, so future dates also return true.
      */
-    public static final boolean isToday(Date $this$isToday) {
-        AbstractInstant dateTime = new DateTime($this$isToday);
+    public static final boolean isToday(Date date) {
+        AbstractInstant dateTime = new DateTime(date);
         // Midnight at the start of the current day
         Calendar startOfToday = Calendar.getInstance();
         // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. All four are cleared,
@@ -74,9 +74,9 @@ public final class ExtensionsKt {
     /**
      * Every Location is mapped to a LatLng, then handed to latLngsToBounds, which can return null.
      */
-    public static final LatLngBounds locationsToBounds(List<Location> $this$toLatLngBounds) {
-        ArrayList<LatLng> latLngs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$toLatLngBounds, 10));
-        Iterator<Location> iterator = $this$toLatLngBounds.iterator();
+    public static final LatLngBounds locationsToBounds(List<Location> locations) {
+        ArrayList<LatLng> latLngs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(locations, 10));
+        Iterator<Location> iterator = locations.iterator();
 
         while(iterator.hasNext()) {
             Location location = iterator.next();
@@ -87,18 +87,18 @@ public final class ExtensionsKt {
         return latLngsToBounds(latLngs);
     }
 
-    public static final LatLngBounds latLngsToBounds(List<? extends LatLng> $this$toLatLngBounds) {
+    public static final LatLngBounds latLngsToBounds(List<? extends LatLng> latLngs) {
         // Latitudes come from getLatitude() and longitudes from getLongitude(), each collected in list order.
-        Collection<Double> latitudes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$toLatLngBounds, 10));
-        Iterator<? extends LatLng> iterator = $this$toLatLngBounds.iterator();
+        Collection<Double> latitudes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(latLngs, 10));
+        Iterator<? extends LatLng> iterator = latLngs.iterator();
 
         while(iterator.hasNext()) {
             LatLng latLng = iterator.next();
             latitudes.add(latLng.getLatitude());
         }
 
-        Collection<Double> longitudes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$toLatLngBounds, 10));
-        Iterator<? extends LatLng> iterator1 = $this$toLatLngBounds.iterator();
+        Collection<Double> longitudes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(latLngs, 10));
+        Iterator<? extends LatLng> iterator1 = latLngs.iterator();
 
         while(iterator1.hasNext()) {
             LatLng latLng = iterator1.next();

@@ -5,18 +5,18 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 public final class ObserveOnceKt {
-    public static final <T> void observeOnce(LiveData<T> $this$observeOnce, LifecycleOwner lifecycleOwner, final Observer<T> observer) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$observeOnce, "$this$observeOnce");
+    public static final <T> void observeOnce(LiveData<T> liveData, LifecycleOwner lifecycleOwner, final Observer<T> observer) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this$observeOnce");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         // The wrapper removes itself after the first value it forwards, so the caller's observer
         // sees exactly one emission; a LiveData that already holds a value delivers it immediately
         // once the owner is active.
-        $this$observeOnce.observe(lifecycleOwner, new Observer<T>() {
+        liveData.observe(lifecycleOwner, new Observer<T>() {
             @Override
             public void onChanged(T value) {
                 observer.onChanged(value);
-                $this$observeOnce.removeObserver(this);
+                liveData.removeObserver(this);
             }
         });
     }

@@ -92,23 +92,23 @@ public final class Navigator {
 
     }
 
-    public final void openBikeRegistration(FragmentActivity $this$openBikeRegistration, boolean logo, boolean initialize) {
+    public final void openBikeRegistration(FragmentActivity activity, boolean logo, boolean initialize) {
         //Provide the correct container
-        int holder = $this$openBikeRegistration instanceof MainActivity ? R.id.mainContainer : R.id.level_container;
+        int holder = activity instanceof MainActivity ? R.id.mainContainer : R.id.level_container;
         BikeRegistrationFragment fragment = BikeRegistrationFragment.factory.newInstance(logo, initialize);
 
         final FragmentTransaction transaction =
-                $this$openBikeRegistration.getSupportFragmentManager().beginTransaction();
+                activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(holder, fragment);
         transaction.addToBackStack("com.privalio.component.bikeregister.activity.BikeRegistrationFragment");
         transaction.commitAllowingStateLoss();
     }
 
-    public final void openWelcomePages(FragmentActivity $this$openWelcomePages) {
+    public final void openWelcomePages(FragmentActivity activity) {
         WelcomeFragment fragment = WelcomeFragment.Companion.newInstance();
 
         final FragmentTransaction transaction =
-                $this$openWelcomePages.getSupportFragmentManager().beginTransaction();
+                activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.mainContainer, fragment);
         transaction.addToBackStack("com.privalio.component.welcometour.WelcomePagesFragment");
         transaction.commitAllowingStateLoss();

@@ -193,27 +193,27 @@ public final class BikeInfoReader {
     /**
      * Static bridge that lets the consumer classes in this package reach the private decoder.
      */
-    public static final void decodeInto(BikeInfoReader $this, HashMap $receiver, byte[] value, Characteristics characteristic) {
-        $this.decodeValues($receiver, value, characteristic);
+    public static final void decodeInto(BikeInfoReader reader, HashMap values, byte[] value, Characteristics characteristic) {
+        reader.decodeValues(values, value, characteristic);
     }
 
-    public static final HashMap getBatteryValues(BikeInfoReader $this) {
+    public static final HashMap getBatteryValues(BikeInfoReader reader) {
         return batteryValues;
     }
 
-    public static final HashMap getBikeInfoValues(BikeInfoReader $this) {
+    public static final HashMap getBikeInfoValues(BikeInfoReader reader) {
         return bikeInfoValues;
     }
 
-    public static final List getCharacteristics(BikeInfoReader $this) {
+    public static final List getCharacteristics(BikeInfoReader reader) {
         return characteristics;
     }
 
-    public static final HashMap getLocationValues(BikeInfoReader $this) {
+    public static final HashMap getLocationValues(BikeInfoReader reader) {
         return locationValues;
     }
 
-    public static final HashMap getMotorValues(BikeInfoReader $this) {
+    public static final HashMap getMotorValues(BikeInfoReader reader) {
         return motorValues;
     }
 

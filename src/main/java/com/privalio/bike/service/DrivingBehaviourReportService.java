@@ -21,8 +21,8 @@ public final class DrivingBehaviourReportService {
      * Formats as ISO-like text with a numeric zone offset, e.g. 2020-05-01T14:30:00+0200, in the
      * device's default time zone.
      */
-    private final String formatDate(Date $this$formatAsDateTimeString) {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format($this$formatAsDateTimeString);
+    private final String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(date);
     }
 
     /**

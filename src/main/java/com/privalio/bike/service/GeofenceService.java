@@ -21,8 +21,8 @@ public final class GeofenceService implements GeofenceSource {
     /**
      * Same format as elsewhere: numeric zone offset, device default time zone.
      */
-    private final String formatDate(Date $this$formatAsDateTimeString) {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format($this$formatAsDateTimeString);
+    private final String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(date);
     }
 
     @Override

@@ -196,12 +196,12 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Log
     /**
      * Static accessors that let outside code read the social fragments of a given instance.
      */
-    public static final FacebookLoginFragment getFacebookFragment(LoginWithFragment $this) {
-        return $this.facebookFragment;
+    public static final FacebookLoginFragment getFacebookFragment(LoginWithFragment fragment) {
+        return fragment.facebookFragment;
     }
 
-    public static final GoogleLoginFragment getGoogleFragment(LoginWithFragment $this) {
-        return $this.googleFragment;
+    public static final GoogleLoginFragment getGoogleFragment(LoginWithFragment fragment) {
+        return fragment.googleFragment;
     }
 
     public static final String getFragmentClassName() {
