@@ -37,7 +37,7 @@ public final class CTBle {
       this.deviceState = BikeInfoReader.INSTANCE;
    }
 
-   public CTBle(Context context, DefaultConstructorMarker $constructor_marker) {
+   public CTBle(Context context, DefaultConstructorMarker marker) {
       this(context);
    }
 
@@ -65,7 +65,7 @@ public final class CTBle {
       private Companion() {
       }
 
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

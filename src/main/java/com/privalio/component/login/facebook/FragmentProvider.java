@@ -12,15 +12,15 @@ public final class FragmentProvider extends Lambda<Fragment> implements Function
     /**
      * Holds the fragment that invoke hands back, with no copy or lookup.
      */
-    final Fragment $fragment;
+    final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
         super(0);
-        this.$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Fragment invoke() {
-        return this.$fragment;
+        return this.fragment;
     }
 }
