@@ -50,9 +50,9 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
         if (currentBike != null) {
             String articleNumber = currentBike.getArticleNumber();
             if (articleNumber != null) {
-                CompositeDisposable bVar = this.disposables;
-                if (bVar != null) {
-                    bVar.add(new BikeRepository().fetchBikeFeatures(articleNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BikeFeatures>() {
+                CompositeDisposable disposables = this.disposables;
+                if (disposables != null) {
+                    disposables.add(new BikeRepository().fetchBikeFeatures(articleNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BikeFeatures>() {
                         @Override
                         public final void accept(BikeFeatures bikeFeatures) {
                             BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
@@ -68,9 +68,9 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
     }
 
     public final void loadInviteCode(int bikeId) {
-        CompositeDisposable bVar = this.disposables;
-        if (bVar != null) {
-            bVar.add(new InviteRepository().resetInviteCode(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        CompositeDisposable disposables = this.disposables;
+        if (disposables != null) {
+            disposables.add(new InviteRepository().resetInviteCode(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public final void accept(String it) {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
@@ -91,9 +91,9 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
     }
 
     private final void fetchInviteCode(int bikeId) {
-        CompositeDisposable bVar = this.disposables;
-        if (bVar != null) {
-            bVar.add(new InviteRepository().fetchInviteCode(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        CompositeDisposable disposables = this.disposables;
+        if (disposables != null) {
+            disposables.add(new InviteRepository().fetchInviteCode(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public final void accept(String it) {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
@@ -114,9 +114,9 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> {
     }
 
     public final void revokeInvite(int bikeId) {
-        CompositeDisposable bVar = this.disposables;
-        if (bVar != null) {
-            bVar.add(new InviteRepository().deleteInviteCode(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
+        CompositeDisposable disposables = this.disposables;
+        if (disposables != null) {
+            disposables.add(new InviteRepository().deleteInviteCode(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                 @Override
                 public final void run() {
                     BikeDetailsView bikeView = BikeDetailsPresenter.viewOf(BikeDetailsPresenter.this);
