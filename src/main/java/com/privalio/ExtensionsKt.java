@@ -60,12 +60,12 @@ public final class ExtensionsKt {
         AbstractInstant dateTime = new DateTime(date);
         // Midnight at the start of the current day
         Calendar startOfToday = Calendar.getInstance();
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. All four are cleared,
+        // All four time-of-day fields are cleared,
         // so the result is exactly the local start of the day.
-        startOfToday.set(11, 0);
-        startOfToday.set(12, 0);
-        startOfToday.set(13, 0);
-        startOfToday.set(14, 0);
+        startOfToday.set(Calendar.HOUR_OF_DAY, 0);
+        startOfToday.set(Calendar.MINUTE, 0);
+        startOfToday.set(Calendar.SECOND, 0);
+        startOfToday.set(Calendar.MILLISECOND, 0);
         Unit unit = Unit.INSTANCE;
         DateTime startOfDay = new DateTime(startOfToday.getTime().getTime());
         return !dateTime.isBefore(startOfDay);
