@@ -13,7 +13,7 @@ import com.privalio.bike.service.BikeTypeRepository
 import com.privalio.bike.service.ProductTypeService
 import com.privalio.store.AppStore
 import com.privalio.actions.BikeLoadedEvent
-import com.privalio.actions.LogoutEvent
+import com.privalio.actions.ReloadBikesEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -39,16 +39,16 @@ class BikeActivationViewModel : BikeViewModel() {
                 disposables.add(
                     ProductTypeService().claimTrial(selectedBike, imei).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnComplete {
-                            // On completion LogoutEvent is dispatched here as well as in the
+                            // On completion ReloadBikesEvent is dispatched here as well as in the
                             // onComplete handler's error path.
-                            AppStore.getAppStore().dispatch(LogoutEvent())
+                            AppStore.getAppStore().dispatch(ReloadBikesEvent())
                         }
                         .subscribe({
                             activatedBike.value = selectedBike
                         }, {
                             // A failed trial claim still publishes the bike, so activation is
                             // reported either way.
-                            AppStore.getAppStore().dispatch(LogoutEvent())
+                            AppStore.getAppStore().dispatch(ReloadBikesEvent())
                             activatedBike.value = selectedBike
                         })
                 )
@@ -77,9 +77,9 @@ class BikeActivationViewModel : BikeViewModel() {
                 // the registered bike.
                 subscribeSelectedBike()
             }.subscribe({
-                // LogoutEvent is dispatched before BikeLoadedEvent, so the store handles them in
+                // ReloadBikesEvent is dispatched before BikeLoadedEvent, so the store handles them in
                 // that order.
-                AppStore.getAppStore().dispatch(LogoutEvent())
+                AppStore.getAppStore().dispatch(ReloadBikesEvent())
                 AppStore.getAppStore().dispatch(BikeLoadedEvent(it))
                 selectedBike = it
             }, { exception ->

@@ -20,7 +20,7 @@ import com.privalio.actions.CancelAction
 import com.privalio.actions.CancelEvent
 import com.privalio.actions.ClearAction
 import com.privalio.actions.IndexAction
-import com.privalio.actions.LogoutEvent
+import com.privalio.actions.ReloadBikesEvent
 import com.privalio.actions.OpenEvent
 import com.privalio.actions.PositionAction
 import com.privalio.actions.RetriesEvent
@@ -78,7 +78,7 @@ object BikeEffects {
                 } ?: run {
                     dispatch(BikeSelectedAction(action.bike))
                 }
-            } else if (action is LogoutEvent) {
+            } else if (action is ReloadBikesEvent) {
                 fetchBikes(dispatch)
             } else if (action is BikesLoadedEvent) {
                 val id =

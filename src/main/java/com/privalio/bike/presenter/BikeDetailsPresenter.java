@@ -12,7 +12,7 @@ import com.privalio.features.FeatureManager;
 import com.privalio.registration.enums.ProductType;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
-import com.privalio.actions.LogoutEvent;
+import com.privalio.actions.ReloadBikesEvent;
 import com.privalio.state2.BikeScreenState;
 import com.privalio.state2.DealerListState;
 import com.privalio.bikes.presenter.contract.BikeDetailsView;
@@ -298,7 +298,7 @@ public final class BikeDetailsPresenter extends MvpPresenter<BikeDetailsView> im
 	}
 
 	public final void sendRefreshRequest() {
-		AppStore.getAppStore().dispatch(new LogoutEvent());
+		AppStore.getAppStore().dispatch(new ReloadBikesEvent());
 	}
 
 	/**

@@ -7,7 +7,7 @@ import com.privalio.actions.BikeRemovedEvent
 import com.privalio.actions.BikeSelectedEvent
 import com.privalio.actions.BikeUpdatedEvent
 import com.privalio.actions.BikesLoadedEvent
-import com.privalio.actions.LogoutEvent
+import com.privalio.actions.ReloadBikesEvent
 import com.privalio.actions.PositionAction
 import com.privalio.actions.RideFailureEvent
 import com.privalio.actions.SaveFailureEvent
@@ -23,7 +23,7 @@ object BikeReducer {
         // A null state starts from the factory default, so every branch can call copy.
         var newState: BikeState = state ?: BikeStateFactory.create()
 
-        if (action is LogoutEvent) {
+        if (action is ReloadBikesEvent) {
             newState = newState.copy(loading = true, loaded = false, error = null)
             return newState
         }

@@ -3,7 +3,7 @@ package com.privalio.loading.viewmodel
 import android.annotation.SuppressLint
 import androidx.lifecycle.viewModelScope
 import com.privalio.actions.DisconnectEvent
-import com.privalio.actions.LogoutEvent
+import com.privalio.actions.ReloadBikesEvent
 import com.privalio.actions.UserUpdatedEvent
 import com.privalio.auth.model.AuthAction
 import com.privalio.base.BikeViewModel
@@ -74,7 +74,7 @@ class LoaderViewModel : BikeViewModel(), StoreSubscriber<AppState> {
                 AppStore.appStore.dispatch(UserUpdatedEvent(user))
                 // Runs right after the user update, on every successful user load, in the same
                 // order at all three call sites.
-                AppStore.appStore.dispatch(LogoutEvent())
+                AppStore.appStore.dispatch(ReloadBikesEvent())
             }, {
                 emit(AuthAction.Authentication)
             }))
@@ -86,14 +86,14 @@ class LoaderViewModel : BikeViewModel(), StoreSubscriber<AppState> {
         user?.let {
             emit(AuthAction.UserFound)
             AppStore.appStore.dispatch(UserUpdatedEvent(user))
-            AppStore.appStore.dispatch(LogoutEvent())
+            AppStore.appStore.dispatch(ReloadBikesEvent())
         } ?: run {
             // Unlike loginWithCode, this has no subscribeOn or observeOn, so it runs on whatever
             // schedulers fetchCurrentUser supplies.
             disposables.add(UserRepository().fetchCurrentUser().subscribe({
                 emit(AuthAction.UserFound)
                 AppStore.appStore.dispatch(UserUpdatedEvent(it))
-                AppStore.appStore.dispatch(LogoutEvent())
+                AppStore.appStore.dispatch(ReloadBikesEvent())
             }, {
                 emit(AuthAction.Authentication)
             }))

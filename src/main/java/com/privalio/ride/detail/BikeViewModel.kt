@@ -16,7 +16,7 @@ import com.privalio.ride.tracking.RideTracker
 import com.privalio.state.BikeStatus
 import com.privalio.store.AppState
 import com.privalio.store.AppStore
-import com.privalio.actions.LogoutEvent
+import com.privalio.actions.ReloadBikesEvent
 import com.privalio.util.permission.BluetoothStateChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -146,9 +146,9 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
                     }
 
                     if (getBike()?.rideInProgress == true) {
-                        // A ride in progress causes a LogoutEvent to be dispatched before
+                        // A ride in progress causes a ReloadBikesEvent to be dispatched before
                         // observers are told about it.
-                        AppStore.getAppStore().dispatch(LogoutEvent())
+                        AppStore.getAppStore().dispatch(ReloadBikesEvent())
                         rideInProgress.postValue(true)
                     } else {
                         rideInProgress.postValue(false)

@@ -1,7 +1,7 @@
 package com.privalio.component.bikeregister.presenter;
 
 import com.privalio.actions.BikeLoadedEvent;
-import com.privalio.actions.LogoutEvent;
+import com.privalio.actions.ReloadBikesEvent;
 import com.privalio.base.MvpPresenter;
 import com.privalio.bike.service.BikeRepository;
 import com.privalio.bike.service.BikeTypeRepository;
@@ -68,7 +68,7 @@ public final class RegistrationPresenter extends MvpPresenter<BikeListView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bike -> {
-                    AppStore.getAppStore().dispatch(new LogoutEvent());
+                    AppStore.getAppStore().dispatch(new ReloadBikesEvent());
                     AppStore.getAppStore().dispatch(new BikeLoadedEvent(bike));
                     if (view != null) {
                         view.addBike(bike, type);

@@ -5,7 +5,7 @@ import org.rekotlin.Action;
 /**
  * Has no fields, so every instance carries the same information.
  */
-public final class LogoutEvent implements Action {
-    public LogoutEvent() {
+public final class ReloadBikesEvent implements Action {
+    public ReloadBikesEvent() {
     }
 }
