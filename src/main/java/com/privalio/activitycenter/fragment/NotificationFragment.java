@@ -181,7 +181,7 @@ public final class NotificationFragment extends BaseWebFragment<Object> implemen
         });
         // After 300 ms the binding's web view flag is set to true; if the fragment is destroyed
         // first the runnable still runs on the kept binding.
-        this.handler.postDelayed(new HideLoadingRunnable2(binding), 300L);
+        this.handler.postDelayed(new ShowWebViewRunnable(binding), 300L);
     }
 
     @Override

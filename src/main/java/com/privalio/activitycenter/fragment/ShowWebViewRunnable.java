@@ -5,10 +5,10 @@ import com.privalio.binding.ActivityCenterWebviewBinding;
 /**
  * Delayed step that flips the binding's web view flag once content has been loaded.
  */
-final class HideLoadingRunnable2 implements Runnable {
+final class ShowWebViewRunnable implements Runnable {
     final ActivityCenterWebviewBinding binding;
 
-    HideLoadingRunnable2(ActivityCenterWebviewBinding binding) {
+    ShowWebViewRunnable(ActivityCenterWebviewBinding binding) {
         this.binding = binding;
     }
 
