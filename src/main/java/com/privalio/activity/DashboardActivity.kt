@@ -47,7 +47,7 @@ import com.privalio.level.LevelUtil
 import com.privalio.ble2.BleConnectionManager
 import com.privalio.review.ReviewPrompter
 import com.privalio.store.AppStore
-import com.privalio.actions.BikeLoadedAction2
+import com.privalio.actions.FriendsLoadAction
 import com.privalio.util.AppUtils
 import com.privalio.util.FragmentUtils
 import com.privalio.util.Throttler
@@ -270,7 +270,7 @@ class DashboardActivity : BaseActivity(), BikeSetupListener, BottomNavigationVie
                     openActivityTab()
                 }
                 "friends_view" -> {
-                    AppStore.appStore.dispatch(BikeLoadedAction2(bike))
+                    AppStore.appStore.dispatch(FriendsLoadAction(bike))
                     openFriendsTab()
                 }
                 "digital_lock_view" -> {

@@ -1,7 +1,7 @@
 package com.privalio.middleware
 
 import com.privalio.actions.BikeInviteEvent
-import com.privalio.actions.BikeLoadedAction2
+import com.privalio.actions.FriendsLoadAction
 import com.privalio.actions.BikeUpdatedAction
 import com.privalio.actions.FailureEvent
 import com.privalio.actions.InviteDenyAction
@@ -22,7 +22,7 @@ import org.rekotlin.Action
 import org.rekotlin.Middleware
 
 /**
- * Invites of the friends screen: BikeUpdatedAction loads the open requests, BikeLoadedAction2 the
+ * Invites of the friends screen: BikeUpdatedAction loads the open requests, FriendsLoadAction the
  * accepted users of a bike. InviteAcceptAction accepts a request, InviteDenyAction cancels
  * (denies) one and BikeInviteEvent revokes an accepted user. Every action is passed on.
  */
@@ -47,7 +47,7 @@ object InviteEffects {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ dispatch(PendingInvitesEvent(ArrayList(it.data ?: emptyList()))) }, { dispatch(NetworkFailureAction(it)) })
             )
-            is BikeLoadedAction2 -> AppStore.disposables.add(
+            is FriendsLoadAction -> AppStore.disposables.add(
                 service.fetchAcceptedUsers(action.bike)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -2,7 +2,7 @@ package com.privalio.bike.reducers
 
 import com.privalio.ctkit.sdk.data.InviteModel
 import com.privalio.actions.BikeInviteEvent
-import com.privalio.actions.BikeLoadedAction2
+import com.privalio.actions.FriendsLoadAction
 import com.privalio.actions.BikeUpdatedAction
 import com.privalio.actions.ErrorAction
 import com.privalio.actions.FailureEvent
@@ -86,7 +86,7 @@ object InviteReducer {
                     error = null
                 )
             }
-            is BikeLoadedAction2 -> {
+            is FriendsLoadAction -> {
                 // Clears the invites while they reload.
                 current.copy(
                     loading = true,

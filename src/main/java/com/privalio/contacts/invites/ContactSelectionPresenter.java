@@ -8,7 +8,7 @@ import com.privalio.ctkit.sdk.data.InviteModel;
 import com.privalio.features.ContactRowModel;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
-import com.privalio.actions.BikeLoadedAction2;
+import com.privalio.actions.FriendsLoadAction;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -90,7 +90,7 @@ public final class ContactSelectionPresenter extends MvpPresenter<InviteUpdateCa
                 if (bike != null) {
                     // Only after every request succeeds is the bike dispatched and the updated
                     // contacts shown.
-                    AppStore.getAppStore().dispatch(new BikeLoadedAction2(bike));
+                    AppStore.getAppStore().dispatch(new FriendsLoadAction(bike));
                 }
                 InviteUpdateCallback updateCallback = viewOf(ContactSelectionPresenter.this);
                 if (updateCallback != null) {

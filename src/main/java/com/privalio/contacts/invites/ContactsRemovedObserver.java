@@ -3,7 +3,7 @@ package com.privalio.contacts.invites;
 import com.privalio.invite.callback.InviteListCallback;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.store.AppStore;
-import com.privalio.actions.BikeLoadedAction2;
+import com.privalio.actions.FriendsLoadAction;
 
 import io.reactivex.functions.Consumer;
 
@@ -28,7 +28,7 @@ final class ContactsRemovedObserver<T> implements Consumer<List<? extends Object
     public final void accept(List<? extends Object[]> list) {
         Timber.d("contacts removed");
         // The bike is dispatched again so store state that depends on it can refresh.
-        AppStore.getAppStore().dispatch(new BikeLoadedAction2(this.bike));
+        AppStore.getAppStore().dispatch(new FriendsLoadAction(this.bike));
         InviteListCallback listCallback = InvitesPresenter.viewOf(this.presenter);
         if (listCallback != null) {
             // Both calls pass null, so the view must accept null in onInvitesLoaded and

@@ -3,7 +3,7 @@ package com.privalio.contacts.invites;
 import com.privalio.bike.service.InviteService;
 import com.privalio.bike.service.InviteRepository;
 import com.privalio.base.MvpPresenter;
-import com.privalio.actions.BikeLoadedAction2;
+import com.privalio.actions.FriendsLoadAction;
 import com.privalio.invite.callback.InviteListCallback;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.InviteModel;
@@ -171,14 +171,14 @@ public final class InvitesPresenter extends MvpPresenter<InviteListCallback> imp
     }
 
     /**
-     * The bike's friends load into the store (BikeLoadedAction2, InviteEffects); the empty check
+     * The bike's friends load into the store (FriendsLoadAction, InviteEffects); the empty check
      * runs on store state once they are in.
      */
     @Override
     protected void onViewAttached() {
         Bike bike = this.bike;
         if (bike != null) {
-            AppStore.getAppStore().dispatch(new BikeLoadedAction2(bike));
+            AppStore.getAppStore().dispatch(new FriendsLoadAction(bike));
             AppStore.getAppStore().subscribe(this, state -> state.select(AppState::getFriendListState));
         } else {
             checkEmptyInvites();

@@ -8,7 +8,7 @@ import com.privalio.ctkit.sdk.data.Insurance;
 import com.privalio.registration.enums.ProductType;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
-import com.privalio.actions.BikeLoadedAction2;
+import com.privalio.actions.FriendsLoadAction;
 import com.privalio.actions.BikeUpdatedAction;
 import com.privalio.state2.FriendListState;
 import com.privalio.settings.contract.OptionsView;
@@ -149,7 +149,7 @@ public final class OptionsPresenter extends MvpPresenter<OptionsView> implements
                     // The pending count is stored first, and the invite count is added to it
                     // later. For example, 2 pending plus 3 invites shows 5.
                     this.addedCount = state.getPendingRequests().size();
-                    AppStore.getAppStore().dispatch(new BikeLoadedAction2(currentBike));
+                    AppStore.getAppStore().dispatch(new FriendsLoadAction(currentBike));
                 }
             } else if (state.getLoaded() && this.awaitingAddedCount) {
                 this.awaitingAddedCount = false;

@@ -8,10 +8,10 @@ import org.rekotlin.Action;
  * Immutable action that carries one bike payload through the dispatch chain; the payload is stored
  * as given, null included.
  */
-public final class BikeLoadedAction2 implements Action {
+public final class FriendsLoadAction implements Action {
    private final Bike bike;
 
-   public BikeLoadedAction2(Bike payload) {
+   public FriendsLoadAction(Bike payload) {
       this.bike = payload;
    }
 
