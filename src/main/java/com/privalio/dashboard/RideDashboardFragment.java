@@ -32,7 +32,7 @@ import com.privalio.ridedashboard.model.DashboardType;
 import com.privalio.ridedashboard.view.RideClickListener;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.Ride;
-import com.privalio.bike.service.RideService2;
+import com.privalio.bike.service.RideRepository;
 import com.privalio.fitness.GoogleFitSync;
 import com.privalio.level.LevelUtil;
 import com.privalio.util.AppUtils;
@@ -125,7 +125,7 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
                 Context context = requireContext();
                 dateTxtView.setText(appUtils.formatDate(context, R.string.date_pattern, startDate));
             }
-            String rideName = new RideService2().rideName(ride);
+            String rideName = new RideRepository().rideName(ride);
             AppUtils appUtils = AppUtils.instance;
             TextView rideNameTxtView = it.summary.titleText;
             Context context = rideNameTxtView.getContext();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.privalio.ctkit.sdk.data.Ride;
-import com.privalio.bike.service.RideService2;
+import com.privalio.bike.service.RideRepository;
 import com.privalio.util.notifier.BleStatusNotifier;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
@@ -241,7 +241,7 @@ public final class GoogleFitSync {
    private final Session buildSession(Ride ride) {
       String sessionTitle = ride.getName();
       if (sessionTitle == null) {
-         sessionTitle = (new RideService2()).rideName(ride);
+         sessionTitle = (new RideRepository()).rideName(ride);
       }
 
       Date endDate = ride.getEndDate();

@@ -3,7 +3,7 @@ package com.privalio.middleware;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.Ride;
 import com.privalio.ctkit.sdk.data.pagination.Envelope;
-import com.privalio.bike.service.RideService2;
+import com.privalio.bike.service.RideRepository;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import com.privalio.actions.CallbackAction;
@@ -42,7 +42,7 @@ public final class RideEffects {
                   Date startArg = startDate;
                   // Network work runs on a background scheduler and results arrive on the main
                   // thread, so dispatch always runs there.
-                  disposable = (new RideService2()).createRide(bikeId, startDate, endDate, name, rideType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RideCreatedSubscriber(nameArg, endArg, startArg, ride, bikeId, dispatch), new io.reactivex.functions.Consumer<Throwable>() {
+                  disposable = (new RideRepository()).createRide(bikeId, startDate, endDate, name, rideType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RideCreatedSubscriber(nameArg, endArg, startArg, ride, bikeId, dispatch), new io.reactivex.functions.Consumer<Throwable>() {
                      @Override
                      public final void accept(Throwable it) {
                         // Any failure creating the ride is reported as a ResetFailureAction.
@@ -65,7 +65,7 @@ public final class RideEffects {
    private static final void requestRideCount(final int bikeId, final kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
       // The integer result is sent on as a LockAction; the binder answers a LockAction by
       // refreshing the bike.
-      io.reactivex.disposables.Disposable disposable = (new RideService2()).deleteRide(bikeId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Integer>() {
+      io.reactivex.disposables.Disposable disposable = (new RideRepository()).deleteRide(bikeId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Integer>() {
          @Override
          public final void accept(Integer it) {
             kotlin.jvm.functions.Function1 dispatcher = dispatch;
@@ -84,7 +84,7 @@ public final class RideEffects {
    private static final void fetchRidesPage(final int bikeId, final kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch, final int page) {
       // Pages hold 50 rides each; page 1 is asked for on a bike refresh, otherwise the page after
       // the current one.
-      io.reactivex.disposables.Disposable disposable = (new RideService2()).fetchRidesPage(bikeId, page, 50).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Envelope<List<Ride>>>() {
+      io.reactivex.disposables.Disposable disposable = (new RideRepository()).fetchRidesPage(bikeId, page, 50).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Envelope<List<Ride>>>() {
          @Override
          public final void accept(Envelope<List<Ride>> it) {
             kotlin.jvm.functions.Function1 dispatcher = dispatch;
@@ -102,7 +102,7 @@ public final class RideEffects {
    }
 
    private static final void updateRide(Ride ride, final kotlin.jvm.functions.Function1<? super org.rekotlin.Action, kotlin.Unit> dispatch) {
-      io.reactivex.disposables.Disposable disposable = (new RideService2()).patchRide(ride).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Ride>() {
+      io.reactivex.disposables.Disposable disposable = (new RideRepository()).patchRide(ride).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Ride>() {
          @Override
          public final void accept(Ride it) {
             kotlin.jvm.functions.Function1 dispatcher = dispatch;

@@ -30,7 +30,7 @@ import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Screenshots;
 import com.privalio.axa.R;
-import com.privalio.bike.service.RideService2;
+import com.privalio.bike.service.RideRepository;
 import com.privalio.binding.FragmentRideInProgressBinding;
 import com.privalio.component.phoneasgps.fragment.StartRideFragment;
 import com.privalio.ctkit.sdk.data.Ride;
@@ -132,14 +132,14 @@ public class PhoneRideTest {
         AppRun.runUntil(a, x -> Taps.fragment(a, RideDetailsFragment.class) != null, 8000);
         AppRun.runUntil(a, x -> false, 1500);
 
-        List<Ride> rides = new RideService2().fetchRidesPage(2, 1, 50).blockingFirst().getData();
+        List<Ride> rides = new RideRepository().fetchRidesPage(2, 1, 50).blockingFirst().getData();
         // her two rides of the seed and the new one, newest first
         assertEquals(3, rides.size());
         Ride ride = rides.get(0);
         assertEquals("phone", ride.getRideType());
         assertEquals(520, ride.getDistanceTraveled(), 10);
         List<String> summary = AppRun.texts(Taps.fragment(a, RideDetailsFragment.class).getView());
-        assertTrue(summary.toString(), summary.contains(app.getString(app.getResources().getIdentifier(new RideService2().rideName(ride), "string", app.getPackageName())))
+        assertTrue(summary.toString(), summary.contains(app.getString(app.getResources().getIdentifier(new RideRepository().rideName(ride), "string", app.getPackageName())))
                 && summary.contains("0.52"));
 
         List<Session> fit = Fitness.getSessionsClient(app, GoogleSignIn.getLastSignedInAccount(app))

@@ -16,7 +16,7 @@ import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Screenshots;
 import com.privalio.binding.RideSummaryBinding;
-import com.privalio.bike.service.RideService2;
+import com.privalio.bike.service.RideRepository;
 import com.privalio.component.phoneasgps.fragment.RideSummaryFragment;
 import com.privalio.ctkit.sdk.data.Ride;
 import com.privalio.ride.list2.RideDetailsFragment;
@@ -60,7 +60,7 @@ public class RideEditTest {
         assertTrue(Taps.tap(edit.getView(), "Save"));
         AppRun.runUntil(a, x -> AppRun.texts(details.getView()).contains("Evening loop"), 5000);
         assertTrue(AppRun.texts(details.getView()).contains("Evening loop"));
-        Ride saved = new RideService2().fetchRide(103).blockingFirst();
+        Ride saved = new RideRepository().fetchRide(103).blockingFirst();
         assertEquals("Evening loop", saved.getName());
         assertEquals(Integer.valueOf(3), saved.getRating());
 
@@ -73,14 +73,14 @@ public class RideEditTest {
         // "Keep ride" closes the sheet and sends nothing: the ride stays
         assertTrue(Taps.tap(edit.getView(), "Keep ride"));
         AppRun.runUntil(a, x -> false, 1000);
-        assertEquals(3, new RideService2().fetchRidesPage(1, 1, 50).blockingFirst().getData().size());
+        assertEquals(3, new RideRepository().fetchRidesPage(1, 1, 50).blockingFirst().getData().size());
         assertTrue(Taps.tap(edit.getView(), "Delete ride"));
         AppRun.runUntil(a, x -> Taps.find(sheet.getView(), "Yes, delete ride") != null, 3000);
         assertTrue(Taps.tap(edit.getView(), "Yes, delete ride"));
         AppRun.runUntil(a, x -> !AppRun.texts(list.getView()).contains("Evening loop"), 5000);
         assertFalse(AppRun.texts(list.getView()).contains("Evening loop"));
         List<Integer> left = new ArrayList<>();
-        for (Ride ride : new RideService2().fetchRidesPage(1, 1, 50).blockingFirst().getData()) {
+        for (Ride ride : new RideRepository().fetchRidesPage(1, 1, 50).blockingFirst().getData()) {
             left.add(ride.getId());
         }
         assertEquals(List.of(102, 101), left);

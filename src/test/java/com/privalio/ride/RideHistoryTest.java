@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.AppRun;
 import com.privalio.AppTestRunner;
-import com.privalio.bike.service.RideService2;
+import com.privalio.bike.service.RideRepository;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.ctkit.sdk.data.Ride;
 import com.privalio.ride.list2.RideListFragment;
@@ -31,9 +31,9 @@ public class RideHistoryTest {
         AppTestRunner.backend.pay(1, "connectivity");
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
         // The Sunday tour (Sunday 6 December, 14:10 UTC) loses its name.
-        Ride tour = new RideService2().fetchRide(102).blockingFirst();
+        Ride tour = new RideRepository().fetchRide(102).blockingFirst();
         tour.setName("");
-        new RideService2().patchRide(tour).blockingFirst();
+        new RideRepository().patchRide(tour).blockingFirst();
         ActivityController<? extends Activity> dashboard = RiderDashboard.open();
         FragmentActivity a = (FragmentActivity) dashboard.get();
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privalio.axa.R;
 import com.privalio.binding.RidesCardBinding;
 import com.privalio.ctkit.sdk.data.Ride;
-import com.privalio.bike.service.RideService2;
+import com.privalio.bike.service.RideRepository;
 import com.privalio.ridedashboard.view.RideClickListener;
 import com.privalio.util.AppUtils;
 
@@ -46,7 +46,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
 
                 // The ride-type name is computed before any name is set, so it depends only on the
                 // ride, and it drives both the fallback name and the icon.
-                String rideName = new RideService2().rideName(ride);
+                String rideName = new RideRepository().rideName(ride);
                 String name = ride.getName();
                 // Only a null or blank name is replaced; this writes the translated type name back
                 // into the ride object itself, so later readers see it as the ride's name.

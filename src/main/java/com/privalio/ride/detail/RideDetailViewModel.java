@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.privalio.base.BikeViewModel;
 import com.privalio.ctkit.sdk.data.Ride;
-import com.privalio.bike.service.RideService2;
+import com.privalio.bike.service.RideRepository;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 
@@ -40,7 +40,7 @@ public final class RideDetailViewModel extends BikeViewModel {
 		if (localRide == null) {
 			// Each call without a local match starts a new fetch; on failure only a log is written
 			// and the LiveData keeps its previous value.
-			Disposable disposable = new RideService2().fetchRide(rideId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Ride>() {
+			Disposable disposable = new RideRepository().fetchRide(rideId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Ride>() {
 				@Override
 				public final void accept(Ride result) {
 					ride.postValue(result);

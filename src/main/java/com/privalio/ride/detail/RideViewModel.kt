@@ -10,7 +10,7 @@ import com.privalio.ctkit.sdk.data.Ride
 import com.privalio.ctkit.sdk.data.User
 import com.privalio.services.lastlocation.LastLocationHelper
 import com.privalio.bike.service.BikeLocationRepository
-import com.privalio.bike.service.RideService2
+import com.privalio.bike.service.RideRepository
 import com.privalio.store.AppState
 import com.privalio.store.AppStore
 import com.privalio.actions.CallbackAction
@@ -87,7 +87,7 @@ class RideViewModel : BaseViewModel(), StoreSubscriber<BikeBatteryState> {
 
     fun loadRide(id: Int?) {
         id?.let {
-            RideService2()
+            RideRepository()
                 .fetchRide(it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,7 +166,7 @@ class RideViewModel : BaseViewModel(), StoreSubscriber<BikeBatteryState> {
     fun saveRide(ride: Ride?) {
         ride?.let {
             bike?.let { bike ->
-                RideService2()
+                RideRepository()
                     .patchPhoneRide(bike.id, ride)
                     .subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 
 import com.privalio.axa.R;
 import com.privalio.base.VisibilityListener;
-import com.privalio.bike.service.RideService2;
+import com.privalio.bike.service.RideRepository;
 import com.privalio.util.AppUtils;
 import com.privalio.util.BitFlags;
 import com.privalio.util.MapUtils;
@@ -346,7 +346,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             if (currentRide != null) {
                 // Unnamed rides get a generated key, which is then translated for display.
                 if (currentRide.getName() == null) {
-                    String rideName2 = new RideService2().rideName(currentRide);
+                    String rideName2 = new RideRepository().rideName(currentRide);
                     AppUtils instance = AppUtils.INSTANCE;
                     Context requireContext3 = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privalio.axa.R;
 import com.privalio.binding.RideItemBinding2;
 import com.privalio.ctkit.sdk.data.Ride;
-import com.privalio.bike.service.RideService2;
+import com.privalio.bike.service.RideRepository;
 import com.privalio.ridedashboard.view.RideClickListener;
 import com.privalio.util.AppUtils;
 
@@ -57,7 +57,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder  {
                 dateTimeTextView.setText(str);
                 // The derived name is also used below for the icon, whether or not the ride has
                 // its own name.
-                RideService2 rideService = new RideService2();
+                RideRepository rideService = new RideRepository();
                 String rideName = rideService.rideName(ride);
                 String name = ride.getName();
                 // Rides without a name get the translated default name.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.privalio.axa.R
 import com.privalio.base.BaseFragment
 import com.privalio.binding.FragmentRideWarningBinding
-import com.privalio.bike.service.RideService2
+import com.privalio.bike.service.RideRepository
 import com.privalio.ctkit.sdk.data.Ride
 import com.privalio.level.LevelUtil
 import com.privalio.ride.viewmodel.RideErrorListener
@@ -38,7 +38,7 @@ class RideWarningFragment : BaseFragment<Any>(), RideErrorListener {
         binding?.dismissView?.setOnClickListener { close() }
         val rideId = arguments?.getInt(RideWarningFactory.RIDE_ID) ?: 0
         disposables.add(
-            RideService2().fetchRide(rideId)
+            RideRepository().fetchRide(rideId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ride -> showRide(ride) }, { error ->

@@ -10,7 +10,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import org.joda.time.DateTime;
 
-public final class RideService2 {
+public final class RideRepository {
     
     /**
      * Maps Calendar.DAY_OF_WEEK, which runs 1 for Sunday to 7 for Saturday, onto a lowercase
