@@ -8,7 +8,7 @@ import com.privalio.ble.model.ControlCommand;
 import com.privalio.ble.connection.BleManager;
 import com.privalio.ble.masks.CharacteristicMask;
 import com.privalio.ble.masks.Characteristics;
-import com.privalio.ble.types.DataType2;
+import com.privalio.ble.types.DataType;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ public final class BleCommandWriter {
       new HashMap();
       // The order must follow ControlCommand's ordinals, because writeCommand picks entries by
       // that index.
-      characteristics = CollectionsKt.listOf(new Characteristics[]{new Characteristics("bikeOnOff", UUID.fromString("003065A4-10A1-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType2.INT8, BikeProperty.bikeOnOff))), new Characteristics("lightsOnOff", UUID.fromString("003065A4-10A2-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType2.INT8, BikeProperty.lightsOnOff))), new Characteristics("ecuLockOnOff", UUID.fromString("003065A4-10A3-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType2.INT8, BikeProperty.ecuLockOnOff))), new Characteristics("erlLockOnOff", UUID.fromString("003065A4-10A4-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType2.INT8, BikeProperty.erlLockOnOff))), new Characteristics("changeSupportMode", UUID.fromString("003065A4-10A5-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType2.INT8, BikeProperty.changeSupportMode))), new Characteristics("digitalIOOnOff", UUID.fromString("003065A4-10A6-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType2.INT8, BikeProperty.digitalIOOnOff)))});
+      characteristics = CollectionsKt.listOf(new Characteristics[]{new Characteristics("bikeOnOff", UUID.fromString("003065A4-10A1-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType.INT8, BikeProperty.bikeOnOff))), new Characteristics("lightsOnOff", UUID.fromString("003065A4-10A2-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType.INT8, BikeProperty.lightsOnOff))), new Characteristics("ecuLockOnOff", UUID.fromString("003065A4-10A3-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType.INT8, BikeProperty.ecuLockOnOff))), new Characteristics("erlLockOnOff", UUID.fromString("003065A4-10A4-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType.INT8, BikeProperty.erlLockOnOff))), new Characteristics("changeSupportMode", UUID.fromString("003065A4-10A5-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType.INT8, BikeProperty.changeSupportMode))), new Characteristics("digitalIOOnOff", UUID.fromString("003065A4-10A6-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicMask(new Range(0, 1), DataType.INT8, BikeProperty.digitalIOOnOff)))});
    }
 
    private BleCommandWriter() {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.privalio.ble.convert.ByteConverter;
 import com.privalio.ble.masks.CharacteristicMask;
 import com.privalio.ble.masks.Characteristics;
-import com.privalio.ble.types.DataType2;
+import com.privalio.ble.types.DataType;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,7 +26,7 @@ final class StatsDataConsumer<T> implements Consumer<byte[]> {
 
     @Override
     public final void accept(byte[] data) {
-        DataType2 type;
+        DataType type;
         Log.d(String.valueOf(data), "readstats");
         CharacteristicMask mask = CollectionsKt.first(characteristic.getMask());
         // With no mask or type, the value is dropped and this round never publishes.

@@ -6,7 +6,7 @@ import com.privalio.ble.model.BikeProperty;
 import com.privalio.ble.connection.BleManager;
 import com.privalio.ble.masks.CharacteristicMask;
 import com.privalio.ble.masks.Characteristics;
-import com.privalio.ble.types.DataType2;
+import com.privalio.ble.types.DataType;
 import com.privalio.ble.CTBle;
 
 import io.reactivex.Observable;
@@ -48,70 +48,70 @@ public final class StatsFetcher {
                     UUID.fromString("003065A4-1021-11E8-A8D5-435154454348"),
                     CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 14),
-                            DataType2.ASCII,
+                            DataType.ASCII,
                             BikeProperty.bikeType))),
             new Characteristics(
                     "bikeSerialNumber",
                     UUID.fromString("003065A4-1022-11E8-A8D5-435154454348"),
                     CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 29),
-                            DataType2.ASCII,
+                            DataType.ASCII,
                             BikeProperty.bikeSerialNumber))),
             new Characteristics(
                     "batterySerialNumber",
                     UUID.fromString("003065A4-1023-11E8-A8D5-435154454348"),
                     CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 29),
-                            DataType2.ASCII,
+                            DataType.ASCII,
                             BikeProperty.batterySerialNumber))),
             new Characteristics(
                     "bikeSoftwareVersion",
                     UUID.fromString("003065A4-1024-11E8-A8D5-435154454348"),
                     CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 14),
-                            DataType2.ASCII,
+                            DataType.ASCII,
                             BikeProperty.bikeSoftwareVersion))),
             new Characteristics(
                     "controllerSoftwareVersion",
                     UUID.fromString("003065A4-1025-11E8-A8D5-435154454348"),
                     CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 14),
-                            DataType2.ASCII,
+                            DataType.ASCII,
                             BikeProperty.controllerSoftwareVersion))),
             new Characteristics(
                     "displaySoftwareVersion",
                     UUID.fromString("003065A4-1026-11E8-A8D5-435154454348"),
                     CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 14),
-                            DataType2.ASCII,
+                            DataType.ASCII,
                             BikeProperty.displaySoftwareVersion))),
             new Characteristics(
                     "bikeDesignCapacity",
                     UUID.fromString("003065A4-1027-11E8-A8D5-435154454348"),
                     CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 1),
-                            DataType2.INT16,
+                            DataType.INT16,
                             BikeProperty.bikeDesignCapacity))),
             new Characteristics(
                     "wheelDiameter",
                     UUID.fromString("003065A4-1028-11E8-A8D5-435154454348"),
                     CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 1),
-                            DataType2.INT16,
+                            DataType.INT16,
                             BikeProperty.wheelDiameter))),
             new Characteristics(
                     "bleVersion",
                     UUID.fromString("003065A4-1029-11E8-A8D5-435154454348"),
                     CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 14),
-                            DataType2.ASCII,
+                            DataType.ASCII,
                             BikeProperty.bleVersion))),
             new Characteristics(
                     "airVersion",
                     UUID.fromString("003065A4-1030-11E8-A8D5-435154454348"),
                     CollectionsKt.listOf(new CharacteristicMask(
                             new Range<>(0, 14),
-                            DataType2.ASCII,
+                            DataType.ASCII,
                             BikeProperty.airVersion)))
     });
 

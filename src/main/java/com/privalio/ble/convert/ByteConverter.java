@@ -3,7 +3,7 @@ package com.privalio.ble.convert;
 import java.math.BigInteger;
 import java.nio.charset.Charset;
 
-import com.privalio.ble.types.DataType2;
+import com.privalio.ble.types.DataType;
 
 import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class ByteConverter {
     }
 
     @NotNull
-    public static final String formatValue(@NotNull DataType2 type, @NotNull byte[] bytes) {
+    public static final String formatValue(@NotNull DataType type, @NotNull byte[] bytes) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(bytes, "byte");
 

@@ -3,23 +3,23 @@ package com.privalio.ble.masks;
 import android.util.Range;
 
 import com.privalio.ble.model.BikeProperty;
-import com.privalio.ble.types.DataType2;
+import com.privalio.ble.types.DataType;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Pairs an integer Range with the DataType2 used to decode it and the BikeProperty it belongs to.
+ * Pairs an integer Range with the DataType used to decode it and the BikeProperty it belongs to.
  */
 public final class CharacteristicMask {
     private Range<Integer> range;
     @NotNull
-    private DataType2 type;
+    private DataType type;
     @NotNull
     private BikeProperty key;
 
-    public CharacteristicMask(@NotNull Range<Integer> range, @NotNull DataType2 type, @NotNull BikeProperty key) {
+    public CharacteristicMask(@NotNull Range<Integer> range, @NotNull DataType type, @NotNull BikeProperty key) {
         Intrinsics.checkNotNullParameter(range, "range");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(key, "key");
@@ -40,7 +40,7 @@ public final class CharacteristicMask {
     }
 
     @NotNull
-    public final DataType2 getType() {
+    public final DataType getType() {
 
         return this.type;
     }
@@ -68,7 +68,7 @@ public final class CharacteristicMask {
         int keyHashCode = 0;
         // Combines as (range * 31 + type) * 31 + key, with a null field counting as 0.
         int hashCode = (range != null ? range.hashCode() : 0) * 31;
-        DataType2 type = this.type;
+        DataType type = this.type;
         int hashCode2 = (hashCode + (type != null ? type.hashCode() : 0)) * 31;
         BikeProperty key = this.key;
         if (key != null) {

@@ -3,7 +3,7 @@ package com.privalio.ble.types;
 /**
  * Picks how formatValue decodes bytes; ASCII and MASKED both decode as text.
  */
-public enum DataType2 {
+public enum DataType {
     ASCII,
     UINT8,
     INT8,
