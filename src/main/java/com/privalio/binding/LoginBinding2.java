@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.axa.R;
 import com.privalio.listener.ClickListener;
-import com.privalio.component.login.presenter.LoginPresenter2;
+import com.privalio.component.login.presenter.CntLoginPresenter;
 
 /**
  * Binding for the login form. The tested masks imply these bits: 0x4 email, 0x8
@@ -96,7 +96,7 @@ public class LoginBinding2 extends LoginFormBinding implements ClickListener.Cli
                 // loginPresenter != null
                 boolean loginPresenterJavaLangObjectNull = false;
                 // loginPresenter
-                LoginPresenter2 loginPresenter = presenter;
+                CntLoginPresenter loginPresenter = presenter;
 
                 loginPresenterJavaLangObjectNull = (loginPresenter) != (null);
                 if (loginPresenterJavaLangObjectNull) {
@@ -109,7 +109,7 @@ public class LoginBinding2 extends LoginFormBinding implements ClickListener.Cli
                 // loginPresenter != null
                 boolean loginPresenterJavaLangObjectNull = false;
                 // loginPresenter
-                LoginPresenter2 loginPresenter = presenter;
+                CntLoginPresenter loginPresenter = presenter;
 
                 loginPresenterJavaLangObjectNull = (loginPresenter) != (null);
                 if (loginPresenterJavaLangObjectNull) {

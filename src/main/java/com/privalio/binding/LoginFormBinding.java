@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.component.login.presenter.LoginPresenter2;
+import com.privalio.component.login.presenter.CntLoginPresenter;
 
 /**
  * Login form holder with no setters or inflate helper shown; passwordInput, passwordStrength,
@@ -28,7 +28,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     /**
      * These protected fields have no setters here, so any writes come from a subclass.
      */
-    protected LoginPresenter2 presenter;
+    protected CntLoginPresenter presenter;
     protected boolean showPassword;
     protected boolean rememberMe;
     protected String email;

@@ -3,7 +3,7 @@ package com.privalio.component.login.presenter;
 /**
  * Actions of the fragment_cnt_login form: the login button and the password visibility toggle.
  */
-public interface LoginPresenter2 {
+public interface CntLoginPresenter {
     void onLoginClicked();
 
     void onPasswordToggleClicked();
