@@ -38,7 +38,7 @@ public class PoliceCaseTest {
         TheftCase report = new TheftCase();
         report.setBikeId(1);
         report.setOwnerName("Rita Rider");
-        new TheftCaseService().createTheftCase2(report).blockingFirst();
+        new TheftCaseService().createTheftCase(report).blockingFirst();
 
         FragmentActivity a = Dashboards.open(null);
         AppRun.runUntil(a, x -> Taps.fragment(a, PoliceCaseFragment.class) != null, 10000);

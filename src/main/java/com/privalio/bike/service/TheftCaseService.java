@@ -14,7 +14,7 @@ import io.reactivex.Single;
  */
 public final class TheftCaseService {
     
-    public final Observable<TheftCase> createTheftCase2(TheftCase theftCase) {
+    public final Observable<TheftCase> createTheftCase(TheftCase theftCase) {
         return KitConfig.getRestCalls().createTheftCase(theftCase);
     }
 

@@ -84,7 +84,7 @@ class TheftReportPresenter : MvpPresenter<TheftReportCallback>(), StoreSubscribe
             // Cleared before the request so a later completion cannot submit the same case twice.
             pendingSubmit = false
             val bike = bike ?: return
-            TheftCaseService().createTheftCase2(theftCase)
+            TheftCaseService().createTheftCase(theftCase)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete {

@@ -25,7 +25,7 @@ public class RemoveStolenBikeTest {
         new UserRepository().login("rider@example.com", "secret123").blockingFirst();
         TheftCase theft = new TheftCase();
         theft.setBikeId(1);
-        new TheftCaseService().createTheftCase2(theft).blockingFirst();
+        new TheftCaseService().createTheftCase(theft).blockingFirst();
         FragmentActivity dashboard = BikeTab.open();
         BikeTab.chooseSetting(dashboard, "remove_bike");
         assertTrue(BikeTab.screen(dashboard), AppRun.runUntil(dashboard,
