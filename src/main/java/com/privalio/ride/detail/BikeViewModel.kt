@@ -87,7 +87,7 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
     }
 
 
-    private fun isLocationEnabled2(context: Context): Boolean {
+    private fun isLocationEnabled(context: Context): Boolean {
         // From API 28 the LocationManager flag is used. Older versions read LOCATION_MODE, and a
         // missing setting counts as off.
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
@@ -177,7 +177,7 @@ class BikeViewModel(private val repository: RideTracker? = null) : BaseViewModel
     }
 
     fun updateLocationEnabled(context: Context) {
-        locationEnabled.postValue(isLocationEnabled2(context))
+        locationEnabled.postValue(isLocationEnabled(context))
     }
 
     fun getBike(): Bike? {
