@@ -150,7 +150,7 @@ public class TextFieldValidator implements TextWatcher {
             for (Integer transformRule : transformRules) {
                 switch (transformRule) {
                     case 11:
-                        textView = toLowerCase2(textView);
+                        textView = toLowerCase(textView);
                         break;
                     case 10:
                         textView = trimText(textView);
@@ -168,7 +168,7 @@ public class TextFieldValidator implements TextWatcher {
         return textView;
     }
 
-    private TextView toLowerCase2(final TextView textView) {
+    private TextView toLowerCase(final TextView textView) {
         String text = textView.getText().toString().toLowerCase(Locale.getDefault());
         textView.setText(text);
         return textView;
