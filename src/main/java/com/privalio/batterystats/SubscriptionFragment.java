@@ -110,18 +110,6 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
         }
     }
 
-    /**
-     * These static bridges let the local action classes and MeasureHeightListener reach private
-     * members of the fragment.
-     */
-    public static final void access$launchWebshop(SubscriptionFragment fragment) {
-        fragment.launchWebshop();
-    }
-
-    public static final void access$setContentHeight$p(SubscriptionFragment fragment, int height) {
-        fragment.contentHeight = height;
-    }
-
     // Opens the webshop page for the current bike in a web view
     private final void launchWebshop() {
         // The format takes four arguments in this order: webshop base URL, device language, bike
@@ -174,7 +162,7 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
             }
 
             public final void run() {
-                SubscriptionFragment.access$launchWebshop(SubscriptionFragment.this);
+                SubscriptionFragment.this.launchWebshop();
             }
         }
         runOnReady(new WebshopAction());
@@ -267,7 +255,7 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
             }
 
             public final void run() {
-                SubscriptionFragment.access$launchWebshop(SubscriptionFragment.this);
+                SubscriptionFragment.this.launchWebshop();
             }
         }
         runOnReady(new WebshopClickAction());
@@ -302,7 +290,7 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
             ViewGroup main = this.binding.rootLayout;
             // getMeasuredHeight is 0 until main has been measured, so early layout passes can
             // store 0.
-            SubscriptionFragment.access$setContentHeight$p(fragment, main.getMeasuredHeight());
+            fragment.contentHeight = main.getMeasuredHeight();
         }
     }
 }

@@ -31,7 +31,7 @@ final class EditTextTouchListener implements View.OnTouchListener {
             Intrinsics.checkNotNullExpressionValue(drawable, "compoundDrawables[drawableRight]");
             // the touch landed on the right-hand drawable
             if (touchX >= right - drawable.getBounds().width()) {
-                LoginFragment.access$togglePasswordVisibility(this.fragment);
+                this.fragment.togglePasswordVisibility();
                 return true;
             }
         }

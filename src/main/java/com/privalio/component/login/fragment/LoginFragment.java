@@ -207,7 +207,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         text.setOnTouchListener(new EditTextTouchListener(text, this));
     }
 
-    private final void togglePasswordVisibility() {
+    final void togglePasswordVisibility() {
         LoginWithEmailBinding binding = this.binding;
         if (binding != null) {
             // Toggles the flag; a null flag counts as "not false", so the first toggle from null
@@ -235,11 +235,6 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             // changing the input type resets the typeface, so it is set again
             fontField.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.light));
         }
-    }
-
-    // Lets EditTextTouchListener reach the private toggle.
-    public static final void access$togglePasswordVisibility(LoginFragment fragment) {
-        fragment.togglePasswordVisibility();
     }
 
     @Override
