@@ -179,10 +179,4 @@ public final class ApiErrorMapper {
             return th;
         }
     }
-
-    // Rethrows a checked exception unchanged without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
-        throw (T) throwable;
-    }
 }

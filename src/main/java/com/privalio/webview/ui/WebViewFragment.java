@@ -190,12 +190,6 @@ public final class WebViewFragment extends BaseWebFragment<Object> implements It
       // cancelled.
       return true;
     }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-      throw (T) thrown;
-    }
   }
 
   private final void popFragment() {
