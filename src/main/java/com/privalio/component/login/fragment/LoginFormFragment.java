@@ -177,7 +177,8 @@ public final class LoginFormFragment extends BaseFragment<FacebookLoginListener>
                 return Unit.INSTANCE;
             }
         }
-        // Each call builds a new Throttler, so the throttling is not shared between calls.
+        // Each call builds a new Throttler, but the last run time is static: a run through any
+        // Throttler in the last 350 ms blocks this one.
         new Throttler(0, 1, null).runThrottled(new WelcomeAction());
     }
 

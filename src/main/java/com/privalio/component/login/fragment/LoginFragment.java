@@ -356,7 +356,8 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             }
         }
 
-        // A new Throttler is made on every call, so throttling state is not shared between calls.
+        // A new Throttler is made on every call, but the last run time is static: a run through any
+        // Throttler in the last 350 ms blocks this one.
         Throttler throttler = new Throttler(0, 1, null);
         throttler.runThrottled(new LoginWithGoogleAction());
     }
