@@ -35,7 +35,7 @@ public final class ActivityCenterState implements org.rekotlin.StateType {
     }
 
     // Each bit set in mask keeps the current value of the matching field instead of the given argument.
-    public static ActivityCenterState copy$default(ActivityCenterState activityCenterState, boolean loading,
+    public static ActivityCenterState copyWithDefaults(ActivityCenterState activityCenterState, boolean loading,
             boolean loaded, int pageNo, ArrayList activityCenters, CTMeta meta, Throwable error, int mask,
             Object ignored) {
         return activityCenterState.copy((mask & 1) != 0 ? activityCenterState.loading : loading,

@@ -45,7 +45,7 @@ public final class DealerListState {
     }
 
     /** Copies the state, taking the current value for every parameter whose bit is set in the mask. */
-    public static DealerListState copy$default(final DealerListState state, final boolean loading, final boolean loaded, final boolean allDealersLoaded, final int pageNo, final ArrayList dealers, final CTMeta meta, final Dealer selectedDealer, final Throwable error, final int mask, final Object unused) {
+    public static DealerListState copyWithDefaults(final DealerListState state, final boolean loading, final boolean loaded, final boolean allDealersLoaded, final int pageNo, final ArrayList dealers, final CTMeta meta, final Dealer selectedDealer, final Throwable error, final int mask, final Object unused) {
         // Mask bits map in declaration order: 1 keeps loading and 0x80 keeps error, so a mask of
         // 0x18 keeps pageNo and dealers.
         return state.copy((mask & 1) != 0 ? state.loading : loading, (mask & 2) != 0 ? state.loaded : loaded, (mask & 4) != 0 ? state.allDealersLoaded : allDealersLoaded,

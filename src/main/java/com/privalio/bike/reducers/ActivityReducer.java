@@ -61,7 +61,7 @@ public final class ActivityReducer {
             e2 = ((FetchFailureEvent) action).getError();
         } else if (action instanceof MessageEvent) {
             // mask bits mark the fields that keep their default values
-            return ActivityCenterState.copy$default(result, true, false, 0, result.getActivityCenters(), null, null, 20, null);
+            return ActivityCenterState.copyWithDefaults(result, true, false, 0, result.getActivityCenters(), null, null, 20, null);
         } else if (action instanceof QueryEvent) {
             int curPage;
             ArrayList<CTActivityModel> items = result.getActivityCenters();
@@ -81,12 +81,12 @@ public final class ActivityReducer {
                 // stays.
                 curPage = (int) Math.ceil(((double) remaining.size()) / curMeta.getLimit());
             }
-            return ActivityCenterState.copy$default(result, false, true, curPage, remaining, null, null, 16, null);
+            return ActivityCenterState.copyWithDefaults(result, false, true, curPage, remaining, null, null, 16, null);
         } else {
             if (action instanceof ConnectFailureEvent) {
                 // A connect failure stores its error and stops loading without clearing the loaded
                 // items.
-                return ActivityCenterState.copy$default(result, false, false, 0, result.getActivityCenters(), null,
+                return ActivityCenterState.copyWithDefaults(result, false, false, 0, result.getActivityCenters(), null,
                         ((ConnectFailureEvent) action).getError(), 20, null);
             }
             return result;

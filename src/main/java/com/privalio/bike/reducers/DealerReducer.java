@@ -53,20 +53,20 @@ public final class DealerReducer {
             dealer2 = ((DealerSelectedAction) action).getDealer();
             // The page number 0 passed here can be kept by the mask bits, as in the other
             // mask-based calls.
-            return DealerListState.copy$default(result, false, true, allLoaded2, 0, dealerArr, meta2, dealer2, null, 8,
+            return DealerListState.copyWithDefaults(result, false, true, allLoaded2, 0, dealerArr, meta2, dealer2, null, 8,
                     null);
         } else if (action instanceof LinkDealersLoadAction) {
             allLoaded2 = result.getAllDealersLoaded();
             dealerArr = result.getDealers();
             meta2 = result.getMeta();
-            return DealerListState.copy$default(result, true, false, allLoaded2, 0, dealerArr, meta2, null, null, 8,
+            return DealerListState.copyWithDefaults(result, true, false, allLoaded2, 0, dealerArr, meta2, null, null, 8,
                     null);
         } else if (action instanceof DealerLoadedAction) {
             allLoaded2 = result.getAllDealersLoaded();
             dealerArr = result.getDealers();
             meta2 = result.getMeta();
             dealer2 = ((DealerLoadedAction) action).getDealer();
-            return DealerListState.copy$default(result, false, true, allLoaded2, 0, dealerArr, meta2, dealer2, null, 8,
+            return DealerListState.copyWithDefaults(result, false, true, allLoaded2, 0, dealerArr, meta2, dealer2, null, 8,
                     null);
         } else if (action instanceof UnlinkFailureAction) {
             allLoaded2 = result.getAllDealersLoaded();
@@ -75,7 +75,7 @@ public final class DealerReducer {
             e2 = ((UnlinkFailureAction) action).getError();
             // Failures keep the list, meta and selected dealer, and add only the error.
             dealer2 = result.getSelectedDealer();
-            return DealerListState.copy$default(result, false, false, allLoaded2, 0, dealerArr, meta2, dealer2, e2, 8,
+            return DealerListState.copyWithDefaults(result, false, false, allLoaded2, 0, dealerArr, meta2, dealer2, e2, 8,
                     null);
         } else if (action instanceof SyncFailureAction) {
             allLoaded2 = result.getAllDealersLoaded();
@@ -83,7 +83,7 @@ public final class DealerReducer {
             meta2 = result.getMeta();
             dealer2 = result.getSelectedDealer();
             e2 = ((SyncFailureAction) action).getError();
-            return DealerListState.copy$default(result, false, false, allLoaded2, 0, dealerArr, meta2, dealer2, e2, 8,
+            return DealerListState.copyWithDefaults(result, false, false, allLoaded2, 0, dealerArr, meta2, dealer2, e2, 8,
                     null);
         } else if (action instanceof CountEvent) {
             allLoaded2 = result.getAllDealersLoaded();
@@ -103,7 +103,7 @@ public final class DealerReducer {
         } else if (action instanceof SyncEvent) {
             // Sync marks all dealers as loaded. The list, meta, selection and error are passed as
             // null, and the mask decides which of them are kept.
-            return DealerListState.copy$default(result, false, false, true, 0, null, null, null, null, 251, null);
+            return DealerListState.copyWithDefaults(result, false, false, true, 0, null, null, null, null, 251, null);
         } else if (action instanceof DealersEnvelopeAction) {
             dealerArr = new ArrayList<>(result.getDealers());
             // add only dealers whose id is not listed yet
@@ -157,7 +157,7 @@ public final class DealerReducer {
         allLoaded2 = result.getAllDealersLoaded();
         dealerArr = result.getDealers();
         meta2 = result.getMeta();
-        return DealerListState.copy$default(result, isLoading2, isLoaded2, allLoaded2, 0, dealerArr, meta2, null, null,
+        return DealerListState.copyWithDefaults(result, isLoading2, isLoaded2, allLoaded2, 0, dealerArr, meta2, null, null,
                 8, null);
     }
 }
