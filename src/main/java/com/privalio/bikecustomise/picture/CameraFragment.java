@@ -103,7 +103,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
          * Bit 0 of mask set means the title was left out, so null is passed. For example, mask 1
          * gives newInstance(null) and mask 0 keeps the title.
          */
-        public static CameraFragment newInstance$default(Factory factory, String title, int mask, Object marker) {
+        public static CameraFragment newInstanceWithDefaults(Factory factory, String title, int mask, Object marker) {
             return factory.newInstance((mask & 1) != 0 ? null : title);
         }
 

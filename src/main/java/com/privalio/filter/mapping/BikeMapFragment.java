@@ -119,7 +119,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
     }
 
     // Each argument whose bit is set in the mask is replaced by its default, which depends on the shown date.
-    static void refreshBikeCards$default(BikeMapFragment bikeMapFragment, boolean bikeActive,
+    static void refreshBikeCardsWithDefaults(BikeMapFragment bikeMapFragment, boolean bikeActive,
                                          boolean locationActive, boolean extraInfo, int i) {
         // Bit 1 defaults bikeActive, bit 2 defaults locationActive and bit 4 defaults extraInfo.
         // Mask 3 keeps only the caller's extraInfo, and mask 7 replaces all three. Because the two
@@ -190,7 +190,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
         clearAll();
         // Mask 3 keeps extraInfo true and derives both flags from the date, which hides the info
         // window.
-        refreshBikeCards$default(this, false, false, true, 3);
+        refreshBikeCardsWithDefaults(this, false, false, true, 3);
         // When a dealer is highlighted, the only step taken is dispatching the dealer filter, and
         // no card is shown. If the presenter has not been created yet, nothing happens.
         if (this.highlightDealer) {
@@ -316,7 +316,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
         if (symbolComponent2 != null) {
             symbolComponent2.setOnDeselect(() -> {
                 // Deselecting restores the default flags for the current date.
-                refreshBikeCards$default(BikeMapFragment.this, false, false, false, 7);
+                refreshBikeCardsWithDefaults(BikeMapFragment.this, false, false, false, 7);
                 return Unit.INSTANCE;
             });
         }
@@ -505,7 +505,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
         // The date must be stored before the refresh, because every default in the refresh is
         // derived from it.
         this.date = date2;
-        refreshBikeCards$default(this, false, false, false, 7);
+        refreshBikeCardsWithDefaults(this, false, false, false, 7);
     }
 
     @Override
