@@ -265,7 +265,7 @@ public final class SubscriptionFragment extends BaseFragment<Object> implements 
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

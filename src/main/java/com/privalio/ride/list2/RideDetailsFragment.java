@@ -81,7 +81,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
     private boolean pendingRefresh;
     private Ride ride;
     private boolean stopped;
-    private final Lazy viewModel$delegate;
+    private final Lazy viewModelLazy;
 
     public static final class Factory {
         private Factory() {
@@ -114,13 +114,13 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
      */
     public RideDetailsFragment() {
         Function0 ownerProducer = new FragmentOwnerProvider(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RideViewModel.class), new ViewModelStoreProvider(ownerProducer), (Function0) null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RideViewModel.class), new ViewModelStoreProvider(ownerProducer), (Function0) null);
         this.locations = new ArrayList<>();
         this.stopped = true;
     }
 
     private final RideViewModel getViewModel() {
-        return (RideViewModel) this.viewModel$delegate.getValue();
+        return (RideViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
