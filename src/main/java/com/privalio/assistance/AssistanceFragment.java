@@ -267,8 +267,8 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
         }
     }
 
-    public static final FragmentAssistanceBinding getBinding(AssistanceFragment $this) {
-        return $this.binding;
+    public static final FragmentAssistanceBinding getBinding(AssistanceFragment fragment) {
+        return fragment.binding;
     }
 
     public static final String getFragmentTag() {

@@ -783,8 +783,8 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         this.passwordValidator = validator2;
     }
 
-    private final boolean isEmailNotBlank(AppCompatEditText $this$notEmpty) {
-        return !TextUtils.isEmpty(String.valueOf($this$notEmpty.getText()).trim());
+    private final boolean isEmailNotBlank(AppCompatEditText field) {
+        return !TextUtils.isEmpty(String.valueOf(field.getText()).trim());
     }
 
     @Override
