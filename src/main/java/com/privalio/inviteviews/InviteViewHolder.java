@@ -1,6 +1,7 @@
 package com.privalio.inviteviews;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -67,7 +68,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder implements S
                     if (friendItemBinding != null) {
                         ViewGroup actionLayout = friendItemBinding.rootLayout;
                         if (actionLayout != null) {
-                            actionLayout.setVisibility(8);
+                            actionLayout.setVisibility(View.GONE);
                         }
                     }
                     InviteClickListener inviteClickListener = this.listener;
@@ -112,7 +113,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder implements S
             if (friendItemBinding != null) {
                 ViewGroup viewGroup = friendItemBinding.rootLayout;
                 if (viewGroup != null) {
-                    viewGroup.setVisibility(8);
+                    viewGroup.setVisibility(View.GONE);
                 }
             }
             InviteClickListener inviteClickListener = this.listener;

@@ -1,6 +1,7 @@
 package com.privalio.inviteviews;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public final class PendingInviteViewHolder extends RecyclerView.ViewHolder imple
             if (it != null) {
                 it.setInvite(requestedUser);
                 if (it.rootLayout != null) {
-                    it.rootLayout.setVisibility(0);
+                    it.rootLayout.setVisibility(View.VISIBLE);
                 }
                 TextView dateTextView = it.subtitleView;
                 Date statusChangeDate = requestedUser.getStatusChangeDate();
@@ -65,7 +66,7 @@ public final class PendingInviteViewHolder extends RecyclerView.ViewHolder imple
                 linearLayoutCompat = pendingFriendRequestBinding.rootLayout;
             }
             if (linearLayoutCompat != null) {
-                linearLayoutCompat.setVisibility(8);
+                linearLayoutCompat.setVisibility(View.GONE);
             }
             InviteItemActions inviteItemActions = this.listener;
             if (inviteItemActions != null) {
@@ -80,7 +81,7 @@ public final class PendingInviteViewHolder extends RecyclerView.ViewHolder imple
         if (pendingFriendRequestBinding != null) {
             ViewGroup rootLayout = pendingFriendRequestBinding.rootLayout;
             if (rootLayout != null) {
-                if (rootLayout.getVisibility() == 0) {
+                if (rootLayout.getVisibility() == View.VISIBLE) {
                     new FragmentNavigator().hide(rootLayout);
                 } else {
                     new FragmentNavigator().show(rootLayout);
@@ -101,7 +102,7 @@ public final class PendingInviteViewHolder extends RecyclerView.ViewHolder imple
                 linearLayoutCompat = pendingFriendRequestBinding.rootLayout;
             }
             if (linearLayoutCompat != null) {
-                linearLayoutCompat.setVisibility(8);
+                linearLayoutCompat.setVisibility(View.GONE);
             }
             InviteItemActions inviteItemActions = this.listener;
             if (inviteItemActions != null) {

@@ -146,7 +146,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
             if (activityCenterBinding != null) {
                 TextView textView5 = activityCenterBinding.titleText;
                 if (textView5 != null) {
-                    textView5.setVisibility(0);
+                    textView5.setVisibility(View.VISIBLE);
                 }
             }
             ArrayList activityCenters = new ArrayList();
@@ -181,7 +181,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
         if (activityCenterBinding3 != null) {
             TextView textView = activityCenterBinding3.titleText;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
     }

@@ -157,11 +157,11 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
     }
 
     /**
-     * Returns false at the first permission whose check result is not 0 (PERMISSION_GRANTED).
+     * Returns false at the first permission whose check result is not PERMISSION_GRANTED.
      */
     private final boolean hasCameraPermission() {
         for (String permission : PERMISSIONS) {
-            if (!(ContextCompat.checkSelfPermission(requireContext(), permission) == 0)) {
+            if (!(ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED)) {
                 return false;
             }
         }
@@ -263,7 +263,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
      * onRequestPermissionsResult handles only code 10. The user has to click again.
      */
     private final void openGallery() {
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 204552);
         } else if (this.binding != null) {
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -298,8 +298,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
         if (fragmentCapturePictureBinding2 != null) {
             ImageView imageView = fragmentCapturePictureBinding2.closeButton;
             if (imageView != null) {
-                // 0 is View.VISIBLE.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(requireContext()).asBitmap();
                 requestBuilder.load(file);
                 requestBuilder.into(imageView);
@@ -320,8 +319,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
                 Activity activity = CameraFragment.this.requireActivity();
                 Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 CameraFragment.this.startActivity(intent);
             }
         });
@@ -567,9 +565,9 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Only successful gallery picks are handled, and popBackStack() is called
-        // before the data is read.
-        if (-1 == resultCode && requestCode == 64565) {
+        // Only successful gallery picks are handled, and popBackStack() is called before the data
+        // is read.
+        if (Activity.RESULT_OK == resultCode && requestCode == 64565) {
             FragmentActivity requireActivity = requireActivity();
             requireActivity.getSupportFragmentManager().popBackStack();
             if (data != null) {

@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -62,9 +63,8 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         String string = context.getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(if (wi\u2026ng.widget_battery_suffix)");
         setText(remoteViews, R.id.battery_suffix, string);
-        // A battery level of -1 means the level is unknown and hides the charge bar (8 is GONE, 0
-        // is VISIBLE).
-        remoteViews.setViewVisibility(R.id.charge_bar, widgetState.getBatteryLevel() == -1 ? 8 : 0);
+        // A battery level of -1 means the level is unknown and hides the charge bar.
+        remoteViews.setViewVisibility(R.id.charge_bar, widgetState.getBatteryLevel() == -1 ? View.GONE : View.VISIBLE);
         String string2 = context.getString(R.string.widget_range_value);
         Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.widget_range_value)");
         // Formats the range into the localized template; a range of -1 is still formatted but its
@@ -75,9 +75,9 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         sb2.append(format);
         sb2.append(" ");
         setText(remoteViews, R.id.range_value, sb2.toString());
-        remoteViews.setViewVisibility(R.id.range_bar, widgetState.getRange() != -1 ? 0 : 8);
+        remoteViews.setViewVisibility(R.id.range_bar, widgetState.getRange() != -1 ? View.VISIBLE : View.GONE);
         // The host applies these views onto the login views it shows, so the login button goes.
-        remoteViews.setViewVisibility(R.id.login_button, 8);
+        remoteViews.setViewVisibility(R.id.login_button, View.GONE);
         StringBuilder sb3 = new StringBuilder();
         sb3.append(" ");
         sb3.append(widgetState.getLastLocation());
@@ -102,14 +102,14 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         latestState = null;
         // Tapping login opens MainActivity.
         remoteViews.setOnClickPendingIntent(R.id.login_button, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 0));
-        remoteViews.setViewVisibility(R.id.login_button, 0);
+        remoteViews.setViewVisibility(R.id.login_button, View.VISIBLE);
         // The host applies these views onto the bike views it shows, so the last rider's figures go.
-        remoteViews.setViewVisibility(R.id.bike_name_value, 8);
-        remoteViews.setViewVisibility(R.id.battery_value, 8);
-        remoteViews.setViewVisibility(R.id.battery_suffix, 8);
-        remoteViews.setViewVisibility(R.id.range_value, 8);
-        remoteViews.setViewVisibility(R.id.location_value, 8);
-        remoteViews.setViewVisibility(R.id.updateText, 8);
+        remoteViews.setViewVisibility(R.id.bike_name_value, View.GONE);
+        remoteViews.setViewVisibility(R.id.battery_value, View.GONE);
+        remoteViews.setViewVisibility(R.id.battery_suffix, View.GONE);
+        remoteViews.setViewVisibility(R.id.range_value, View.GONE);
+        remoteViews.setViewVisibility(R.id.location_value, View.GONE);
+        remoteViews.setViewVisibility(R.id.updateText, View.GONE);
         return remoteViews;
     }
 
@@ -133,9 +133,9 @@ public class BikeDetailsWidget extends AppWidgetProvider {
             // With no timestamp the text reads "null", since StringBuilder appends null that way.
             sb2.append(lastUpdated != null ? AppUtils.instance.formatDate(context, R.string.widget_date_pattern, lastUpdated) : null);
             setText(remoteViews, R.id.seen_at, sb2.toString());
-            remoteViews.setViewVisibility(R.id.backup_location, 0);
+            remoteViews.setViewVisibility(R.id.backup_location, View.VISIBLE);
         } else {
-            remoteViews.setViewVisibility(R.id.backup_location, 8);
+            remoteViews.setViewVisibility(R.id.backup_location, View.GONE);
         }
         return remoteViews;
     }
@@ -223,8 +223,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         // super.onReceive dispatches standard widget actions such as APPWIDGET_UPDATE to onUpdate.
         super.onReceive(context, intent);
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "refresh")) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, context.getString(R.string.refresh_widget), 0).show();
+            Toast.makeText(context, context.getString(R.string.refresh_widget), Toast.LENGTH_SHORT).show();
             Intent intent2 = new Intent(context, BikeDetailsWidget.class);
             intent2.setAction("android.appwidget.action.APPWIDGET_UPDATE");
             // Refresh targets every instance of this widget, not only the one that was tapped.
@@ -258,7 +257,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(remoteViews, "$this$setText");
         Intrinsics.checkNotNullParameter(text, "text");
         remoteViews.setTextViewText(viewId, text);
-        remoteViews.setViewVisibility(viewId, 8);
-        remoteViews.setViewVisibility(viewId, 0);
+        remoteViews.setViewVisibility(viewId, View.GONE);
+        remoteViews.setViewVisibility(viewId, View.VISIBLE);
     }
 }

@@ -335,7 +335,7 @@ public final class BikeMapFragment extends BaseMapFragment<Object> implements Fi
             FrameLayout mapContainer = binding.mapContainer;
             if (mapContainer != null) {
                 // 0 and 8 are View.VISIBLE and View.GONE, so a hidden map takes no layout space.
-                mapContainer.setVisibility(show ? 0 : 8);
+                mapContainer.setVisibility(show ? View.VISIBLE : View.GONE);
                 return;
             }
             return;

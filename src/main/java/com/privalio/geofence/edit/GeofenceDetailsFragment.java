@@ -308,9 +308,9 @@ public final class GeofenceDetailsFragment extends BaseMapFragment<Object> imple
             }
 
             binding.setEnabled(true);
-            // 0 is PackageManager.PERMISSION_GRANTED; without fine location, permission is
-            // requested and the location lookup resumes in onRequestPermissionsResult.
-            if (!(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0)) {
+            // Without fine location, permission is requested and the location lookup resumes in
+            // onRequestPermissionsResult.
+            if (!(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 requestPermissions(locationPermissions, LOCATION_PERMISSION_REQUEST);
                 return;
             }

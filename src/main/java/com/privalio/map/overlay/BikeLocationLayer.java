@@ -92,7 +92,7 @@ public final class BikeLocationLayer extends DealerListPresenter<Location, Strin
             String name = bike.getName();
             if (name != null) {
                 View view = new ShortBikeCallout(getContext(), name).createView();
-                int spec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 view.measure(spec, spec);
                 view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
                 Bitmap bikeBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);

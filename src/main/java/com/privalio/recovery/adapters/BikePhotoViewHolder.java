@@ -33,7 +33,7 @@ public class BikePhotoViewHolder extends RecyclerView.ViewHolder implements Phot
         this.context = binding.getRoot().getContext();
         binding.setListener(this);
         // setClipToOutline exists only from API 21, so older versions keep unclipped corners.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.photoLayout.setClipToOutline(true);
         }
     }
