@@ -67,8 +67,7 @@ public class IndicatorView extends FrameLayout implements ViewPager.OnPageChange
                 ImageView imageView = new AppCompatImageView(this.getContext());
 
                 LayoutParams params = new LayoutParams(-2, -2);
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 2dp converted to pixels for
-                // the current density.
+                // 2dp converted to pixels for the current density.
                 int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, this.getResources().getDisplayMetrics()));
                 params.setMargins(margin, margin, margin, margin);
                 imageView.setPadding(margin, margin, margin, margin);

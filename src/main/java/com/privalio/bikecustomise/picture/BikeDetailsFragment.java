@@ -137,7 +137,6 @@ public final class BikeDetailsFragment extends BaseFragment<BikeCustomisePresent
                         activity.startActivity(((DashboardActivity) activity).getIntent());
                     } else {
                         Intent intent = new Intent(activity, DashboardActivity.class);
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
                         activity.finish();

@@ -80,8 +80,8 @@ public final class BikeCustomiseActivity extends BaseActivity implements BikeCus
 
     public void onBikeConfirmed(Bike bike) {
         Intent intent = new Intent(this, DashboardActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing dashboard is brought forward
-        // with the activities above it closed.
+        // FLAG_ACTIVITY_CLEAR_TOP brings an existing dashboard forward with the activities above it
+        // closed.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
         this.finish();

@@ -20,7 +20,7 @@ final class EditTextTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         Intrinsics.checkNotNullExpressionValue(event, "event");
-        // 1 is MotionEvent.ACTION_UP, so the check runs once when the finger is lifted.
+        // The check runs once, when the finger is lifted.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Raw screen X plus right padding is compared with the view's right edge, so the test
             // assumes the field starts at screen X 0.
