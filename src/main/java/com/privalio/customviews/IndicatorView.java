@@ -45,9 +45,9 @@ public class IndicatorView extends FrameLayout implements ViewPager.OnPageChange
 
     private final void initLayout() {
         indicatorContainer = new LinearLayout(getContext());
-        // -2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the dots stay centered.
+        // -2 is WRAP_CONTENT; Gravity.CENTER keeps the dots centered.
         LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-2, -2);
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         indicatorContainer.setLayoutParams(params);
         indicatorContainer.setGravity(Gravity.CENTER);
         indicatorContainer.setOrientation(LinearLayout.HORIZONTAL);
