@@ -119,7 +119,7 @@ public class InfoCardBindingImpl extends InfoRowBinding {
             }
             // Visibility value 8 is View.GONE and 0 is VISIBLE, so the icon is shown only while
             // enabled is true.
-            enabledViewVISIBLEViewGONE = ((mEnabled) ? (0) : (8));
+            enabledViewVISIBLEViewGONE = ((mEnabled) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.iconView.setVisibility(enabledViewVISIBLEViewGONE);

@@ -134,7 +134,7 @@ public class RangeMapBinding extends RangeBinding implements ClickListener.Click
             }
             // The state card and the map overlay are mutually exclusive: showMin shows the card
             // (0) and hides the overlay (8), and false does the reverse.
-            androidxDatabindingViewDataBindingSafeUnboxShowMaxInt02 = showMinField2 ? 0 : 8;
+            androidxDatabindingViewDataBindingSafeUnboxShowMaxInt02 = showMinField2 ? View.VISIBLE : View.GONE;
             if (showMinField2) {
                 androidxDatabindingViewDataBindingSafeUnboxShowMaxInt = 8;
             }

@@ -373,7 +373,7 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
             }
             // 0 is VISIBLE and 8 is GONE. mainLayout and dateLabel always take the opposite state
             // from cardBottom.
-            cardBottomVisibility = mIsVisible ? 0 : 8;
+            cardBottomVisibility = mIsVisible ? View.VISIBLE : View.GONE;
             if (mIsVisible) {
                 mainLayoutVisibility = 8;
             } else {

@@ -167,9 +167,9 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
                 }
             }
             BhasRidesInt8Int0 =
-                    (hasRides) ? 8 : 0;
+                    (hasRides) ? View.GONE : View.VISIBLE;
             BhasRidesInt0Int8 =
-                    (hasRides) ? 0 : 8;
+                    (hasRides) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 36L) != 0) {
             if ((dirtyFlags & 36L) != 0) {
@@ -182,9 +182,9 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
                 }
             }
             BrideInProgressInt8Int0 =
-                    (rideInProgress) ? 8 : 0;
+                    (rideInProgress) ? View.GONE : View.VISIBLE;
             BrideInProgressInt0Int8 =
-                    (rideInProgress) ? 0 : 8;
+                    (rideInProgress) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 48L) != 0) {
             if ((dirtyFlags & 48L) != 0) {
@@ -196,7 +196,7 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
             }
             // rideCard is shown only while loading; otherwise it is GONE.
             BloadingInt8 =
-                    (loading) ? 0 : 8;
+                    (loading) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 36L) != 0) {
             // A ride in progress hides the empty layout and shows the list.
