@@ -488,8 +488,7 @@ public final class CameraFragment extends BaseFragment<BikeCustomisePresenter> i
         }
         getAppMediaDir();
         // Shut down in onDestroy.
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        this.cameraExecutor = newSingleThreadExecutor;
+        this.cameraExecutor = Executors.newSingleThreadExecutor();
     }
 
     @Override

@@ -154,8 +154,7 @@ public final class DeviceSearcher {
     public final Observable<BikeStatus> observeBatteryStatus() {
         CTBle.Companion.getDeviceState().fetchBikeInformation();
         Observable<HashMap<String, String>> deviceValueBatteryStatus = CTBle.Companion.getDeviceState().getBikeInfoSubject();
-        Observable<BikeStatus> mapped = deviceValueBatteryStatus.map(BatteryStatusMapper.instance);
-        return mapped;
+        return deviceValueBatteryStatus.map(BatteryStatusMapper.instance);
     }
 
     /**

@@ -192,8 +192,7 @@ public class RestClient {
         this.httpClient = builder.build();
 
         // Must follow the assignment of httpClient, which createRetrofit reads.
-        Retrofit retrofit = createRetrofit();
-        this.retrofit = retrofit;
+        this.retrofit = createRetrofit();
 
         if (this.debugMode) {
 

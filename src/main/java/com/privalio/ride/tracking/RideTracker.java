@@ -83,16 +83,11 @@ public final class RideTracker {
         this.appContext = context;
         this.disposables = new CompositeDisposable();
         this.bike = ((AppState) AppStore.getAppStore().getState()).getBikeState().getBike();
-        BehaviorSubject behaviorSubject = BehaviorSubject.create();
-        this.rideSubject = behaviorSubject;
-        behaviorSubject = BehaviorSubject.create();
-        this.errorMaskSubject = behaviorSubject;
-        AsyncSubject asyncSubject = AsyncSubject.create();
-        this.finishedSubject = asyncSubject;
-        behaviorSubject = BehaviorSubject.create();
-        this.distanceSubject = behaviorSubject;
-        behaviorSubject = BehaviorSubject.create();
-        this.stoppedSubject = behaviorSubject;
+        this.rideSubject = BehaviorSubject.create();
+        this.errorMaskSubject = BehaviorSubject.create();
+        this.finishedSubject = AsyncSubject.create();
+        this.distanceSubject = BehaviorSubject.create();
+        this.stoppedSubject = BehaviorSubject.create();
         // Selected bike id from preferences; 0 when none is saved. The bike from the app store is
         // reloaded when it is missing or is a different bike. The load is asynchronous, so bike
         // can stay null until it completes.
