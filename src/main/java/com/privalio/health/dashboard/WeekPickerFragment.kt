@@ -117,8 +117,6 @@ class WeekPickerFragment : BaseFragment<Any>(), ReportMarker, WeekSelectedListen
         // With no weeks at all, both sides are null and the label reads "null - null".
         selectedWeekLabel = "${selectedWeek?.startDate ?: lastWeek?.startDate} - ${selectedWeek?.endDate ?: lastWeek?.endDate}"
         adapter = WeekPickerAdapter(weeks, this, selectedWeekLabel)
-
-        scrollToSelectedWeek()
     }
 
     override fun onWeekSelected(weekPickerModel: WeekPickerModel) {
