@@ -9,7 +9,6 @@ import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 import com.privalio.state2.BikeState;
 import com.privalio.util.AppUtils;
-import android.util.Log;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -19,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.rekotlin.StoreSubscriber;
 import org.rekotlin.Subscription;
+import timber.log.Timber;
 
 public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
         implements StoreSubscriber<BikeState> {
@@ -63,7 +63,7 @@ public final class TheftCasePresenter extends MvpPresenter<TheftCaseCallback>
                                     new Consumer<Throwable>() {
                                         @Override
                                         public final void accept(Throwable s) {
-                                            Log.e("TheftCasePresenter", "Failed to fetch theft case", s);
+                                            Timber.e(s, "Failed to fetch theft case");
                                             TheftCaseCallback callback = TheftCasePresenter.this.view;
 
                                             if (callback != null) {
