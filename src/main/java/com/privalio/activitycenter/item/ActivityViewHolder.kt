@@ -154,7 +154,7 @@ class ActivityViewHolder(binding: ActivityCenterBodyBinding, private val context
                     try {
                         // Each arg is passed as its own format argument; a lookup
                         // failure falls back to the raw text.
-                        v?.button?.text = String.format(context.resources.getString(id), *button.textArgs.toList().toTypedArray());
+                        v?.button?.text = String.format(context.resources.getString(id), *button.textArgs.toTypedArray());
                     } catch (ex: android.content.res.Resources.NotFoundException) {
                         v?.button?.text = button.text
                     }

@@ -31,14 +31,12 @@ public final class ByteConverter {
     public static final int bytesToInt16(@NotNull byte[] bytes) {
         Intrinsics.checkNotNullParameter(bytes, "byte");
         byte high = bytes[1];
-        byte mask = (byte) 255;
         return (bytes[0] & 0xFF) | high << 8;
     }
 
     public static final int bytesToInt32(@NotNull byte[] bytes) {
         Intrinsics.checkNotNullParameter(bytes, "byte");
         byte highest = bytes[3];
-        byte mask = (byte) 255;
         int shifted = (highest & 0xFF) << 24 | (bytes[2] & 0xFF) << 16 | (bytes[1] & 0xFF) << 8;
         return (bytes[0] & 0xFF) | shifted;
     }

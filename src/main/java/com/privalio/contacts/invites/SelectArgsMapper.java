@@ -5,7 +5,6 @@ import io.reactivex.functions.Function;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 
 /**
  * Turns the array of zipped results into a list; one instance is shared.

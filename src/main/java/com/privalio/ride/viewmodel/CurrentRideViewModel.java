@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.privalio.ctkit.sdk.data.Ride;
 import com.privalio.ride.tracking.RideTracker;
-import com.privalio.store.AppStore;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -6,7 +6,6 @@ import com.privalio.ctkit.sdk.data.User;
 import com.privalio.recovery.contracts.BikeOwnerView;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
-import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
