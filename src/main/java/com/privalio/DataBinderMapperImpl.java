@@ -12,7 +12,7 @@ import com.privalio.binding.AboutYourBikeBinding;
 import com.privalio.binding.VehicleCardsBinding;
 import com.privalio.binding.AccountActionsBindingImpl;
 import com.privalio.binding.ActionButtonsBinding;
-import com.privalio.binding.ActivityCenterBinding2;
+import com.privalio.binding.FragmentActivityCenterBindingImpl;
 import com.privalio.binding.ActivityItemBinding;
 import com.privalio.binding.AllSetBinding;
 import com.privalio.binding.ApiErrorBinding;
@@ -26,9 +26,9 @@ import com.privalio.binding.BikeAvatarBinding;
 import com.privalio.binding.BikeCardBinding3;
 import com.privalio.binding.BikeControlItemBinding;
 import com.privalio.binding.BikeDashboardBinding;
-import com.privalio.binding.BikeDashboardBinding2;
+import com.privalio.binding.FragmentBikeDashboardBindingImpl;
 import com.privalio.binding.BikeDetailsBinding;
-import com.privalio.binding.BikeDetailsBinding2;
+import com.privalio.binding.FragmentBikeDetailsEditBindingImpl;
 import com.privalio.binding.BikeDetailsBinding3;
 import com.privalio.binding.BikeItemBinding;
 import com.privalio.binding.BikeStatusBinding;
@@ -46,7 +46,7 @@ import com.privalio.binding.BikeRegistrationBinding6;
 import com.privalio.binding.BikeRegistrationBinding8;
 import com.privalio.binding.BikeRegistrationBindingImpl;
 import com.privalio.binding.BikeRegistrationPhotoBinding;
-import com.privalio.binding.BikeRemoveBinding2;
+import com.privalio.binding.FragmentBikeRemoveBindingImpl;
 import com.privalio.binding.BikeSummaryBinding;
 import com.privalio.binding.BikeSwitchBindingImpl;
 import com.privalio.binding.BluetoothOnboardingBinding;
@@ -123,7 +123,7 @@ import com.privalio.binding.LockStatusBinding;
 import com.privalio.binding.LockStatusBinding2;
 import com.privalio.binding.LockedBinding;
 import com.privalio.binding.LoginActionBinding;
-import com.privalio.binding.LoginActionCardBinding;
+import com.privalio.binding.BtnGoogleBindingImpl;
 import com.privalio.binding.LoginBinding2;
 import com.privalio.binding.LoginBinding3;
 import com.privalio.binding.LoginBindingImpl;
@@ -200,7 +200,7 @@ import com.privalio.binding.TheftCaseBinding5;
 import com.privalio.binding.TheftCaseCallBinding;
 import com.privalio.binding.TipBinding;
 import com.privalio.binding.TitleButtonBinding;
-import com.privalio.binding.TitleDescriptionBinding;
+import com.privalio.binding.FragmentBikeRegistrationBindingImpl;
 import com.privalio.binding.TitleDescriptionImageBinding;
 import com.privalio.binding.ToolbarBinding;
 import com.privalio.binding.TrackRideBinding;
@@ -211,7 +211,7 @@ import com.privalio.binding.TroubleshootingItemBinding;
 import com.privalio.binding.TroubleshootingOnBoardingBinding;
 import com.privalio.binding.TwoTextBinding2;
 import com.privalio.binding.TwoTextBinding3;
-import com.privalio.binding.UpdateStatusBindingImpl;
+import com.privalio.binding.BikeDetailsWidgetNoInternetBindingImpl;
 import com.privalio.binding.UseMyDataBinding;
 import com.privalio.binding.UserProfileBinding;
 import com.privalio.binding.WarningBinding;
@@ -790,7 +790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_BIKEDETAILSWIDGETNOINTERNET: {
                 if ("layout/bike_details_widget_no_internet_0".equals(tag)) {
-                    return new UpdateStatusBindingImpl(bindingComponent, view);
+                    return new BikeDetailsWidgetNoInternetBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for bike_details_widget_no_internet is invalid. Received: " + tag);
             }
@@ -802,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_BTNGOOGLE: {
                 if ("layout/btn_google_0".equals(tag)) {
-                    return new LoginActionCardBinding(bindingComponent, view);
+                    return new BtnGoogleBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for btn_google is invalid. Received: " + tag);
             }
@@ -826,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTACTIVITYCENTER: {
                 if ("layout/fragment_activity_center_0".equals(tag)) {
-                    return new ActivityCenterBinding2(bindingComponent, view);
+                    return new FragmentActivityCenterBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_activity_center is invalid. Received: " + tag);
             }
@@ -856,13 +856,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTBIKEDASHBOARD: {
                 if ("layout/fragment_bike_dashboard_0".equals(tag)) {
-                    return new BikeDashboardBinding2(bindingComponent, view);
+                    return new FragmentBikeDashboardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bike_dashboard is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTBIKEDETAILSEDIT: {
                 if ("layout/fragment_bike_details_edit_0".equals(tag)) {
-                    return new BikeDetailsBinding2(bindingComponent, view);
+                    return new FragmentBikeDetailsEditBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bike_details_edit is invalid. Received: " + tag);
             }
@@ -874,13 +874,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTBIKEREGISTRATION: {
                 if ("layout/fragment_bike_registration_0".equals(tag)) {
-                    return new TitleDescriptionBinding(bindingComponent, view);
+                    return new FragmentBikeRegistrationBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bike_registration is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTBIKEREMOVE: {
                 if ("layout/fragment_bike_remove_0".equals(tag)) {
-                    return new BikeRemoveBinding2(bindingComponent, view);
+                    return new FragmentBikeRemoveBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bike_remove is invalid. Received: " + tag);
             }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.privalio.base.BaseFragment
-import com.privalio.binding.BikeDetailsEditBinding
+import com.privalio.binding.FragmentBikeDetailsEditBinding
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeType
 import com.privalio.features.FeatureManager
@@ -46,7 +46,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
     }
 
     private var presenter: BikePresenter? = null
-    private var binding: BikeDetailsEditBinding? = null
+    private var binding: FragmentBikeDetailsEditBinding? = null
     private var bike: Bike? = null
     private var imageFile: File? = null
 
@@ -230,7 +230,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding must exist before initializeView() and the toolbar setup use it.
-        binding = BikeDetailsEditBinding.inflate(inflater, container, false)
+        binding = FragmentBikeDetailsEditBinding.inflate(inflater, container, false)
         binding?.root?.let {
             LevelUtil.setupLevel(it, requireActivity(), R.id.title)
         }
@@ -296,7 +296,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
         }
     }
 
-    private inner class NameTextWatcher(private val viewBinding: BikeDetailsEditBinding) : TextWatcher {
+    private inner class NameTextWatcher(private val viewBinding: FragmentBikeDetailsEditBinding) : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
         }
 
@@ -316,7 +316,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
         }
     }
 
-    private class MaxWidthListener(private val viewBinding: BikeDetailsEditBinding) : ViewTreeObserver.OnGlobalLayoutListener {
+    private class MaxWidthListener(private val viewBinding: FragmentBikeDetailsEditBinding) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // This runs after every layout pass, keeping the name field's width limited to the
             // measured width of the measure view. Only a new width is set: setting it asks for

@@ -44,7 +44,7 @@ public class LoginButtonsBinding extends LoginWithBinding implements ClickListen
     }
 
     private LoginButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
-        super(bindingComponent, root, 2, (LoginCardBinding) objArr[5], (LoginFormBinding2) objArr[6]);
+        super(bindingComponent, root, 2, (LoginCardBinding) objArr[5], (BtnGoogleBinding) objArr[6]);
         mDirtyFlags = -1;
         setContainedBinding(this.emailButton);
         setContainedBinding(this.includedLogin);

@@ -19,10 +19,10 @@ public abstract class LoginWithBinding extends ViewDataBinding {
 
   public final LoginCardBinding emailButton;
 
-  public final LoginFormBinding2 includedLogin;
+  public final BtnGoogleBinding includedLogin;
 
   protected LoginWithBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LoginCardBinding emailButton, LoginFormBinding2 includedLogin) {
+      LoginCardBinding emailButton, BtnGoogleBinding includedLogin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emailButton = emailButton;
     this.includedLogin = includedLogin;

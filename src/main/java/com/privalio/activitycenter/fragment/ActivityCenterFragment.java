@@ -22,7 +22,7 @@ import com.privalio.api.config.KitConfig;
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
 import com.privalio.base.ServerConfig;
-import com.privalio.binding.ActivityCenterBinding;
+import com.privalio.binding.FragmentActivityCenterBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.CTActivityModel;
 import com.privalio.customviews.WrapContentLinearLayoutManager;
@@ -45,7 +45,7 @@ import java.util.Locale;
  */
 public final class ActivityCenterFragment extends BaseFragment<Object> implements ActivityView, ActivityListener {
     public static final Companion Companion = new Companion();
-    private ActivityCenterBinding binding;
+    private FragmentActivityCenterBinding binding;
     private ActivityListPresenter presenter;
     private ActivityCenterAdapter featuredAdapter;
     private ActivityCenterAdapter nonFeaturedAdapter;
@@ -55,7 +55,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
         this.handler = new Handler();
     }
 
-    public static final ActivityCenterBinding getBinding(ActivityCenterFragment fragment) {
+    public static final FragmentActivityCenterBinding getBinding(ActivityCenterFragment fragment) {
         return fragment.binding;
     }
 
@@ -75,7 +75,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
     public void onItemSelected(String identifier, int actionId) {
         // Reads binding once so a later view teardown cannot null it between the check and the
         // delayed hide.
-        ActivityCenterBinding activityCenterBinding = binding;
+        FragmentActivityCenterBinding activityCenterBinding = binding;
         if (activityCenterBinding != null) {
             activityCenterBinding.setLoading(true);
             LevelUtil.Companion levelUtil = LevelUtil.Companion;
@@ -93,7 +93,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
 
     @Override
     public void onItemRemoved(String action) {
-        ActivityCenterBinding activityCenterBinding = binding;
+        FragmentActivityCenterBinding activityCenterBinding = binding;
         if (activityCenterBinding != null) {
             activityCenterBinding.setLoading(true);
             LevelUtil.Companion levelUtil = LevelUtil.Companion;
@@ -142,7 +142,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
      */
     private void addFeaturedActivities(List<CTActivityModel> activities) {
         if (!activities.isEmpty()) {
-            ActivityCenterBinding activityCenterBinding = this.binding;
+            FragmentActivityCenterBinding activityCenterBinding = this.binding;
             if (activityCenterBinding != null) {
                 TextView textView5 = activityCenterBinding.titleText;
                 if (textView5 != null) {
@@ -177,7 +177,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
             return;
         }
         // An empty featured page hides the featured title, even if earlier pages showed items.
-        ActivityCenterBinding activityCenterBinding3 = this.binding;
+        FragmentActivityCenterBinding activityCenterBinding3 = this.binding;
         if (activityCenterBinding3 != null) {
             TextView textView = activityCenterBinding3.titleText;
             if (textView != null) {
@@ -187,7 +187,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
     }
 
     private void addNonFeaturedActivities(List<CTActivityModel> activities) {
-        ActivityCenterBinding activityCenterBinding = this.binding;
+        FragmentActivityCenterBinding activityCenterBinding = this.binding;
         if (activityCenterBinding != null) {
             // An empty page shows the empty card even when earlier pages already filled the list.
             if (activities.isEmpty()) {
@@ -234,7 +234,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
      */
     @Override
     public void showActivities(List<CTActivityModel> activityCenters, int page) {
-        ActivityCenterBinding activityCenterBinding = this.binding;
+        FragmentActivityCenterBinding activityCenterBinding = this.binding;
         if (activityCenterBinding != null) {
             ArrayList<CTActivityModel> featured = new ArrayList<>();
             for (CTActivityModel activity : activityCenters) {
@@ -269,7 +269,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
                     }
                     return;
                 }
-                ActivityCenterBinding activityCenterBinding = binding;
+                FragmentActivityCenterBinding activityCenterBinding = binding;
                 if (activityCenterBinding != null) {
                     activityCenterBinding.setLoading(true);
                     ActivityCenterAdapter activityCenterAdapter;
@@ -377,8 +377,8 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
             LayoutInflater inflater,
             ViewGroup viewGroup,
             Bundle savedInstanceState) {
-        this.binding = ActivityCenterBinding.inflate(inflater, viewGroup, false);
-        ActivityCenterBinding activityCenterBinding = this.binding;
+        this.binding = FragmentActivityCenterBinding.inflate(inflater, viewGroup, false);
+        FragmentActivityCenterBinding activityCenterBinding = this.binding;
         return activityCenterBinding != null ? activityCenterBinding.getRoot() : null;
     }
 
@@ -397,7 +397,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
     @Override
     public void onError(Throwable t) {
         t.printStackTrace();
-        ActivityCenterBinding activityCenterBinding = this.binding;
+        FragmentActivityCenterBinding activityCenterBinding = this.binding;
         if (activityCenterBinding != null) {
             activityCenterBinding.setLoading(false);
         }
@@ -411,7 +411,7 @@ public final class ActivityCenterFragment extends BaseFragment<Object> implement
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initializeView();
-        ActivityCenterBinding activityCenterBinding = this.binding;
+        FragmentActivityCenterBinding activityCenterBinding = this.binding;
         if (activityCenterBinding != null) {
             activityCenterBinding.setViewModel(this);
             activityCenterBinding.setLoading(true);

@@ -1,14 +1,14 @@
 package com.privalio.activitycenter.fragment;
 
-import com.privalio.binding.ActivityCenterBinding;
+import com.privalio.binding.FragmentActivityCenterBinding;
 
 /**
  * Same as HideLoadingRunnable, but scheduled after an action link is opened.
  */
 final class HideLoadingAfterActionRunnable implements Runnable {
-    final ActivityCenterBinding binding;
+    final FragmentActivityCenterBinding binding;
 
-    HideLoadingAfterActionRunnable(ActivityCenterBinding activityCenterBinding) {
+    HideLoadingAfterActionRunnable(FragmentActivityCenterBinding activityCenterBinding) {
         this.binding = activityCenterBinding;
     }
 

@@ -1,14 +1,14 @@
 package com.privalio.activitycenter.fragment;
 
-import com.privalio.binding.ActivityCenterBinding;
+import com.privalio.binding.FragmentActivityCenterBinding;
 
 /**
  * Holds the binding taken when the item was selected, not the fragment's current binding.
  */
 final class HideLoadingRunnable implements Runnable {
-    final ActivityCenterBinding binding;
+    final FragmentActivityCenterBinding binding;
 
-    HideLoadingRunnable(ActivityCenterBinding activityCenterBinding) {
+    HideLoadingRunnable(FragmentActivityCenterBinding activityCenterBinding) {
         this.binding = activityCenterBinding;
     }
 

@@ -6,17 +6,17 @@ import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.privalio.feed.presenter.ActivityListPresenter;
-import com.privalio.binding.ActivityCenterBinding;
+import com.privalio.binding.FragmentActivityCenterBinding;
 
 /**
  * Requests the next page each time the last child's bottom lines up exactly with the visible
  * bottom.
  */
 final class ScrollBottomListener implements NestedScrollView.OnScrollChangeListener {
-    final ActivityCenterBinding binding;
+    final FragmentActivityCenterBinding binding;
     final ActivityCenterFragment fragment;
 
-    ScrollBottomListener(ActivityCenterBinding activityCenterBinding, ActivityCenterFragment activityCenterFragment) {
+    ScrollBottomListener(FragmentActivityCenterBinding activityCenterBinding, ActivityCenterFragment activityCenterFragment) {
         this.binding = activityCenterBinding;
         this.fragment = activityCenterFragment;
     }
@@ -34,7 +34,7 @@ final class ScrollBottomListener implements NestedScrollView.OnScrollChangeListe
             if (activityListPresenter != null) {
                 activityListPresenter.loadNextPage();
             }
-            ActivityCenterBinding activityCenterBinding = ActivityCenterFragment.getBinding(this.fragment);
+            FragmentActivityCenterBinding activityCenterBinding = ActivityCenterFragment.getBinding(this.fragment);
             if (activityCenterBinding != null) {
                 activityCenterBinding.setLoading(true);
             }

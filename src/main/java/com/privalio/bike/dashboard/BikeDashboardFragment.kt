@@ -10,7 +10,7 @@ import com.privalio.batterystats.BikeRegistrationFragment
 import com.privalio.bike.presenter.BikeDetailsPresenter
 import com.privalio.bikes.presenter.contract.BikeDetailsView
 import com.privalio.bikes.presenter.contract.DealerCallback
-import com.privalio.binding.BikeDashboardFragmentBinding
+import com.privalio.binding.FragmentBikeDashboardBinding
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeFeatures
 import com.privalio.ctkit.sdk.data.CTBikeStateModel
@@ -44,7 +44,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView {
         fun getDashboardView(): BikeDashboardFragment? = instance
     }
 
-    private var binding: BikeDashboardFragmentBinding? = null
+    private var binding: FragmentBikeDashboardBinding? = null
     private var presenter: BikeDetailsPresenter? = null
     private var bike: Bike? = null
 
@@ -75,7 +75,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = BikeDashboardFragmentBinding.inflate(inflater, container, false)
+        binding = FragmentBikeDashboardBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

@@ -14,7 +14,7 @@ import com.privalio.activity.MainActivity;
 import com.privalio.axa.R;
 import com.privalio.base.BackPressHandler;
 import com.privalio.base.BaseFragment;
-import com.privalio.binding.BikeRegistrationBinding7;
+import com.privalio.binding.FragmentBikeRegistrationBinding;
 import com.privalio.util.TextFormatter;
 import com.privalio.registration.view.ListView;
 import com.privalio.store.AppState;
@@ -30,7 +30,7 @@ import org.rekotlin.Store;
 public final class WelcomeFragment extends BaseFragment<Object> implements ListView, BackPressHandler {
 
     public static final WelcomeFactory factory = new WelcomeFactory();
-    private BikeRegistrationBinding7 binding;
+    private FragmentBikeRegistrationBinding binding;
 
     @Override
     public boolean handleBackPress() {
@@ -63,7 +63,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements ListV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BikeRegistrationBinding7 inflate = BikeRegistrationBinding7.inflate(inflater, container, false);
+        FragmentBikeRegistrationBinding inflate = FragmentBikeRegistrationBinding.inflate(inflater, container, false);
         this.binding = inflate;
         // If inflation yields no binding, no view is returned and onViewCreated skips its setup.
         return inflate != null ? inflate.getRoot() : null;
@@ -72,11 +72,11 @@ public final class WelcomeFragment extends BaseFragment<Object> implements ListV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BikeRegistrationBinding7 bikeRegistrationBinding7 = this.binding;
+        FragmentBikeRegistrationBinding bikeRegistrationBinding7 = this.binding;
         if (bikeRegistrationBinding7 != null) {
             bikeRegistrationBinding7.setViewModel(this);
         }
-        BikeRegistrationBinding7 bikeRegistrationBinding72 = this.binding;
+        FragmentBikeRegistrationBinding bikeRegistrationBinding72 = this.binding;
         if (bikeRegistrationBinding72 != null) {
             TextView textView = bikeRegistrationBinding72.descriptionText;
             if (textView != null) {

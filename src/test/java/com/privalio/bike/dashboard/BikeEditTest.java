@@ -16,8 +16,8 @@ import com.privalio.AppTestRunner;
 import com.privalio.Taps;
 import com.privalio.bike.service.BikeRepository;
 import com.privalio.bikecustomise.picture.CameraFragment;
-import com.privalio.binding.BikeDashboardFragmentBinding;
-import com.privalio.binding.BikeDetailsEditBinding;
+import com.privalio.binding.FragmentBikeDashboardBinding;
+import com.privalio.binding.FragmentBikeDetailsEditBinding;
 import com.privalio.binding.FragmentCapturePictureBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 
@@ -45,7 +45,7 @@ public class BikeEditTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity dashboard = BikeTab.open();
         Fragment bikeTab = dashboard.getSupportFragmentManager().findFragmentByTag("com.privalio.BikeDashboardFragment");
-        Taps.tap(((BikeDashboardFragmentBinding) DataBindingUtil.getBinding(bikeTab.getView())).headerSection.getRoot());
+        Taps.tap(((FragmentBikeDashboardBinding) DataBindingUtil.getBinding(bikeTab.getView())).headerSection.getRoot());
         assertTrue(AppRun.runUntil(dashboard, a -> edit(a) != null && BikeTab.screen(a).contains("FR100001"), 5000));
 
         View root = dashboard.getWindow().getDecorView();
@@ -64,7 +64,7 @@ public class BikeEditTest {
         Taps.frames(root, 400);
         Screenshots.write(root, "bike-edit-photo");
 
-        BikeDetailsEditBinding edit = DataBindingUtil.getBinding(edit(dashboard).getView());
+        FragmentBikeDetailsEditBinding edit = DataBindingUtil.getBinding(edit(dashboard).getView());
         Taps.type(edit.nameInput, "Rita's e-bike");
         assertTrue(Taps.tap(edit.getRoot(), "Save"));
 

@@ -15,7 +15,7 @@ import com.privalio.Taps;
 import com.privalio.bike.dashboard.BikeTab;
 import com.privalio.bike.service.BikeRepository;
 import com.privalio.bikes.list.view.BikeListFragment;
-import com.privalio.binding.BikeRemoveBinding;
+import com.privalio.binding.FragmentBikeRemoveBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class RemoveBikeTest {
         assertTrue(remove instanceof BikeListFragment);
         AppRun.runUntil(dashboard, a -> false, 1000);
         Screenshots.write(dashboard.getWindow().getDecorView(), "remove-bike");
-        AppCompatButton confirm = ((BikeRemoveBinding) DataBindingUtil.getBinding(remove.getView())).footer.secondaryButton;
+        AppCompatButton confirm = ((FragmentBikeRemoveBinding) DataBindingUtil.getBinding(remove.getView())).footer.secondaryButton;
         assertEquals("Remove bike", confirm.getText().toString());
         Taps.tap(confirm);
 

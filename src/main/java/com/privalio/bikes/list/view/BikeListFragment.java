@@ -21,7 +21,7 @@ import com.privalio.base.VisibilityListener;
 import com.privalio.bikes.callback.BikeLoadCallback;
 import com.privalio.bikes.list.presenter.BikeListPresenter;
 import com.privalio.binding.ActionSheetBinding;
-import com.privalio.binding.BikeRemoveBinding;
+import com.privalio.binding.FragmentBikeRemoveBinding;
 import com.privalio.ble2.BleConnectionManager;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.util.notifier.BleStatusNotifier;
@@ -42,7 +42,7 @@ import timber.log.Timber;
  */
 public final class BikeListFragment extends BaseFragment<Object> implements BikeLoadCallback, VisibilityListener {
 
-  private BikeRemoveBinding binding;
+  private FragmentBikeRemoveBinding binding;
   private int mainHeight;
   private int bikeId;
   private FragmentNavigator floaterHelper;
@@ -64,7 +64,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-    binding = BikeRemoveBinding.inflate(inflater, container, false);
+    binding = FragmentBikeRemoveBinding.inflate(inflater, container, false);
 
     if (binding != null) {
       View root = binding.getRoot();

@@ -3,17 +3,17 @@ package com.privalio.bikes.list.view;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.privalio.binding.BikeRemoveBinding;
+import com.privalio.binding.FragmentBikeRemoveBinding;
 
 /**
  * Records the measured height of the main container in the fragment after each layout.
  */
 final class BikeListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-  final BikeRemoveBinding binding;
+  final FragmentBikeRemoveBinding binding;
 
   final BikeListFragment fragment;
 
-  BikeListLayoutListener(BikeRemoveBinding binding, BikeListFragment fragment) {
+  BikeListLayoutListener(FragmentBikeRemoveBinding binding, BikeListFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.component.login.listener.LoginActionModel;
 import com.privalio.listener.ClickListener;
 
-public class LoginActionCardBinding extends LoginFormBinding2 implements ClickListener.ClickCallback {
+public class BtnGoogleBindingImpl extends BtnGoogleBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
@@ -21,12 +21,12 @@ public class LoginActionCardBinding extends LoginFormBinding2 implements ClickLi
      */
     private long dirtyFlags = -1L;
 
-    public LoginActionCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public BtnGoogleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // One view is mapped; bindings[0] is the card itself.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private LoginActionCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private BtnGoogleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (CardView) bindings[0]);
         this.cardView.setTag((Object) null);
         setRootTag(view);

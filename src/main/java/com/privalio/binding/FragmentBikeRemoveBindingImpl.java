@@ -17,7 +17,7 @@ import com.privalio.listener.ClickListener;
 /**
  * Binds the remove-bike screen: a bullet-point header, a floater-card footer and a remove button.
  */
-public class BikeRemoveBinding2 extends BikeRemoveBinding implements ClickListener.ClickCallback {
+public class FragmentBikeRemoveBindingImpl extends FragmentBikeRemoveBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class BikeRemoveBinding2 extends BikeRemoveBinding implements ClickListen
         sViewsWithIds.put(R.id.bikeRemoveTextView, 6);
     }
 
-    public BikeRemoveBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public FragmentBikeRemoveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private BikeRemoveBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentBikeRemoveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 3 is the header, 4 the footer, 2 the remove button, 5 and 6 the id-mapped views; 2
         // is the local field count for the two included bindings.
         super(bindingComponent, view, 2, (InfoCardBinding) bindings[3], (AppCompatTextView) bindings[6], (ActionSheetBinding) bindings[4], (AppCompatButton) bindings[2], (LinearLayoutCompat) bindings[5]);

@@ -20,7 +20,7 @@ import com.privalio.feed.view.ActivityView;
  * Base binding for fragment_activity_center. Subclasses implement the setters and bind mLoading
  * and mViewModel.
  */
-public abstract class ActivityCenterBinding extends ViewDataBinding {
+public abstract class FragmentActivityCenterBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -46,7 +46,7 @@ public abstract class ActivityCenterBinding extends ViewDataBinding {
     /**
      * The view arguments must come in layout slot order. Each of them is stored as a public field.
      */
-    protected ActivityCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentActivityCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     ProgressBarBinding toolbar, ConstraintLayout container, ConstraintBinding header,
                                     RecyclerView recyclerView, AppCompatTextView titleText, RecyclerView itemRecyclerView,
                                     AppCompatTextView emptyText, NestedScrollView scrollView) {
@@ -62,13 +62,13 @@ public abstract class ActivityCenterBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentActivityCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ActivityCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentActivityCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_activity_center, root, attachToRoot, component);
     }
 

@@ -24,7 +24,7 @@ import com.privalio.util.ViewUtils;
  * Dashboard binding. Each setter sets one dirty bit, and executeBindings pushes only the changed
  * values into the views and the four included bindings.
  */
-public class BikeDashboardBinding2 extends BikeDashboardFragmentBinding implements ClickListener.ClickCallback {
+public class FragmentBikeDashboardBindingImpl extends FragmentBikeDashboardBinding implements ClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   static {
@@ -67,11 +67,11 @@ public class BikeDashboardBinding2 extends BikeDashboardFragmentBinding implemen
   @Nullable
   private final android.view.View.OnClickListener bikeNameClickListener;
 
-  public BikeDashboardBinding2(@NonNull DataBindingComponent bindingComponent,
+  public FragmentBikeDashboardBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
-  private BikeDashboardBinding2(DataBindingComponent bindingComponent, View root,
+  private FragmentBikeDashboardBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The 4 is the local field count passed to ViewDataBinding. Each bindings index must match the
     // slot given in sIncludes or sViewsWithIds.

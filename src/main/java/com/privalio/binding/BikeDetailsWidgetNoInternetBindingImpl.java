@@ -10,7 +10,7 @@ import com.privalio.axa.R;
  * Binding with no variables: its only dirty bit, 0x1, means "everything", and binding does nothing
  * but clear it.
  */
-public class UpdateStatusBindingImpl extends RelativeLayoutBinding2  {
+public class BikeDetailsWidgetNoInternetBindingImpl extends BikeDetailsWidgetNoInternetBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class UpdateStatusBindingImpl extends RelativeLayoutBinding2  {
     private final android.widget.RelativeLayout mboundView0;
     // variables
     private long mDirtyFlags = -1L;
-    public UpdateStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public BikeDetailsWidgetNoInternetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven slots: the root at 0 plus the ten ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private UpdateStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BikeDetailsWidgetNoInternetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[8]

@@ -23,7 +23,7 @@ import com.privalio.view.BikeSettingsView;
  * fields; toolbarCard, navigationBarDivider and nicknameLabel are accepted but not stored, so they
  * are reachable only through the root view.
  */
-public abstract class BikeDetailsEditBinding extends ViewDataBinding {
+public abstract class FragmentBikeDetailsEditBinding extends ViewDataBinding {
     public final InfoTextBinding batteryBar;
     public final InfoTextBinding chargeBar;
     public final InfoTextBinding rangeBar;
@@ -50,7 +50,7 @@ public abstract class BikeDetailsEditBinding extends ViewDataBinding {
      * Parameter order must match the order in which the concrete subclass passes views; swapping
      * two of the same type compiles but binds the wrong view.
      */
-    protected BikeDetailsEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentBikeDetailsEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      InfoTextBinding batteryBar, InfoTextBinding chargeBar, InfoTextBinding rangeBar,
                                      InfoTextBinding locationBar, AppCompatEditText nameInput, AppCompatTextView nameLabel,
                                      AppCompatImageView bikeImage, InfoTextBinding modelBar, AppCompatButton saveButton,
@@ -98,12 +98,12 @@ public abstract class BikeDetailsEditBinding extends ViewDataBinding {
      * Uses the default binding component registered with DataBindingUtil; with attachToRoot false
      * the root only supplies layout parameters.
      */
-    public static BikeDetailsEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentBikeDetailsEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static BikeDetailsEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static FragmentBikeDetailsEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The layout id fixes which generated implementation inflateInternal returns; the cast to
         // this type depends on that layout being bound to this class.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bike_details_edit, root, attachToRoot, component);

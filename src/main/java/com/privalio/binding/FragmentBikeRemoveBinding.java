@@ -11,7 +11,7 @@ import com.privalio.bikes.callback.BikeLoadCallback;
  * Base binding for the bike removal screen; infoLabel is accepted by the constructor but not kept
  * as a field.
  */
-public abstract class BikeRemoveBinding extends ViewDataBinding {
+public abstract class FragmentBikeRemoveBinding extends ViewDataBinding {
     @NonNull
     public final InfoCardBinding header;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class BikeRemoveBinding extends ViewDataBinding {
      */
     protected BikeLoadCallback mModel;
     protected boolean mLoading;
-    protected BikeRemoveBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    protected FragmentBikeRemoveBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , InfoCardBinding header
         , androidx.appcompat.widget.AppCompatTextView infoLabel
         , ActionSheetBinding footer
@@ -44,12 +44,12 @@ public abstract class BikeRemoveBinding extends ViewDataBinding {
     /**
      * Uses the default binding component set through DataBindingUtil.
      */
-    public static BikeRemoveBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    public static FragmentBikeRemoveBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static BikeRemoveBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentBikeRemoveBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates fragment_bike_remove; with attachToRoot true the view is added to root.
-        return ViewDataBinding.<BikeRemoveBinding>inflateInternal(inflater, R.layout.fragment_bike_remove, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentBikeRemoveBinding>inflateInternal(inflater, R.layout.fragment_bike_remove, root, attachToRoot, component);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privalio.axa.R;
 import com.privalio.feed.view.ActivityView;
 
-public class ActivityCenterBinding2 extends ActivityCenterBinding {
+public class FragmentActivityCenterBindingImpl extends FragmentActivityCenterBinding {
     /**
      * Nine slots: 0-3 are tagged views and includes, 4-8 are the views found by id below.
      */
@@ -39,11 +39,11 @@ public class ActivityCenterBinding2 extends ActivityCenterBinding {
      */
     private long dirtyFlags = -1L;
 
-    public ActivityCenterBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public FragmentActivityCenterBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, includedLayouts, viewIdsMap));
     }
 
-    private ActivityCenterBinding2(DataBindingComponent dataBindingComponent, View view,
+    private FragmentActivityCenterBindingImpl(DataBindingComponent dataBindingComponent, View view,
                                    Object[] objects) {
         // The slot indices must match the tables above; a cast fails at runtime if a layout
         // changes which view sits in a slot.

@@ -20,7 +20,7 @@ import com.privalio.listener.ClickListener;
  * Concrete binding for a title and description row with a button and a link, each forwarding
  * clicks.
  */
-public class TitleDescriptionBinding extends BikeRegistrationBinding7 implements ClickListener.ClickCallback {
+public class FragmentBikeRegistrationBindingImpl extends FragmentBikeRegistrationBinding implements ClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -43,11 +43,11 @@ public class TitleDescriptionBinding extends BikeRegistrationBinding7 implements
   private final View.OnClickListener detailListener;
   private long dirtyFlags = -1;
 
-  public TitleDescriptionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentBikeRegistrationBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Six slots are used, indices 0 to 5, with slot 0 holding the root layout.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
   }
-  private TitleDescriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentBikeRegistrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order of the arguments must match the parent constructor's parameter order, not the slot
     // numbers.
     super(bindingComponent, root, 0

@@ -23,7 +23,7 @@ import com.privalio.state.ConnectionType;
  * Base binding for the bike dashboard layout. The setters are abstract so the generated subclass
  * can mark each variable dirty.
  */
-public abstract class BikeDashboardFragmentBinding extends ViewDataBinding {
+public abstract class FragmentBikeDashboardBinding extends ViewDataBinding {
   protected BikeDetailsView bikeStatus;
 
   protected ConnectionType bikeFeatureState;
@@ -62,7 +62,7 @@ public abstract class BikeDashboardFragmentBinding extends ViewDataBinding {
    * The frame holders (contentHolder, headerImageHolder, progressOverlay, actionContainer, mores)
    * are accepted but not stored, so they have no public field.
    */
-  protected BikeDashboardFragmentBinding(Object _bindingComponent, View _root,
+  protected FragmentBikeDashboardBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout contentHolder, FrameLayout headerImageHolder,
       ConstraintLayout rootLayout, AppCompatImageView headerImageView, BikeItemBinding headerSection,
       ActionSheetBinding toolbarSection, FrameLayout progressOverlay,
@@ -113,7 +113,7 @@ public abstract class BikeDashboardFragmentBinding extends ViewDataBinding {
    * @param attachToParent Attach to parent
    * @return The reference for rootlayout binding
    */
-  public static BikeDashboardFragmentBinding inflate(LayoutInflater inflater,
+  public static FragmentBikeDashboardBinding inflate(LayoutInflater inflater,
       ViewGroup container, boolean attachToParent) {
     // Uses the default binding component from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -129,7 +129,7 @@ public abstract class BikeDashboardFragmentBinding extends ViewDataBinding {
    * @return The reference for rootlayout binding
    */
   @Deprecated
-  public static BikeDashboardFragmentBinding inflate(LayoutInflater inflater,
+  public static FragmentBikeDashboardBinding inflate(LayoutInflater inflater,
       ViewGroup container, boolean attachToParent, Object component) {
     // The cast holds only if fragment_bike_dashboard inflates a binding of this type.
     return inflateInternal(inflater, R.layout.fragment_bike_dashboard, container, attachToParent, component);

@@ -20,7 +20,7 @@ import com.privalio.view.BikeSettingsView;
  * Binding for the bike details screen. Each setter marks its own bit in mDirtyFlags, and
  * executeBindings pushes only the views that depend on the marked bits.
  */
-public class BikeDetailsBinding2 extends BikeDetailsEditBinding implements ClickListener.ClickCallback {
+public class FragmentBikeDetailsEditBindingImpl extends FragmentBikeDetailsEditBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -73,14 +73,14 @@ public class BikeDetailsBinding2 extends BikeDetailsEditBinding implements Click
         sViewsWithIds.put(R.id.information_card, 21);
     }
 
-    public BikeDetailsBinding2(DataBindingComponent bindingComponent,
+    public FragmentBikeDetailsEditBindingImpl(DataBindingComponent bindingComponent,
                                View root) {
         // The count passed here must match the IncludedLayouts size above, or the higher slot
         // indices fall outside the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    private BikeDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentBikeDetailsEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable fields tracked by the base binding. The order of the
         // casted slots must follow the base constructor's parameter order exactly.
         super(bindingComponent, root, 8

@@ -9,7 +9,7 @@ import com.privalio.axa.R;
 /**
  * Base binding for the registration fragment layout.
  */
-public abstract class BikeRegistrationBinding7 extends ViewDataBinding {
+public abstract class FragmentBikeRegistrationBinding extends ViewDataBinding {
 
     // views
     public final androidx.appcompat.widget.AppCompatButton submitButton;
@@ -22,7 +22,7 @@ public abstract class BikeRegistrationBinding7 extends ViewDataBinding {
      * The image and image2 arguments are accepted but not stored, so only the three fields below
      * are exposed.
      */
-    protected BikeRegistrationBinding7(Object _bindingComponent, View root, int localFieldCount
+    protected FragmentBikeRegistrationBinding(Object _bindingComponent, View root, int localFieldCount
         , androidx.appcompat.widget.AppCompatTextView image, androidx.appcompat.widget.AppCompatImageView image2
         , androidx.appcompat.widget.AppCompatButton submitButton
         , androidx.appcompat.widget.AppCompatTextView titleText
@@ -33,12 +33,12 @@ public abstract class BikeRegistrationBinding7 extends ViewDataBinding {
         this.descriptionText = descriptionText;
     }
 
-    public static com.privalio.binding.BikeRegistrationBinding7 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static com.privalio.binding.FragmentBikeRegistrationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         // This uses the default binding component. The four-argument form is deprecated.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static com.privalio.binding.BikeRegistrationBinding7 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    public static com.privalio.binding.FragmentBikeRegistrationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds because inflateInternal builds the binding registered for this layout.
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bike_registration, root, attachToRoot, bindingComponent);
     }
