@@ -39,11 +39,11 @@ import com.privalio.binding.BikeNameItemBinding;
 import com.privalio.binding.BikeOnOffBinding;
 import com.privalio.binding.BikeRangeBinding;
 import com.privalio.binding.BikeRegistrationBinding;
-import com.privalio.binding.BikeRegistrationBinding2;
-import com.privalio.binding.BikeRegistrationBinding3;
+import com.privalio.binding.FragmentBluetoothSearchBindingImpl;
+import com.privalio.binding.FragmentBluetoothSearchingErrorBindingImpl;
 import com.privalio.binding.BikeRegistrationBinding5;
 import com.privalio.binding.BikeRegistrationBinding6;
-import com.privalio.binding.BikeRegistrationBinding8;
+import com.privalio.binding.FragmentImeiErrorBindingImpl;
 import com.privalio.binding.BikeRegistrationBindingImpl;
 import com.privalio.binding.BikeRegistrationPhotoBinding;
 import com.privalio.binding.FragmentBikeRemoveBindingImpl;
@@ -51,7 +51,7 @@ import com.privalio.binding.BikeSummaryBinding;
 import com.privalio.binding.BikeSwitchBindingImpl;
 import com.privalio.binding.BluetoothOnboardingBinding;
 import com.privalio.binding.BluetoothOnboardingBindingImpl;
-import com.privalio.binding.BluetoothOnboardingBindingImpl2;
+import com.privalio.binding.FragmentBluetoothTroubleshootingBindingImpl;
 import com.privalio.binding.CalendarDialogBinding;
 import com.privalio.binding.CancelReportBinding;
 import com.privalio.binding.CaptureBinding;
@@ -65,9 +65,9 @@ import com.privalio.binding.CheckableItemBinding2;
 import com.privalio.binding.ClickableTextBinding;
 import com.privalio.binding.ContactEmptyBinding;
 import com.privalio.binding.ContactSelectBinding;
-import com.privalio.binding.CrashDetectionBinding2;
+import com.privalio.binding.FragmentCrashDetectionBindingImpl;
 import com.privalio.binding.DashLineBinding;
-import com.privalio.binding.DashboardBinding2;
+import com.privalio.binding.FragmentDashboardBindingImpl;
 import com.privalio.binding.DealerFriendsBinding;
 import com.privalio.binding.DealerInfoBinding2;
 import com.privalio.binding.DealerInfoBindingImpl;
@@ -124,7 +124,7 @@ import com.privalio.binding.LockStatusBinding2;
 import com.privalio.binding.LockedBinding;
 import com.privalio.binding.LoginActionBinding;
 import com.privalio.binding.BtnGoogleBindingImpl;
-import com.privalio.binding.LoginBinding2;
+import com.privalio.binding.FragmentCntLoginBindingImpl;
 import com.privalio.binding.LoginBinding3;
 import com.privalio.binding.LoginBindingImpl;
 import com.privalio.binding.LoginButtonsBinding;
@@ -904,7 +904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTBLUETOOTHSEARCH: {
                 if ("layout/fragment_bluetooth_search_0".equals(tag)) {
-                    return new BikeRegistrationBinding2(bindingComponent, view);
+                    return new FragmentBluetoothSearchBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bluetooth_search is invalid. Received: " + tag);
             }
@@ -916,13 +916,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTBLUETOOTHSEARCHINGERROR: {
                 if ("layout/fragment_bluetooth_searching_error_0".equals(tag)) {
-                    return new BikeRegistrationBinding3(bindingComponent, view);
+                    return new FragmentBluetoothSearchingErrorBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bluetooth_searching_error is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTBLUETOOTHTROUBLESHOOTING: {
                 if ("layout/fragment_bluetooth_troubleshooting_0".equals(tag)) {
-                    return new BluetoothOnboardingBindingImpl2(bindingComponent, view);
+                    return new FragmentBluetoothTroubleshootingBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bluetooth_troubleshooting is invalid. Received: " + tag);
             }
@@ -940,7 +940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTCNTLOGIN: {
                 if ("layout/fragment_cnt_login_0".equals(tag)) {
-                    return new LoginBinding2(bindingComponent, view);
+                    return new FragmentCntLoginBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_cnt_login is invalid. Received: " + tag);
             }
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTCRASHDETECTION: {
                 if ("layout/fragment_crash_detection_0".equals(tag)) {
-                    return new CrashDetectionBinding2(bindingComponent, view);
+                    return new FragmentCrashDetectionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_crash_detection is invalid. Received: " + tag);
             }
@@ -970,7 +970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTDASHBOARD: {
                 if ("layout/fragment_dashboard_0".equals(tag)) {
-                    return new DashboardBinding2(bindingComponent, view);
+                    return new FragmentDashboardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
             }
@@ -1048,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             case  LAYOUT_FRAGMENTIMEIERROR: {
                 if ("layout/fragment_imei_error_0".equals(tag)) {
-                    return new BikeRegistrationBinding8(bindingComponent, view);
+                    return new FragmentImeiErrorBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_imei_error is invalid. Received: " + tag);
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import com.privalio.axa.R
 import com.privalio.base.BaseFragment
-import com.privalio.binding.DashboardBinding
+import com.privalio.binding.FragmentDashboardBinding
 import com.privalio.ride.dashboard.RideListener
 import com.privalio.ridedashboard.model.DashboardType
 import com.privalio.ridedashboard.view.DashboardTypeListener
@@ -19,7 +19,7 @@ import com.privalio.util.AppUtils
 import com.privalio.util.views.FragmentNavigator
 
 class DashboardFragment : BaseFragment<Any>(), DashboardTypeListener {
-    private var binding: DashboardBinding? = null
+    private var binding: FragmentDashboardBinding? = null
     private val highlightHandler = Handler(Looper.getMainLooper())
 
     companion object Factory {
@@ -79,7 +79,7 @@ class DashboardFragment : BaseFragment<Any>(), DashboardTypeListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DashboardBinding.inflate(inflater, container, false)
+        binding = FragmentDashboardBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

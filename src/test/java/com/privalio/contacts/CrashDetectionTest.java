@@ -18,7 +18,7 @@ import com.privalio.Dashboards;
 import com.privalio.Screenshots;
 import com.privalio.bike.service.InviteRepository;
 import com.privalio.bike.service.UserRepository;
-import com.privalio.binding.CrashDetectionBinding;
+import com.privalio.binding.FragmentCrashDetectionBinding;
 import com.privalio.binding.ItemContactBinding;
 import com.privalio.contacts.fragment.CrashDetectionFragment;
 import com.privalio.contacts.fragment.EmergencyContactsFragment;
@@ -48,7 +48,7 @@ public class CrashDetectionTest {
         AppRun.runUntil(a, x -> Taps.fragment(a, CrashDetectionFragment.class) != null, 8000);
         CrashDetectionFragment crash = Taps.fragment(a, CrashDetectionFragment.class);
         assertNotNull("crash detection did not open", crash);
-        CrashDetectionBinding binding = DataBindingUtil.getBinding(crash.getView());
+        FragmentCrashDetectionBinding binding = DataBindingUtil.getBinding(crash.getView());
         AppRun.runUntil(a, x -> AppRun.texts(crash.getView()).contains("Demo"), 5000);
         assertTrue(AppRun.texts(crash.getView()).toString(), AppRun.texts(crash.getView()).contains("Demo"));
         assertTrue("detection is on with a contact", binding.switchCard.switchControl.isChecked());

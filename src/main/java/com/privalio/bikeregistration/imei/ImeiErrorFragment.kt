@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.privalio.axa.R
 import com.privalio.base.BackPressHandler
 import com.privalio.base.BaseFragment
-import com.privalio.binding.ImeiErrorBinding
+import com.privalio.binding.FragmentImeiErrorBinding
 import com.privalio.component.bikeregister.view.SuccessErrorHandler
 import com.privalio.util.AppUtils
 
@@ -16,7 +16,7 @@ import com.privalio.util.AppUtils
  */
 class ImeiErrorFragment : BaseFragment<Any>(), BackPressHandler, SuccessErrorHandler {
 
-    private var binding: ImeiErrorBinding? = null
+    private var binding: FragmentImeiErrorBinding? = null
 
     companion object {
         val TAG = "imeiErrorFragment"
@@ -33,7 +33,7 @@ class ImeiErrorFragment : BaseFragment<Any>(), BackPressHandler, SuccessErrorHan
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = ImeiErrorBinding.inflate(inflater, container, false)
+        binding = FragmentImeiErrorBinding.inflate(inflater, container, false)
         binding?.setImeiModel(this)
         binding?.setVisible(com.privalio.features.registration.fragments.BikeRegistrationFragment.isInRegistrationMode())
         binding?.frameLayout?.setOnClickListener {

@@ -14,7 +14,7 @@ import com.privalio.base.BaseFragment;
 import com.privalio.base.MvpPresenter;
 import com.privalio.base.VisibilityListener;
 import com.privalio.binding.CheckBoxCardBinding;
-import com.privalio.binding.CrashDetectionBinding;
+import com.privalio.binding.FragmentCrashDetectionBinding;
 import com.privalio.ctkit.sdk.data.InviteModel;
 import com.privalio.level.LevelUtil;
 import com.privalio.util.analytics.Analytics;
@@ -51,7 +51,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
      * Kotlin-style companion that holds the factory method.
      */
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    private CrashDetectionBinding binding;
+    private FragmentCrashDetectionBinding binding;
     private boolean canPromptFriends = true;
     private InvitesPresenter contactManager;
     private boolean hasSelectedContacts;
@@ -63,7 +63,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
      */
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        CrashDetectionBinding binding = this.binding;
+        FragmentCrashDetectionBinding binding = this.binding;
         if (binding != null) {
             binding.setCrashModel(this);
             binding.checkBoxCard.setItem(this);
@@ -92,8 +92,8 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = CrashDetectionBinding.inflate(inflater, container, false);
-        CrashDetectionBinding binding = this.binding;
+        this.binding = FragmentCrashDetectionBinding.inflate(inflater, container, false);
+        FragmentCrashDetectionBinding binding = this.binding;
         if (binding != null) {
             View root = binding.getRoot();
             if (root != null) {
@@ -121,7 +121,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
      * is warned that nobody would be notified.
      */
     private final void handleBack() {
-        CrashDetectionBinding binding = this.binding;
+        FragmentCrashDetectionBinding binding = this.binding;
         if (binding != null) {
             SwitchCompat useMyDataSwitch = binding.switchCard.switchControl;
             if (!useMyDataSwitch.isChecked() || this.hasSelectedContacts || this.isEmergencyContact) {
@@ -140,7 +140,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
 
     // will show confirm dialog based on the current setting
     public void onFetchStarted() {
-        CrashDetectionBinding binding = this.binding;
+        FragmentCrashDetectionBinding binding = this.binding;
         if (binding != null) {
             SwitchCompat useMyDataSwitch = binding.switchCard.switchControl;
             boolean value = !useMyDataSwitch.isChecked();
@@ -162,14 +162,14 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
      */
     public void onFetchFinished() {
         // handle request to receive own crash data
-        CrashDetectionBinding binding = this.binding;
+        FragmentCrashDetectionBinding binding = this.binding;
         if (binding != null) {
             CheckBoxCardBinding ownContactCard = binding.checkBoxCard;
 
             if (ownContactCard != null) {
                 CheckBox checkBox = ownContactCard.checkBox;
                 boolean value = checkBox.isChecked();
-                CrashDetectionBinding currentBinding = this.binding;
+                FragmentCrashDetectionBinding currentBinding = this.binding;
                 if (currentBinding != null) {
                     // Marks a request in progress; onInviteRemoved and onError reset it.
                     currentBinding.setCrashed(true);
@@ -199,7 +199,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
      * confirming that crash detection is switched off.
      */
     public void onHide() {
-        CrashDetectionBinding binding = this.binding;
+        FragmentCrashDetectionBinding binding = this.binding;
         if (binding != null) {
             String location = binding.getLastUpdated();
             // The dialog kind is told apart by comparing its action text with the go_to_sharing
@@ -233,7 +233,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
      */
     public void onInvitesLoaded(List<InviteModel> invites) {
         if (invites != null && !invites.isEmpty()) {
-            CrashDetectionBinding binding = this.binding;
+            FragmentCrashDetectionBinding binding = this.binding;
             if (binding != null) {
                 this.hasSelectedContacts = true;
 
@@ -258,7 +258,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
 
         } else {
             this.hasSelectedContacts = false;
-            CrashDetectionBinding binding = this.binding;
+            FragmentCrashDetectionBinding binding = this.binding;
             if (binding != null) {
                 binding.setTime(this.getString(R.string.select_emergency_contact));
             }
@@ -272,7 +272,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
      * is off. Each call also tracks the status.
      */
     private final void updateContactSwitch(boolean state) {
-        CrashDetectionBinding binding = this.binding;
+        FragmentCrashDetectionBinding binding = this.binding;
         if (binding != null) {
             SwitchCompat useMyDataSwitch = binding.switchCard.switchControl;
             useMyDataSwitch.setChecked(state);
@@ -287,7 +287,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
     }
 
     public void onError(Throwable t) {
-        CrashDetectionBinding binding = this.binding;
+        FragmentCrashDetectionBinding binding = this.binding;
         if (binding != null) {
             binding.setCrashed(false);
         }
@@ -338,7 +338,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
      * result, and being an own contact turns detection on.
      */
     public void onInviteRemoved(InviteModel invite) {
-        CrashDetectionBinding binding = this.binding;
+        FragmentCrashDetectionBinding binding = this.binding;
         if (binding != null) {
             binding.setCrashed(false);
         }
@@ -370,7 +370,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
     }
 
     public void onShow() {
-        CrashDetectionBinding binding = this.binding;
+        FragmentCrashDetectionBinding binding = this.binding;
         if (binding != null) {
             // On the no-friends prompt, the go-to-sharing action opens the invite screen; in every
             // case the dialog card is then hidden.
@@ -391,7 +391,7 @@ public final class CrashDetectionFragment extends BaseFragment<Object> implement
      * apart by the action text stored with setLastUpdated.
      */
     private final void showConfirmDialog(String title, String info, String sub, String action) {
-        CrashDetectionBinding binding = this.binding;
+        FragmentCrashDetectionBinding binding = this.binding;
         if (binding != null) {
             new FragmentNavigator().show(this.getContext(), binding.actionSheet.cardView);
             binding.setEnabled(true);

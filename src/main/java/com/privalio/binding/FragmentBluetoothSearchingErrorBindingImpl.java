@@ -19,7 +19,7 @@ import com.privalio.registration.view.RetryView;
  * Binding for the Bluetooth search error screen, with included header and footer layouts and a
  * retry button.
  */
-public class BikeRegistrationBinding3 extends BluetoothSearchingErrorBinding implements ClickListener.ClickCallback {
+public class FragmentBluetoothSearchingErrorBindingImpl extends FragmentBluetoothSearchingErrorBinding implements ClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -47,11 +47,11 @@ public class BikeRegistrationBinding3 extends BluetoothSearchingErrorBinding imp
 
   private long dirtyFlags = -1;
 
-  public BikeRegistrationBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentBluetoothSearchingErrorBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private BikeRegistrationBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentBluetoothSearchingErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count of 2 covers the two included bindings.
     super(bindingComponent, root, 2
         , (DialogButtonsBinding) bindings[3]

@@ -18,7 +18,7 @@ import com.privalio.listener.ClickListener;
  * Binds the wrong-IMEI error screen with progress, header and error includes and five click
  * targets.
  */
-public class BikeRegistrationBinding8 extends ImeiErrorBinding implements ClickListener.ClickCallback {
+public class FragmentImeiErrorBindingImpl extends FragmentImeiErrorBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
@@ -52,11 +52,11 @@ public class BikeRegistrationBinding8 extends ImeiErrorBinding implements ClickL
         sViewsWithIds.put(R.id.error_bike_imei_bottom_linear, 14);
     }
 
-    public BikeRegistrationBinding8(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public FragmentImeiErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private BikeRegistrationBinding8(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentImeiErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Indices 2 to 6 are the views with listeners, 10 to 14 come from sViewsWithIds; 3 is the
         // included binding count.
         super(bindingComponent, view, 3, (FrameLayout) bindings[10], (ProgressBarsBinding) bindings[7], (AppCompatButton) bindings[6], (TextFrameBinding) bindings[9], (LinearLayoutCompat) bindings[14], (TextPairBinding) bindings[8], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatButton) bindings[5]);

@@ -19,7 +19,7 @@ import com.privalio.axa.R;
  * Binding for the dashboard fragment. It exposes the layout, the included bottom card and the
  * content frame.
  */
-public abstract class DashboardBinding extends ViewDataBinding {
+public abstract class FragmentDashboardBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout dashboardLayout;
 
@@ -33,7 +33,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
    * The toolbar, frameLayout1, bottomFrame and scrollView parameters are accepted but not kept, so
    * those views cannot be reached through this binding.
    */
-  protected DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayoutCompat toolbarLayout, FrameLayout frameLayout1, ConstraintLayout dashboardLayout,
       ActionCardBinding bottomInclude, FrameLayout bottomFrame, FrameLayout contentFrame,
       NestedScrollView scrollView) {
@@ -47,7 +47,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
    * Delegates to the overload with the default component.
    */
   @NonNull
-  public static DashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FragmentDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -57,8 +57,8 @@ public abstract class DashboardBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static DashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FragmentDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DashboardBinding>inflateInternal(inflater, R.layout.fragment_dashboard, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDashboardBinding>inflateInternal(inflater, R.layout.fragment_dashboard, root, attachToRoot, component);
   }
 }

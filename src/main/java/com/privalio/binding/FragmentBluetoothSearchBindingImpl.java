@@ -13,7 +13,7 @@ import com.privalio.axa.R;
 import com.privalio.registration.view.ConfirmView;
 import com.privalio.listener.ClickListener;
 
-public class BikeRegistrationBinding2 extends BluetoothSearchBinding implements ClickListener.ClickCallback {
+public class FragmentBluetoothSearchBindingImpl extends FragmentBluetoothSearchBinding implements ClickListener.ClickCallback {
     /**
      * Five slots: 0 is the root, 1-2 the buttons, 3 the included header, 4 the animation view
      * found by id.
@@ -34,11 +34,11 @@ public class BikeRegistrationBinding2 extends BluetoothSearchBinding implements 
      */
     private long dirtyFlags = -1L;
 
-    public BikeRegistrationBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public FragmentBluetoothSearchBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, includedLayouts, viewIdsMap));
     }
 
-    private BikeRegistrationBinding2(DataBindingComponent dataBindingComponent,
+    private FragmentBluetoothSearchBindingImpl(DataBindingComponent dataBindingComponent,
                                      View view, Object[] objects) {
         super(dataBindingComponent, view, 1, (AppCompatButton) objects[2],
                 (LottieAnimationView) objects[4], (AppCompatButton) objects[1],

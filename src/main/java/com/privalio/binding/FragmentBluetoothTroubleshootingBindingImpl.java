@@ -21,7 +21,7 @@ import com.privalio.listener.ClickListener;
  * Binding for the Bluetooth troubleshooting screen. It holds two included layouts whose bindings
  * are refreshed together with this one.
  */
-public class BluetoothOnboardingBindingImpl2 extends BluetoothTroubleshootingFragmentBinding implements ClickListener.ClickCallback {
+public class FragmentBluetoothTroubleshootingBindingImpl extends FragmentBluetoothTroubleshootingBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,11 +57,11 @@ public class BluetoothOnboardingBindingImpl2 extends BluetoothTroubleshootingFra
         sViewsWithIds.put(R.id.onboarding_body, 7);
     }
 
-    public BluetoothOnboardingBindingImpl2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBluetoothTroubleshootingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private BluetoothOnboardingBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentBluetoothTroubleshootingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable fields, which here are the two included bindings.
         super(bindingComponent, root, 2
                 , (InfoCardBinding) bindings[3]

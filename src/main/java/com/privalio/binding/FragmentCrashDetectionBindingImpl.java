@@ -17,7 +17,7 @@ import com.privalio.invite.callback.InviteListCallback;
 /**
  * Binds the crash detection screen; the executeBindings mapping decides what shows where.
  */
-public class CrashDetectionBinding2 extends CrashDetectionBinding {
+public class FragmentCrashDetectionBindingImpl extends FragmentCrashDetectionBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
@@ -41,11 +41,11 @@ public class CrashDetectionBinding2 extends CrashDetectionBinding {
         sViewsWithIds.put(R.id.crashDetectionInfoTextView, 13);
     }
 
-    public CrashDetectionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public FragmentCrashDetectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
-    private CrashDetectionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentCrashDetectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 4 is the local field count for the included bindings; argument order must match the
         // superclass constructor.
         super(bindingComponent, view, 4, (CardView) bindings[12], (AppCompatTextView) bindings[13], (NestedScrollView) bindings[11], (AppCompatTextView) bindings[10], (SwitchCardBinding) bindings[6], (ActionSheetBinding) bindings[9], (ConstraintLayout) bindings[1], (FrameLayout) bindings[3], (View) bindings[4], (ContentLoadingProgressBar) bindings[5], (ChipCardBinding) bindings[8], (CheckBoxCardBinding) bindings[7]);

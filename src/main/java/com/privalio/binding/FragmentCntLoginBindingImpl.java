@@ -16,7 +16,7 @@ import com.privalio.component.login.presenter.CntLoginPresenter;
  * Binding for the login form. The tested masks imply these bits: 0x4 email, 0x8
  * showPassword, 0x10 rememberMe, and 0x40 for a full rebind.
  */
-public class LoginBinding2 extends LoginFormBinding implements ClickListener.ClickCallback {
+public class FragmentCntLoginBindingImpl extends FragmentCntLoginBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -52,12 +52,12 @@ public class LoginBinding2 extends LoginFormBinding implements ClickListener.Cli
         sViewsWithIds.put(R.id.cnt_login_frame, 11);
     }
 
-    public LoginBinding2(DataBindingComponent bindingComponent,
+    public FragmentCntLoginBindingImpl(DataBindingComponent bindingComponent,
                          View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCntLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the observable field count for the base binding. The slot casts must follow the
         // base constructor's parameter order.
         super(bindingComponent, root, 2

@@ -17,7 +17,7 @@ import com.privalio.component.login.presenter.CntLoginPresenter;
  * Login form holder with no setters or inflate helper shown; passwordInput, passwordStrength,
  * scrollView and the two LinearLayoutCompat views are dropped after construction.
  */
-public abstract class LoginFormBinding extends ViewDataBinding {
+public abstract class FragmentCntLoginBinding extends ViewDataBinding {
     public final ContainerBinding header;
     public final AppCompatButton loginButton;
     public final ToolbarCardBinding toolbar;
@@ -36,7 +36,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     /**
      * Only seven of the fourteen view parameters are kept as fields.
      */
-    protected LoginFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentCntLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                ContainerBinding header, AppCompatButton loginButton, AppCompatEditText passwordInput,
                                FrameLayout passwordStrength, ToolbarCardBinding toolbar, AppCompatEditText emailInput,
                                LinearLayoutCompat linearLayoutCompat3, AppCompatTextView forgotPassword,

@@ -11,7 +11,7 @@ import com.privalio.registration.view.StatusView;
  * Base binding for the IMEI error screen; linearLayoutCompat is taken by the constructor but not
  * kept.
  */
-public abstract class ImeiErrorBinding extends ViewDataBinding {
+public abstract class FragmentImeiErrorBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout frameLayout;
     /**
@@ -47,7 +47,7 @@ public abstract class ImeiErrorBinding extends ViewDataBinding {
      */
     protected boolean mVisible;
     protected StatusView mImeiModel;
-    protected ImeiErrorBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    protected FragmentImeiErrorBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.FrameLayout frameLayout
         , ProgressBarsBinding progressBars
         , androidx.appcompat.widget.AppCompatButton button
@@ -82,12 +82,12 @@ public abstract class ImeiErrorBinding extends ViewDataBinding {
     /**
      * Uses the default binding component.
      */
-    public static ImeiErrorBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    public static FragmentImeiErrorBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ImeiErrorBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentImeiErrorBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates fragment_imei_error with the given binding component.
-        return ViewDataBinding.<ImeiErrorBinding>inflateInternal(inflater, R.layout.fragment_imei_error, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentImeiErrorBinding>inflateInternal(inflater, R.layout.fragment_imei_error, root, attachToRoot, component);
     }
 }

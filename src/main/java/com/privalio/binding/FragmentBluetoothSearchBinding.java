@@ -17,7 +17,7 @@ import com.privalio.registration.view.ConfirmView;
 /**
  * Base binding for fragment_bluetooth_search, with a ConfirmView model and a status text.
  */
-public abstract class BluetoothSearchBinding extends ViewDataBinding {
+public abstract class FragmentBluetoothSearchBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -35,7 +35,7 @@ public abstract class BluetoothSearchBinding extends ViewDataBinding {
     /**
      * The arguments must follow the layout's slot order. All four views are kept as fields.
      */
-    protected BluetoothSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentBluetoothSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      AppCompatButton cancelButton, LottieAnimationView animationView,
                                      AppCompatButton retryButton, DescriptionCardBinding header) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -46,13 +46,13 @@ public abstract class BluetoothSearchBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static BluetoothSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentBluetoothSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static BluetoothSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentBluetoothSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bluetooth_search, root, attachToRoot, component);
     }
 

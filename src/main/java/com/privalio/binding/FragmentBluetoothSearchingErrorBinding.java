@@ -19,7 +19,7 @@ import com.privalio.registration.view.RetryView;
  * Binding base for the Bluetooth searching error screen, with included header and footer layouts
  * exposed as nested bindings.
  */
-public abstract class BluetoothSearchingErrorBinding extends ViewDataBinding {
+public abstract class FragmentBluetoothSearchingErrorBinding extends ViewDataBinding {
   @NonNull
   public final DialogButtonsBinding headerLayout;
 
@@ -47,7 +47,7 @@ public abstract class BluetoothSearchingErrorBinding extends ViewDataBinding {
   @Bindable
   protected String mMessage;
 
-  protected BluetoothSearchingErrorBinding(Object _bindingComponent, View _root,
+  protected FragmentBluetoothSearchingErrorBinding(Object _bindingComponent, View _root,
       int _localFieldCount, DialogButtonsBinding header, LottieAnimationView animationView,
       AppCompatButton retryButton, DescriptionCardBinding footer) {
     // Only the nested bindings and the two views named here are kept.
@@ -74,7 +74,7 @@ public abstract class BluetoothSearchingErrorBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static BluetoothSearchingErrorBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentBluetoothSearchingErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates with the default component so registered binding adapters are used.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -82,7 +82,7 @@ public abstract class BluetoothSearchingErrorBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static BluetoothSearchingErrorBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentBluetoothSearchingErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The view ids in this layout must match the constructor arguments.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bluetooth_searching_error, root, attachToRoot, component);

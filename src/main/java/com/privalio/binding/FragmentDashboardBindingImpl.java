@@ -15,7 +15,7 @@ import com.privalio.axa.R;
 /**
  * Dashboard binding that shows the deleted-ride text in the included card.
  */
-public class DashboardBinding2 extends DashboardBinding {
+public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
     private static final ViewDataBinding.IncludedLayouts includeBinding;
     private static final SparseIntArray idMap;
     private long mDirtyFlags;
@@ -78,7 +78,7 @@ public class DashboardBinding2 extends DashboardBinding {
         requestRebind();
     }
 
-    private DashboardBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private FragmentDashboardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The included ActionCardBinding at slot 1 becomes bottomInclude.
         super(bindingComponent, view, 1, (LinearLayoutCompat) objArr[3], (FrameLayout) objArr[6], (ConstraintLayout) objArr[0], (ActionCardBinding) objArr[1], (FrameLayout) objArr[5], (FrameLayout) objArr[4], (NestedScrollView) objArr[2]);
         this.mDirtyFlags = -1;
@@ -89,7 +89,7 @@ public class DashboardBinding2 extends DashboardBinding {
         invalidateAll();
     }
 
-    public DashboardBinding2(DataBindingComponent bindingComponent, View view) {
+    public FragmentDashboardBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includeBinding, idMap));
     }
 }

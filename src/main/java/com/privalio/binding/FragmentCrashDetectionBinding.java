@@ -13,7 +13,7 @@ import com.privalio.invite.callback.InviteListCallback;
  * Base binding for the crash detection screen; featureContainer, featureTitleTextView, scrollView
  * and footerText are accepted but not stored, so callers cannot reach those views here.
  */
-public abstract class CrashDetectionBinding extends ViewDataBinding {
+public abstract class FragmentCrashDetectionBinding extends ViewDataBinding {
     @NonNull
     public final SwitchCardBinding switchCard;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class CrashDetectionBinding extends ViewDataBinding {
     protected boolean mVisible;
     protected java.lang.String mTime;
     protected InviteListCallback mCrashModel;
-    protected CrashDetectionBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    protected FragmentCrashDetectionBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.cardview.widget.CardView featureContainer
         , androidx.appcompat.widget.AppCompatTextView featureTitleTextView
         , androidx.core.widget.NestedScrollView scrollView
@@ -83,12 +83,12 @@ public abstract class CrashDetectionBinding extends ViewDataBinding {
     public abstract void setTime(@Nullable java.lang.String time);
     public abstract void setCrashModel(@Nullable InviteListCallback crashModel);
 
-    public static CrashDetectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    public static FragmentCrashDetectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static CrashDetectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentCrashDetectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates fragment_crash_detection with the given binding component.
-        return ViewDataBinding.<CrashDetectionBinding>inflateInternal(inflater, R.layout.fragment_crash_detection, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentCrashDetectionBinding>inflateInternal(inflater, R.layout.fragment_crash_detection, root, attachToRoot, component);
     }
 }

@@ -17,7 +17,7 @@ import com.privalio.registration.view.EmptyView;
  * Base binding for the Bluetooth troubleshooting screen: two included layouts, an action button,
  * and an EmptyView presenter.
  */
-public abstract class BluetoothTroubleshootingFragmentBinding extends ViewDataBinding {
+public abstract class FragmentBluetoothTroubleshootingBinding extends ViewDataBinding {
   public final InfoCardBinding bulletPoints;
 
   public final DialogButtonsBinding steps;
@@ -30,7 +30,7 @@ public abstract class BluetoothTroubleshootingFragmentBinding extends ViewDataBi
    * headerText, scrollView and footerText are accepted but not kept, so they cannot be reached
    * through this binding.
    */
-  protected BluetoothTroubleshootingFragmentBinding(Object _bindingComponent, View _root,
+  protected FragmentBluetoothTroubleshootingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, InfoCardBinding bulletPoints, DialogButtonsBinding steps,
       AppCompatTextView headerText, ScrollView scrollView, AppCompatButton actionButton,
       AppCompatTextView footerText) {
@@ -42,14 +42,14 @@ public abstract class BluetoothTroubleshootingFragmentBinding extends ViewDataBi
 
   public abstract void setPresenter(EmptyView Presenter);
 
-  public static BluetoothTroubleshootingFragmentBinding inflate(LayoutInflater inflater,
+  public static FragmentBluetoothTroubleshootingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form, using the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static BluetoothTroubleshootingFragmentBinding inflate(LayoutInflater inflater,
+  public static FragmentBluetoothTroubleshootingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only when fragment_bluetooth_troubleshooting produces this binding type.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bluetooth_troubleshooting, root, attachToRoot, component);
