@@ -29,7 +29,7 @@ import com.privalio.binding.BikeDashboardBinding;
 import com.privalio.binding.FragmentBikeDashboardBindingImpl;
 import com.privalio.binding.BikeDetailsBinding;
 import com.privalio.binding.FragmentBikeDetailsEditBindingImpl;
-import com.privalio.binding.BikeDetailsBinding3;
+import com.privalio.binding.FragmentNotConnectedBikeDetailsBindingImpl;
 import com.privalio.binding.BikeItemBinding;
 import com.privalio.binding.BikeStatusBinding;
 import com.privalio.binding.BikeLocationBinding;
@@ -41,8 +41,8 @@ import com.privalio.binding.BikeRangeBinding;
 import com.privalio.binding.BikeRegistrationBinding;
 import com.privalio.binding.FragmentBluetoothSearchBindingImpl;
 import com.privalio.binding.FragmentBluetoothSearchingErrorBindingImpl;
-import com.privalio.binding.BikeRegistrationBinding5;
-import com.privalio.binding.BikeRegistrationBinding6;
+import com.privalio.binding.FragmentRegisterBikeActivationCodeBindingImpl;
+import com.privalio.binding.FragmentRegisterFrameOnlyBindingImpl;
 import com.privalio.binding.FragmentImeiErrorBindingImpl;
 import com.privalio.binding.BikeRegistrationBindingImpl;
 import com.privalio.binding.BikeRegistrationPhotoBinding;
@@ -107,7 +107,7 @@ import com.privalio.binding.InfoCardBindingImpl;
 import com.privalio.binding.InformationTextWithTitleBinding;
 import com.privalio.binding.InsuranceSubscriptionBinding;
 import com.privalio.binding.InviteContactBinding;
-import com.privalio.binding.InviteFriendBinding2;
+import com.privalio.binding.FragmentInviteFriendBindingImpl;
 import com.privalio.binding.InviteItemBinding;
 import com.privalio.binding.InviteUrlBinding;
 import com.privalio.binding.LinkedDealerBinding;
@@ -125,7 +125,7 @@ import com.privalio.binding.LockedBinding;
 import com.privalio.binding.LoginActionBinding;
 import com.privalio.binding.BtnGoogleBindingImpl;
 import com.privalio.binding.FragmentCntLoginBindingImpl;
-import com.privalio.binding.LoginBinding3;
+import com.privalio.binding.FragmentLoginWithEmailBindingImpl;
 import com.privalio.binding.LoginBindingImpl;
 import com.privalio.binding.LoginButtonsBinding;
 import com.privalio.binding.LoginErrorBinding;
@@ -166,7 +166,7 @@ import com.privalio.binding.RideItemBinding;
 import com.privalio.binding.RideItemBinding3;
 import com.privalio.binding.RideLoadingBinding2;
 import com.privalio.binding.RideSummaryBinding2;
-import com.privalio.binding.RideSummaryBinding3;
+import com.privalio.binding.FragmentRideDetailsBindingImpl;
 import com.privalio.binding.RidesCardBinding2;
 import com.privalio.binding.RidesEmptyBinding;
 import com.privalio.binding.RidesListBinding;
@@ -215,7 +215,7 @@ import com.privalio.binding.BikeDetailsWidgetNoInternetBindingImpl;
 import com.privalio.binding.UseMyDataBinding;
 import com.privalio.binding.UserProfileBinding;
 import com.privalio.binding.WarningBinding;
-import com.privalio.binding.WebViewBinding2;
+import com.privalio.binding.FragmentLoginWebviewBindingImpl;
 import com.privalio.binding.WebViewBindingImpl;
 import com.privalio.binding.WebViewFragmentBindingImpl;
 import com.privalio.binding.WeekSelectBinding;
@@ -1060,7 +1060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTINVITEFRIEND: {
                 if ("layout/fragment_invite_friend_0".equals(tag)) {
-                    return new InviteFriendBinding2(bindingComponent, view);
+                    return new FragmentInviteFriendBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_invite_friend is invalid. Received: " + tag);
             }
@@ -1096,7 +1096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTLOGINWEBVIEW: {
                 if ("layout/fragment_login_webview_0".equals(tag)) {
-                    return new WebViewBinding2(bindingComponent, view);
+                    return new FragmentLoginWebviewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login_webview is invalid. Received: " + tag);
             }
@@ -1108,7 +1108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTLOGINWITHEMAIL: {
                 if ("layout/fragment_login_with_email_0".equals(tag)) {
-                    return new LoginBinding3(bindingComponent, view);
+                    return new FragmentLoginWithEmailBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login_with_email is invalid. Received: " + tag);
             }
@@ -1126,7 +1126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTNOTCONNECTEDBIKEDETAILS: {
                 if ("layout/fragment_not_connected_bike_details_0".equals(tag)) {
-                    return new BikeDetailsBinding3(bindingComponent, view);
+                    return new FragmentNotConnectedBikeDetailsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_not_connected_bike_details is invalid. Received: " + tag);
             }
@@ -1168,7 +1168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTREGISTERBIKEACTIVATIONCODE: {
                 if ("layout/fragment_register_bike_activation_code_0".equals(tag)) {
-                    return new BikeRegistrationBinding5(bindingComponent, view);
+                    return new FragmentRegisterBikeActivationCodeBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_register_bike_activation_code is invalid. Received: " + tag);
             }
@@ -1186,7 +1186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTREGISTERFRAMEONLY: {
                 if ("layout/fragment_register_frame_only_0".equals(tag)) {
-                    return new BikeRegistrationBinding6(bindingComponent, view);
+                    return new FragmentRegisterFrameOnlyBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_register_frame_only is invalid. Received: " + tag);
             }
@@ -1204,7 +1204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTRIDEDETAILS: {
                 if ("layout/fragment_ride_details_0".equals(tag)) {
-                    return new RideSummaryBinding3(bindingComponent, view);
+                    return new FragmentRideDetailsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_ride_details is invalid. Received: " + tag);
             }

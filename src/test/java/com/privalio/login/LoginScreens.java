@@ -13,7 +13,7 @@ import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.axa.R;
-import com.privalio.binding.LoginWithEmailBinding;
+import com.privalio.binding.FragmentLoginWithEmailBinding;
 import com.privalio.binding.WelcomePagesBinding;
 import com.privalio.component.login.fragment.LoginFormFragment;
 import com.privalio.component.login.fragment.LoginFragment;
@@ -66,20 +66,20 @@ public final class LoginScreens {
      * INVISIBLE and shows it through a kept (fillAfter) animation, which Android draws.
      */
     static List<String> banner(LoginFragment form) {
-        LoginWithEmailBinding b = binding(form);
+        FragmentLoginWithEmailBinding b = binding(form);
         if (b.progressContainer.getAnimation() == null && b.progressContainer.getVisibility() != android.view.View.VISIBLE) {
             return new ArrayList<>();
         }
         return AppRun.texts(b.header.getRoot().getVisibility() == android.view.View.GONE ? b.header.container : b.header.getRoot());
     }
 
-    static LoginWithEmailBinding binding(LoginFragment form) {
+    static FragmentLoginWithEmailBinding binding(LoginFragment form) {
         return DataBindingUtil.getBinding(form.requireView());
     }
 
     /** Types the e-mail and password and taps the form's button. */
     static void submit(FragmentActivity activity, LoginFragment form, String email, String password) throws InterruptedException {
-        LoginWithEmailBinding b = binding(form);
+        FragmentLoginWithEmailBinding b = binding(form);
         Taps.type(b.emailInput, email);
         Taps.type(b.passwordInput, password);
         Taps.tap(b.loginButton);

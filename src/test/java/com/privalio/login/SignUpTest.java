@@ -16,7 +16,7 @@ import com.privalio.Taps;
 import com.privalio.axa.R;
 import com.privalio.AppTestRunner;
 import com.privalio.bike.service.UserRepository;
-import com.privalio.binding.LoginWithEmailBinding;
+import com.privalio.binding.FragmentLoginWithEmailBinding;
 import com.privalio.component.login.fragment.LoginFragment;
 import com.privalio.ctkit.sdk.data.User;
 
@@ -41,7 +41,7 @@ public class SignUpTest {
         try (ActivityController<? extends Activity> controller = AppRun.launch()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
             LoginFragment form = LoginScreens.openEmailForm(activity, true);
-            LoginWithEmailBinding b = LoginScreens.binding(form);
+            FragmentLoginWithEmailBinding b = LoginScreens.binding(form);
             Taps.type(b.phoneInput, "New Rider");
             Taps.tap(b.rememberMeCheckBox);
             assertTrue(b.rememberMeCheckBox.isChecked());

@@ -19,7 +19,7 @@ import com.privalio.bikeregistration.imei.BikeSearchFragment;
 import com.privalio.bikeregistration.imei.BluetoothPermissionFragment;
 import com.privalio.bikeregistration.imei.RegistrationFormFragment;
 import com.privalio.bikeregistration.imei.WelcomeFragment;
-import com.privalio.binding.BikeRegistrationBaseBinding;
+import com.privalio.binding.FragmentRegisterBikeActivationCodeBinding;
 import com.privalio.binding.FragmentRegisterBikeFrameNoBinding;
 
 import org.robolectric.RuntimeEnvironment;
@@ -75,7 +75,7 @@ public final class RegistrationRun {
     static boolean registerBooklet(FragmentActivity activity) throws InterruptedException {
         lookUp(activity, "FR300001");
         AppRun.runUntil(activity, a -> Taps.fragment(activity, ActivationCodeFragment.class) != null, 10000);
-        BikeRegistrationBaseBinding code = DataBindingUtil.getBinding(Taps.fragment(activity, ActivationCodeFragment.class).getView());
+        FragmentRegisterBikeActivationCodeBinding code = DataBindingUtil.getBinding(Taps.fragment(activity, ActivationCodeFragment.class).getView());
         if (code.submitButton.isEnabled()) {
             throw new AssertionError("Next enabled before a code is typed");
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.privalio.axa.R
 import com.privalio.base.BackPressHandler
 import com.privalio.base.BaseFragment
-import com.privalio.binding.BikeRegistrationBaseBinding
+import com.privalio.binding.FragmentRegisterBikeActivationCodeBinding
 import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeType
@@ -48,7 +48,7 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
         }
     }
 
-    private var binding: BikeRegistrationBaseBinding? = null
+    private var binding: FragmentRegisterBikeActivationCodeBinding? = null
     private var presenter: BikeRegistrationPresenter? = null
     private var loadingDialog: LoaderDialog? = null
     private var outlineProvider: RoundedOutlineProvider? = null
@@ -166,7 +166,7 @@ class ActivationCodeFragment  : BaseFragment<Any>(), RegistrationView, BackPress
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BikeRegistrationBaseBinding.inflate(inflater, container, false)
+        binding = FragmentRegisterBikeActivationCodeBinding.inflate(inflater, container, false)
         binding?.apply {
             setRegistrationView(this@ActivationCodeFragment)
             setActivated(false)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.privalio.axa.R
 import com.privalio.base.BaseFragment
-import com.privalio.binding.RegisterFrameBinding
+import com.privalio.binding.FragmentRegisterFrameOnlyBinding
 import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity
 import com.privalio.component.bikeregister.presenter.RegistrationPresenter
 import com.privalio.registration.states.RegistrationStep
@@ -25,7 +25,7 @@ import com.privalio.util.views.LoaderDialog
  */
 class BikeRegistrationFragment : BaseFragment<Any>(), BikeListView, ReloadableView {
 
-    private var binding: RegisterFrameBinding? = null
+    private var binding: FragmentRegisterFrameOnlyBinding? = null
     private var presenter: RegistrationPresenter? = null
     private var frameNumber: String? = null
     private var partialImei: String? = null
@@ -46,7 +46,7 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeListView, ReloadableVi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = RegisterFrameBinding.inflate(inflater, container, false)
+        binding = FragmentRegisterFrameOnlyBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

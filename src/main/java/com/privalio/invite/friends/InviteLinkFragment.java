@@ -21,7 +21,7 @@ import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
 import com.privalio.base.MvpPresenter;
 import com.privalio.base.ServerConfig;
-import com.privalio.binding.InviteFriendBinding;
+import com.privalio.binding.FragmentInviteFriendBinding;
 import com.privalio.binding.SettingsCardBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeFeatures;
@@ -49,7 +49,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
 
     public static final Factory FACTORY = new Factory();
     private BikeDetailsPresenter presenter;
-    private InviteFriendBinding binding;
+    private FragmentInviteFriendBinding binding;
     private Bike bike;
     private int listHeight;
     private int cardHeight;
@@ -58,7 +58,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
         return fragment.bike;
     }
 
-    public static final InviteFriendBinding getBinding(InviteLinkFragment fragment) {
+    public static final FragmentInviteFriendBinding getBinding(InviteLinkFragment fragment) {
         return fragment.binding;
     }
 
@@ -81,11 +81,11 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
     private void setLoading(boolean z) {
         SettingsCardBinding settingsCardBinding;
         SettingsCardBinding settingsCardBinding2;
-        InviteFriendBinding inviteFriendBinding = binding;
+        FragmentInviteFriendBinding inviteFriendBinding = binding;
         if (!(inviteFriendBinding == null || (settingsCardBinding = inviteFriendBinding.actionsInclude) == null)) {
             settingsCardBinding.setEnabled(z);
         }
-        InviteFriendBinding inviteFriendBinding2 = binding;
+        FragmentInviteFriendBinding inviteFriendBinding2 = binding;
         if (!(inviteFriendBinding2 == null || (settingsCardBinding2 = inviteFriendBinding2.actionsInclude) == null)) {
             settingsCardBinding2.setSelected(z);
         }
@@ -94,12 +94,12 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        InviteFriendBinding inviteFriendBinding = binding;
+        FragmentInviteFriendBinding inviteFriendBinding = binding;
         if (inviteFriendBinding != null) {
             inviteFriendBinding.setViewModel(this);
         }
         setupToolbar();
-        InviteFriendBinding inviteFriendBinding2 = binding;
+        FragmentInviteFriendBinding inviteFriendBinding2 = binding;
         if (inviteFriendBinding2 != null) {
             SettingsCardBinding settingsCardBinding = inviteFriendBinding2.actionsInclude;
             if (settingsCardBinding != null) {
@@ -124,14 +124,14 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
         // The placeholder stays in the loading state until showBike or showInviteCode supplies a
         // code.
         setLoading(true);
-        InviteFriendBinding inviteFriendBinding3 = binding;
+        FragmentInviteFriendBinding inviteFriendBinding3 = binding;
         if (inviteFriendBinding3 != null) {
             SettingsCardBinding settingsCardBinding2 = inviteFriendBinding3.actionsInclude;
             if (settingsCardBinding2 != null) {
                 settingsCardBinding2.setViewModel(this);
             }
         }
-        InviteFriendBinding inviteFriendBinding4 = binding;
+        FragmentInviteFriendBinding inviteFriendBinding4 = binding;
         if (inviteFriendBinding4 != null) {
             SettingsCardBinding settingsCardBinding3 = inviteFriendBinding4.actionsInclude;
             if (settingsCardBinding3 != null) {
@@ -143,7 +143,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
                 }
             }
         }
-        InviteFriendBinding inviteFriendBinding5 = binding;
+        FragmentInviteFriendBinding inviteFriendBinding5 = binding;
         if (inviteFriendBinding5 != null) {
             View root = inviteFriendBinding5.getRoot();
             if (root != null) {
@@ -164,7 +164,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
                                     }
                                 }
                             }
-                            InviteFriendBinding measuredBinding = getBinding(InviteLinkFragment.this);
+                            FragmentInviteFriendBinding measuredBinding = getBinding(InviteLinkFragment.this);
                             if (measuredBinding != null) {
                                 SettingsCardBinding actionsInclude = measuredBinding.actionsInclude;
                                 if (actionsInclude != null) {
@@ -178,7 +178,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
                                     }
                                 }
                             }
-                            InviteFriendBinding containerBinding = getBinding(InviteLinkFragment.this);
+                            FragmentInviteFriendBinding containerBinding = getBinding(InviteLinkFragment.this);
                             if (containerBinding != null) {
                                 ViewGroup contentLayout = containerBinding.rootLayout;
                                 if (contentLayout != null) {
@@ -199,8 +199,8 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = InviteFriendBinding.inflate(layoutInflater, viewGroup, false);
-        InviteFriendBinding inviteFriendBinding = binding;
+        binding = FragmentInviteFriendBinding.inflate(layoutInflater, viewGroup, false);
+        FragmentInviteFriendBinding inviteFriendBinding = binding;
         if (inviteFriendBinding != null) {
             View view = inviteFriendBinding.getRoot();
             if (view != null) {
@@ -209,7 +209,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
                 LevelUtil.Companion.setupLevel(view, requireActivity(), R.id.inviteFriendTitleTextView, null, false, null);
             }
         }
-        InviteFriendBinding inviteFriendBinding2 = binding;
+        FragmentInviteFriendBinding inviteFriendBinding2 = binding;
         if (inviteFriendBinding2 != null) {
             return inviteFriendBinding2.getRoot();
         }
@@ -244,7 +244,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
 
         public final void copyInviteLink() {
             CharSequence text;
-            InviteFriendBinding binding = getBinding(InviteLinkFragment.this);
+            FragmentInviteFriendBinding binding = getBinding(InviteLinkFragment.this);
             SettingsCardBinding settingsCardBinding = null;
             AppCompatTextView appCompatTextView = null;
             if (binding != null) {
@@ -290,7 +290,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
             if (bikeDetailsPresenter != null) {
                 bikeDetailsPresenter.revokeInvite(bike.getId());
             }
-            InviteFriendBinding inviteFriendBinding = binding;
+            FragmentInviteFriendBinding inviteFriendBinding = binding;
             if (!(inviteFriendBinding == null || (settingsCardBinding = inviteFriendBinding.actionsInclude) == null || (button = settingsCardBinding.confirmButton) == null)) {
                 button.setEnabled(false);
             }
@@ -304,7 +304,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
     @Override
     public void showBike(Bike bike) {
         this.bike = bike;
-        InviteFriendBinding inviteFriendBinding = binding;
+        FragmentInviteFriendBinding inviteFriendBinding = binding;
         if (inviteFriendBinding != null) {
             inviteFriendBinding.setBike(bike);
         }
@@ -313,7 +313,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
             if (inviteCodeUri != null) {
                 SettingsCardBinding settingsCardBinding;
                 ServerConfig configuration;
-                InviteFriendBinding inviteFriendBinding3 = binding;
+                FragmentInviteFriendBinding inviteFriendBinding3 = binding;
                 String str = null;
                 if (!(inviteFriendBinding3 == null || (settingsCardBinding = inviteFriendBinding3.actionsInclude) == null)) {
                     FeatureManager instance = FeatureManager.companion.getInstance();
@@ -332,7 +332,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
     public void showError(Throwable th) {
         SettingsCardBinding settingsCardBinding;
         Button button;
-        InviteFriendBinding inviteFriendBinding = binding;
+        FragmentInviteFriendBinding inviteFriendBinding = binding;
         // Re-enables cancelButton, which ClearButtonAction disabled before loading a new code.
         if (!(inviteFriendBinding == null || (settingsCardBinding = inviteFriendBinding.actionsInclude) == null || (button = settingsCardBinding.cancelButton) == null)) {
             button.setEnabled(true);
@@ -344,7 +344,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
     public void showFeatures(BikeFeatures bikeFeatures) {
         // Comparing with Boolean.TRUE treats a null flag as false, so the default texts stay.
         if (Intrinsics.areEqual(bikeFeatures.getNonConnected(), Boolean.TRUE)) {
-            InviteFriendBinding inviteFriendBinding = binding;
+            FragmentInviteFriendBinding inviteFriendBinding = binding;
             if (inviteFriendBinding != null) {
                 TextView textView = inviteFriendBinding.subtitleText;
                 textView.setText(getString(R.string.share_your_live_location));
@@ -362,7 +362,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
         Button button;
         // Demo logins keep the placeholder link and the loading state.
         if (!PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("is_demo_log_in", false)) {
-            InviteFriendBinding inviteFriendBinding = binding;
+            FragmentInviteFriendBinding inviteFriendBinding = binding;
             String str2 = null;
             if (!(inviteFriendBinding == null || (settingsCardBinding = inviteFriendBinding.actionsInclude) == null)) {
                 FeatureManager instance = FeatureManager.companion.getInstance();
@@ -371,7 +371,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
                 }
                 settingsCardBinding.setLabel(Intrinsics.stringPlus(str2, str));
             }
-            InviteFriendBinding inviteFriendBinding2 = binding;
+            FragmentInviteFriendBinding inviteFriendBinding2 = binding;
             if (!(inviteFriendBinding2 == null || (settingsCardBinding2 = inviteFriendBinding2.actionsInclude) == null || (button = settingsCardBinding2.cancelButton) == null)) {
                 button.setEnabled(true);
             }
@@ -383,7 +383,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
     public void showRevokeError(Throwable th) {
         SettingsCardBinding settingsCardBinding;
         Button button;
-        InviteFriendBinding inviteFriendBinding = binding;
+        FragmentInviteFriendBinding inviteFriendBinding = binding;
         if (!(inviteFriendBinding == null || (settingsCardBinding = inviteFriendBinding.actionsInclude) == null || (button = settingsCardBinding.confirmButton) == null)) {
             // Re-enables confirmButton, which refresh() disabled before the revoke call.
             button.setEnabled(true);
@@ -401,7 +401,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
         SettingsCardBinding settingsCardBinding2;
         ServerConfig configuration;
         Button button;
-        InviteFriendBinding inviteFriendBinding = binding;
+        FragmentInviteFriendBinding inviteFriendBinding = binding;
         if (!(inviteFriendBinding == null || (settingsCardBinding = inviteFriendBinding.actionsInclude) == null)) {
             StringBuilder sb = new StringBuilder();
             FeatureManager instance = FeatureManager.companion.getInstance();
@@ -414,7 +414,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
             sb.append(getString(R.string.dummy_invite_link));
             settingsCardBinding.setLabel(sb.toString());
         }
-        InviteFriendBinding inviteFriendBinding2 = binding;
+        FragmentInviteFriendBinding inviteFriendBinding2 = binding;
         if (!(inviteFriendBinding2 == null || (settingsCardBinding2 = inviteFriendBinding2.actionsInclude) == null || (button = settingsCardBinding2.confirmButton) == null)) {
             button.setEnabled(true);
         }
@@ -432,7 +432,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
         intent.setAction("android.intent.action.SEND");
         String string = getString(R.string.invite_link_share_message);
         Object[] objArr = new Object[1];
-        InviteFriendBinding inviteFriendBinding = binding;
+        FragmentInviteFriendBinding inviteFriendBinding = binding;
         String label = null;
         if (!(inviteFriendBinding == null || (settingsCardBinding = inviteFriendBinding.actionsInclude) == null)) {
             label = settingsCardBinding.getLabel();
@@ -471,7 +471,7 @@ public final class InviteLinkFragment extends BaseFragment<Object> implements Bi
                 if (presenter != null) {
                     presenter.loadInviteCode(bike.getId());
                 }
-                InviteFriendBinding binding = getBinding(InviteLinkFragment.this);
+                FragmentInviteFriendBinding binding = getBinding(InviteLinkFragment.this);
                 if (!(binding == null || (settingsCardBinding = binding.actionsInclude) == null || (button = settingsCardBinding.cancelButton) == null)) {
                     button.setEnabled(false);
                 }

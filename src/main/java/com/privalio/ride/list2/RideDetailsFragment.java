@@ -37,7 +37,7 @@ import com.privalio.ctkit.sdk.data.Location;
 import com.privalio.ctkit.sdk.data.Ride;
 import com.privalio.ctkit.sdk.data.User;
 import com.privalio.binding.ActionSheetBinding;
-import com.privalio.binding.RideDetailsBinding;
+import com.privalio.binding.FragmentRideDetailsBinding;
 import com.privalio.level.LevelUtil;
 import com.privalio.services.lastlocation.LastLocationHelper;
 import com.privalio.services.paag.location.update.LocationUpdateService;
@@ -75,7 +75,7 @@ import org.joda.time.format.DateTimeFormatter;
 public final class RideDetailsFragment extends BaseMapFragment<Object> implements RideListActions, PageListener, VisibilityListener {
     public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
     private boolean connected;
-    private RideDetailsBinding binding;
+    private FragmentRideDetailsBinding binding;
     private DashboardType fragmentType;
     private ArrayList<Location> locations;
     private boolean pendingRefresh;
@@ -129,7 +129,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
 
     @Override
     public void onShow() {
-        RideDetailsBinding rideDetailsBinding = this.binding;
+        FragmentRideDetailsBinding rideDetailsBinding = this.binding;
         if (rideDetailsBinding != null) {
             new FragmentNavigator().hideCard(requireContext(), rideDetailsBinding.actionSheet.cardView);
         }
@@ -138,8 +138,8 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = RideDetailsBinding.inflate(inflater, container, false);
-        RideDetailsBinding rideDetailsBinding = this.binding;
+        this.binding = FragmentRideDetailsBinding.inflate(inflater, container, false);
+        FragmentRideDetailsBinding rideDetailsBinding = this.binding;
         if (rideDetailsBinding != null) {
             View root = rideDetailsBinding.getRoot();
             if (root != null) {
@@ -204,7 +204,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         }
         this.fragmentType = dashboardType;
         getViewModel().selectRide(valueOf);
-        RideDetailsBinding rideDetailsBinding = this.binding;
+        FragmentRideDetailsBinding rideDetailsBinding = this.binding;
         if (rideDetailsBinding != null) {
             rideDetailsBinding.setRideModel(this);
             ActionSheetBinding actionSheetBinding = rideDetailsBinding.actionSheet;
@@ -302,7 +302,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         LastLocationHelper lastLocationHelper = new LastLocationHelper(requireContext);
-        RideDetailsBinding rideDetailsBinding = this.binding;
+        FragmentRideDetailsBinding rideDetailsBinding = this.binding;
         if (rideDetailsBinding != null) {
             rideDetailsBinding.setStartAddress(getString(R.string.widget_location_unknown));
         }
@@ -311,7 +311,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         getViewModel().getCity().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String city) {
-                RideDetailsBinding currentBinding = binding;
+                FragmentRideDetailsBinding currentBinding = binding;
                 if (currentBinding != null) {
                     currentBinding.setStartAddress(city);
                 }
@@ -340,7 +340,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         String activeTime;
         int i;
         String rideName;
-        RideDetailsBinding rideDetailsBinding = this.binding;
+        FragmentRideDetailsBinding rideDetailsBinding = this.binding;
         if (rideDetailsBinding != null) {
             Ride currentRide = this.ride;
             if (currentRide != null) {
@@ -455,7 +455,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
      * with no ride compares equal and counts as owner.
      */
     private final void updateEditAlpha() {
-        RideDetailsBinding rideDetailsBinding = this.binding;
+        FragmentRideDetailsBinding rideDetailsBinding = this.binding;
         if (rideDetailsBinding != null) {
             User user = getViewModel().getUser();
             Integer userId = user != null ? Integer.valueOf(user.getId()) : null;
@@ -518,7 +518,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
     private final void bindWarningText() {
         Ride currentRide = this.ride;
         if (currentRide != null) {
-            RideDetailsBinding rideDetailsBinding = this.binding;
+            FragmentRideDetailsBinding rideDetailsBinding = this.binding;
             if (rideDetailsBinding != null) {
                 boolean tooShort = currentRide.getDistanceTraveled() < 100.0d;
                 TextView warningTextView = rideDetailsBinding.warning.titleText;
@@ -611,7 +611,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
 
     @Override
     public void onReset() {
-        RideDetailsBinding rideDetailsBinding = this.binding;
+        FragmentRideDetailsBinding rideDetailsBinding = this.binding;
         if (rideDetailsBinding != null) {
             User user = getViewModel().getUser();
             Integer valueOf = user != null ? Integer.valueOf(user.getId()) : null;

@@ -32,7 +32,7 @@ import com.privalio.axa.R;
 import com.privalio.base.BackPressHandler;
 import com.privalio.base.BaseFragment;
 import com.privalio.binding.ContainerBinding;
-import com.privalio.binding.LoginWithEmailBinding;
+import com.privalio.binding.FragmentLoginWithEmailBinding;
 import com.privalio.component.login.facebook.FacebookLoginFragment;
 import com.privalio.component.login.facebook.GoogleLoginFragment;
 import com.privalio.component.login.listener.FacebookLoginListener;
@@ -74,7 +74,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         implements TextView.OnEditorActionListener, LoginPresenter, View.OnFocusChangeListener, View.OnTouchListener, BackPressHandler {
     public static final LoginFactory Companion = new LoginFactory(null);
     private final Lazy viewModelDelegate;
-    private LoginWithEmailBinding binding;
+    private FragmentLoginWithEmailBinding binding;
     private FacebookLoginFragment facebookFragment;
     private GoogleLoginFragment googleFragment;
     private TextFieldValidator emailValidator;
@@ -116,7 +116,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
 
         // Every view step below is skipped when the binding is null; the observers after this
         // block are still registered.
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         if (binding != null) {
             binding.setPresenter(this);
             binding.setRememberMe(firstScreen);
@@ -182,7 +182,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     }
 
     private final void focusEmailIfRequested() {
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         if (binding != null) {
             Bundle args = this.getArguments();
             // The keyboard opens only when "open_keyboard" is explicitly true; a missing bundle or
@@ -208,7 +208,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     }
 
     final void togglePasswordVisibility() {
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         if (binding != null) {
             // Toggles the flag; a null flag counts as "not false", so the first toggle from null
             // makes it false, not true.
@@ -244,7 +244,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         if (v != null) {
             v.performClick();
         }
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         if (binding != null) {
             binding.setPhoneVisible(false);
         }
@@ -304,7 +304,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         if (binding != null) {
             binding.setPhoneVisible(false);
         }
@@ -323,7 +323,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
 
     @Override
     public void toggleTermsCheckbox() {
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         if (binding != null) {
             CheckBox checkbox = binding.rememberMeCheckBox;
             if (checkbox != null) {
@@ -368,7 +368,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
      */
     public final void showError(String errorMsg) {
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         if (binding != null) {
             ContainerBinding cntErrorView = binding.header;
             cntErrorView.setText(errorMsg);
@@ -388,8 +388,8 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is kept in a field that is read by every later callback.
-        this.binding = LoginWithEmailBinding.inflate(inflater, container, false);
-        LoginWithEmailBinding binding = this.binding;
+        this.binding = FragmentLoginWithEmailBinding.inflate(inflater, container, false);
+        FragmentLoginWithEmailBinding binding = this.binding;
         return binding != null ? binding.getRoot() : null;
     }
 
@@ -399,7 +399,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         KeyboardVisibilityEvent.setEventListener(activity, this, new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isVisible) {
-                LoginWithEmailBinding binding = LoginFragment.this.binding;
+                FragmentLoginWithEmailBinding binding = LoginFragment.this.binding;
                 if (binding != null) {
                     binding.setShowTerms(isVisible);
                     // An open keyboard hides the error banner only while the phone section is
@@ -467,7 +467,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
 
     @Override
     public boolean handleBackPress() {
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         // Back returns to the previous screen when the password section is visible and pops to
         // email login otherwise; the press is always reported as handled.
         if (Intrinsics.areEqual(binding != null ? binding.getPasswordVisible() : null, true)) {
@@ -546,7 +546,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
      * signUp is called with the untrimmed text.
      */
     private final void attemptLogin() {
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         if (binding != null) {
             this.hideKeyboard();
             // The validator returns true when it finds an error, not when the field is valid.
@@ -559,7 +559,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
                     // A blank password shows the invalid-password message.
                     cntErrorView.setText(this.getString(R.string.general_validation_invalid_password));
                     binding.setPhoneVisible(true);
-                    LoginWithEmailBinding currentBinding = this.binding;
+                    FragmentLoginWithEmailBinding currentBinding = this.binding;
                     if (currentBinding != null && currentBinding.progressContainer != null) {
                         AppUtils appUtils = AppUtils.INSTANCE;
                         Context context = this.requireContext();
@@ -615,7 +615,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     }
 
     private final void submitLogin() {
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         // Checks run in order and stop at the first failure, so only one error is shown: username
         // not blank, email format, terms accepted, then password.
         if (binding != null && !this.validateEmail() && !this.validateEmailField()
@@ -658,7 +658,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
      * Returns true when the username field is blank and shows the name error.
      */
     private final boolean validateEmail() {
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         boolean isFieldValid = false;
         if (binding != null) {
             AppCompatEditText usernameEditText = binding.emailInput;
@@ -676,7 +676,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     private final boolean showFieldError(boolean isInvalid, int message) {
         if (isInvalid) {
             this.hideKeyboard();
-            LoginWithEmailBinding binding = this.binding;
+            FragmentLoginWithEmailBinding binding = this.binding;
             if (binding != null) {
                 ContainerBinding cntErrorView = binding.header;
                 cntErrorView.setText(this.getString(message));
@@ -700,7 +700,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             if (emailValidator.isValid()) {
                 return false;
             }
-            LoginWithEmailBinding binding = this.binding;
+            FragmentLoginWithEmailBinding binding = this.binding;
             if (binding != null) {
                 ContainerBinding cntErrorView = binding.header;
                 cntErrorView.setText(this.getString(R.string.validation_invalid_email));
@@ -730,7 +730,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             if (passwordValidator.isValid()) {
                 return false;
             }
-            LoginWithEmailBinding binding = this.binding;
+            FragmentLoginWithEmailBinding binding = this.binding;
             if (binding != null) {
                 ContainerBinding cntErrorView = binding.header;
                 cntErrorView.setText(this.getString(R.string.general_validation_invalid_password));
@@ -751,7 +751,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
     }
 
     private final boolean validateTermsChecked() {
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         boolean isError = false;
         if (binding != null) {
             CheckBox termsConditionCheckBox = binding.rememberMeCheckBox;
@@ -766,7 +766,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         ValidatorBuilder builder = new ValidatorBuilder();
         builder.withNotEmpty();
         builder.withTrim();
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         // Email rules are not empty and trimmed, plus email format.
         TextFieldValidator validator =
                 new TextFieldValidator((binding != null ? binding.emailInput : null));
@@ -795,7 +795,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
         ResetPasswordFragment.Companion companion = ResetPasswordFragment.Companion;
-        LoginWithEmailBinding binding = this.binding;
+        FragmentLoginWithEmailBinding binding = this.binding;
         navigator.replaceFragment(supportFragmentManager, R.id.cnt_login_container,
                 companion.newInstance(String.valueOf((binding != null ? binding.emailInput : null) != null ? binding.emailInput.getText() : null)
                 ),

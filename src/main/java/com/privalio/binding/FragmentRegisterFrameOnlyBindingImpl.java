@@ -13,7 +13,7 @@ import com.privalio.axa.R;
  * Binds the registration frame, which has two includes. Bit 0x4 is loading and bit 0x8 is a full
  * rebind.
  */
-public class BikeRegistrationBinding6 extends RegisterFrameBinding {
+public class FragmentRegisterFrameOnlyBindingImpl extends FragmentRegisterFrameOnlyBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -33,12 +33,12 @@ public class BikeRegistrationBinding6 extends RegisterFrameBinding {
         sViewsWithIds = null;
     }
 
-    public BikeRegistrationBinding6(DataBindingComponent bindingComponent, View root) {
+    public FragmentRegisterFrameOnlyBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes,
                 sViewsWithIds));
     }
 
-    private BikeRegistrationBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRegisterFrameOnlyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (ProgressBarsBinding) bindings[1]
                 , (TheftInfoBinding) bindings[2]

@@ -12,7 +12,7 @@ import com.privalio.axa.R;
 /**
  * Frame for the registration flow: a progress bar include plus a failure view.
  */
-public abstract class RegisterFrameBinding extends ViewDataBinding {
+public abstract class FragmentRegisterFrameOnlyBinding extends ViewDataBinding {
     public final ProgressBarsBinding progressBars;
     public final TheftInfoBinding theftInfo;
     protected boolean loading;
@@ -20,7 +20,7 @@ public abstract class RegisterFrameBinding extends ViewDataBinding {
     /**
      * The processFailure include is stored under the name theftInfo.
      */
-    protected RegisterFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentRegisterFrameOnlyBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    ProgressBarsBinding progressBars, TheftInfoBinding processFailure) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBars = progressBars;
@@ -32,12 +32,12 @@ public abstract class RegisterFrameBinding extends ViewDataBinding {
      */
     public abstract void setLoading(boolean loading);
 
-    public static RegisterFrameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentRegisterFrameOnlyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RegisterFrameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static FragmentRegisterFrameOnlyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_register_frame_only, root, attachToRoot, component);
     }
 

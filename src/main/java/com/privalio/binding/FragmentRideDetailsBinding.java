@@ -11,7 +11,7 @@ import com.privalio.ridedashboard.view.RideListActions;
  * Base binding for the ride details screen; frameLayout and scrollView are accepted but not
  * stored.
  */
-public abstract class RideDetailsBinding extends ViewDataBinding {
+public abstract class FragmentRideDetailsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class RideDetailsBinding extends ViewDataBinding {
     protected boolean mVisible;
     protected java.lang.String mRideTitle;
     protected RideListActions mRideModel;
-    protected RideDetailsBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    protected FragmentRideDetailsBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.FrameLayout frameLayout
         , androidx.appcompat.widget.AppCompatTextView titleView
         , ActionSheetBinding actionSheet
@@ -93,12 +93,12 @@ public abstract class RideDetailsBinding extends ViewDataBinding {
     /**
      * Uses the default binding component.
      */
-    public static RideDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    public static FragmentRideDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static RideDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentRideDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates fragment_ride_details.
-        return ViewDataBinding.<RideDetailsBinding>inflateInternal(inflater, R.layout.fragment_ride_details, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentRideDetailsBinding>inflateInternal(inflater, R.layout.fragment_ride_details, root, attachToRoot, component);
     }
 }

@@ -21,7 +21,7 @@ import com.privalio.component.login.listener.LoginPresenter;
 /**
  * Login-by-email holder. contentContainer and loginButtonCard are accepted but not kept.
  */
-public abstract class LoginWithEmailBinding extends ViewDataBinding {
+public abstract class FragmentLoginWithEmailBinding extends ViewDataBinding {
     public final ContainerBinding header;
     public final AppCompatEditText emailInput;
     public final AppCompatEditText passwordInput;
@@ -46,7 +46,7 @@ public abstract class LoginWithEmailBinding extends ViewDataBinding {
     protected Boolean phoneVisible;
     protected Boolean showTerms;
 
-    protected LoginWithEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentLoginWithEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     ContainerBinding header, AppCompatEditText emailInput, AppCompatEditText passwordInput,
                                     AppCompatEditText phoneInput, LinearLayoutCompat emailLayout,
                                     ConstraintLayout contentContainer, FrameLayout progressContainer,
@@ -104,12 +104,12 @@ public abstract class LoginWithEmailBinding extends ViewDataBinding {
      */
     public abstract void setShowTerms(Boolean showTerms);
 
-    public static LoginWithEmailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentLoginWithEmailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LoginWithEmailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static FragmentLoginWithEmailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Inflates fragment_login_with_email through the default or given component.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_with_email, root, attachToRoot, component);
     }

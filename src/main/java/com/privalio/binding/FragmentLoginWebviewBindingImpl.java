@@ -16,7 +16,7 @@ import com.privalio.axa.R;
  * Binds a layout whose only mapped view is the web view; it has no variables, so a rebind only
  * clears the dirty state.
  */
-public class WebViewBinding2 extends WebViewBinding {
+public class FragmentLoginWebviewBindingImpl extends FragmentLoginWebviewBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -40,11 +40,11 @@ public class WebViewBinding2 extends WebViewBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public WebViewBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public FragmentLoginWebviewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private WebViewBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    private FragmentLoginWebviewBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0
                 , (WebView) bindings[1]
         );

@@ -24,7 +24,7 @@ import com.privalio.component.login.listener.LoginPresenter;
  * Binds the login/sign-up screen. Dirty bits: 0x2 showTerms, 0x4 passwordVisible, 0x8 presenter,
  * 0x10 emailVisible, 0x20 rememberMe, 0x40 phoneVisible, 0x80 full rebind.
  */
-public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio.listener.ClickListener.ClickCallback {
+public class FragmentLoginWithEmailBindingImpl extends FragmentLoginWithEmailBinding implements com.privalio.listener.ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -91,12 +91,12 @@ public class LoginBinding3 extends LoginWithEmailBinding implements com.privalio
      * The binding count 20 passed here must match the sIncludes size and the highest slot index
      * plus one.
      */
-    public LoginBinding3(DataBindingComponent bindingComponent, View root) {
+    public FragmentLoginWithEmailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes,
                 sViewsWithIds));
     }
 
-    private LoginBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLoginWithEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast slot must match the tables in the static block. For example, slot 16 is the
         // cntLoginEmail id and slot 14 is the include. A changed layout needs these indices
         // updated together.

@@ -19,7 +19,7 @@ import com.privalio.util.ViewUtils;
 /**
  * Binds the invite-friend screen; the bike's name and image fill the header card.
  */
-public class InviteFriendBinding2 extends InviteFriendBinding {
+public class FragmentInviteFriendBindingImpl extends FragmentInviteFriendBinding {
     private static final ViewDataBinding.IncludedLayouts includeBinding;
     private static final SparseIntArray idMap;
     private long mDirtyFlags;
@@ -74,7 +74,7 @@ public class InviteFriendBinding2 extends InviteFriendBinding {
         requestRebind();
     }
 
-    @Override // com.privalio.binding.InviteFriendBinding
+    @Override // com.privalio.binding.FragmentInviteFriendBinding
     public void setBike(Bike bike) {
         this.bike = bike;
         synchronized (this) {
@@ -85,7 +85,7 @@ public class InviteFriendBinding2 extends InviteFriendBinding {
         super.requestRebind();
     }
 
-    @Override // com.privalio.binding.InviteFriendBinding
+    @Override // com.privalio.binding.FragmentInviteFriendBinding
     public void setViewModel(BikeDetailsView viewModel) {
         // Stores the view model without setting a flag or asking for a rebind; no binding reads
         // it.
@@ -109,7 +109,7 @@ public class InviteFriendBinding2 extends InviteFriendBinding {
         idMap.put(R.id.bikeImageHolderCardView, 12);
     }
 
-    private InviteFriendBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private FragmentInviteFriendBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 1, (CardView) objArr[12], (AppCompatImageView) objArr[2], (AppCompatTextView) objArr[3], (View) objArr[10], (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[9], (View) objArr[11], (ConstraintLayout) objArr[1], (AppCompatTextView) objArr[6], (CardView) objArr[7], (SettingsCardBinding) objArr[4], (ConstraintLayout) objArr[5]);
         this.mDirtyFlags = -1;
         this.iconImage.setTag(null);
@@ -123,7 +123,7 @@ public class InviteFriendBinding2 extends InviteFriendBinding {
         invalidateAll();
     }
 
-    public InviteFriendBinding2(DataBindingComponent bindingComponent, View view) {
+    public FragmentInviteFriendBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, includeBinding, idMap));
     }
 }

@@ -21,7 +21,7 @@ import com.privalio.invitecontracts.BikeDetailsView;
  * Binding for the invite friend fragment. It holds the header texts, the share area, the included
  * settings card actions and the root layout.
  */
-public abstract class InviteFriendBinding extends ViewDataBinding {
+public abstract class FragmentInviteFriendBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView iconImage;
 
@@ -54,7 +54,7 @@ public abstract class InviteFriendBinding extends ViewDataBinding {
    * Seven of the thirteen view parameters are stored. The card, both dividers, addFriendsText and
    * addFriendsButton are dropped.
    */
-  protected InviteFriendBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentInviteFriendBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, AppCompatImageView iconImage, AppCompatTextView titleText,
       View divider, AppCompatTextView subtitleText, AppCompatTextView shareText,
       View shareDivider, ConstraintLayout shareLayout, AppCompatTextView addFriendsText,
@@ -74,7 +74,7 @@ public abstract class InviteFriendBinding extends ViewDataBinding {
    * Delegates to the overload with the default component.
    */
   @NonNull
-  public static InviteFriendBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentInviteFriendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -84,9 +84,9 @@ public abstract class InviteFriendBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static InviteFriendBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentInviteFriendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InviteFriendBinding>inflateInternal(inflater, R.layout.fragment_invite_friend, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentInviteFriendBinding>inflateInternal(inflater, R.layout.fragment_invite_friend, root, attachToRoot, component);
   }
 
   /**

@@ -13,7 +13,7 @@ import com.privalio.ctkit.sdk.data.Bike;
 /**
  * Binds the bike details card: three info rows for bike type, frame number and key number.
  */
-public class BikeDetailsBinding3 extends NotConnectedBikeDetailsBinding {
+public class FragmentNotConnectedBikeDetailsBindingImpl extends FragmentNotConnectedBikeDetailsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
@@ -29,11 +29,11 @@ public class BikeDetailsBinding3 extends NotConnectedBikeDetailsBinding {
         sViewsWithIds = null;
     }
 
-    public BikeDetailsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public FragmentNotConnectedBikeDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private BikeDetailsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentNotConnectedBikeDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 3 is firstInfo (bike type), 2 secondInfo (frame number), 4 thirdInfo (key number).
         super(bindingComponent, view, 3, (CardView) bindings[0], (InfoTextBinding) bindings[3], (InfoTextBinding) bindings[2], (InfoTextBinding) bindings[4]);
         this.cardView.setTag((Object) null);

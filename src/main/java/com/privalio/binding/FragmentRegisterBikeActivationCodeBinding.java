@@ -23,7 +23,7 @@ import com.privalio.registration.view.RegistrationView;
  * Binding for fragment_register_bike_activation_code; loading, activated and registrationView
  * drive what the layout shows.
  */
-public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
+public abstract class FragmentRegisterBikeActivationCodeBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatEditText codeEditText;
 
@@ -79,7 +79,7 @@ public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
    * Arguments arrive in layout order; middleLayout is taken only to keep that order and is not
    * stored.
    */
-  protected BikeRegistrationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentRegisterBikeActivationCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatEditText codeEditText, AppCompatTextView titleText, FrameLayout progressFrame,
       ProgressBarsBinding progressBars, AppCompatButton retryButton, AppCompatButton cancelButton,
       TextFrameBinding textFrame, LinearLayoutCompat buttonLayout, ScrollView scrollView,
@@ -127,7 +127,7 @@ public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
    * Inflates fragment_register_bike_activation_code with the default binding component.
    */
   @NonNull
-  public static BikeRegistrationBaseBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentRegisterBikeActivationCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -137,8 +137,8 @@ public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static BikeRegistrationBaseBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentRegisterBikeActivationCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BikeRegistrationBaseBinding>inflateInternal(inflater, R.layout.fragment_register_bike_activation_code, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentRegisterBikeActivationCodeBinding>inflateInternal(inflater, R.layout.fragment_register_bike_activation_code, root, attachToRoot, component);
   }
 }

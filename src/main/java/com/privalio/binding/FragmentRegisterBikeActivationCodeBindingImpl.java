@@ -21,7 +21,7 @@ import com.privalio.listener.ClickListener;
  * Binds the bike registration screen and routes its five button clicks to the presenter through
  * numbered ClickListener callbacks.
  */
-public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implements ClickListener.ClickCallback {
+public class FragmentRegisterBikeActivationCodeBindingImpl extends FragmentRegisterBikeActivationCodeBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
@@ -57,13 +57,13 @@ public class BikeRegistrationBinding5 extends BikeRegistrationBaseBinding implem
 
     private final RelativeLayout rootLayout;
 
-    public BikeRegistrationBinding5(DataBindingComponent bindingComponent, View root) {
+    public FragmentRegisterBikeActivationCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 18 is the size of the bindings array, so every index used in the constructor and in
         // INCLUDES or VIEW_IDS must stay below 18.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
     }
 
-    private BikeRegistrationBinding5(DataBindingComponent bindingComponent,
+    private FragmentRegisterBikeActivationCodeBindingImpl(DataBindingComponent bindingComponent,
                                      View root, Object[] bindings) {
         // The 4 passed here is the local field count for the base binding; the array indices must
         // match the slots assigned in INCLUDES and VIEW_IDS.

@@ -24,7 +24,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
  * Each setter sets one bit in mDirtyFlags, and executeBindings pushes only the fields whose bit,
  * or the full-rebind bit 16384, is set.
  */
-public class RideSummaryBinding3 extends RideDetailsBinding implements ClickListener.ClickCallback {
+public class FragmentRideDetailsBindingImpl extends FragmentRideDetailsBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -114,7 +114,7 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
      * The third argument must match the slot count above. A smaller number would leave high slots
      * such as 24 out of the array, and the casts below would fail.
      */
-    public RideSummaryBinding3(final DataBindingComponent component, final View root) {
+    public FragmentRideDetailsBindingImpl(final DataBindingComponent component, final View root) {
         this(
                 component, root,
                 ViewDataBinding.mapBindings(
@@ -125,11 +125,11 @@ public class RideSummaryBinding3 extends RideDetailsBinding implements ClickList
     }
 
 
-    private RideSummaryBinding3(final DataBindingComponent component,
+    private FragmentRideDetailsBindingImpl(final DataBindingComponent component,
                                 final View root,
                                 final Object[] bindings) {
         // The value 2 is passed through as the local field count. The slot order here has to match
-        // the parameter order of RideDetailsBinding, since every cast is by position.
+        // the parameter order of FragmentRideDetailsBinding, since every cast is by position.
         super(
                 component, root, 2,
                 (FrameLayout) bindings[24],

@@ -11,7 +11,7 @@ import com.privalio.ctkit.sdk.data.Bike;
  * Base binding for bike details when not connected; three included InfoText bindings hold the
  * detail rows.
  */
-public abstract class NotConnectedBikeDetailsBinding extends ViewDataBinding {
+public abstract class FragmentNotConnectedBikeDetailsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.cardview.widget.CardView cardView;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class NotConnectedBikeDetailsBinding extends ViewDataBinding {
      * Null until setBike is called.
      */
     protected Bike mBike;
-    protected NotConnectedBikeDetailsBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    protected FragmentNotConnectedBikeDetailsBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.cardview.widget.CardView cardView
         , InfoTextBinding firstInfo
         , InfoTextBinding secondInfo
@@ -41,12 +41,12 @@ public abstract class NotConnectedBikeDetailsBinding extends ViewDataBinding {
     /**
      * Uses the default binding component.
      */
-    public static NotConnectedBikeDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    public static FragmentNotConnectedBikeDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static NotConnectedBikeDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentNotConnectedBikeDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates fragment_not_connected_bike_details.
-        return ViewDataBinding.<NotConnectedBikeDetailsBinding>inflateInternal(inflater, R.layout.fragment_not_connected_bike_details, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentNotConnectedBikeDetailsBinding>inflateInternal(inflater, R.layout.fragment_not_connected_bike_details, root, attachToRoot, component);
     }
 }

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The webView argument is accepted but not kept, so callers must find the view some other way.
  */
-public abstract class WebViewBinding extends ViewDataBinding {
+public abstract class FragmentLoginWebviewBinding extends ViewDataBinding {
 
-    protected WebViewBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+    protected FragmentLoginWebviewBinding(@Nullable Object _bindingComponent, @NonNull View _root,
             int _localFieldCount
             , WebView webView
     ) {
