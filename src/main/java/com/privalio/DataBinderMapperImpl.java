@@ -136,7 +136,7 @@ import com.privalio.binding.MapTypeBinding;
 import com.privalio.binding.MapTypeBindingImpl;
 import com.privalio.binding.MapTypeItemBinding2;
 import com.privalio.binding.MarkerCalloutBinding;
-import com.privalio.binding.MessageDialogBinding;
+import com.privalio.binding.FragmentWelcomeTourBindingImpl;
 import com.privalio.binding.MicroFloatrBinding2;
 import com.privalio.binding.NoInternetBinding;
 import com.privalio.binding.NoInternetFloaterBinding;
@@ -164,16 +164,16 @@ import com.privalio.binding.RideInProgressBinding;
 import com.privalio.binding.RideIssuesBinding;
 import com.privalio.binding.RideItemBinding;
 import com.privalio.binding.RideItemBinding3;
-import com.privalio.binding.RideLoadingBinding2;
-import com.privalio.binding.RideSummaryBinding2;
+import com.privalio.binding.FragmentRideLoadingBindingImpl;
+import com.privalio.binding.FragmentRideSummaryBindingImpl;
 import com.privalio.binding.FragmentRideDetailsBindingImpl;
-import com.privalio.binding.RidesCardBinding2;
+import com.privalio.binding.FragmentRidesCardBindingImpl;
 import com.privalio.binding.RidesEmptyBinding;
 import com.privalio.binding.RidesListBinding;
 import com.privalio.binding.RightArrowCardBinding;
 import com.privalio.binding.RootBinding;
 import com.privalio.binding.RotatedCardBinding;
-import com.privalio.binding.ScanBikeFrameBinding2;
+import com.privalio.binding.FragmentScanBikeFrameNoDashboardBindingImpl;
 import com.privalio.binding.SelectionOverlayBinding;
 import com.privalio.binding.SeparatedCardBinding;
 import com.privalio.binding.SettingsBindingImpl;
@@ -195,7 +195,7 @@ import com.privalio.binding.SubscriptionStatusBinding;
 import com.privalio.binding.TermsConditionBinding;
 import com.privalio.binding.TermsConditionsBinding;
 import com.privalio.binding.TextItemBinding;
-import com.privalio.binding.TheftCaseBinding2;
+import com.privalio.binding.FragmentTheftCaseBindingImpl;
 import com.privalio.binding.TheftCaseBinding5;
 import com.privalio.binding.TheftCaseCallBinding;
 import com.privalio.binding.TipBinding;
@@ -220,7 +220,7 @@ import com.privalio.binding.WebViewBindingImpl;
 import com.privalio.binding.WebViewFragmentBindingImpl;
 import com.privalio.binding.WeekSelectBinding;
 import com.privalio.binding.WeeklyReportBinding;
-import com.privalio.binding.WeeklyReportBinding2;
+import com.privalio.binding.FragmentStatisticWeekReportBindingImpl;
 import com.privalio.binding.WelcomeBinding;
 
 import java.util.ArrayList;
@@ -1222,13 +1222,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTRIDELOADING: {
                 if ("layout/fragment_ride_loading_0".equals(tag)) {
-                    return new RideLoadingBinding2(bindingComponent, view);
+                    return new FragmentRideLoadingBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_ride_loading is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTRIDESUMMARY: {
                 if ("layout/fragment_ride_summary_0".equals(tag)) {
-                    return new RideSummaryBinding2(bindingComponent, view);
+                    return new FragmentRideSummaryBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_ride_summary is invalid. Received: " + tag);
             }
@@ -1246,13 +1246,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTRIDESCARD: {
                 if ("layout/fragment_rides_card_0".equals(tag)) {
-                    return new RidesCardBinding2(bindingComponent, view);
+                    return new FragmentRidesCardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_rides_card is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSCANBIKEFRAMENODASHBOARD: {
                 if ("layout/fragment_scan_bike_frame_no_dashboard_0".equals(tag)) {
-                    return new ScanBikeFrameBinding2(bindingComponent, view);
+                    return new FragmentScanBikeFrameNoDashboardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_scan_bike_frame_no_dashboard is invalid. Received: " + tag);
             }
@@ -1288,13 +1288,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTSTATISTICWEEKREPORT: {
                 if ("layout/fragment_statistic_week_report_0".equals(tag)) {
-                    return new WeeklyReportBinding2(bindingComponent, view);
+                    return new FragmentStatisticWeekReportBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_statistic_week_report is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTTHEFTCASE: {
                 if ("layout/fragment_theft_case_0".equals(tag)) {
-                    return new TheftCaseBinding2(bindingComponent, view);
+                    return new FragmentTheftCaseBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_theft_case is invalid. Received: " + tag);
             }
@@ -1370,7 +1370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTWELCOMETOUR: {
                 if ("layout/fragment_welcome_tour_0".equals(tag)) {
-                    return new MessageDialogBinding(bindingComponent, view);
+                    return new FragmentWelcomeTourBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_welcome_tour is invalid. Received: " + tag);
             }

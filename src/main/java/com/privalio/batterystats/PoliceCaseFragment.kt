@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.privalio.axa.R
 import com.privalio.base.BaseFragment
-import com.privalio.binding.TheftCaseBinding
+import com.privalio.binding.FragmentTheftCaseBinding
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.TheftCase
 import com.privalio.customviews.CustomEditText
@@ -28,7 +28,7 @@ class PoliceCaseFragment : BaseFragment<Any>(), TheftCaseView, CustomEditText.On
         fun create(): PoliceCaseFragment = PoliceCaseFragment()
     }
 
-    private var binding: TheftCaseBinding? = null
+    private var binding: FragmentTheftCaseBinding? = null
     private var presenter: TheftCasePresenter? = null
     private var theftCase: TheftCase? = null
 
@@ -113,7 +113,7 @@ class PoliceCaseFragment : BaseFragment<Any>(), TheftCaseView, CustomEditText.On
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = TheftCaseBinding.inflate(inflater, container, false)
+        binding = FragmentTheftCaseBinding.inflate(inflater, container, false)
         binding?.root?.let {
             LevelUtil.setupLevel(it, requireActivity())
         }
@@ -144,7 +144,7 @@ class PoliceCaseFragment : BaseFragment<Any>(), TheftCaseView, CustomEditText.On
     }
 
     private inner class MainHeightListener(
-        private val viewBinding: TheftCaseBinding
+        private val viewBinding: FragmentTheftCaseBinding
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // This records the main view's height after every layout pass.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
-import com.privalio.binding.RidesCardBaseBinding;
+import com.privalio.binding.FragmentRidesCardBinding;
 import com.privalio.list.adapter.RideListAdapter;
 import com.privalio.bike.presenter2.RidePresenter;
 import com.privalio.bike.view.BooleanCallback;
@@ -67,7 +67,7 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
         return Companion.newInstance(fromLocation);
     }
     private RidePresenter presenter;
-    private RidesCardBaseBinding binding;
+    private FragmentRidesCardBinding binding;
     private RideListAdapter adapter;
     private ArrayList<Ride> rides = new ArrayList<>();
     private boolean fromLocation = true;
@@ -108,7 +108,7 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
 
     @Override
     public void showEmpty() {
-        RidesCardBaseBinding it = this.binding;
+        FragmentRidesCardBinding it = this.binding;
         if (it != null) {
             it.setEmpty(true);
             // A placeholder ride that fills the empty card with sample text, the current date and
@@ -152,17 +152,17 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
     }
 
     public void setLoading(boolean loading) {
-        RidesCardBaseBinding ridesCardBaseBinding = this.binding;
+        FragmentRidesCardBinding ridesCardBaseBinding = this.binding;
         if (ridesCardBaseBinding != null) {
             ridesCardBaseBinding.setLoading(loading);
         }
         if (loading) {
-            RidesCardBaseBinding it = this.binding;
+            FragmentRidesCardBinding it = this.binding;
             if (it != null && it.shimmerLayout != null) {
                 it.shimmerLayout.startShimmer();
             }
         } else {
-            RidesCardBaseBinding it = this.binding;
+            FragmentRidesCardBinding it = this.binding;
             if (it != null && it.shimmerLayout != null) {
                 it.shimmerLayout.stopShimmer();
             }
@@ -171,7 +171,7 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
 
     @Override
     public void showRides(List<Ride> rides) {
-        RidesCardBaseBinding ridesCardBaseBinding = this.binding;
+        FragmentRidesCardBinding ridesCardBaseBinding = this.binding;
         if (ridesCardBaseBinding != null) {
             ridesCardBaseBinding.setEmpty(false);
         }
@@ -234,7 +234,7 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
 
     @Override
     public void showBike(Bike bike) {
-        RidesCardBaseBinding ridesCardBaseBinding = this.binding;
+        FragmentRidesCardBinding ridesCardBaseBinding = this.binding;
         if (ridesCardBaseBinding != null) {
             // A null bike or a null flag both count as no ride in progress.
             ridesCardBaseBinding.setError(Boolean.TRUE.equals(bike != null ? bike.getRideInProgress() : null));
@@ -249,8 +249,8 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = RidesCardBaseBinding.inflate(inflater, container, false);
-        RidesCardBaseBinding ridesCardBaseBinding = this.binding;
+        this.binding = FragmentRidesCardBinding.inflate(inflater, container, false);
+        FragmentRidesCardBinding ridesCardBaseBinding = this.binding;
         if (ridesCardBaseBinding != null) {
             return ridesCardBaseBinding.getRoot();
         }
@@ -321,11 +321,11 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
         // earlier pair.
         this.presenter = new RidePresenter();
         this.adapter = new RideListAdapter(this.rides, this);
-        RidesCardBaseBinding ridesCardBaseBinding = this.binding;
+        FragmentRidesCardBinding ridesCardBaseBinding = this.binding;
         if (ridesCardBaseBinding != null) {
             ridesCardBaseBinding.setRideView(this);
         }
-        RidesCardBaseBinding it = this.binding;
+        FragmentRidesCardBinding it = this.binding;
         if (it != null) {
             Bundle arguments = this.getArguments();
             // Missing arguments count as coming from the location screen.

@@ -15,7 +15,7 @@ import com.privalio.AppRun;
 import com.privalio.Taps;
 import com.privalio.AppTestRunner;
 import com.privalio.Screenshots;
-import com.privalio.binding.RideSummaryBinding;
+import com.privalio.binding.FragmentRideSummaryBinding;
 import com.privalio.bike.service.RideRepository;
 import com.privalio.component.phoneasgps.fragment.RideSummaryFragment;
 import com.privalio.ctkit.sdk.data.Ride;
@@ -53,7 +53,7 @@ public class RideEditTest {
         Screenshots.write(a.getWindow().getDecorView(), "ride-details");
 
         RideSummaryFragment edit = openEdit(a, details);
-        RideSummaryBinding form = (RideSummaryBinding) RideScreens.field(edit, "binding");
+        FragmentRideSummaryBinding form = (FragmentRideSummaryBinding) RideScreens.field(edit, "binding");
         Screenshots.write(a.getWindow().getDecorView(), "ride-edit");
         Taps.type((EditText) form.input, "Evening loop");
         Taps.tap((View) RideScreens.field(form, "ratingStar3Icon"));

@@ -17,7 +17,7 @@ import com.privalio.Dashboards;
 import com.privalio.batterystats.PoliceCaseFragment;
 import com.privalio.bike.service.TheftCaseService;
 import com.privalio.bike.service.UserRepository;
-import com.privalio.binding.TheftCaseBinding;
+import com.privalio.binding.FragmentTheftCaseBinding;
 import com.privalio.ctkit.sdk.data.TheftCase;
 
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class PoliceCaseTest {
         PoliceCaseFragment police = Taps.fragment(a, PoliceCaseFragment.class);
         assertNotNull("a stolen bike opened no police case screen", police);
         AppRun.runUntil(a, x -> false, 2000);
-        TheftCaseBinding binding = DataBindingUtil.getBinding(police.getView());
+        FragmentTheftCaseBinding binding = DataBindingUtil.getBinding(police.getView());
         Screenshots.write(a.getWindow().getDecorView(), "police-case");
         Taps.type(binding.descriptionEdit, "PV-2026-1187");
         // Back with the keyboard up: the window hands the key to the focused field before the keyboard takes it

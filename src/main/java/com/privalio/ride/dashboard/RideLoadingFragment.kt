@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.privalio.base.BaseFragment
-import com.privalio.binding.RideLoadingBinding
+import com.privalio.binding.FragmentRideLoadingBinding
 import com.privalio.level.LevelUtil
 import com.privalio.ride.list2.RideDetailsFragment
 import com.privalio.ride.tracking.RideTracker
@@ -26,11 +26,11 @@ class RideLoadingFragment : BaseFragment<Any>() {
         fun newInstance() = RideLoadingFragment()
     }
 
-    private var binding: RideLoadingBinding? = null
+    private var binding: FragmentRideLoadingBinding? = null
     private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = RideLoadingBinding.inflate(inflater, container, false)
+        binding = FragmentRideLoadingBinding.inflate(inflater, container, false)
         binding?.root?.let { LevelUtil.setupLevel(it, requireActivity()) }
         return binding?.root
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.privalio.axa.R
 import com.privalio.base.BaseFragment
 import com.privalio.base.VisibilityListener
-import com.privalio.binding.RideSummaryBinding
+import com.privalio.binding.FragmentRideSummaryBinding
 import com.privalio.ctkit.sdk.data.Ride
 import com.privalio.ride.detail.RideViewModel
 import com.privalio.ride.viewmodel.RideDetailListener
@@ -23,12 +23,12 @@ import java.util.Locale
  */
 class RideSummaryFragment : BaseFragment<Any>(), RideDetailListener, VisibilityListener {
 
-    private var binding: RideSummaryBinding? = null
+    private var binding: FragmentRideSummaryBinding? = null
     private val viewModel by viewModels<RideViewModel>()
     private var ride: Ride? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = RideSummaryBinding.inflate(inflater, container, false)
+        binding = FragmentRideSummaryBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Binds the rides card. Its visibility depends on hasRides, rideInProgress and loading, and the
  * title and card clicks go to the RideView presenter.
  */
-public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickListener.ClickCallback {
+public class FragmentRidesCardBindingImpl extends FragmentRidesCardBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
@@ -40,11 +40,11 @@ public class RidesCardBinding2 extends RidesCardBaseBinding implements ClickList
     private final CardView emptyRideCard;
     private final androidx.appcompat.widget.LinearLayoutCompat ridesLinear;
 
-    public RidesCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentRidesCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
-    private RidesCardBinding2(DataBindingComponent bindingComponent,
+    private FragmentRidesCardBindingImpl(DataBindingComponent bindingComponent,
                               View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (CardSummaryBinding) bindings[7]

@@ -17,7 +17,7 @@ import com.privalio.registration.view.ErrorPanelView;
  * Abstract binding for the fragment_scan_bike_frame_no_dashboard layout. A concrete subclass
  * supplies the setters and must store each value in the matching protected field.
  */
-public abstract class ScanBikeFrameBinding extends ViewDataBinding {
+public abstract class FragmentScanBikeFrameNoDashboardBinding extends ViewDataBinding {
     public final ProgressBarsBinding scanSection;
     public final TheftInfoBinding bikeActions;
     public final AppCompatButton confirmButton;
@@ -33,7 +33,7 @@ public abstract class ScanBikeFrameBinding extends ViewDataBinding {
      * scanSectionBinding and buttonSection are accepted but not kept, so those views can only be
      * reached through the root view.
      */
-    protected ScanBikeFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentScanBikeFrameNoDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout scanSectionBinding, ProgressBarsBinding scanSection, TheftInfoBinding bikeActions, AppCompatButton confirmButton,
             AppCompatButton cancelButton, LinearLayoutCompat buttonSection, AppCompatButton nextButton) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -63,7 +63,7 @@ public abstract class ScanBikeFrameBinding extends ViewDataBinding {
      * Uses the app-wide default binding component. Pass attachToRoot false when a RecyclerView or
      * fragment attaches the view itself.
      */
-    public static ScanBikeFrameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentScanBikeFrameNoDashboardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -72,7 +72,7 @@ public abstract class ScanBikeFrameBinding extends ViewDataBinding {
      * layout resource stays bound to this class.
      */
     @Deprecated
-    public static ScanBikeFrameBinding inflate(LayoutInflater inflater, ViewGroup root,
+    public static FragmentScanBikeFrameNoDashboardBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scan_bike_frame_no_dashboard, root, attachToRoot, component);
     }

@@ -21,7 +21,7 @@ import com.privalio.customviews.TextViewNoClipping;
 import com.privalio.listener.ClickListener;
 import com.privalio.statistics.listener.DrivingBehaviourCallback;
 
-public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding implements ClickListener.ClickCallback {
+public class FragmentStatisticWeekReportBindingImpl extends FragmentStatisticWeekReportBinding implements ClickListener.ClickCallback {
 
     /**
      * Maps each included-layout host (by its index in the bindings array) to the tag names,
@@ -287,11 +287,11 @@ public class WeeklyReportBinding2 extends FragmentStatisticWeekReportBinding imp
     /**
      * Maps all 44 tagged and id-bearing views in one pass before the field constructor casts them.
      */
-    public WeeklyReportBinding2(DataBindingComponent bindingComponent, View view) {
+    public FragmentStatisticWeekReportBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 44, sIncludes, sViewsWithIds));
     }
 
-    private WeeklyReportBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentStatisticWeekReportBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The value 17 is the number of included bindings. It must match the 17 contained bindings
         // registered below and the children visited in executeBindings, hasPendingBindings and
         // invalidateAll.

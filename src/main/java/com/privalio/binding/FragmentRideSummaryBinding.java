@@ -24,7 +24,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
  * Base binding for fragment_ride_summary. Several views are stored under shorter field names than
  * the parameters they come from.
  */
-public abstract class RideSummaryBinding extends ViewDataBinding {
+public abstract class FragmentRideSummaryBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -63,7 +63,7 @@ public abstract class RideSummaryBinding extends ViewDataBinding {
      * summaryDateTypeEt becomes input, summaryDate becomes dateText and summaryDistance becomes
      * distanceText.
      */
-    protected RideSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentRideSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  CardView card, ActionSheetBinding actionSheet,
                                  ConstraintLayout fragRideSummaryConLay, ScrollView layoutContentNsv,
                                  MapView mapViewKey, CardView mapViewParentCv,
@@ -87,13 +87,13 @@ public abstract class RideSummaryBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static RideSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentRideSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static RideSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentRideSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ride_summary, root, attachToRoot, component);
     }
 

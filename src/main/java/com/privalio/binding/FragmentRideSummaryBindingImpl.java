@@ -27,7 +27,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
  * Binding for the ride summary screen. It holds 29 view slots, five included layouts and seven
  * click handlers, all routed through onItemClick by index.
  */
-public class RideSummaryBinding2 extends RideSummaryBinding implements ClickListener.ClickCallback {
+public class FragmentRideSummaryBindingImpl extends FragmentRideSummaryBinding implements ClickListener.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -81,33 +81,33 @@ public class RideSummaryBinding2 extends RideSummaryBinding implements ClickList
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is the parent view that holds the include, and slot 18 is the slot that receives
         // the included binding. The action sheet is read back from bindings[18].
-        RideSummaryBinding2.sIncludes.setIncludes(1, new String[]{"layout_floater_card"}, new int[]{18}, new int[]{R.layout.layout_floater_card});
-        RideSummaryBinding2.sIncludes.setIncludes(2, new String[]{"layout_text_label"}, new int[]{15}, new int[]{R.layout.layout_text_label});
-        RideSummaryBinding2.sIncludes.setIncludes(3, new String[]{"layout_text_label"}, new int[]{14}, new int[]{R.layout.layout_text_label});
+        FragmentRideSummaryBindingImpl.sIncludes.setIncludes(1, new String[]{"layout_floater_card"}, new int[]{18}, new int[]{R.layout.layout_floater_card});
+        FragmentRideSummaryBindingImpl.sIncludes.setIncludes(2, new String[]{"layout_text_label"}, new int[]{15}, new int[]{R.layout.layout_text_label});
+        FragmentRideSummaryBindingImpl.sIncludes.setIncludes(3, new String[]{"layout_text_label"}, new int[]{14}, new int[]{R.layout.layout_text_label});
         // One parent, slot 5, holds two includes of the same layout, so their slots (16, 17) are
         // kept apart only by order.
-        RideSummaryBinding2.sIncludes.setIncludes(5, new String[]{"layout_stats_box", "layout_stats_box"}, new int[]{16, 17}, new int[]{R.layout.layout_stats_box, R.layout.layout_stats_box});
+        FragmentRideSummaryBindingImpl.sIncludes.setIncludes(5, new String[]{"layout_stats_box", "layout_stats_box"}, new int[]{16, 17}, new int[]{R.layout.layout_stats_box, R.layout.layout_stats_box});
         // Slots 19 to 28 are only looked up by id so the base class can expose them. Nothing in
         // executeBindings writes to them.
-        RideSummaryBinding2.sViewsWithIds.put(R.id.rideSummaryTitleTextView, 19);
-        RideSummaryBinding2.sViewsWithIds.put(R.id.mainLayout, 20);
-        RideSummaryBinding2.sViewsWithIds.put(R.id.rideSummaryDateText, 21);
-        RideSummaryBinding2.sViewsWithIds.put(R.id.rideName, 22);
-        RideSummaryBinding2.sViewsWithIds.put(R.id.mapRide, 23);
-        RideSummaryBinding2.sViewsWithIds.put(R.id.stats, 24);
-        RideSummaryBinding2.sViewsWithIds.put(R.id.ratingTitle, 25);
-        RideSummaryBinding2.sViewsWithIds.put(R.id.ratings, 26);
-        RideSummaryBinding2.sViewsWithIds.put(R.id.shadow, 27);
-        RideSummaryBinding2.sViewsWithIds.put(R.id.actionButtonsCard, 28);
+        FragmentRideSummaryBindingImpl.sViewsWithIds.put(R.id.rideSummaryTitleTextView, 19);
+        FragmentRideSummaryBindingImpl.sViewsWithIds.put(R.id.mainLayout, 20);
+        FragmentRideSummaryBindingImpl.sViewsWithIds.put(R.id.rideSummaryDateText, 21);
+        FragmentRideSummaryBindingImpl.sViewsWithIds.put(R.id.rideName, 22);
+        FragmentRideSummaryBindingImpl.sViewsWithIds.put(R.id.mapRide, 23);
+        FragmentRideSummaryBindingImpl.sViewsWithIds.put(R.id.stats, 24);
+        FragmentRideSummaryBindingImpl.sViewsWithIds.put(R.id.ratingTitle, 25);
+        FragmentRideSummaryBindingImpl.sViewsWithIds.put(R.id.ratings, 26);
+        FragmentRideSummaryBindingImpl.sViewsWithIds.put(R.id.shadow, 27);
+        FragmentRideSummaryBindingImpl.sViewsWithIds.put(R.id.actionButtonsCard, 28);
     }
 
-    public RideSummaryBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public FragmentRideSummaryBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // The mapped array is indexed by the slot numbers from the static tables, and the casts in
         // the next constructor depend on them.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, RideSummaryBinding2.sIncludes, RideSummaryBinding2.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, FragmentRideSummaryBindingImpl.sIncludes, FragmentRideSummaryBindingImpl.sViewsWithIds));
     }
 
-    private RideSummaryBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
+    private FragmentRideSummaryBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
         // The third argument is the number of observed local fields handed to the base class.
         super(bindingComponent, root, 1, (CardView) bindings[28], (ActionSheetBinding) bindings[18], (ConstraintLayout) bindings[1], (ScrollView) bindings[20], (MapView) bindings[23], (CardView) bindings[4], (ContentLoadingProgressBar) bindings[13], (AppCompatTextView) bindings[25], (LinearLayoutCompat) bindings[26], (AppCompatEditText) bindings[22], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[19], (View) bindings[27], (CardView) bindings[3], (CardView) bindings[11], (CardView) bindings[24]);
         // All bits set until invalidateAll replaces them with the single full-rebind bit.

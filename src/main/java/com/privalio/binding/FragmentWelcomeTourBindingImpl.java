@@ -14,7 +14,7 @@ import com.privalio.axa.R;
 /**
  * A layout with no bound variables. Bit 1 exists only so that the first rebind runs once.
  */
-public class MessageDialogBinding extends TextFrameBinding2 {
+public class FragmentWelcomeTourBindingImpl extends FragmentWelcomeTourBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -41,7 +41,7 @@ public class MessageDialogBinding extends TextFrameBinding2 {
     /**
      * There are 4 slots: the root at 0, then padding, title and message at 1 to 3.
      */
-    public MessageDialogBinding(final DataBindingComponent component, final View root) {
+    public FragmentWelcomeTourBindingImpl(final DataBindingComponent component, final View root) {
         this(
                 component, root,
                 ViewDataBinding.mapBindings(
@@ -52,7 +52,7 @@ public class MessageDialogBinding extends TextFrameBinding2 {
     }
 
 
-    private MessageDialogBinding(final DataBindingComponent component,
+    private FragmentWelcomeTourBindingImpl(final DataBindingComponent component,
                                  final View root,
                                  final Object[] bindings) {
         super(

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.privalio.axa.R;
 
-public class TheftCaseBinding2 extends com.privalio.binding.TheftCaseBinding {
+public class FragmentTheftCaseBindingImpl extends com.privalio.binding.FragmentTheftCaseBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,12 +41,12 @@ public class TheftCaseBinding2 extends com.privalio.binding.TheftCaseBinding {
     private final com.privalio.binding.InformationTextBinding mboundView5;
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView mboundView2;
-    public TheftCaseBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTheftCaseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 13 must match the slot count in sIncludes and the highest index used below plus one,
         // or mapBindings returns an array too short for the casts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private TheftCaseBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTheftCaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must agree with the table above; a wrong index fails as a ClassCastException
         // or a null view at construction.
         super(bindingComponent, root, 1

@@ -21,7 +21,7 @@ import com.privalio.registration.view.ErrorPanelView;
  * Binds the frame scan screen. The flags are: 0x4 for the value passed to setFrameVisible, 0x8 for
  * setLocked, 0x10 for enabled, 0x20 for scanState, and 0x40 for a full rebind.
  */
-public class ScanBikeFrameBinding2 extends ScanBikeFrameBinding implements ClickListener.ClickCallback {
+public class FragmentScanBikeFrameNoDashboardBindingImpl extends FragmentScanBikeFrameNoDashboardBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -60,11 +60,11 @@ public class ScanBikeFrameBinding2 extends ScanBikeFrameBinding implements Click
 
     private long mDirtyFlags = -1L;
 
-    public ScanBikeFrameBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public FragmentScanBikeFrameNoDashboardBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ScanBikeFrameBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    private FragmentScanBikeFrameNoDashboardBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 2
                 , (RelativeLayout) bindings[9]
                 , (ProgressBarsBinding) bindings[7]

@@ -17,7 +17,7 @@ import com.privalio.axa.R;
 /**
  * Ride loading binding that exposes only the title text view.
  */
-public abstract class RideLoadingBinding extends ViewDataBinding {
+public abstract class FragmentRideLoadingBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView title;
@@ -26,7 +26,7 @@ public abstract class RideLoadingBinding extends ViewDataBinding {
      * The animation, container, message and subtitle arguments keep the layout's view order but
      * are not kept, so only title is reachable.
      */
-    protected RideLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentRideLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LottieAnimationView animation
             , ConstraintLayout container
             , AppCompatTextView message
@@ -37,12 +37,12 @@ public abstract class RideLoadingBinding extends ViewDataBinding {
         this.title = title;
     }
     @NonNull
-    public static RideLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentRideLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static RideLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static FragmentRideLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
 
         // The cast holds only while fragment_ride_loading is bound to this class.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ride_loading, root, attachToRoot, bindingComponent);

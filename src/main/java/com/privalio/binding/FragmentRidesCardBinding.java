@@ -22,7 +22,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Card binding whose loading, empty and error flags are independent; nothing here stops two being
  * true at once.
  */
-public abstract class RidesCardBaseBinding extends ViewDataBinding {
+public abstract class FragmentRidesCardBinding extends ViewDataBinding {
   @NonNull
   public final CardSummaryBinding summary;
 
@@ -53,7 +53,7 @@ public abstract class RidesCardBaseBinding extends ViewDataBinding {
   /**
    * iconView is accepted to keep layout order but not stored.
    */
-  protected RidesCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentRidesCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardSummaryBinding summary, AppCompatImageView iconView, CardView cardView,
       RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -79,7 +79,7 @@ public abstract class RidesCardBaseBinding extends ViewDataBinding {
    * Inflates fragment_rides_card using the default binding component.
    */
   @NonNull
-  public static RidesCardBaseBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentRidesCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -89,8 +89,8 @@ public abstract class RidesCardBaseBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static RidesCardBaseBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentRidesCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RidesCardBaseBinding>inflateInternal(inflater, R.layout.fragment_rides_card, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentRidesCardBinding>inflateInternal(inflater, R.layout.fragment_rides_card, root, attachToRoot, component);
   }
 }

@@ -23,7 +23,7 @@ import com.privalio.view.TheftCaseView;
  * Binding for the theft case fragment. It exposes the toolbar image card, the root layout and the
  * description editor.
  */
-public abstract class TheftCaseBinding extends ViewDataBinding {
+public abstract class FragmentTheftCaseBinding extends ViewDataBinding {
   @NonNull
   public final ImageCardBinding toolbarInclude;
 
@@ -45,7 +45,7 @@ public abstract class TheftCaseBinding extends ViewDataBinding {
   /**
    * The titles, the image frame, the card and the second button views are accepted but not kept.
    */
-  protected TheftCaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentTheftCaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView detailsTitle, FrameLayout imageFrame, ImageCardBinding toolbarInclude,
       ConstraintLayout rootLayout, CardView card, CustomEditText descriptionEdit,
       AppCompatTextView formTitle, CardView button2, AppCompatTextView button2Text) {
@@ -59,7 +59,7 @@ public abstract class TheftCaseBinding extends ViewDataBinding {
    * Delegates to the overload with the default component.
    */
   @NonNull
-  public static TheftCaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FragmentTheftCaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -69,9 +69,9 @@ public abstract class TheftCaseBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static TheftCaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FragmentTheftCaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TheftCaseBinding>inflateInternal(inflater, R.layout.fragment_theft_case, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTheftCaseBinding>inflateInternal(inflater, R.layout.fragment_theft_case, root, attachToRoot, component);
   }
 
   public abstract void setBike(@Nullable Bike bike);

@@ -14,7 +14,7 @@ import com.privalio.axa.R;
 /**
  * Binds a ride loading layout with no bound variables; views are only looked up by id.
  */
-public class RideLoadingBinding2 extends RideLoadingBinding {
+public class FragmentRideLoadingBindingImpl extends FragmentRideLoadingBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -30,11 +30,11 @@ public class RideLoadingBinding2 extends RideLoadingBinding {
         sViewsWithIds.put(R.id.tip, 5);
     }
 
-    public RideLoadingBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentRideLoadingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private RideLoadingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRideLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[4], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[5]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
