@@ -19,11 +19,11 @@ import com.privalio.binding.ApiErrorBinding;
 import com.privalio.binding.ArrowItemBinding;
 import com.privalio.binding.ArrowRowBinding;
 import com.privalio.binding.AssistanceBinding;
-import com.privalio.binding.BatteryStatBinding;
+import com.privalio.binding.LayoutBatteryStatisticMarkerViewBindingImpl;
 import com.privalio.binding.BatteryStatisticBindingImpl;
 import com.privalio.binding.BatteryStatusBindingImpl;
 import com.privalio.binding.BikeAvatarBinding;
-import com.privalio.binding.BikeCardBinding3;
+import com.privalio.binding.LayoutBikeSwitchItemCardBindingImpl;
 import com.privalio.binding.BikeControlItemBinding;
 import com.privalio.binding.BikeDashboardBinding;
 import com.privalio.binding.FragmentBikeDashboardBindingImpl;
@@ -33,10 +33,10 @@ import com.privalio.binding.FragmentNotConnectedBikeDetailsBindingImpl;
 import com.privalio.binding.BikeItemBinding;
 import com.privalio.binding.BikeStatusBinding;
 import com.privalio.binding.BikeLocationBinding;
-import com.privalio.binding.BikeLocationBinding2;
+import com.privalio.binding.LayoutBikeLocationStatusBindingImpl;
 import com.privalio.binding.BikeMotorBinding;
 import com.privalio.binding.BikeNameItemBinding;
-import com.privalio.binding.BikeOnOffBinding;
+import com.privalio.binding.LayoutBikeOnOffCardBindingImpl;
 import com.privalio.binding.BikeRangeBinding;
 import com.privalio.binding.BikeRegistrationBinding;
 import com.privalio.binding.FragmentBluetoothSearchBindingImpl;
@@ -69,7 +69,7 @@ import com.privalio.binding.FragmentCrashDetectionBindingImpl;
 import com.privalio.binding.DashLineBinding;
 import com.privalio.binding.FragmentDashboardBindingImpl;
 import com.privalio.binding.DealerFriendsBinding;
-import com.privalio.binding.DealerInfoBinding2;
+import com.privalio.binding.ItemDealerNearbyBindingImpl;
 import com.privalio.binding.DealerInfoBindingImpl;
 import com.privalio.binding.DealerInformationBinding;
 import com.privalio.binding.DealerSelectorBinding;
@@ -84,7 +84,7 @@ import com.privalio.binding.EmptyHistoryBindingImpl;
 import com.privalio.binding.EmptyLayoutBinding;
 import com.privalio.binding.EmptyNotificationBinding;
 import com.privalio.binding.EnterFrameNoBinding;
-import com.privalio.binding.ErrorCardBinding;
+import com.privalio.binding.LayoutApiErrorBindingImpl;
 import com.privalio.binding.ErrorFrameBinding;
 import com.privalio.binding.ErrorFrameBinding2;
 import com.privalio.binding.ExpandableCardBinding;
@@ -120,7 +120,7 @@ import com.privalio.binding.LocationOnboardingBinding;
 import com.privalio.binding.LocationStatusBinding;
 import com.privalio.binding.LockBikeCardBinding;
 import com.privalio.binding.LockStatusBinding;
-import com.privalio.binding.LockStatusBinding2;
+import com.privalio.binding.ItemControlDigitalLockSmallBindingImpl;
 import com.privalio.binding.LockedBinding;
 import com.privalio.binding.LoginActionBinding;
 import com.privalio.binding.BtnGoogleBindingImpl;
@@ -1388,7 +1388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMCONTROLDIGITALLOCKSMALL: {
                 if ("layout/item_control_digital_lock_small_0".equals(tag)) {
-                    return new LockStatusBinding2(bindingComponent, view);
+                    return new ItemControlDigitalLockSmallBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_control_digital_lock_small is invalid. Received: " + tag);
             }
@@ -1400,7 +1400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMDEALERNEARBY: {
                 if ("layout/item_dealer_nearby_0".equals(tag)) {
-                    return new DealerInfoBinding2(bindingComponent, view);
+                    return new ItemDealerNearbyBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_dealer_nearby is invalid. Received: " + tag);
             }
@@ -1418,25 +1418,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTAPIERROR: {
                 if ("layout/layout_api_error_0".equals(tag)) {
-                    return new ErrorCardBinding(bindingComponent, view);
+                    return new LayoutApiErrorBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_api_error is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTBATTERYSTATISTICMARKERVIEW: {
                 if ("layout/layout_battery_statistic_marker_view_0".equals(tag)) {
-                    return new BatteryStatBinding(bindingComponent, view);
+                    return new LayoutBatteryStatisticMarkerViewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_battery_statistic_marker_view is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTBIKELOCATIONSTATUS: {
                 if ("layout/layout_bike_location_status_0".equals(tag)) {
-                    return new BikeLocationBinding2(bindingComponent, view);
+                    return new LayoutBikeLocationStatusBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_bike_location_status is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTBIKEONOFFCARD: {
                 if ("layout/layout_bike_on_off_card_0".equals(tag)) {
-                    return new BikeOnOffBinding(bindingComponent, view);
+                    return new LayoutBikeOnOffCardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_bike_on_off_card is invalid. Received: " + tag);
             }
@@ -1454,7 +1454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTBIKESWITCHITEMCARD: {
                 if ("layout/layout_bike_switch_item_card_0".equals(tag)) {
-                    return new BikeCardBinding3(bindingComponent, view);
+                    return new LayoutBikeSwitchItemCardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_bike_switch_item_card is invalid. Received: " + tag);
             }

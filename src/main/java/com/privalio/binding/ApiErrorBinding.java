@@ -34,7 +34,7 @@ public class ApiErrorBinding extends RelativeContentBinding {
                             final Object[] array) {
         // The 1 is the count of observable fields; the included layout's binding sits in slot 1,
         // set up by the include table above.
-        super(bindingComponent, view, 1, (CardTextBinding2) array[1], (RelativeLayout) array[0]);
+        super(bindingComponent, view, 1, (LayoutApiErrorBinding) array[1], (RelativeLayout) array[0]);
         this.mDirtyFlags = -1L;
         // Registers the child so its lifecycle owner and rebinds go with this binding.
         this.setContainedBinding(this.toolbar);

@@ -38,7 +38,7 @@ public class BikeLocationBinding extends LocationCardBinding implements IndexedA
     }
 
     private BikeLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (StatusCardBinding) bindings[3],
+        super(bindingComponent, root, 1, (LayoutBikeLocationStatusBinding) bindings[3],
                 (AppCompatImageView) bindings[1], (MapView) bindings[2], (FrameLayout) bindings[0]);
         this.setContainedBinding(header);
         icon.setTag(null);

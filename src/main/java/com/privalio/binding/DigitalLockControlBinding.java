@@ -40,7 +40,7 @@ public class DigitalLockControlBinding extends FragmentBikeControlsBinding {
     private DigitalLockControlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indices must match the includes table. 3 is the local field count passed to
         // ViewDataBinding.
-        super(bindingComponent, root, 3, (StatusBinding) bindings[4], (LinearLayout) bindings[0], (StatusTextBinding) bindings[3], (SwitchRowBinding) bindings[2]);
+        super(bindingComponent, root, 3, (ItemControlDigitalLockSmallBinding) bindings[4], (LinearLayout) bindings[0], (StatusTextBinding) bindings[3], (SwitchRowBinding) bindings[2]);
         setContainedBinding(controlsHeader);
         controlsContainer.setTag(null);
         setContainedBinding(controlsFooter);

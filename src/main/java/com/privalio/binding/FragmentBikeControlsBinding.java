@@ -48,7 +48,7 @@ public abstract class FragmentBikeControlsBinding extends ViewDataBinding {
 
     // Inner Bound Views
     @NonNull
-    public final StatusBinding controlsHeader;
+    public final ItemControlDigitalLockSmallBinding controlsHeader;
     @NonNull
     public final LinearLayout controlsContainer;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class FragmentBikeControlsBinding extends ViewDataBinding {
 
     protected FragmentBikeControlsBinding(@Nullable Object _bindingComponent, @NonNull View _root,
             int _localFieldCount
-            , StatusBinding controlsHeader
+            , ItemControlDigitalLockSmallBinding controlsHeader
             , LinearLayout controlsContainer
             , StatusTextBinding controlsFooter
             , SwitchRowBinding controlsActions

@@ -23,7 +23,7 @@ public abstract class LocationCardBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final StatusCardBinding header;
+    public final LayoutBikeLocationStatusBinding header;
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class LocationCardBinding extends ViewDataBinding {
      * layout, not a plain view.
      */
     protected LocationCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  StatusCardBinding header, AppCompatImageView icon, MapView mapView,
+                                  LayoutBikeLocationStatusBinding header, AppCompatImageView icon, MapView mapView,
                                   FrameLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RelativeContentBinding extends ViewDataBinding {
 
     @NonNull
-    public final CardTextBinding2 toolbar;
+    public final LayoutApiErrorBinding toolbar;
     @NonNull
     public final RelativeLayout container;
 
     protected RelativeContentBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , CardTextBinding2 toolbar
+            , LayoutApiErrorBinding toolbar
             , RelativeLayout container
     ) {
         // The superclass receives the field count and root; subclasses must pass the toolbar and

@@ -64,7 +64,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
         super(bindingComponent, root, 4
                 , (com.privalio.binding.InformationTextBinding) bindings[10]
                 , (com.privalio.binding.DealerInfoBinding3) bindings[11]
-                , (com.privalio.binding.DealerInfoBinding) bindings[12]
+                , (com.privalio.binding.ItemDealerNearbyBinding) bindings[12]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
                 , (com.privalio.binding.InfoCardBinding) bindings[13]
                 , (androidx.cardview.widget.CardView) bindings[14]

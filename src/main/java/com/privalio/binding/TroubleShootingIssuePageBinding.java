@@ -30,7 +30,7 @@ public abstract class TroubleShootingIssuePageBinding extends ViewDataBinding {
   public final DealerInfoBinding3 dealerInfo3;
 
   @NonNull
-  public final DealerInfoBinding dealerInfo;
+  public final ItemDealerNearbyBinding dealerInfo;
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -85,7 +85,7 @@ public abstract class TroubleShootingIssuePageBinding extends ViewDataBinding {
    */
   protected TroubleShootingIssuePageBinding(Object _bindingComponent, View _root,
       int _localFieldCount, InformationTextBinding informationText, DealerInfoBinding3 dealerInfo3,
-      DealerInfoBinding dealerInfo, AppCompatImageView iconView, InfoCardBinding infoCard,
+      ItemDealerNearbyBinding dealerInfo, AppCompatImageView iconView, InfoCardBinding infoCard,
       CardView card, View divider, LinearLayout contentLayout, AppCompatImageView arrowView,
       View footerDivider, LinearLayoutCompat footerLayout, LinearLayout issueLayout,
       AppCompatTextView resolvedText) {

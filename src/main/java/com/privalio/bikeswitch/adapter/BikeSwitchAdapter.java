@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.bikeswitch.contract.BikeSelectionListener;
 import com.privalio.bikeswitch.holder.BikeViewHolder;
-import com.privalio.binding.BikeSwitchItemCardBinding;
+import com.privalio.binding.LayoutBikeSwitchItemCardBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class BikeSwitchAdapter extends RecyclerView.Adapter<BikeViewHolder
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		// Every holder gets the same selected id, so the highlight never moves while this adapter
 		// lives.
-		return new BikeViewHolder(this.selectedBikeId, BikeSwitchItemCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+		return new BikeViewHolder(this.selectedBikeId, LayoutBikeSwitchItemCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.bikeswitch.contract.BikeCardClickable;
 import com.privalio.bikeswitch.contract.BikeSelectionListener;
-import com.privalio.binding.BikeSwitchItemCardBinding;
+import com.privalio.binding.LayoutBikeSwitchItemCardBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 
 import java.util.Locale;
@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  */
 public final class BikeViewHolder extends RecyclerView.ViewHolder implements BikeCardClickable {
 	private Bike bike;
-	private BikeSwitchItemCardBinding binding;
+	private LayoutBikeSwitchItemCardBinding binding;
 	private int selectedBikeId;
 	private BikeSelectionListener listener;
 
@@ -36,7 +36,7 @@ public final class BikeViewHolder extends RecyclerView.ViewHolder implements Bik
 
 	public final void bind(Bike bike) {
 		this.bike = bike;
-		BikeSwitchItemCardBinding bikeSwitchItemCardBinding = this.binding;
+		LayoutBikeSwitchItemCardBinding bikeSwitchItemCardBinding = this.binding;
 		if (bikeSwitchItemCardBinding != null) {
 			bikeSwitchItemCardBinding.setBike(bike);
 			TextView textView = bikeSwitchItemCardBinding.titleText;
@@ -63,7 +63,7 @@ public final class BikeViewHolder extends RecyclerView.ViewHolder implements Bik
 		this.listener = bikeSelectionListener;
 	}
 
-	public BikeViewHolder(int i, BikeSwitchItemCardBinding bikeSwitchItemCardBinding) {
+	public BikeViewHolder(int i, LayoutBikeSwitchItemCardBinding bikeSwitchItemCardBinding) {
 		super(bikeSwitchItemCardBinding.getRoot());
 		Intrinsics.checkNotNullParameter(bikeSwitchItemCardBinding, "binding");
 		this.selectedBikeId = i;

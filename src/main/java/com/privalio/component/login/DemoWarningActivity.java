@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import com.privalio.axa.R;
 import com.privalio.base.BaseActivity;
 import com.privalio.base.Dismissable;
-import com.privalio.binding.CardTextBinding2;
+import com.privalio.binding.LayoutApiErrorBinding;
 import com.privalio.binding.RelativeContentBinding;
 import com.privalio.util.views.FragmentNavigator;
 
@@ -19,7 +19,7 @@ public final class DemoWarningActivity extends BaseActivity implements Dismissab
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        CardTextBinding2 cardTextBinding;
+        LayoutApiErrorBinding cardTextBinding;
         super.onCreate(savedInstanceState);
         // Zero animations make the screen appear without a transition.
         overridePendingTransition(0, 0);

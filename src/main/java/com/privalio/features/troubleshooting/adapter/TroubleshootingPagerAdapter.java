@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.privalio.binding.DealerInfoBinding;
+import com.privalio.binding.ItemDealerNearbyBinding;
 import com.privalio.binding.TextPairBinding2;
 import com.privalio.binding.TroubleShootingIssuePageBinding;
 import com.privalio.component.troubleshooting.service.model.TroubleShootingPage;
@@ -114,7 +114,7 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter implements I
                 });
             }
         }
-        DealerInfoBinding dealerInfoBinding = binding.dealerInfo;
+        ItemDealerNearbyBinding dealerInfoBinding = binding.dealerInfo;
         dealerInfoBinding.setSelection(this);
         // An empty list gives a null nearest dealer. The second slot is only set when at least two
         // dealers exist.

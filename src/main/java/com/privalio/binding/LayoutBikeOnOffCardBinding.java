@@ -13,7 +13,7 @@ import com.privalio.bikes.presenter.contract.RefreshCallback;
 /**
  * Card base holding a title and a callback. It has no setters here.
  */
-public abstract class SwitchCardBinding2 extends ViewDataBinding {
+public abstract class LayoutBikeOnOffCardBinding extends ViewDataBinding {
     public final CardView cardView;
     public final AppCompatTextView cardViewTitle;
     public final FrameLayout content;
@@ -23,7 +23,7 @@ public abstract class SwitchCardBinding2 extends ViewDataBinding {
     /**
      * The SwitchCompat and the last text view are not stored; content gets the fourth argument.
      */
-    protected SwitchCardBinding2(Object bindingComponent, View root, int localFieldCount, CardView cardView2, SwitchCompat cardView3, AppCompatTextView content2, FrameLayout cardViewTitle2, AppCompatTextView content3) {
+    protected LayoutBikeOnOffCardBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView2, SwitchCompat cardView3, AppCompatTextView content2, FrameLayout cardViewTitle2, AppCompatTextView content3) {
         super(bindingComponent, root, localFieldCount);
         this.cardView = cardView2;
         this.cardViewTitle = content2;

@@ -8,7 +8,7 @@ import com.privalio.axa.R;
  * Switch card that shows a title, or a fallback text, and forwards clicks on the switch frame to
  * the view model's refresh.
  */
-public class BikeOnOffBinding extends com.privalio.binding.SwitchCardBinding2 implements com.privalio.listener.IndexedAction.IndexedCallback {
+public class LayoutBikeOnOffCardBindingImpl extends com.privalio.binding.LayoutBikeOnOffCardBinding implements com.privalio.listener.IndexedAction.IndexedCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -22,10 +22,10 @@ public class BikeOnOffBinding extends com.privalio.binding.SwitchCardBinding2 im
     // listeners
     private final kotlin.jvm.functions.Function0 mCallback1;
 
-    public BikeOnOffBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutBikeOnOffCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private BikeOnOffBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutBikeOnOffCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (androidx.appcompat.widget.SwitchCompat) bindings[3]

@@ -13,7 +13,7 @@ import com.privalio.base.Dismissable;
  * Abstract card binding with a title, a subtitle, an active flag and a Dismissable status, all set
  * by a subclass.
  */
-public abstract class CardTextBinding2 extends ViewDataBinding {
+public abstract class LayoutApiErrorBinding extends ViewDataBinding {
   public final CardView card;
   public final AppCompatTextView titleText;
   public final AppCompatTextView subtitleText;
@@ -26,7 +26,7 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
   /**
    * indicator is accepted but not kept, so it is reached only through the root view.
    */
-  protected CardTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutApiErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, AppCompatTextView titleText, AppCompatTextView subtitleText,
       AppCompatButton actionButton, View indicator) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Keeps only one view out of the many the constructor receives.
  */
-public abstract class ContainerBinding2 extends ViewDataBinding {
+public abstract class LayoutBatteryStatisticMarkerViewBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayoutCompat root;
 
-  protected ContainerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutBatteryStatisticMarkerViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View averageDivider, LinearLayoutCompat averageIcoContainer, AppCompatImageView averageIcon,
       AppCompatImageView mostRecentIcon, AppCompatTextView mostRecentText,
       AppCompatImageView recentIcon, AppCompatTextView recentText,

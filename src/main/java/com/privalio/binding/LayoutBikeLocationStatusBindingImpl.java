@@ -14,7 +14,7 @@ import com.privalio.axa.R;
  * Binds a status card whose root, the card itself, is exposed to the superclass as slot 0. There
  * is no separate root field.
  */
-public class BikeLocationBinding2 extends StatusCardBinding {
+public class LayoutBikeLocationStatusBindingImpl extends LayoutBikeLocationStatusBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -31,12 +31,12 @@ public class BikeLocationBinding2 extends StatusCardBinding {
         sViewsWithIds.put(R.id.detailsText, 2);
     }
 
-    public BikeLocationBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutBikeLocationStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes,
                 sViewsWithIds));
     }
 
-    private BikeLocationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutBikeLocationStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is passed as the card because the root view is the card.
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[1]

@@ -18,7 +18,7 @@ import com.privalio.troubleshooting.view.DealerView;
  * Binds two dealers into the layout. Click ids 1 and 2 forward the matching dealer to the current
  * selection.
  */
-public class DealerInfoBinding2 extends DealerInfoBinding implements ClickListener.ClickCallback {
+public class ItemDealerNearbyBindingImpl extends ItemDealerNearbyBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -43,12 +43,12 @@ public class DealerInfoBinding2 extends DealerInfoBinding implements ClickListen
     // 0x1: secondaryDealer, 0x2: primaryDealer, 0x4: selection, 0x8: full rebind
     private long dirtyFlags = -1L;
 
-    public DealerInfoBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemDealerNearbyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Ten slots, indices 0 to 9. The casts below depend on each view's slot index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private DealerInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDealerNearbyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of slot indices must match the superclass constructor's view parameters.
         super(bindingComponent, root, 0
                 , (View) bindings[8]

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Status card holder with no variables; titleText is accepted but not stored.
  */
-public abstract class StatusCardBinding extends ViewDataBinding {
+public abstract class LayoutBikeLocationStatusBinding extends ViewDataBinding {
     public final CardView card;
     public final AppCompatTextView statusText;
 
-    protected StatusCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutBikeLocationStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 AppCompatTextView titleText, CardView card, AppCompatTextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;

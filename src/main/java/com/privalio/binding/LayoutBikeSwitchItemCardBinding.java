@@ -22,7 +22,7 @@ import com.privalio.bikeswitch.contract.BikeCardClickable;
  * Data-binding base for a card in the bike-switch list, inflated from
  * layout_bike_switch_item_card.
  */
-public abstract class BikeSwitchItemCardBinding extends ViewDataBinding {
+public abstract class LayoutBikeSwitchItemCardBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView checkIcon;
 
@@ -51,7 +51,7 @@ public abstract class BikeSwitchItemCardBinding extends ViewDataBinding {
    * The badge and text-holder views are accepted but not stored as fields, so code cannot reach
    * them.
    */
-  protected BikeSwitchItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutBikeSwitchItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView bikeSwitchItemCheck, AppCompatImageView bikeSwitchItemImage,
       AppCompatImageView bikeSwitchItemBadge, LinearLayoutCompat bikeSwitchItemTextHolder,
       AppCompatTextView bikeSwitchItemName, AppCompatTextView bikeSwitchItemMake,
@@ -66,18 +66,18 @@ public abstract class BikeSwitchItemCardBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static BikeSwitchItemCardBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutBikeSwitchItemCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static BikeSwitchItemCardBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutBikeSwitchItemCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Overload with an explicit component; the three-argument inflate passes the default
     // component.
-    return ViewDataBinding.<BikeSwitchItemCardBinding>inflateInternal(inflater, R.layout.layout_bike_switch_item_card, parent, attachToParent, component);
+    return ViewDataBinding.<LayoutBikeSwitchItemCardBinding>inflateInternal(inflater, R.layout.layout_bike_switch_item_card, parent, attachToParent, component);
   }
 
   public abstract void setBike(@Nullable Bike bike);

@@ -17,7 +17,7 @@ import com.privalio.bikes.presenter.contract.FeaturesCallback;
  * Binding for the digital-lock status card: text and colour follow the locked flag, and a card tap
  * calls the view model.
  */
-public class LockStatusBinding2 extends StatusBinding implements ClickListener.ClickCallback {
+public class ItemControlDigitalLockSmallBindingImpl extends ItemControlDigitalLockSmallBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -25,13 +25,13 @@ public class LockStatusBinding2 extends StatusBinding implements ClickListener.C
     private final CardView cardView;
     private long mDirtyFlags;
 
-    public LockStatusBinding2(final DataBindingComponent bindingComponent,
+    public ItemControlDigitalLockSmallBindingImpl(final DataBindingComponent bindingComponent,
                               final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, LockStatusBinding2.sIncludes,
-                LockStatusBinding2.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, ItemControlDigitalLockSmallBindingImpl.sIncludes,
+                ItemControlDigitalLockSmallBindingImpl.sViewsWithIds));
     }
 
-    private LockStatusBinding2(final DataBindingComponent bindingComponent,
+    private ItemControlDigitalLockSmallBindingImpl(final DataBindingComponent bindingComponent,
                                final View view,
                                final Object[] objects) {
         super(bindingComponent, view, 0, (AppCompatTextView) objects[1]);

@@ -15,7 +15,7 @@ import com.privalio.axa.R;
  * A layout with no variables or includes. It binds only the nine views mapped here, with the root
  * in slot 0.
  */
-public class BatteryStatBinding extends ContainerBinding2 {
+public class LayoutBatteryStatisticMarkerViewBindingImpl extends LayoutBatteryStatisticMarkerViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,12 +34,12 @@ public class BatteryStatBinding extends ContainerBinding2 {
         sViewsWithIds.put(R.id.rightTailImageView, 8);
     }
 
-    public BatteryStatBinding(DataBindingComponent bindingComponent, View view) {
+    public LayoutBatteryStatisticMarkerViewBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Nine slots: the root at 0 and the id-mapped views at 1 to 8.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private BatteryStatBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private LayoutBatteryStatisticMarkerViewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (View) objArr[4], (LinearLayoutCompat) objArr[0], (AppCompatImageView) objArr[7], (AppCompatImageView) objArr[6], (AppCompatTextView) objArr[5], (AppCompatImageView) objArr[8], (AppCompatTextView) objArr[3], (LinearLayoutCompat) objArr[1], (AppCompatImageView) objArr[2]);
         // Starts fully dirty until invalidateAll narrows the mask to bit 1.
         mDirtyFlags = -1;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
 
-public class BikeCardBinding3 extends BikeSwitchItemCardBinding implements com.privalio.listener.ClickListener.ClickCallback {
+public class LayoutBikeSwitchItemCardBindingImpl extends LayoutBikeSwitchItemCardBinding implements com.privalio.listener.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,12 +35,12 @@ public class BikeCardBinding3 extends BikeSwitchItemCardBinding implements com.p
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public BikeCardBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutBikeSwitchItemCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots. Slots 6 to 8 come from the id table and are passed to the parent only,
         // without binding expressions.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private BikeCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutBikeSwitchItemCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]

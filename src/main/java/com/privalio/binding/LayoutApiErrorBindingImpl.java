@@ -19,7 +19,7 @@ import com.privalio.listener.ClickListener;
 /**
  * Binds an error card. Bits: 0x1 active, 0x2 subtitle, 0x4 status, 0x8 title, 0x10 full rebind.
  */
-public class ErrorCardBinding extends CardTextBinding2 implements ClickListener.ClickCallback {
+public class LayoutApiErrorBindingImpl extends LayoutApiErrorBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -37,13 +37,13 @@ public class ErrorCardBinding extends CardTextBinding2 implements ClickListener.
 
     private long mDirtyFlags = -1L;
 
-    public ErrorCardBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public LayoutApiErrorBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         // Five slots: the root card at 0, the views at 1 to 3, and the divider at 4 from the id
         // map.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ErrorCardBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    private LayoutApiErrorBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (CardView) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatButton) bindings[3], (View) bindings[4]);
         this.card.setTag(null);
         this.titleText.setTag(null);

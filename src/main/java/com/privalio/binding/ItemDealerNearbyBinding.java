@@ -14,7 +14,7 @@ import com.privalio.troubleshooting.view.DealerView;
  * Binding for a dealer info row. It has no inflate helpers, so it is created through its own
  * concrete subclass.
  */
-public abstract class DealerInfoBinding extends ViewDataBinding {
+public abstract class ItemDealerNearbyBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView nameView;
 
@@ -36,7 +36,7 @@ public abstract class DealerInfoBinding extends ViewDataBinding {
   /**
    * The dividers and spacer are accepted but not kept.
    */
-  protected DealerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemDealerNearbyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View topDivider, View spaceFirst, AppCompatTextView nameView, AppCompatTextView addressView,
       AppCompatTextView distanceView, AppCompatTextView phoneView, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import com.privalio.bikes.presenter.contract.FeaturesCallback;
 /**
  * Status label binding driven by a FeaturesCallback and a nullable enabled flag.
  */
-public abstract class StatusBinding extends ViewDataBinding {
+public abstract class ItemControlDigitalLockSmallBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView label;
@@ -25,7 +25,7 @@ public abstract class StatusBinding extends ViewDataBinding {
     @Bindable
     protected Boolean enabled;
 
-    protected StatusBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemControlDigitalLockSmallBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatTextView label
     ) {
         // Only the label view is kept; its text comes from whatever the subclass binds.
