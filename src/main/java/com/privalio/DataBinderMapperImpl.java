@@ -16,8 +16,8 @@ import com.privalio.binding.FragmentActivityCenterBindingImpl;
 import com.privalio.binding.ActivityItemBinding;
 import com.privalio.binding.AllSetBinding;
 import com.privalio.binding.ApiErrorBinding;
-import com.privalio.binding.ArrowItemBinding;
-import com.privalio.binding.ArrowRowBinding;
+import com.privalio.binding.LayoutInsuredCardBindingImpl;
+import com.privalio.binding.LayoutInsuredIsCancelledCardBindingImpl;
 import com.privalio.binding.AssistanceBinding;
 import com.privalio.binding.LayoutBatteryStatisticMarkerViewBindingImpl;
 import com.privalio.binding.BatteryStatisticBindingImpl;
@@ -58,7 +58,7 @@ import com.privalio.binding.CaptureBinding;
 import com.privalio.binding.CardButtonBinding2;
 import com.privalio.binding.CardInfoBinding;
 import com.privalio.binding.CardTextBinding;
-import com.privalio.binding.CardTextBinding3;
+import com.privalio.binding.LayoutInformationTextBindingImpl;
 import com.privalio.binding.ChangePhotoBinding;
 import com.privalio.binding.CheckableItemBinding;
 import com.privalio.binding.CheckableItemBinding2;
@@ -71,7 +71,7 @@ import com.privalio.binding.FragmentDashboardBindingImpl;
 import com.privalio.binding.DealerFriendsBinding;
 import com.privalio.binding.ItemDealerNearbyBindingImpl;
 import com.privalio.binding.DealerInfoBindingImpl;
-import com.privalio.binding.DealerInformationBinding;
+import com.privalio.binding.LayoutDealerInfoBindingImpl;
 import com.privalio.binding.DealerSelectorBinding;
 import com.privalio.binding.DealersMapBinding;
 import com.privalio.binding.DealerSelectBinding;
@@ -86,7 +86,7 @@ import com.privalio.binding.EmptyNotificationBinding;
 import com.privalio.binding.EnterFrameNoBinding;
 import com.privalio.binding.LayoutApiErrorBindingImpl;
 import com.privalio.binding.ErrorFrameBinding;
-import com.privalio.binding.ErrorFrameBinding2;
+import com.privalio.binding.LayoutErrorBindingImpl;
 import com.privalio.binding.ExpandableCardBinding;
 import com.privalio.binding.FloaterBinding;
 import com.privalio.binding.FloaterCardBinding;
@@ -187,7 +187,7 @@ import com.privalio.binding.StatisticDashboardBinding;
 import com.privalio.binding.StatisticDashboardItemBinding;
 import com.privalio.binding.StatisticHeaderBinding;
 import com.privalio.binding.StatisticsBinding;
-import com.privalio.binding.StatusTextBinding2;
+import com.privalio.binding.LayoutDealerInformationDataItemBindingImpl;
 import com.privalio.binding.StolenBikeBinding;
 import com.privalio.binding.StolenBikeBinding2;
 import com.privalio.binding.SubscriptionDetailsBinding;
@@ -209,7 +209,7 @@ import com.privalio.binding.TroubleShootingDetailBinding;
 import com.privalio.binding.TroubleshootBinding;
 import com.privalio.binding.TroubleshootingItemBinding;
 import com.privalio.binding.TroubleshootingOnBoardingBinding;
-import com.privalio.binding.TwoTextBinding2;
+import com.privalio.binding.LayoutHeaderTitleSubtitleBikeRegistrationErrorBindingImpl;
 import com.privalio.binding.TwoTextBinding3;
 import com.privalio.binding.BikeDetailsWidgetNoInternetBindingImpl;
 import com.privalio.binding.UseMyDataBinding;
@@ -1502,7 +1502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTDEALERINFO: {
                 if ("layout/layout_dealer_info_0".equals(tag)) {
-                    return new DealerInformationBinding(bindingComponent, view);
+                    return new LayoutDealerInfoBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_dealer_info is invalid. Received: " + tag);
             }
@@ -1514,7 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTDEALERINFORMATIONDATAITEM: {
                 if ("layout/layout_dealer_information_data_item_0".equals(tag)) {
-                    return new StatusTextBinding2(bindingComponent, view);
+                    return new LayoutDealerInformationDataItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_dealer_information_data_item is invalid. Received: " + tag);
             }
@@ -1544,7 +1544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTERROR: {
                 if ("layout/layout_error_0".equals(tag)) {
-                    return new ErrorFrameBinding2(bindingComponent, view);
+                    return new LayoutErrorBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_error is invalid. Received: " + tag);
             }
@@ -1586,13 +1586,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTHEADERTITLESUBTITLEBIKEREGISTRATIONERROR: {
                 if ("layout/layout_header_title_subtitle_bike_registration_error_0".equals(tag)) {
-                    return new TwoTextBinding2(bindingComponent, view);
+                    return new LayoutHeaderTitleSubtitleBikeRegistrationErrorBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_header_title_subtitle_bike_registration_error is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTINFORMATIONTEXT: {
                 if ("layout/layout_information_text_0".equals(tag)) {
-                    return new CardTextBinding3(bindingComponent, view);
+                    return new LayoutInformationTextBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_information_text is invalid. Received: " + tag);
             }
@@ -1604,13 +1604,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTINSUREDCARD: {
                 if ("layout/layout_insured_card_0".equals(tag)) {
-                    return new ArrowItemBinding(bindingComponent, view);
+                    return new LayoutInsuredCardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_insured_card is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTINSUREDISCANCELLEDCARD: {
                 if ("layout/layout_insured_is_cancelled_card_0".equals(tag)) {
-                    return new ArrowRowBinding(bindingComponent, view);
+                    return new LayoutInsuredIsCancelledCardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_insured_is_cancelled_card is invalid. Received: " + tag);
             }

@@ -77,7 +77,7 @@ public class BikeRegistrationBindingImpl extends FrameSearchWarningBinding imple
                 , (AppCompatButton) bindings[6]
                 , (TextFrameBinding) bindings[9]
                 , (LinearLayoutCompat) bindings[10]
-                , (TextPairBinding) bindings[8]
+                , (LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding) bindings[8]
                 , (AppCompatTextView) bindings[4]
                 , (AppCompatTextView) bindings[3]
                 , (AppCompatButton) bindings[5]

@@ -19,7 +19,7 @@ import com.privalio.component.login.listener.LoginListener;
  * Base for the reset form layout. The setters for loading and loginModel are left to subclasses.
  */
 public abstract class CntResetBinding extends ViewDataBinding {
-    public final ContainerBinding cntResetMainLayout;
+    public final LayoutErrorBinding cntResetMainLayout;
     public final AppCompatButton resetButton;
     public final AppCompatEditText emailEditText;
     public final FrameLayout formLayout;
@@ -39,7 +39,7 @@ public abstract class CntResetBinding extends ViewDataBinding {
      * resetButton, the third emailEditText, and so on down to wrapperView, which is the last
      * argument.
      */
-    protected CntResetBinding(Object bindingComponent, View root, int localFieldCount, ContainerBinding cntResetMainLayout, AppCompatButton emailEditText, AppCompatEditText formLayout, FrameLayout resetInputLayout, ToolbarCardBinding resetInputText, ScrollView submitButton, FrameLayout title, LinearLayoutCompat resetLabel) {
+    protected CntResetBinding(Object bindingComponent, View root, int localFieldCount, LayoutErrorBinding cntResetMainLayout, AppCompatButton emailEditText, AppCompatEditText formLayout, FrameLayout resetInputLayout, ToolbarCardBinding resetInputText, ScrollView submitButton, FrameLayout title, LinearLayoutCompat resetLabel) {
         super(bindingComponent, root, localFieldCount);
         this.cntResetMainLayout = cntResetMainLayout;
         this.resetButton = emailEditText;

@@ -26,7 +26,7 @@ import com.privalio.dealer.view.BikeDealerView;
 public abstract class DealerBinding extends ViewDataBinding {
 
     @NonNull
-    public final InformationTextBinding background;
+    public final LayoutInformationTextBinding background;
     @NonNull
     public final InfoCardBinding appBar;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class DealerBinding extends ViewDataBinding {
      */
     protected DealerBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout container
-            , InformationTextBinding background
+            , LayoutInformationTextBinding background
             , InfoCardBinding appBar
             , AppCompatTextView title
             , NestedScrollView scrollView

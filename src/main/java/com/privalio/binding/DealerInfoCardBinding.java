@@ -20,10 +20,10 @@ import com.privalio.dealer.view.LocationMapView;
 public abstract class DealerInfoCardBinding extends ViewDataBinding {
     public final AppCompatButton callButton;
     public final AppCompatTextView nameText;
-    public final TextPairBinding2 addressPair;
+    public final LayoutDealerInformationDataItemBinding addressPair;
     public final AppCompatTextView phoneText;
-    public final TextPairBinding2 emailPair;
-    public final TextPairBinding2 websitePair;
+    public final LayoutDealerInformationDataItemBinding emailPair;
+    public final LayoutDealerInformationDataItemBinding websitePair;
     public final CardView card;
     public final AppCompatButton directionsButton;
     protected Dealer dealer;
@@ -39,8 +39,8 @@ public abstract class DealerInfoCardBinding extends ViewDataBinding {
 
     protected DealerInfoCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     AppCompatButton callButton, AppCompatTextView nameText, CardView header,
-                                    TextPairBinding2 addressPair, AppCompatTextView phoneText,
-                                    TextPairBinding2 emailPair, TextPairBinding2 websitePair,
+                                    LayoutDealerInformationDataItemBinding addressPair, AppCompatTextView phoneText,
+                                    LayoutDealerInformationDataItemBinding emailPair, LayoutDealerInformationDataItemBinding websitePair,
                                     AppCompatTextView titleText, CardView card, AppCompatButton directionsButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.callButton = callButton;

@@ -18,7 +18,7 @@ import com.privalio.component.login.presenter.CntLoginPresenter;
  * scrollView and the two LinearLayoutCompat views are dropped after construction.
  */
 public abstract class FragmentCntLoginBinding extends ViewDataBinding {
-    public final ContainerBinding header;
+    public final LayoutErrorBinding header;
     public final AppCompatButton loginButton;
     public final ToolbarCardBinding toolbar;
     public final AppCompatEditText emailInput;
@@ -37,7 +37,7 @@ public abstract class FragmentCntLoginBinding extends ViewDataBinding {
      * Only seven of the fourteen view parameters are kept as fields.
      */
     protected FragmentCntLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               ContainerBinding header, AppCompatButton loginButton, AppCompatEditText passwordInput,
+                               LayoutErrorBinding header, AppCompatButton loginButton, AppCompatEditText passwordInput,
                                FrameLayout passwordStrength, ToolbarCardBinding toolbar, AppCompatEditText emailInput,
                                LinearLayoutCompat linearLayoutCompat3, AppCompatTextView forgotPassword,
                                ScrollView scrollView, FrameLayout progressContainer, LinearLayoutCompat linearLayoutCompat7, RelativeLayout footer) {

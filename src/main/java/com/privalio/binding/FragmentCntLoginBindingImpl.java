@@ -61,7 +61,7 @@ public class FragmentCntLoginBindingImpl extends FragmentCntLoginBinding impleme
         // 2 is the observable field count for the base binding. The slot casts must follow the
         // base constructor's parameter order.
         super(bindingComponent, root, 2
-                , (com.privalio.binding.ContainerBinding) bindings[6]
+                , (com.privalio.binding.LayoutErrorBinding) bindings[6]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[4]
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[9]
                 , (android.widget.FrameLayout) bindings[11]

@@ -24,7 +24,7 @@ public abstract class FragmentImeiErrorBinding extends ViewDataBinding {
     @NonNull
     public final TextFrameBinding textFrame;
     @NonNull
-    public final TextPairBinding textPair;
+    public final LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding textPair;
     /**
      * The six text views are kept in order from first to sixth; their names give position only.
      */
@@ -53,7 +53,7 @@ public abstract class FragmentImeiErrorBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatButton button
         , TextFrameBinding textFrame
         , androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat
-        , TextPairBinding textPair
+        , LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding textPair
         , androidx.appcompat.widget.AppCompatTextView firstTextView
         , androidx.appcompat.widget.AppCompatTextView secondTextView
         , androidx.appcompat.widget.AppCompatTextView thirdTextView

@@ -59,7 +59,7 @@ public class FragmentImeiErrorBindingImpl extends FragmentImeiErrorBinding imple
     private FragmentImeiErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Indices 2 to 6 are the views with listeners, 10 to 14 come from sViewsWithIds; 3 is the
         // included binding count.
-        super(bindingComponent, view, 3, (FrameLayout) bindings[10], (ProgressBarsBinding) bindings[7], (AppCompatButton) bindings[6], (TextFrameBinding) bindings[9], (LinearLayoutCompat) bindings[14], (TextPairBinding) bindings[8], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatButton) bindings[5]);
+        super(bindingComponent, view, 3, (FrameLayout) bindings[10], (ProgressBarsBinding) bindings[7], (AppCompatButton) bindings[6], (TextFrameBinding) bindings[9], (LinearLayoutCompat) bindings[14], (LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding) bindings[8], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatButton) bindings[5]);
         setContainedBinding(this.progressBars);
         this.button.setTag((Object) null);
         setContainedBinding(this.textFrame);

@@ -22,7 +22,7 @@ import com.privalio.component.login.listener.LoginPresenter;
  * Login-by-email holder. contentContainer and loginButtonCard are accepted but not kept.
  */
 public abstract class FragmentLoginWithEmailBinding extends ViewDataBinding {
-    public final ContainerBinding header;
+    public final LayoutErrorBinding header;
     public final AppCompatEditText emailInput;
     public final AppCompatEditText passwordInput;
     public final AppCompatEditText phoneInput;
@@ -47,7 +47,7 @@ public abstract class FragmentLoginWithEmailBinding extends ViewDataBinding {
     protected Boolean showTerms;
 
     protected FragmentLoginWithEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    ContainerBinding header, AppCompatEditText emailInput, AppCompatEditText passwordInput,
+                                    LayoutErrorBinding header, AppCompatEditText emailInput, AppCompatEditText passwordInput,
                                     AppCompatEditText phoneInput, LinearLayoutCompat emailLayout,
                                     ConstraintLayout contentContainer, FrameLayout progressContainer,
                                     LinearLayoutCompat passwordLayout, AppCompatTextView forgotPassword,

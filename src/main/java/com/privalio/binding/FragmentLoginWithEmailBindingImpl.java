@@ -76,7 +76,7 @@ public class FragmentLoginWithEmailBindingImpl extends FragmentLoginWithEmailBin
         // 19 must stay within it.
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
         // The layout_error include sits under the view at slot 1 and lands in slot 14. The
-        // constructor casts that slot to ContainerBinding.
+        // constructor casts that slot to LayoutErrorBinding.
         sIncludes.setIncludes(1, new String[]{"layout_error"}, new int[]{14}, new int[]{
             R.layout.layout_error});
         sViewsWithIds = new SparseIntArray();
@@ -101,7 +101,7 @@ public class FragmentLoginWithEmailBindingImpl extends FragmentLoginWithEmailBin
         // cntLoginEmail id and slot 14 is the include. A changed layout needs these indices
         // updated together.
         super(bindingComponent, root, 1
-                , (ContainerBinding) bindings[14]
+                , (LayoutErrorBinding) bindings[14]
                 , (AppCompatEditText) bindings[16]
                 , (AppCompatEditText) bindings[3]
                 , (AppCompatEditText) bindings[4]

@@ -58,7 +58,7 @@ public abstract class FragmentRegisterBikeActivationCodeBinding extends ViewData
   public final TheftInfoBinding theftInfo;
 
   @NonNull
-  public final TextPairBinding textPair;
+  public final LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding textPair;
 
   @NonNull
   public final LinearLayoutCompat contentLayout;
@@ -84,7 +84,7 @@ public abstract class FragmentRegisterBikeActivationCodeBinding extends ViewData
       ProgressBarsBinding progressBars, AppCompatButton retryButton, AppCompatButton cancelButton,
       TextFrameBinding textFrame, LinearLayoutCompat buttonLayout, ScrollView scrollView,
       AppCompatButton submitButton, TheftInfoBinding theftInfo, LinearLayoutCompat middleLayout,
-      TextPairBinding textPair, LinearLayoutCompat contentLayout, AppCompatButton helpButton) {
+      LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding textPair, LinearLayoutCompat contentLayout, AppCompatButton helpButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.codeEditText = codeEditText;
     this.titleText = titleText;

@@ -80,7 +80,7 @@ public class FragmentRegisterBikeActivationCodeBindingImpl extends FragmentRegis
                 , (AppCompatButton) bindings[2]
                 , (TheftInfoBinding) bindings[11]
                 , (LinearLayoutCompat) bindings[17]
-                , (TextPairBinding) bindings[12]
+                , (LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding) bindings[12]
                 , (LinearLayoutCompat) bindings[14]
                 , (AppCompatButton) bindings[8]
         );

@@ -88,7 +88,7 @@ public abstract class FragmentRideInProgressBinding extends ViewDataBinding {
   public final ActionSheetBinding actionSheet;
 
   @NonNull
-  public final InformationTextBinding infoRow;
+  public final LayoutInformationTextBinding infoRow;
 
   @NonNull
   public final AppCompatImageView iconImage;
@@ -107,7 +107,7 @@ public abstract class FragmentRideInProgressBinding extends ViewDataBinding {
       int _localFieldCount, CardView activeRideNavigationCard,
       AppCompatTextView activeRideTitle, TextView activeRideText,
       AutoResizeTextView activeRideSpeed, ActionSheetBinding activeRideSheet,
-      InformationTextBinding activeRideProgressHolder, TextView activeRideDistance,
+      LayoutInformationTextBinding activeRideProgressHolder, TextView activeRideDistance,
       AutoResizeTextView activeRideTime, AutoResizeTextView activeRideNameText,
       AppCompatImageView activeRideImage,
       View activeRideGuideline, ConstraintLayout activeRideTopContainer,

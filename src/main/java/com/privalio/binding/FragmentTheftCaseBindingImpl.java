@@ -38,7 +38,7 @@ public class FragmentTheftCaseBindingImpl extends com.privalio.binding.FragmentT
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     @NonNull
-    private final com.privalio.binding.InformationTextBinding mboundView5;
+    private final com.privalio.binding.LayoutInformationTextBinding mboundView5;
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView mboundView2;
     public FragmentTheftCaseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -67,7 +67,7 @@ public class FragmentTheftCaseBindingImpl extends com.privalio.binding.FragmentT
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView5 = (com.privalio.binding.InformationTextBinding) bindings[5];
+        this.mboundView5 = (com.privalio.binding.LayoutInformationTextBinding) bindings[5];
         setContainedBinding(this.mboundView5);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.mboundView2.setTag(null);

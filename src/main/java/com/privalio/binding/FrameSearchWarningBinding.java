@@ -31,7 +31,7 @@ public abstract class FrameSearchWarningBinding extends ViewDataBinding {
   public final TextFrameBinding textFrame;
 
   @NonNull
-  public final TextPairBinding textPair;
+  public final LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding textPair;
 
   @NonNull
   public final AppCompatTextView firstText;
@@ -58,7 +58,7 @@ public abstract class FrameSearchWarningBinding extends ViewDataBinding {
    */
   protected FrameSearchWarningBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, ProgressBarsBinding progressBars, AppCompatButton primaryButton,
-      TextFrameBinding textFrame, LinearLayoutCompat containerLayout, TextPairBinding textPair,
+      TextFrameBinding textFrame, LinearLayoutCompat containerLayout, LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding textPair,
       AppCompatTextView firstText, AppCompatTextView secondText, AppCompatButton actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;

@@ -48,8 +48,8 @@ public class LinkedDealerBinding extends DealerBinding implements ClickListener.
     private LinkedDealerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes up 4 observed children; view indices 6 to 9 are the included layouts from
         // sIncludes, 10 and 11 are id-only views.
-        super(bindingComponent, root, 4, (FrameLayout) bindings[11], (InformationTextBinding) bindings[9], (InfoCardBinding) bindings[8], (AppCompatTextView) bindings[2], (NestedScrollView) bindings[10], (CardImageBinding) bindings[7], (AppCompatButton) bindings[5], (DealerStatusBinding) bindings[6], (AppCompatButton) bindings[4]);
-        InformationTextBinding informationTextBinding = this.background;
+        super(bindingComponent, root, 4, (FrameLayout) bindings[11], (LayoutInformationTextBinding) bindings[9], (InfoCardBinding) bindings[8], (AppCompatTextView) bindings[2], (NestedScrollView) bindings[10], (CardImageBinding) bindings[7], (AppCompatButton) bindings[5], (DealerStatusBinding) bindings[6], (AppCompatButton) bindings[4]);
+        LayoutInformationTextBinding informationTextBinding = this.background;
         setContainedBinding(informationTextBinding);
         InfoCardBinding infoCardBinding = this.appBar;
         setContainedBinding(infoCardBinding);

@@ -42,7 +42,7 @@ public class ResetPasswordBindingImpl extends CntResetBinding implements ClickLi
     }
     private ResetPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (com.privalio.binding.ContainerBinding) bindings[4]
+            , (com.privalio.binding.LayoutErrorBinding) bindings[4]
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[7]
             , (android.widget.FrameLayout) bindings[8]

@@ -20,7 +20,7 @@ public abstract class StatisticDetailsChartBinding extends ViewDataBinding {
     @NonNull
     public final com.github.mikephil.charting.charts.BarChart barChart;
     @NonNull
-    public final InformationTextBinding information;
+    public final LayoutInformationTextBinding information;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView icon;
     @NonNull
@@ -63,7 +63,7 @@ public abstract class StatisticDetailsChartBinding extends ViewDataBinding {
         , android.widget.FrameLayout chartContainer
         , android.widget.RadioButton daysButton
         , com.github.mikephil.charting.charts.BarChart barChart
-        , InformationTextBinding information
+        , LayoutInformationTextBinding information
         , androidx.appcompat.widget.AppCompatImageView icon
         , androidx.appcompat.widget.LinearLayoutCompat footer
         , android.widget.RadioButton monthsButton

@@ -100,7 +100,7 @@ public class StatisticsBinding extends StatisticDetailsChartBinding implements C
                 (FrameLayout) bindings[19],
                 (RadioButton) bindings[14],
                 (BarChart) bindings[7],
-                (InformationTextBinding) bindings[12],
+                (LayoutInformationTextBinding) bindings[12],
                 (AppCompatImageView) bindings[4],
                 (LinearLayoutCompat) bindings[13],
                 (RadioButton) bindings[16],

@@ -68,7 +68,7 @@ public class TrackRideBinding extends FragmentRideInProgressBinding implements C
             , (TextView) bindings[5]
             , (AutoResizeTextView) bindings[9]
             , (ActionSheetBinding) bindings[11]
-            , (InformationTextBinding) bindings[10]
+            , (LayoutInformationTextBinding) bindings[10]
             , (TextView) bindings[4]
             , (AutoResizeTextView) bindings[7]
             , (AutoResizeTextView) bindings[6]

@@ -62,8 +62,8 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
     private TroubleShootingDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the local field count passed to the base class.
         super(bindingComponent, root, 4
-                , (com.privalio.binding.InformationTextBinding) bindings[10]
-                , (com.privalio.binding.DealerInfoBinding3) bindings[11]
+                , (com.privalio.binding.LayoutInformationTextBinding) bindings[10]
+                , (com.privalio.binding.LayoutDealerInfoBinding) bindings[11]
                 , (com.privalio.binding.ItemDealerNearbyBinding) bindings[12]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
                 , (com.privalio.binding.InfoCardBinding) bindings[13]

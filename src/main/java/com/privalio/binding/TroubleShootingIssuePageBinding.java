@@ -24,10 +24,10 @@ import com.privalio.ctkit.sdk.data.Dealer;
  */
 public abstract class TroubleShootingIssuePageBinding extends ViewDataBinding {
   @NonNull
-  public final InformationTextBinding informationText;
+  public final LayoutInformationTextBinding informationText;
 
   @NonNull
-  public final DealerInfoBinding3 dealerInfo3;
+  public final LayoutDealerInfoBinding dealerInfo3;
 
   @NonNull
   public final ItemDealerNearbyBinding dealerInfo;
@@ -84,7 +84,7 @@ public abstract class TroubleShootingIssuePageBinding extends ViewDataBinding {
    * been mapped.
    */
   protected TroubleShootingIssuePageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, InformationTextBinding informationText, DealerInfoBinding3 dealerInfo3,
+      int _localFieldCount, LayoutInformationTextBinding informationText, LayoutDealerInfoBinding dealerInfo3,
       ItemDealerNearbyBinding dealerInfo, AppCompatImageView iconView, InfoCardBinding infoCard,
       CardView card, View divider, LinearLayout contentLayout, AppCompatImageView arrowView,
       View footerDivider, LinearLayoutCompat footerLayout, LinearLayout issueLayout,

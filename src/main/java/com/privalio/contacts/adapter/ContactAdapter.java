@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.axa.R;
-import com.privalio.binding.InformationTextBinding;
+import com.privalio.binding.LayoutInformationTextBinding;
 import com.privalio.binding.ItemContactBinding;
 import com.privalio.features.ContactRowModel;
 import com.privalio.invite.adapter.ContactInviteViewHolder;
@@ -81,11 +81,11 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         ItemContactBinding contactBinding;
-        InformationTextBinding infoBinding;
+        LayoutInformationTextBinding infoBinding;
         // Must match the value that getItemViewType returns for the last row; every other type
         // gets a contact row.
         if (viewType == this.explanationViewType) {
-            infoBinding = InformationTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            infoBinding = LayoutInformationTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
             holder = new InfoViewHolder(infoBinding);
         } else {

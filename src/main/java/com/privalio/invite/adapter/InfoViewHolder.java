@@ -2,15 +2,15 @@ package com.privalio.invite.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privalio.binding.InformationTextBinding;
+import com.privalio.binding.LayoutInformationTextBinding;
 
 public final class InfoViewHolder extends RecyclerView.ViewHolder {
-    private InformationTextBinding binding;
+    private LayoutInformationTextBinding binding;
 
     /**
      * ViewHolder which shows an information text
      */
-    public InfoViewHolder(InformationTextBinding binding) {
+    public InfoViewHolder(LayoutInformationTextBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
@@ -20,7 +20,7 @@ public final class InfoViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindInfo(String infoString) {
         // Without a binding the call does nothing.
-        InformationTextBinding binding = this.binding;
+        LayoutInformationTextBinding binding = this.binding;
         if (binding != null) {
             binding.setInformation(infoString);
         }

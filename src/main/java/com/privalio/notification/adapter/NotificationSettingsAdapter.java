@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privalio.binding.InformationTextBinding;
+import com.privalio.binding.LayoutInformationTextBinding;
 import com.privalio.binding.NotificationSettingsBodyBinding;
 import com.privalio.binding.SubHeaderWithLineBinding;
 import com.privalio.feature.notification.holder.FooterViewHolder;
@@ -97,7 +97,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter<Recy
             // Any type other than 0 or 1 becomes a footer, matching getItemViewType, which only
             // returns 0, 1 or 2.
             default: {
-                InformationTextBinding layoutBinding = InformationTextBinding.inflate(
+                LayoutInformationTextBinding layoutBinding = LayoutInformationTextBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false
                 );
                 viewHolder = new FooterViewHolder(layoutBinding);

@@ -31,7 +31,7 @@ import androidx.lifecycle.Observer;
 import com.privalio.axa.R;
 import com.privalio.base.BackPressHandler;
 import com.privalio.base.BaseFragment;
-import com.privalio.binding.ContainerBinding;
+import com.privalio.binding.LayoutErrorBinding;
 import com.privalio.binding.FragmentLoginWithEmailBinding;
 import com.privalio.component.login.facebook.FacebookLoginFragment;
 import com.privalio.component.login.facebook.GoogleLoginFragment;
@@ -370,7 +370,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         FragmentLoginWithEmailBinding binding = this.binding;
         if (binding != null) {
-            ContainerBinding cntErrorView = binding.header;
+            LayoutErrorBinding cntErrorView = binding.header;
             cntErrorView.setText(errorMsg);
             binding.setPhoneVisible(true);
             AppUtils appUtils = AppUtils.INSTANCE;
@@ -555,7 +555,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
                 AppCompatEditText passwordEditText = binding.passwordInput;
                 Intrinsics.checkNotNullExpressionValue(passwordEditText, "cntLoginPassword");
                 if (TextUtils.isEmpty(String.valueOf(passwordEditText.getText()).trim())) {
-                    ContainerBinding cntErrorView = binding.header;
+                    LayoutErrorBinding cntErrorView = binding.header;
                     // A blank password shows the invalid-password message.
                     cntErrorView.setText(this.getString(R.string.general_validation_invalid_password));
                     binding.setPhoneVisible(true);
@@ -678,7 +678,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             this.hideKeyboard();
             FragmentLoginWithEmailBinding binding = this.binding;
             if (binding != null) {
-                ContainerBinding cntErrorView = binding.header;
+                LayoutErrorBinding cntErrorView = binding.header;
                 cntErrorView.setText(this.getString(message));
                 binding.setPhoneVisible(true);
                 AppUtils appUtils = AppUtils.INSTANCE;
@@ -702,7 +702,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             }
             FragmentLoginWithEmailBinding binding = this.binding;
             if (binding != null) {
-                ContainerBinding cntErrorView = binding.header;
+                LayoutErrorBinding cntErrorView = binding.header;
                 cntErrorView.setText(this.getString(R.string.validation_invalid_email));
                 binding.setPhoneVisible(true);
                 AppUtils appUtils = AppUtils.INSTANCE;
@@ -732,7 +732,7 @@ public final class LoginFragment extends BaseFragment<FacebookLoginListener>
             }
             FragmentLoginWithEmailBinding binding = this.binding;
             if (binding != null) {
-                ContainerBinding cntErrorView = binding.header;
+                LayoutErrorBinding cntErrorView = binding.header;
                 cntErrorView.setText(this.getString(R.string.general_validation_invalid_password));
                 binding.setPhoneVisible(true);
                 AppUtils appUtils = AppUtils.INSTANCE;

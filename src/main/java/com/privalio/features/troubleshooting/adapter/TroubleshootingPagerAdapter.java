@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.privalio.binding.ItemDealerNearbyBinding;
-import com.privalio.binding.TextPairBinding2;
+import com.privalio.binding.LayoutDealerInformationDataItemBinding;
 import com.privalio.binding.TroubleShootingIssuePageBinding;
 import com.privalio.component.troubleshooting.service.model.TroubleShootingPage;
 import com.privalio.ctkit.sdk.data.Bike;
@@ -75,11 +75,11 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter implements I
      * the dealer currently held in the app store's dealer list state.
      */
     private final void bindDealerContact(TroubleShootingIssuePageBinding binding) {
-        TextPairBinding2 mailLayout = binding.dealerInfo3.emailSection;
+        LayoutDealerInformationDataItemBinding mailLayout = binding.dealerInfo3.emailSection;
         mailLayout.setModel(this);
-        TextPairBinding2 phoneNumberLayout = binding.dealerInfo3.addressSection;
+        LayoutDealerInformationDataItemBinding phoneNumberLayout = binding.dealerInfo3.addressSection;
         phoneNumberLayout.setModel(this);
-        TextPairBinding2 websiteLayout = binding.dealerInfo3.websiteSection;
+        LayoutDealerInformationDataItemBinding websiteLayout = binding.dealerInfo3.websiteSection;
         websiteLayout.setModel(this);
         binding.setTertiaryDealer(((AppState) AppStore.getAppStore().getState()).getDealerListState().getSelectedDealer());
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A pair of labels bound to two nullable strings, one for each label.
  */
-public abstract class TextPairBinding extends ViewDataBinding {
+public abstract class LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView primaryLabel;
 
@@ -27,7 +27,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
   /**
    * Both label arguments are stored unchanged.
    */
-  protected TextPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView primaryLabel, AppCompatTextView secondaryLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryLabel = primaryLabel;

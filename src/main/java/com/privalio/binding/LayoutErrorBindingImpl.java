@@ -13,20 +13,20 @@ import com.privalio.axa.R;
 /**
  * Binds an error frame whose single text view shows the text property.
  */
-public class ErrorFrameBinding2 extends ContainerBinding  {
+public class LayoutErrorBindingImpl extends LayoutErrorBinding  {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 	private final AppCompatTextView errorTextView;
 	private long dirtyFlags = -1L;
 
-	public ErrorFrameBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+	public LayoutErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// The 3 is the bindings-array size: slot 0 is the container, 1 the error text and 2 the
 		// error_frame id.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	private ErrorFrameBinding2(
+	private LayoutErrorBindingImpl(
 			androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (FrameLayout) bindings[2]

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for a two-label row where each label is shown only when its text is non-null.
  */
-public class TwoTextBinding2 extends TextPairBinding {
+public class LayoutHeaderTitleSubtitleBikeRegistrationErrorBindingImpl extends LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
@@ -28,11 +28,11 @@ public class TwoTextBinding2 extends TextPairBinding {
         sViewsWithIds = null;
     }
     
-    public TwoTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutHeaderTitleSubtitleBikeRegistrationErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     
-    private TwoTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutHeaderTitleSubtitleBikeRegistrationErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , ((androidx.appcompat.widget.AppCompatTextView) bindings[2])
             , ((androidx.appcompat.widget.AppCompatTextView) bindings[1])

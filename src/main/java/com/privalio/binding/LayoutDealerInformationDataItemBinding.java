@@ -10,7 +10,7 @@ import com.privalio.dealer.view.AddressView;
 /**
  * Base for two text labels with an address model. Subclasses supply the setters.
  */
-public abstract class TextPairBinding2 extends ViewDataBinding {
+public abstract class LayoutDealerInformationDataItemBinding extends ViewDataBinding {
     public final AppCompatTextView addressLabel;
     public final AppCompatTextView cityLabel;
     protected String firstText;
@@ -26,7 +26,7 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
     /**
      * The first argument goes to addressLabel and the second to cityLabel.
      */
-    protected TextPairBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatTextView addressLabel2, AppCompatTextView cityLabel2) {
+    protected LayoutDealerInformationDataItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView addressLabel2, AppCompatTextView cityLabel2) {
         super(bindingComponent, root, localFieldCount);
         this.addressLabel = addressLabel2;
         this.cityLabel = cityLabel2;

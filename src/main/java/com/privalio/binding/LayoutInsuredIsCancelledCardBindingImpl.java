@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
 
-public class ArrowRowBinding extends CardItemBinding2 implements com.privalio.listener.ClickListener.ClickCallback {
+public class LayoutInsuredIsCancelledCardBindingImpl extends LayoutInsuredIsCancelledCardBinding implements com.privalio.listener.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,12 +29,12 @@ public class ArrowRowBinding extends CardItemBinding2 implements com.privalio.li
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public ArrowRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutInsuredIsCancelledCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots; the arrow and both text views are only handed to the parent and are never
         // updated here.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ArrowRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutInsuredIsCancelledCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]

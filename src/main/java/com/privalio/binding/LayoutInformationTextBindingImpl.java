@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Card with a single text view filled from the information variable.
  */
-public class CardTextBinding3 extends com.privalio.binding.InformationTextBinding {
+public class LayoutInformationTextBindingImpl extends com.privalio.binding.LayoutInformationTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -17,11 +17,11 @@ public class CardTextBinding3 extends com.privalio.binding.InformationTextBindin
     // views
     private final androidx.appcompat.widget.AppCompatTextView textView;
 
-    public CardTextBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutInformationTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the card at 0 and the text view at 1, both found by tag.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    private CardTextBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutInformationTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             );

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.ctkit.sdk.data.Dealer;
 
 /**
- * Binding for a dealer card. The address, email and website rows reuse the nested TextPairBinding2
+ * Binding for a dealer card. The address, email and website rows reuse the nested LayoutDealerInformationDataItemBinding
  * layout.
  */
-public abstract class DealerInfoBinding3 extends ViewDataBinding {
+public abstract class LayoutDealerInfoBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView nameText;
 
@@ -23,16 +23,16 @@ public abstract class DealerInfoBinding3 extends ViewDataBinding {
   public final CardView card;
 
   @NonNull
-  public final TextPairBinding2 addressSection;
+  public final LayoutDealerInformationDataItemBinding addressSection;
 
   @NonNull
   public final AppCompatTextView phoneText;
 
   @NonNull
-  public final TextPairBinding2 emailSection;
+  public final LayoutDealerInformationDataItemBinding emailSection;
 
   @NonNull
-  public final TextPairBinding2 websiteSection;
+  public final LayoutDealerInformationDataItemBinding websiteSection;
 
   @Bindable
   protected Dealer mDealer;
@@ -41,9 +41,9 @@ public abstract class DealerInfoBinding3 extends ViewDataBinding {
    * Each argument is stored unchanged. Nested bindings must be passed in the same order as the
    * parameters, because several of them share one type and a swap would still compile.
    */
-  protected DealerInfoBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView nameText, CardView card, TextPairBinding2 addressSection,
-      AppCompatTextView phoneText, TextPairBinding2 emailSection, TextPairBinding2 websiteSection) {
+  protected LayoutDealerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView nameText, CardView card, LayoutDealerInformationDataItemBinding addressSection,
+      AppCompatTextView phoneText, LayoutDealerInformationDataItemBinding emailSection, LayoutDealerInformationDataItemBinding websiteSection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameText = nameText;
     this.card = card;

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binding for the dealer card: name, a composed address line and three included label/value rows
  * for website, phone and email, each hidden when its value is null or empty.
  */
-public class DealerInformationBinding extends DealerInfoBinding3 {
+public class LayoutDealerInfoBindingImpl extends LayoutDealerInfoBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
@@ -33,20 +33,20 @@ public class DealerInformationBinding extends DealerInfoBinding3 {
         sViewsWithIds = null;
     }
     
-    public DealerInformationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutDealerInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // mapBindings fills the nine-slot array that the private constructor then casts by fixed
         // index, so slot order must match the includes and the constructor casts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     
-    private DealerInformationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutDealerInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , ((androidx.appcompat.widget.AppCompatTextView) bindings[3])
             , ((androidx.cardview.widget.CardView) bindings[0])
-            , ((com.privalio.binding.TextPairBinding2) bindings[8])
+            , ((com.privalio.binding.LayoutDealerInformationDataItemBinding) bindings[8])
             , ((androidx.appcompat.widget.AppCompatTextView) bindings[2])
-            , ((com.privalio.binding.TextPairBinding2) bindings[7])
-            , ((com.privalio.binding.TextPairBinding2) bindings[6])
+            , ((com.privalio.binding.LayoutDealerInformationDataItemBinding) bindings[7])
+            , ((com.privalio.binding.LayoutDealerInformationDataItemBinding) bindings[6])
             );
         this.phoneText.setTag(null);
         this.card.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding holding a linear container and a text value.
  */
-public abstract class ContainerBinding extends ViewDataBinding {
+public abstract class LayoutErrorBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -23,7 +23,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
      * containerView is accepted to match slot order but is not kept. Only the inner container is
      * exposed.
      */
-    protected ContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                FrameLayout containerView, LinearLayoutCompat container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;

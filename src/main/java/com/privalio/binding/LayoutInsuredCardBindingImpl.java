@@ -9,7 +9,7 @@ import com.privalio.axa.R;
 /**
  * Binds the text variable and routes card clicks to the callback through onItemClick.
  */
-public class ArrowItemBinding extends CardTextBinding4 implements com.privalio.listener.ClickListener.ClickCallback {
+public class LayoutInsuredCardBindingImpl extends LayoutInsuredCardBinding implements com.privalio.listener.ClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -23,11 +23,11 @@ public class ArrowItemBinding extends CardTextBinding4 implements com.privalio.l
     // listeners
     private final android.view.View.OnClickListener mCallback1;
 
-    public ArrowItemBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutInsuredCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ArrowItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutInsuredCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.cardview.widget.CardView) bindings[0]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]

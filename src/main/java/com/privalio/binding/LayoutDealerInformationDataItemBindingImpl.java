@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Two-label row whose second label, when tapped, passes both texts to the model's showAddress.
  */
-public class StatusTextBinding2 extends com.privalio.binding.TextPairBinding2 implements com.privalio.listener.ClickListener.ClickCallback{
+public class LayoutDealerInformationDataItemBindingImpl extends com.privalio.binding.LayoutDealerInformationDataItemBinding implements com.privalio.listener.ClickListener.ClickCallback{
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -20,10 +20,10 @@ public class StatusTextBinding2 extends com.privalio.binding.TextPairBinding2 im
     // listeners
     private final android.view.View.OnClickListener mCallback4;
 
-    public StatusTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutDealerInformationDataItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    private StatusTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutDealerInformationDataItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

@@ -13,24 +13,24 @@ import com.privalio.axa.R;
 /**
  * Card showing one information string that is set through setInformation.
  */
-public abstract class InformationTextBinding extends ViewDataBinding {
+public abstract class LayoutInformationTextBinding extends ViewDataBinding {
     public final CardView cardView;
     protected String information;
 
     public abstract void setInformation(String information);
 
-    protected InformationTextBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView2) {
+    protected LayoutInformationTextBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView2) {
         super(bindingComponent, root, localFieldCount);
         this.cardView = cardView2;
     }
 
-    public static InformationTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static LayoutInformationTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static InformationTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    public static LayoutInformationTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes layout_information_text generates this type.
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_information_text, root, attachToRoot, bindingComponent);
     }

@@ -15,7 +15,7 @@ import com.privalio.bikes.presenter.contract.ActionCallback;
  * Data-binding base for a card item. It declares no setter for actionCallback, so that variable is
  * never set through this type.
  */
-public abstract class CardItemBinding2 extends ViewDataBinding {
+public abstract class LayoutInsuredIsCancelledCardBinding extends ViewDataBinding {
   @NonNull
   public final CardView cardView;
 
@@ -25,7 +25,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
   /**
    * The image and text views are accepted but not kept as fields.
    */
-  protected CardItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutInsuredIsCancelledCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, AppCompatImageView cardItemImage, AppCompatTextView cardItemSubtitle,
       AppCompatTextView cardItemTitle) {
     super(_bindingComponent, _root, _localFieldCount);
