@@ -61,7 +61,7 @@ import com.privalio.binding.CardTextBinding;
 import com.privalio.binding.LayoutInformationTextBindingImpl;
 import com.privalio.binding.ChangePhotoBinding;
 import com.privalio.binding.CheckableItemBinding;
-import com.privalio.binding.CheckableItemBinding2;
+import com.privalio.binding.LayoutItemLocationHistoryFilterMenuBindingImpl;
 import com.privalio.binding.ClickableTextBinding;
 import com.privalio.binding.ContactEmptyBinding;
 import com.privalio.binding.ContactSelectBinding;
@@ -98,7 +98,7 @@ import com.privalio.binding.GeofenceCreateEditBinding;
 import com.privalio.binding.GeofenceDetailsBindingImpl;
 import com.privalio.binding.GeofenceEmptyBinding;
 import com.privalio.binding.GeofenceItemBinding;
-import com.privalio.binding.GeofenceItemBinding2;
+import com.privalio.binding.LayoutItemGeofenceCardBindingImpl;
 import com.privalio.binding.GeofenceListBinding;
 import com.privalio.binding.IconBinding2;
 import com.privalio.binding.ImeiEntryBinding;
@@ -115,7 +115,7 @@ import com.privalio.binding.LoadingBarBinding;
 import com.privalio.binding.LocationHeaderBindingImpl;
 import com.privalio.binding.LocationHistoryFilterMenuBinding3;
 import com.privalio.binding.LocationOnBoardingBinding;
-import com.privalio.binding.LocationOnBoardingBinding2;
+import com.privalio.binding.LayoutItemLocationOnboardingPagerBindingImpl;
 import com.privalio.binding.LocationOnboardingBinding;
 import com.privalio.binding.LocationStatusBinding;
 import com.privalio.binding.LockBikeCardBinding;
@@ -134,7 +134,7 @@ import com.privalio.binding.MainLayoutBinding;
 import com.privalio.binding.MapScreenBinding;
 import com.privalio.binding.MapTypeBinding;
 import com.privalio.binding.MapTypeBindingImpl;
-import com.privalio.binding.MapTypeItemBinding2;
+import com.privalio.binding.LayoutItemMapTypeBindingImpl;
 import com.privalio.binding.MarkerCalloutBinding;
 import com.privalio.binding.FragmentWelcomeTourBindingImpl;
 import com.privalio.binding.MicroFloatrBinding2;
@@ -158,12 +158,12 @@ import com.privalio.binding.RecoveryPartnerItemBinding;
 import com.privalio.binding.ReportTextBinding;
 import com.privalio.binding.ResetPasswordBindingImpl;
 import com.privalio.binding.RideCardBinding;
-import com.privalio.binding.RideHeaderBinding2;
+import com.privalio.binding.LayoutItemRideHeaderBindingImpl;
 import com.privalio.binding.RideImageHolderBinding;
 import com.privalio.binding.RideInProgressBinding;
 import com.privalio.binding.RideIssuesBinding;
 import com.privalio.binding.RideItemBinding;
-import com.privalio.binding.RideItemBinding3;
+import com.privalio.binding.LayoutItemRideBindingImpl;
 import com.privalio.binding.FragmentRideLoadingBindingImpl;
 import com.privalio.binding.FragmentRideSummaryBindingImpl;
 import com.privalio.binding.FragmentRideDetailsBindingImpl;
@@ -177,7 +177,7 @@ import com.privalio.binding.FragmentScanBikeFrameNoDashboardBindingImpl;
 import com.privalio.binding.SelectionOverlayBinding;
 import com.privalio.binding.SeparatedCardBinding;
 import com.privalio.binding.SettingsBindingImpl;
-import com.privalio.binding.SettingsHeaderBinding2;
+import com.privalio.binding.LayoutItemSettingsHeaderBindingImpl;
 import com.privalio.binding.SettingsItemBinding;
 import com.privalio.binding.SingleTextBinding;
 import com.privalio.binding.SplashBinding;
@@ -1646,7 +1646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTITEMGEOFENCECARD: {
                 if ("layout/layout_item_geofence_card_0".equals(tag)) {
-                    return new GeofenceItemBinding2(bindingComponent, view);
+                    return new LayoutItemGeofenceCardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_item_geofence_card is invalid. Received: " + tag);
             }
@@ -1668,7 +1668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             case  LAYOUT_LAYOUTITEMLOCATIONHISTORYFILTERMENU: {
                 if ("layout/layout_item_location_history_filter_menu_0".equals(tag)) {
-                    return new CheckableItemBinding2(bindingComponent, view);
+                    return new LayoutItemLocationHistoryFilterMenuBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_item_location_history_filter_menu is invalid. Received: " + tag);
             }
@@ -1680,13 +1680,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTITEMLOCATIONONBOARDINGPAGER: {
                 if ("layout/layout_item_location_onboarding_pager_0".equals(tag)) {
-                    return new LocationOnBoardingBinding2(bindingComponent, view);
+                    return new LayoutItemLocationOnboardingPagerBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_item_location_onboarding_pager is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTITEMMAPTYPE: {
                 if ("layout/layout_item_map_type_0".equals(tag)) {
-                    return new MapTypeItemBinding2(bindingComponent, view);
+                    return new LayoutItemMapTypeBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_item_map_type is invalid. Received: " + tag);
             }
@@ -1698,13 +1698,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTITEMRIDE: {
                 if ("layout/layout_item_ride_0".equals(tag)) {
-                    return new RideItemBinding3(bindingComponent, view);
+                    return new LayoutItemRideBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_item_ride is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTITEMRIDEHEADER: {
                 if ("layout/layout_item_ride_header_0".equals(tag)) {
-                    return new RideHeaderBinding2(bindingComponent, view);
+                    return new LayoutItemRideHeaderBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_item_ride_header is invalid. Received: " + tag);
             }
@@ -1716,7 +1716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTITEMSETTINGSHEADER: {
                 if ("layout/layout_item_settings_header_0".equals(tag)) {
-                    return new SettingsHeaderBinding2(bindingComponent, view);
+                    return new LayoutItemSettingsHeaderBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_item_settings_header is invalid. Received: " + tag);
             }

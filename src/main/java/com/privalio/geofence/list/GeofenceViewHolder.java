@@ -2,7 +2,7 @@ package com.privalio.geofence.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privalio.binding.GeofenceItemBindingBase;
+import com.privalio.binding.LayoutItemGeofenceCardBinding;
 import com.privalio.ctkit.sdk.data.Geofence;
 import com.privalio.bike.view.GeofenceCallback;
 import com.privalio.geofence.view.GeofenceSelectionView;
@@ -13,13 +13,13 @@ import com.privalio.geofence.view.GeofenceSelectionView;
 public final class GeofenceViewHolder extends RecyclerView.ViewHolder implements GeofenceCallback {
 
     private GeofenceSelectionView listener;
-    private GeofenceItemBindingBase binding;
+    private LayoutItemGeofenceCardBinding binding;
     private Geofence geofence;
     /**
      * The binding routes its callback to this holder, so a click calls onGeofence with whatever
      * geofence the binding holds.
      */
-    public GeofenceViewHolder(GeofenceItemBindingBase binding) {
+    public GeofenceViewHolder(LayoutItemGeofenceCardBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         binding.setCallback(this);

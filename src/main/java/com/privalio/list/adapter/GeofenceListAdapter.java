@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privalio.binding.GeofenceItemBindingBase;
+import com.privalio.binding.LayoutItemGeofenceCardBinding;
 import com.privalio.ctkit.sdk.data.Geofence;
 import com.privalio.geofence.view.GeofenceSelectionView;
 import com.privalio.geofence.list.GeofenceViewHolder;
@@ -50,7 +50,7 @@ public final class GeofenceListAdapter extends RecyclerView.Adapter<GeofenceView
    public GeofenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToParent is false because RecyclerView attaches the item view itself.
-      GeofenceItemBindingBase binding = GeofenceItemBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      LayoutItemGeofenceCardBinding binding = LayoutItemGeofenceCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "LayoutItemGeofenceCardBi….context), parent, false)");
       return new GeofenceViewHolder(binding);
    }

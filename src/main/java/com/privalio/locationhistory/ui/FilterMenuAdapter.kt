@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.privalio.binding.LocationHistoryFilterMenuBinding
+import com.privalio.binding.LayoutItemLocationHistoryFilterMenuBinding
 import com.privalio.d.l.filter.view.FilterRowActions
 import com.privalio.d.l.filter.view.FilterRowCallbacks
 import com.privalio.filter.model.FilterModel
@@ -28,10 +28,10 @@ class FilterMenuAdapter(
 
     val items: List<FilterModel> = loadFilters(context)
 
-    class FilterViewHolder(val binding: LocationHistoryFilterMenuBinding) : RecyclerView.ViewHolder(binding.root)
+    class FilterViewHolder(val binding: LayoutItemLocationHistoryFilterMenuBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder =
-        FilterViewHolder(LocationHistoryFilterMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        FilterViewHolder(LayoutItemLocationHistoryFilterMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
         val filter = items[position]

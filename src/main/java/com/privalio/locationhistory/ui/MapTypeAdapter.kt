@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privalio.axa.R
-import com.privalio.binding.MapTypeItemBinding
+import com.privalio.binding.LayoutItemMapTypeBinding
 import com.privalio.d.l.filter.view.MapSwitchListener
 import com.privalio.d.l.filter.view.MapTypeListener
 import com.privalio.filter.model.MapTypeModel
@@ -24,10 +24,10 @@ class MapTypeAdapter(context: Context, private val listener: MapTypeListener) :
         MapTypeModel(context.getString(R.string.map_type_hybrid), 0)
     ).also { it.first().isSelected = true }
 
-    class MapTypeViewHolder(val binding: MapTypeItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class MapTypeViewHolder(val binding: LayoutItemMapTypeBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MapTypeViewHolder =
-        MapTypeViewHolder(MapTypeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        MapTypeViewHolder(LayoutItemMapTypeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: MapTypeViewHolder, position: Int) {
         val model = items[position]

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.privalio.axa.R
 import com.privalio.customviews.IndicatorView
-import com.privalio.binding.LocationOnboardingPagerBinding
+import com.privalio.binding.LayoutItemLocationOnboardingPagerBinding
 import com.privalio.filter.model.LocationOnBoardingModel
 import org.json.JSONArray
 import timber.log.Timber
@@ -29,7 +29,7 @@ class OnBoardingPagerAdapter(private val context: Context) : PagerAdapter(), Ind
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val page = pages[position]
-        val binding = LocationOnboardingPagerBinding.inflate(LayoutInflater.from(context), container, false)
+        val binding = LayoutItemLocationOnboardingPagerBinding.inflate(LayoutInflater.from(context), container, false)
         binding.titleText.text = page.title
         binding.subtitleText.text = page.description
         val image = context.resources.getIdentifier(page.image ?: "", "drawable", context.packageName)

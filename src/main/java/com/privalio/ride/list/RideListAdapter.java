@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.ctkit.sdk.data.Ride;
-import com.privalio.binding.RideItemBinding2;
-import com.privalio.binding.RideHeaderBinding;
+import com.privalio.binding.LayoutItemRideBinding;
+import com.privalio.binding.LayoutItemRideHeaderBinding;
 import com.privalio.ridedashboard.adapter.HeaderViewHolder;
 import com.privalio.ridedashboard.adapter.RideViewHolder;
 import com.privalio.ridedashboard.view.RideClickListener;
@@ -50,10 +50,10 @@ public final class RideListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		RecyclerView.ViewHolder holder;
 		// Any view type other than 0 gets a ride row.
 		if (viewType == 0) {
-			RideHeaderBinding headerBinding = RideHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+			LayoutItemRideHeaderBinding headerBinding = LayoutItemRideHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 			holder = new HeaderViewHolder(headerBinding);
 		} else {
-			RideItemBinding2 rideBinding = RideItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+			LayoutItemRideBinding rideBinding = LayoutItemRideBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 			holder = new RideViewHolder(rideBinding);
 		}
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privalio.binding.RideHeaderBinding;
+import com.privalio.binding.LayoutItemRideHeaderBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds a section header row of the ride list.
  */
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
-    private RideHeaderBinding binding;
+    private LayoutItemRideHeaderBinding binding;
 
-    public HeaderViewHolder(RideHeaderBinding binding) {
+    public HeaderViewHolder(LayoutItemRideHeaderBinding binding) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
@@ -27,7 +27,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final void setTitle(String title) {
         TextView textView;
         Intrinsics.checkNotNullParameter(title, "title");
-        RideHeaderBinding rideHeaderBinding = this.binding;
+        LayoutItemRideHeaderBinding rideHeaderBinding = this.binding;
         if (rideHeaderBinding != null && (textView = rideHeaderBinding.headerTextView) != null) {
             textView.setText(title);
         }
@@ -38,7 +38,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
      */
     public final void stopAnimation() {
         View view;
-        RideHeaderBinding rideHeaderBinding = this.binding;
+        LayoutItemRideHeaderBinding rideHeaderBinding = this.binding;
         if (rideHeaderBinding != null && (view = rideHeaderBinding.getRoot()) != null) {
             view.clearAnimation();
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.axa.R;
-import com.privalio.binding.RideItemBinding2;
+import com.privalio.binding.LayoutItemRideBinding;
 import com.privalio.ctkit.sdk.data.Ride;
 import com.privalio.bike.service.RideRepository;
 import com.privalio.ridedashboard.view.RideClickListener;
@@ -20,11 +20,11 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RideViewHolder extends RecyclerView.ViewHolder  {
-    private RideItemBinding2 binding;
+    private LayoutItemRideBinding binding;
 
     private Ride ride;
 
-    public RideViewHolder(RideItemBinding2 binding) {
+    public RideViewHolder(LayoutItemRideBinding binding) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
@@ -38,7 +38,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder  {
         Intrinsics.checkNotNullParameter(ride, "ride");
         this.ride = ride;
         if (ride != null) {
-            RideItemBinding2 binding = this.binding;
+            LayoutItemRideBinding binding = this.binding;
             if (binding != null) {
                 binding.setRide(ride);
                 TextView dateTimeTextView = binding.durationText;
@@ -84,7 +84,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder  {
      */
     public final void stopAnimation() {
         View view;
-        RideItemBinding2 rideItemBinding = this.binding;
+        LayoutItemRideBinding rideItemBinding = this.binding;
         if (rideItemBinding != null && (view = rideItemBinding.getRoot()) != null) {
             view.clearAnimation();
         }
@@ -92,7 +92,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder  {
 
     public final void setListener(RideClickListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        RideItemBinding2 rideItemBinding = this.binding;
+        LayoutItemRideBinding rideItemBinding = this.binding;
         if (rideItemBinding != null) {
             rideItemBinding.setRideClickListener(listener);
         }

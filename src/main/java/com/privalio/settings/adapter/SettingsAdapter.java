@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
-import com.privalio.binding.SettingsHeaderBinding;
+import com.privalio.binding.LayoutItemSettingsHeaderBinding;
 import com.privalio.binding.ItemSettingsRowBinding;
 import com.privalio.settings.bike.OptionRow;
 import com.privalio.settings.bike.SettingsSection;
@@ -66,7 +66,7 @@ public final class SettingsAdapter extends StickyHeaderGridAdapter {
    @Override
    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      SettingsHeaderBinding binding = SettingsHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      LayoutItemSettingsHeaderBinding binding = LayoutItemSettingsHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "LayoutItemSettingsHeader\u2026.context), parent, false)");
       return new com.privalio.settings.holder.HeaderViewHolder(binding);
    }

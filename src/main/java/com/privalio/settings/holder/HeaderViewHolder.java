@@ -3,18 +3,18 @@ package com.privalio.settings.holder;
 import android.widget.TextView;
 
 import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
-import com.privalio.binding.SettingsHeaderBinding;
+import com.privalio.binding.LayoutItemSettingsHeaderBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
-   private SettingsHeaderBinding binding;
+   private LayoutItemSettingsHeaderBinding binding;
 
    /**
     * The view root is taken from the binding before the null check runs, so a null binding fails
     * on that first call.
     */
-   public HeaderViewHolder(SettingsHeaderBinding binding) {
+   public HeaderViewHolder(LayoutItemSettingsHeaderBinding binding) {
       super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
@@ -22,7 +22,7 @@ public final class HeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHo
 
    public final void setTitle(String title) {
       Intrinsics.checkNotNullParameter(title, "title");
-      SettingsHeaderBinding binding = this.binding;
+      LayoutItemSettingsHeaderBinding binding = this.binding;
       // The title is silently dropped if the binding or its text view is missing.
       if (binding != null) {
          TextView titleText = binding.titleText;

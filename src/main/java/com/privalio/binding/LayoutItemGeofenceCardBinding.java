@@ -18,7 +18,7 @@ import com.privalio.ctkit.sdk.data.Geofence;
 /**
  * Binding for layout_item_geofence_card with a Geofence and a callback as inputs.
  */
-public abstract class GeofenceItemBindingBase extends ViewDataBinding {
+public abstract class LayoutItemGeofenceCardBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView geofenceName;
 
@@ -28,7 +28,7 @@ public abstract class GeofenceItemBindingBase extends ViewDataBinding {
   @Bindable
   protected GeofenceCallback callback;
 
-  protected GeofenceItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutItemGeofenceCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView geofenceName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.geofenceName = geofenceName;
@@ -48,7 +48,7 @@ public abstract class GeofenceItemBindingBase extends ViewDataBinding {
    * Inflates layout_item_geofence_card with the default binding component.
    */
   @NonNull
-  public static GeofenceItemBindingBase inflate(@NonNull LayoutInflater inflater,
+  public static LayoutItemGeofenceCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -58,8 +58,8 @@ public abstract class GeofenceItemBindingBase extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static GeofenceItemBindingBase inflate(@NonNull LayoutInflater inflater,
+  public static LayoutItemGeofenceCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GeofenceItemBindingBase>inflateInternal(inflater, R.layout.layout_item_geofence_card, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutItemGeofenceCardBinding>inflateInternal(inflater, R.layout.layout_item_geofence_card, root, attachToRoot, component);
   }
 }

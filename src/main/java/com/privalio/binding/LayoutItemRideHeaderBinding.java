@@ -13,22 +13,22 @@ import com.privalio.axa.R;
 /**
  * Binding for the ride header layout; only the header text view is kept as a field.
  */
-public abstract class RideHeaderBinding extends ViewDataBinding {
+public abstract class LayoutItemRideHeaderBinding extends ViewDataBinding {
     public final AppCompatTextView headerTextView;
 
-    protected RideHeaderBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView) {
+    protected LayoutItemRideHeaderBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView) {
         super(obj, view, i);
 
         this.headerTextView = appCompatTextView;
     }
 
-    public static RideHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static LayoutItemRideHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Uses the process-wide default DataBindingComponent.
         return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RideHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
+    public static LayoutItemRideHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The inflated layout must be layout_item_ride_header, or the cast fails.
         return ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_item_ride_header, viewGroup, attachToParent, obj);
     }

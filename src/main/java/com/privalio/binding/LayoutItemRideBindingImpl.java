@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
 
-public class RideItemBinding3 extends RideItemBinding2 implements com.privalio.listener.ClickListener.ClickCallback {
+public class LayoutItemRideBindingImpl extends LayoutItemRideBinding implements com.privalio.listener.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class RideItemBinding3 extends RideItemBinding2 implements com.privalio.l
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public RideItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutItemRideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots; slots 3 to 6 come from the id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private RideItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutItemRideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[5]

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.privalio.axa.R;
 
-public class RideHeaderBinding2 extends com.privalio.binding.RideHeaderBinding {
+public class LayoutItemRideHeaderBindingImpl extends com.privalio.binding.LayoutItemRideHeaderBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -19,11 +19,11 @@ public class RideHeaderBinding2 extends com.privalio.binding.RideHeaderBinding {
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
-    public RideHeaderBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutItemRideHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 covers the FrameLayout root and the header text at slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RideHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutItemRideHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );

@@ -12,18 +12,18 @@ import com.privalio.axa.R;
 /**
  * Header layout with no variables; the text view is found by id only.
  */
-public class SettingsHeaderBinding2 extends SettingsHeaderBinding  {
+public class LayoutItemSettingsHeaderBindingImpl extends LayoutItemSettingsHeaderBinding  {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 	private long dirtyFlags = -1L;
 
-	public SettingsHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+	public LayoutItemSettingsHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// The 2 covers the container in slot 0 and settingsHeaderTextView in slot 1.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
-	private SettingsHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private LayoutItemSettingsHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (LinearLayoutCompat) bindings[0]
 			, (AppCompatTextView) bindings[1]

@@ -17,7 +17,7 @@ import com.privalio.axa.R;
  * Base binding for the settings header item. It has no variables and exposes only its container
  * and title.
  */
-public abstract class SettingsHeaderBinding extends ViewDataBinding {
+public abstract class LayoutItemSettingsHeaderBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -25,7 +25,7 @@ public abstract class SettingsHeaderBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
-    protected SettingsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutItemSettingsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     LinearLayoutCompat container, AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
@@ -33,13 +33,13 @@ public abstract class SettingsHeaderBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SettingsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static LayoutItemSettingsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static SettingsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static LayoutItemSettingsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_settings_header, root, attachToRoot, component);
     }
 }

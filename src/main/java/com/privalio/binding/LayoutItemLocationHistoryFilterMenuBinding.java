@@ -22,7 +22,7 @@ import com.privalio.filter.model.FilterModel;
  * Binding for one row of the location history filter menu. It is bound to a filter model and a
  * callback target.
  */
-public abstract class LocationHistoryFilterMenuBinding extends ViewDataBinding {
+public abstract class LayoutItemLocationHistoryFilterMenuBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatCheckBox selectCheckBox;
 
@@ -45,7 +45,7 @@ public abstract class LocationHistoryFilterMenuBinding extends ViewDataBinding {
      * Each argument is stored unchanged. None of these views is wired to the callbacks here, so
      * that wiring must be done by the subclass.
      */
-    protected LocationHistoryFilterMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutItemLocationHistoryFilterMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                AppCompatCheckBox selectCheckBox, AppCompatImageView icon,
                                                LinearLayoutCompat filterContainer, AppCompatTextView label) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -63,7 +63,7 @@ public abstract class LocationHistoryFilterMenuBinding extends ViewDataBinding {
     public abstract void setCallbacks(@Nullable FilterRowCallbacks callbacks);
 
     @NonNull
-    public static LocationHistoryFilterMenuBinding inflate(@NonNull LayoutInflater inflater,
+    public static LayoutItemLocationHistoryFilterMenuBinding inflate(@NonNull LayoutInflater inflater,
                                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the default DataBindingComponent when the caller supplies none.
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -71,7 +71,7 @@ public abstract class LocationHistoryFilterMenuBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static LocationHistoryFilterMenuBinding inflate(@NonNull LayoutInflater inflater,
+    public static LayoutItemLocationHistoryFilterMenuBinding inflate(@NonNull LayoutInflater inflater,
                                                            @Nullable ViewGroup parent, boolean attachToParent,
                                                            @Nullable Object component) {
         // The cast depends on layout_item_location_history_filter_menu producing a subclass of

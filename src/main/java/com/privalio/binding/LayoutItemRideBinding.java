@@ -21,7 +21,7 @@ import com.privalio.ridedashboard.view.RideClickListener;
 /**
  * Data-binding base for one ride row, inflated from layout_item_ride.
  */
-public abstract class RideItemBinding2 extends ViewDataBinding {
+public abstract class LayoutItemRideBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -47,7 +47,7 @@ public abstract class RideItemBinding2 extends ViewDataBinding {
    * Parameters map onto fields only by position: the imageView argument becomes durationText and
    * actionIcon becomes rideImage.
    */
-  protected RideItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutItemRideBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView mainCard, LinearLayoutCompat secondaryContainer,
       AppCompatTextView mainContent, CardView actionCard, AppCompatImageView actionIcon,
       CardView primaryCard, AppCompatTextView imageView) {
@@ -61,17 +61,17 @@ public abstract class RideItemBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static RideItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutItemRideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static RideItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutItemRideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Inflation with an explicit component; the shorter overload supplies the default one.
-    return ViewDataBinding.<RideItemBinding2>inflateInternal(inflater, R.layout.layout_item_ride, parent, attachToParent, component);
+    return ViewDataBinding.<LayoutItemRideBinding>inflateInternal(inflater, R.layout.layout_item_ride, parent, attachToParent, component);
   }
 
   /**

@@ -16,7 +16,7 @@ import com.privalio.axa.R;
 /**
  * Page of the location onboarding pager with a header binding and three content views.
  */
-public abstract class LocationOnboardingPagerBinding extends ViewDataBinding {
+public abstract class LayoutItemLocationOnboardingPagerBinding extends ViewDataBinding {
     public final ConstraintCardBinding headerView;
     public final ConstraintLayout contentLayout;
     public final AppCompatTextView titleText;
@@ -27,7 +27,7 @@ public abstract class LocationOnboardingPagerBinding extends ViewDataBinding {
      * The CardView argument is not stored. titleText comes from the fourth argument, iconImage
      * from the fifth and subtitleText from the sixth.
      */
-    protected LocationOnboardingPagerBinding(Object bindingComponent, View root, int localFieldCount, ConstraintCardBinding headerView2, ConstraintLayout card, CardView textView, AppCompatTextView imageViewHeader, AppCompatImageView imageView, AppCompatTextView imageViewGrid2) {
+    protected LayoutItemLocationOnboardingPagerBinding(Object bindingComponent, View root, int localFieldCount, ConstraintCardBinding headerView2, ConstraintLayout card, CardView textView, AppCompatTextView imageViewHeader, AppCompatImageView imageView, AppCompatTextView imageViewGrid2) {
         super(bindingComponent, root, localFieldCount);
         this.headerView = headerView2;
         this.contentLayout = card;
@@ -36,13 +36,13 @@ public abstract class LocationOnboardingPagerBinding extends ViewDataBinding {
         this.subtitleText = imageViewGrid2;
     }
 
-    public static LocationOnboardingPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static LayoutItemLocationOnboardingPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LocationOnboardingPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    public static LayoutItemLocationOnboardingPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes layout_item_location_onboarding_pager generates this type.
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_location_onboarding_pager, root, attachToRoot, bindingComponent);
     }

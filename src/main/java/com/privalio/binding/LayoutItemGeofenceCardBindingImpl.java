@@ -18,7 +18,7 @@ import com.privalio.bike.view.GeofenceCallback;
 /**
  * Shows the geofence name and, on a click on the row, passes the current geofence to the callback.
  */
-public class GeofenceItemBinding2 extends GeofenceItemBindingBase implements ClickListener.ClickCallback {
+public class LayoutItemGeofenceCardBindingImpl extends LayoutItemGeofenceCardBinding implements ClickListener.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -35,12 +35,12 @@ public class GeofenceItemBinding2 extends GeofenceItemBindingBase implements Cli
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public GeofenceItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutItemGeofenceCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root layout and 1 is the name text. Neither view has an id entry, so
         // both are found through their binding tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private GeofenceItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutItemGeofenceCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[1]
             );

@@ -23,7 +23,7 @@ import com.privalio.d.l.filter.view.MapSwitchListener;
  * Binds one selectable map-type row: icon, label, check mark, background color, and a click that
  * switches the map.
  */
-public class MapTypeItemBinding2 extends MapTypeItemBinding implements ClickListener.ClickCallback {
+public class LayoutItemMapTypeBindingImpl extends LayoutItemMapTypeBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,11 +40,11 @@ public class MapTypeItemBinding2 extends MapTypeItemBinding implements ClickList
         sViewsWithIds = null;
     }
 
-    public MapTypeItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutItemMapTypeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private MapTypeItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private LayoutItemMapTypeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 , (LinearLayoutCompat) bindings[0]

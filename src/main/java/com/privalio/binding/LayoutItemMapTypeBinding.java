@@ -20,7 +20,7 @@ import com.privalio.d.l.filter.view.MapSwitchListener;
 /**
  * Abstract binding for one row of the map type list.
  */
-public abstract class MapTypeItemBinding extends ViewDataBinding {
+public abstract class LayoutItemMapTypeBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView icon;
 
@@ -48,7 +48,7 @@ public abstract class MapTypeItemBinding extends ViewDataBinding {
   /**
    * All four views are stored, including the check icon.
    */
-  protected MapTypeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutItemMapTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView icon, LinearLayoutCompat container, AppCompatTextView label,
       AppCompatImageView check) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -68,7 +68,7 @@ public abstract class MapTypeItemBinding extends ViewDataBinding {
   public abstract void setOption(@Nullable MapSwitchListener option);
 
   @NonNull
-  public static MapTypeItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutItemMapTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -80,9 +80,9 @@ public abstract class MapTypeItemBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static MapTypeItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutItemMapTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates layout_item_map_type into this binding type.
-    return ViewDataBinding.<MapTypeItemBinding>inflateInternal(inflater, R.layout.layout_item_map_type, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutItemMapTypeBinding>inflateInternal(inflater, R.layout.layout_item_map_type, root, attachToRoot, component);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
  * Binding for a filter menu row: a checkbox bound to the filter's checked state plus an icon and
  * label that appear only for filter type 2.
  */
-public class CheckableItemBinding2 extends LocationHistoryFilterMenuBinding implements com.privalio.listener.ClickListener.ClickCallback {
+public class LayoutItemLocationHistoryFilterMenuBindingImpl extends LayoutItemLocationHistoryFilterMenuBinding implements com.privalio.listener.ClickListener.ClickCallback {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
@@ -29,11 +29,11 @@ public class CheckableItemBinding2 extends LocationHistoryFilterMenuBinding impl
         sViewsWithIds = null;
     }
     
-    public CheckableItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutItemLocationHistoryFilterMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     
-    private CheckableItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutItemLocationHistoryFilterMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , ((androidx.appcompat.widget.AppCompatCheckBox) bindings[1])
             , ((androidx.appcompat.widget.AppCompatImageView) bindings[3])

@@ -9,7 +9,7 @@ import com.privalio.axa.R;
 /**
  * Pager page that embeds the header layout as a child binding.
  */
-public class LocationOnBoardingBinding2 extends com.privalio.binding.LocationOnboardingPagerBinding {
+public class LayoutItemLocationOnboardingPagerBindingImpl extends com.privalio.binding.LayoutItemLocationOnboardingPagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -25,10 +25,10 @@ public class LocationOnBoardingBinding2 extends com.privalio.binding.LocationOnb
         viewsWithIds.put(R.id.locationOnBoardingPagerDesc, 5);
     }
 
-    public LocationOnBoardingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutItemLocationOnboardingPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    private LocationOnBoardingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutItemLocationOnboardingPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the observable field count declared to the superclass.
         super(bindingComponent, root, 1
             , (com.privalio.binding.ConstraintCardBinding) bindings[1]
