@@ -55,7 +55,7 @@ import com.privalio.binding.FragmentBluetoothTroubleshootingBindingImpl;
 import com.privalio.binding.CalendarDialogBinding;
 import com.privalio.binding.CancelReportBinding;
 import com.privalio.binding.CaptureBinding;
-import com.privalio.binding.CardButtonBinding2;
+import com.privalio.binding.LayoutMicrofloaterCardBindingImpl;
 import com.privalio.binding.CardInfoBinding;
 import com.privalio.binding.CardTextBinding;
 import com.privalio.binding.LayoutInformationTextBindingImpl;
@@ -113,15 +113,15 @@ import com.privalio.binding.InviteUrlBinding;
 import com.privalio.binding.LinkedDealerBinding;
 import com.privalio.binding.LoadingBarBinding;
 import com.privalio.binding.LocationHeaderBindingImpl;
-import com.privalio.binding.LocationHistoryFilterMenuBinding3;
+import com.privalio.binding.LayoutLocationHistoryFilterMenuBindingImpl;
 import com.privalio.binding.LocationOnBoardingBinding;
 import com.privalio.binding.LayoutItemLocationOnboardingPagerBindingImpl;
-import com.privalio.binding.LocationOnboardingBinding;
+import com.privalio.binding.LayoutLocationOnBoardingBindingImpl;
 import com.privalio.binding.LocationStatusBinding;
 import com.privalio.binding.LockBikeCardBinding;
 import com.privalio.binding.LockStatusBinding;
 import com.privalio.binding.ItemControlDigitalLockSmallBindingImpl;
-import com.privalio.binding.LockedBinding;
+import com.privalio.binding.LayoutLockImageHolderBindingImpl;
 import com.privalio.binding.LoginActionBinding;
 import com.privalio.binding.BtnGoogleBindingImpl;
 import com.privalio.binding.FragmentCntLoginBindingImpl;
@@ -137,7 +137,7 @@ import com.privalio.binding.MapTypeBindingImpl;
 import com.privalio.binding.LayoutItemMapTypeBindingImpl;
 import com.privalio.binding.MarkerCalloutBinding;
 import com.privalio.binding.FragmentWelcomeTourBindingImpl;
-import com.privalio.binding.MicroFloatrBinding2;
+import com.privalio.binding.LayoutMicroFloatrBindingImpl;
 import com.privalio.binding.NoInternetBinding;
 import com.privalio.binding.NoInternetFloaterBinding;
 import com.privalio.binding.NotificationSettingsBinding;
@@ -196,8 +196,8 @@ import com.privalio.binding.TermsConditionBinding;
 import com.privalio.binding.TermsConditionsBinding;
 import com.privalio.binding.TextItemBinding;
 import com.privalio.binding.FragmentTheftCaseBindingImpl;
-import com.privalio.binding.TheftCaseBinding5;
-import com.privalio.binding.TheftCaseCallBinding;
+import com.privalio.binding.LayoutRecoverHelpBindingImpl;
+import com.privalio.binding.LayoutRecoverCallBindingImpl;
 import com.privalio.binding.TipBinding;
 import com.privalio.binding.TitleButtonBinding;
 import com.privalio.binding.FragmentBikeRegistrationBindingImpl;
@@ -1758,7 +1758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTLOCATIONHISTORYFILTERMENU: {
                 if ("layout/layout_location_history_filter_menu_0".equals(tag)) {
-                    return new LocationHistoryFilterMenuBinding3(bindingComponent, view);
+                    return new LayoutLocationHistoryFilterMenuBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_location_history_filter_menu is invalid. Received: " + tag);
             }
@@ -1770,13 +1770,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTLOCATIONONBOARDING: {
                 if ("layout/layout_location_on_boarding_0".equals(tag)) {
-                    return new LocationOnboardingBinding(bindingComponent, view);
+                    return new LayoutLocationOnBoardingBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_location_on_boarding is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTLOCKIMAGEHOLDER: {
                 if ("layout/layout_lock_image_holder_0".equals(tag)) {
-                    return new LockedBinding(bindingComponent, view);
+                    return new LayoutLockImageHolderBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_lock_image_holder is invalid. Received: " + tag);
             }
@@ -1794,13 +1794,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTMICROFLOATR: {
                 if ("layout/layout_micro_floatr_0".equals(tag)) {
-                    return new MicroFloatrBinding2(bindingComponent, view);
+                    return new LayoutMicroFloatrBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_micro_floatr is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMICROFLOATERCARD: {
                 if ("layout/layout_microfloater_card_0".equals(tag)) {
-                    return new CardButtonBinding2(bindingComponent, view);
+                    return new LayoutMicrofloaterCardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_microfloater_card is invalid. Received: " + tag);
             }
@@ -1830,7 +1830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTRECOVERCALL: {
                 if ("layout/layout_recover_call_0".equals(tag)) {
-                    return new TheftCaseCallBinding(bindingComponent, view);
+                    return new LayoutRecoverCallBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_recover_call is invalid. Received: " + tag);
             }
@@ -1842,7 +1842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTRECOVERHELP: {
                 if ("layout/layout_recover_help_0".equals(tag)) {
-                    return new TheftCaseBinding5(bindingComponent, view);
+                    return new LayoutRecoverHelpBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_recover_help is invalid. Received: " + tag);
             }

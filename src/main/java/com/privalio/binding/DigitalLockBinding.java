@@ -26,7 +26,7 @@ public abstract class DigitalLockBinding extends ViewDataBinding {
 	 */
 	public final InfoCardBinding lockStatusLayout;
 
-	public final ImageCardBinding2 bikeInfoLayout;
+	public final LayoutLockImageHolderBinding bikeInfoLayout;
 
 	public final AppCompatButton lockButton;
 
@@ -45,7 +45,7 @@ public abstract class DigitalLockBinding extends ViewDataBinding {
 	 */
 	protected DigitalLockBinding(Object bindingComponent, View root, int localFieldCount
 		, InfoCardBinding lockStatusLayout, AppCompatTextView titleTextView
-		, ImageCardBinding2 bikeInfoLayout, AppCompatButton lockButton
+		, LayoutLockImageHolderBinding bikeInfoLayout, AppCompatButton lockButton
 		, ActionSheetBinding actionLayout, ConstraintLayout contentLayout
 		, ContentLoadingProgressBar progressBar
 		) {

@@ -54,7 +54,7 @@ public abstract class FragmentBikeDashboardBinding extends ViewDataBinding {
 
   public final ContentLoadingProgressBar progressBar;
 
-  public final ActionCardBinding footerSection;
+  public final LayoutMicrofloaterCardBinding footerSection;
 
   public final ItemStatusBinding statusSection;
 
@@ -67,7 +67,7 @@ public abstract class FragmentBikeDashboardBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, AppCompatImageView headerImageView, BikeItemBinding headerSection,
       ActionSheetBinding toolbarSection, FrameLayout progressOverlay,
       ContentLoadingProgressBar progressBar, FrameLayout actionContainer,
-      ActionCardBinding footerSection, FrameLayout mores, ItemStatusBinding statusSection) {
+      LayoutMicrofloaterCardBinding footerSection, FrameLayout mores, ItemStatusBinding statusSection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.headerImageView = headerImageView;

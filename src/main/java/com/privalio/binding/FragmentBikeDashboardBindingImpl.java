@@ -85,7 +85,7 @@ public class FragmentBikeDashboardBindingImpl extends FragmentBikeDashboardBindi
         , (android.widget.FrameLayout) bindings[8]
         , (androidx.core.widget.ContentLoadingProgressBar) bindings[13]
         , (android.widget.FrameLayout) bindings[10]
-        , (ActionCardBinding) bindings[7]
+        , (LayoutMicrofloaterCardBinding) bindings[7]
         , (android.widget.FrameLayout) bindings[11]
         , (ItemStatusBinding) bindings[4]
         );

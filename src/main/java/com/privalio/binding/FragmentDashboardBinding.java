@@ -24,7 +24,7 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
   public final ConstraintLayout dashboardLayout;
 
   @NonNull
-  public final ActionCardBinding bottomInclude;
+  public final LayoutMicrofloaterCardBinding bottomInclude;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -35,7 +35,7 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
    */
   protected FragmentDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayoutCompat toolbarLayout, FrameLayout frameLayout1, ConstraintLayout dashboardLayout,
-      ActionCardBinding bottomInclude, FrameLayout bottomFrame, FrameLayout contentFrame,
+      LayoutMicrofloaterCardBinding bottomInclude, FrameLayout bottomFrame, FrameLayout contentFrame,
       NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dashboardLayout = dashboardLayout;

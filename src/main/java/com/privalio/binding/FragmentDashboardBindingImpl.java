@@ -79,8 +79,8 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
     }
 
     private FragmentDashboardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        // The included ActionCardBinding at slot 1 becomes bottomInclude.
-        super(bindingComponent, view, 1, (LinearLayoutCompat) objArr[3], (FrameLayout) objArr[6], (ConstraintLayout) objArr[0], (ActionCardBinding) objArr[1], (FrameLayout) objArr[5], (FrameLayout) objArr[4], (NestedScrollView) objArr[2]);
+        // The included LayoutMicrofloaterCardBinding at slot 1 becomes bottomInclude.
+        super(bindingComponent, view, 1, (LinearLayoutCompat) objArr[3], (FrameLayout) objArr[6], (ConstraintLayout) objArr[0], (LayoutMicrofloaterCardBinding) objArr[1], (FrameLayout) objArr[5], (FrameLayout) objArr[4], (NestedScrollView) objArr[2]);
         this.mDirtyFlags = -1;
         this.dashboardLayout.setTag(null);
         // Must be registered before invalidateAll, which calls into the included binding.

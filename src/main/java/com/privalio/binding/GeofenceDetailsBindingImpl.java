@@ -38,7 +38,7 @@ public class GeofenceDetailsBindingImpl extends GeofencesMapBinding implements C
     /**
      * Kept privately because the base class exposes no field for this included card.
      */
-    private final com.privalio.binding.ActionCardBinding mboundView1;
+    private final com.privalio.binding.LayoutMicrofloaterCardBinding mboundView1;
     private final android.view.View.OnClickListener mCallback7;
     // variables
     private long mDirtyFlags = -1L;
@@ -61,7 +61,7 @@ public class GeofenceDetailsBindingImpl extends GeofencesMapBinding implements C
         setContainedBinding(this.bottomSheet);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (com.privalio.binding.ActionCardBinding) bindings[4];
+        this.mboundView1 = (com.privalio.binding.LayoutMicrofloaterCardBinding) bindings[4];
         setContainedBinding(this.mboundView1);
         this.titleText.setTag(null);
         setRootTag(root);

@@ -47,7 +47,7 @@ public class LockBikeCardBinding extends DigitalLockBinding implements ClickList
     private LockBikeCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (InfoCardBinding) bindings[4]
                 , (AppCompatTextView) bindings[7]
-                , (ImageCardBinding2) bindings[5]
+                , (LayoutLockImageHolderBinding) bindings[5]
                 , (AppCompatButton) bindings[2]
                 , (ActionSheetBinding) bindings[6]
                 , (ConstraintLayout) bindings[1]

@@ -44,7 +44,7 @@ public abstract class RideBinding extends ViewDataBinding {
   public final MapView mapView;
 
   @NonNull
-  public final ActionCardBinding bottomSheet;
+  public final LayoutMicrofloaterCardBinding bottomSheet;
 
   @NonNull
   public final AppCompatImageView startButton;
@@ -115,7 +115,7 @@ public abstract class RideBinding extends ViewDataBinding {
       ConstraintLayout headerLayout, InfoRowBinding2 header, ActionSheetBinding controls,
       ConstraintLayout controlsLayout, View divider, ConstraintLayout mapContainer,
       AppCompatImageView locateButton, AppCompatTextView timeText, ConstraintLayout infoContainer,
-      CardView cardView, MapView mapView, ActionCardBinding bottomSheet,
+      CardView cardView, MapView mapView, LayoutMicrofloaterCardBinding bottomSheet,
       AppCompatImageView startButton, AppCompatImageView stopButton, LinearLayout statsLayout,
       AppCompatImageView shareButton, AppCompatTextView distanceText, AppCompatTextView durationText,
       AppCompatTextView unitsText, ItemStatusBinding rideInfo,

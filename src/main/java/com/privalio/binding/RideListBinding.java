@@ -27,7 +27,7 @@ public abstract class RideListBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ActionCardBinding toolbarInclude;
+  public final LayoutMicrofloaterCardBinding toolbarInclude;
 
   @NonNull
   public final RecyclerView rideList;
@@ -44,7 +44,7 @@ public abstract class RideListBinding extends ViewDataBinding {
    */
   protected RideListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardSummaryBinding summaryInclude, AppCompatTextView statusText, ConstraintLayout rootLayout,
-      ActionCardBinding toolbarInclude, RecyclerView rideList, AppCompatTextView statusText1) {
+      LayoutMicrofloaterCardBinding toolbarInclude, RecyclerView rideList, AppCompatTextView statusText1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.summaryInclude = summaryInclude;
     this.rootLayout = rootLayout;

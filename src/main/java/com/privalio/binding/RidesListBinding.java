@@ -140,7 +140,7 @@ public class RidesListBinding extends RideListBinding {
 
     private RidesListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The card view at slot 3 is kept here and holds the empty-rides include.
-        super(bindingComponent, view, 2, (CardSummaryBinding) objArr[4], (AppCompatTextView) objArr[6], (ConstraintLayout) objArr[1], (ActionCardBinding) objArr[5], (RecyclerView) objArr[2], (AppCompatTextView) objArr[7]);
+        super(bindingComponent, view, 2, (CardSummaryBinding) objArr[4], (AppCompatTextView) objArr[6], (ConstraintLayout) objArr[1], (LayoutMicrofloaterCardBinding) objArr[5], (RecyclerView) objArr[2], (AppCompatTextView) objArr[7]);
         this.mDirtyFlags = -1;
         setContainedBinding(this.summaryInclude);
         this.rootLayout.setTag(null);

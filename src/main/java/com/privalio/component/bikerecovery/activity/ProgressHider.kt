@@ -1,17 +1,17 @@
 package com.privalio.component.bikerecovery.activity
 
 import android.view.View
-import com.privalio.binding.TheftCaseBinding4
+import com.privalio.binding.LayoutRecoverHelpBinding
 
 import io.reactivex.functions.Consumer
 
 /** Hides the progress bar of the emitted binding. */
-internal object ProgressHider : Consumer<TheftCaseBinding4?> {
+internal object ProgressHider : Consumer<LayoutRecoverHelpBinding?> {
 
     /**
      * A null binding, as after onDestroy, is ignored.
      */
-    override fun accept(binding: TheftCaseBinding4?) {
+    override fun accept(binding: LayoutRecoverHelpBinding?) {
         binding?.progress?.setVisibility(View.GONE)
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.privalio.axa.R;
 import com.privalio.base.BaseActivity;
-import com.privalio.binding.TheftCaseBinding3;
+import com.privalio.binding.LayoutRecoverCallBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
 import com.privalio.ctkit.sdk.data.TheftCase;
@@ -26,7 +26,7 @@ import java.util.Arrays;
  */
 public final class RecoverCallActivity extends BaseActivity implements TheftCaseCallback {
 
-    private TheftCaseBinding3 binding;
+    private LayoutRecoverCallBinding binding;
     private TheftCasePresenter presenter;
 
     /**
@@ -75,8 +75,8 @@ public final class RecoverCallActivity extends BaseActivity implements TheftCase
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (TheftCaseBinding3) DataBindingUtil.setContentView(this, R.layout.layout_recover_call);
-        TheftCaseBinding3 binding = this.binding;
+        this.binding = (LayoutRecoverCallBinding) DataBindingUtil.setContentView(this, R.layout.layout_recover_call);
+        LayoutRecoverCallBinding binding = this.binding;
         if (binding != null) {
             // Starts in the data-not-sent case until showTheftCase picks the real case.
             binding.setRecoveryCase(RecoveryCallCase.CASE_DATA_NOT_SENT);
@@ -100,7 +100,7 @@ public final class RecoverCallActivity extends BaseActivity implements TheftCase
     @Override
     protected void onStart() {
         super.onStart();
-        TheftCaseBinding3 binding = this.binding;
+        LayoutRecoverCallBinding binding = this.binding;
         if (binding != null) {
             binding.setCallback(this);
         }
@@ -118,7 +118,7 @@ public final class RecoverCallActivity extends BaseActivity implements TheftCase
 
     @Override
     public void showTheftCase(TheftCase theftCase, String bikeName) {
-        TheftCaseBinding3 binding = this.binding;
+        LayoutRecoverCallBinding binding = this.binding;
         if (binding != null) {
             binding.setTheftCase(theftCase);
         }
@@ -151,7 +151,7 @@ public final class RecoverCallActivity extends BaseActivity implements TheftCase
             message = String.format(messageFormat, Arrays.copyOf(formatArgs, 1));
         }
 
-        TheftCaseBinding3 currentBinding = this.binding;
+        LayoutRecoverCallBinding currentBinding = this.binding;
         if (currentBinding != null) {
             currentBinding.setRecoveryCase(state);
             TextView titleView = currentBinding.titleText;

@@ -14,7 +14,7 @@ import com.privalio.axa.R
 import com.privalio.base.BaseActivity
 import com.privalio.ctkit.sdk.data.TheftCase
 import com.privalio.customviews.CustomEditText
-import com.privalio.binding.TheftCaseBinding4
+import com.privalio.binding.LayoutRecoverHelpBinding
 import com.privalio.util.ActivityHelper
 import com.privalio.util.AppUtils
 import com.privalio.theft.presenter.RecoverHelpPresenter
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 class RecoverHelpActivity : BaseActivity(), TheftCaseView, CustomEditText.OnKeyPreImeListener {
 
-    private var binding: TheftCaseBinding4? = null
+    private var binding: LayoutRecoverHelpBinding? = null
     private var presenter: RecoverHelpPresenter? = null
     private var progressDialog: LoaderDialog? = null
     private var theftCase: TheftCase? = null

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.base.BaseFragment;
-import com.privalio.binding.MicroFloatrBinding;
+import com.privalio.binding.LayoutMicroFloatrBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionMessageFragment extends BaseFragment<Object> {
     public static final Factory FACTORY = new Factory();
-    private MicroFloatrBinding binding;
+    private LayoutMicroFloatrBinding binding;
     private Function0<Unit> callback;
     private boolean confirmed;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MicroFloatrBinding binding = MicroFloatrBinding.inflate(inflater, container, false);
+        LayoutMicroFloatrBinding binding = LayoutMicroFloatrBinding.inflate(inflater, container, false);
         this.binding = binding;
         return binding != null ? binding.getRoot() : null;
     }
@@ -33,7 +33,7 @@ public final class ActionMessageFragment extends BaseFragment<Object> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        MicroFloatrBinding binding = this.binding;
+        LayoutMicroFloatrBinding binding = this.binding;
         if (binding != null) {
             Bundle arguments = getArguments();
             String text = "";

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
-import com.privalio.binding.LocationHistoryFilterMenuBinding2;
+import com.privalio.binding.LayoutLocationHistoryFilterMenuBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.locationhistory.LocationFilterType;
 import com.privalio.filter.model.FilterModel;
@@ -42,7 +42,7 @@ import kotlin.Unit;
  */
 public final class BikeHistoryFragment extends BaseFragment<Object> implements DismissListener, FilterRowActions {
     public static final Factory FACTORY = new Factory();
-    private LocationHistoryFilterMenuBinding2 binding;
+    private LayoutLocationHistoryFilterMenuBinding binding;
     private FilterMenuAdapter adapter;
     private boolean dateSelected;
     /**
@@ -59,7 +59,7 @@ public final class BikeHistoryFragment extends BaseFragment<Object> implements D
     public void onCheckboxToggled() {
         // Runs on every toggle. The apply button is enabled, the warning text is dark and the
         // check warning is hidden only while within the limit.
-        LocationHistoryFilterMenuBinding2 binding = this.binding;
+        LayoutLocationHistoryFilterMenuBinding binding = this.binding;
         if (binding != null) {
             FilterMenuAdapter adapter = this.adapter;
             boolean withinLimit = isWithinLimit(adapter != null ? adapter.getItems() : null);
@@ -111,7 +111,7 @@ public final class BikeHistoryFragment extends BaseFragment<Object> implements D
         // The adapter gets startDate and dateSelected as they are at this call; the date picker
         // hands a new date on.
         adapter = new FilterMenuAdapter(context1, this, startDate, dateSelected);
-        LocationHistoryFilterMenuBinding2 binding = this.binding;
+        LayoutLocationHistoryFilterMenuBinding binding = this.binding;
         if (binding != null) {
             RecyclerView recycler = binding.recyclerView;
             if (recycler != null) {
@@ -130,18 +130,18 @@ public final class BikeHistoryFragment extends BaseFragment<Object> implements D
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = LocationHistoryFilterMenuBinding2.inflate(inflater, container, false);
+        this.binding = LayoutLocationHistoryFilterMenuBinding.inflate(inflater, container, false);
         // Has to follow the inflate, because setupRecycler attaches the adapter to
         // binding.recyclerView.
         setupRecycler();
-        LocationHistoryFilterMenuBinding2 binding = this.binding;
+        LayoutLocationHistoryFilterMenuBinding binding = this.binding;
         return binding != null ? binding.getRoot() : null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LocationHistoryFilterMenuBinding2 binding = this.binding;
+        LayoutLocationHistoryFilterMenuBinding binding = this.binding;
         if (binding != null) {
             binding.setModel(this);
         }

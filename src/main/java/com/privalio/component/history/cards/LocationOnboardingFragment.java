@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.privalio.axa.R;
 import com.privalio.base.BaseFragment;
 import com.privalio.binding.ConstraintCardBinding;
-import com.privalio.binding.LocationOnBoardingBinding3;
+import com.privalio.binding.LayoutLocationOnBoardingBinding;
 import com.privalio.d.l.filter.view.RefreshListener;
 import com.privalio.locationhistory.ui.OnBoardingPagerAdapter;
 import com.privalio.feature.locationhistory.view.OnBoardingListener;
@@ -25,14 +25,14 @@ import com.privalio.util.views.FragmentNavigator;
  */
 public final class LocationOnboardingFragment extends BaseFragment<Object> implements OnBoardingListener, RefreshListener {
     public static final Factory FACTORY = new Factory();
-    private LocationOnBoardingBinding3 binding;
+    private LayoutLocationOnBoardingBinding binding;
 
     /**
      * The indicator is bound after the adapter is set, so it sees the pages. Does nothing while
      * there is no binding.
      */
     private final void setupViewPager() {
-        LocationOnBoardingBinding3 binding = this.binding;
+        LayoutLocationOnBoardingBinding binding = this.binding;
         if (binding != null) {
             ViewPager viewPager = binding.viewPager;
             Context context = requireContext();
@@ -69,7 +69,7 @@ public final class LocationOnboardingFragment extends BaseFragment<Object> imple
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LocationOnBoardingBinding3 binding = LocationOnBoardingBinding3.inflate(inflater, container, false);
+        LayoutLocationOnBoardingBinding binding = LayoutLocationOnBoardingBinding.inflate(inflater, container, false);
         this.binding = binding;
         return binding != null ? binding.getRoot() : null;
     }
@@ -77,7 +77,7 @@ public final class LocationOnboardingFragment extends BaseFragment<Object> imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LocationOnBoardingBinding3 binding = this.binding;
+        LayoutLocationOnBoardingBinding binding = this.binding;
         if (binding != null) {
             binding.setModel(this);
         }

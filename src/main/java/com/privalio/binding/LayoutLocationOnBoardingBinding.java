@@ -11,7 +11,7 @@ import com.privalio.d.l.filter.view.RefreshListener;
 /**
  * Base binding for location onboarding; the CardView layout is accepted but not stored.
  */
-public abstract class LocationOnBoardingBinding3 extends ViewDataBinding {
+public abstract class LayoutLocationOnBoardingBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintCardBinding card;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class LocationOnBoardingBinding3 extends ViewDataBinding {
      * Null until setModel is called.
      */
     protected RefreshListener mModel;
-    protected LocationOnBoardingBinding3(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    protected LayoutLocationOnBoardingBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , ConstraintCardBinding card
         , IndicatorView indicator
         , androidx.cardview.widget.CardView layout
@@ -42,12 +42,12 @@ public abstract class LocationOnBoardingBinding3 extends ViewDataBinding {
     /**
      * Uses the default binding component.
      */
-    public static LocationOnBoardingBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    public static LayoutLocationOnBoardingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static LocationOnBoardingBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static LayoutLocationOnBoardingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates layout_location_on_boarding.
-        return ViewDataBinding.<LocationOnBoardingBinding3>inflateInternal(inflater, R.layout.layout_location_on_boarding, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutLocationOnBoardingBinding>inflateInternal(inflater, R.layout.layout_location_on_boarding, root, attachToRoot, component);
     }
 }

@@ -27,7 +27,7 @@ import com.privalio.recovery.contracts.TheftCaseView;
  * Binds a theft-case screen: partner help text, a call button, case numbers, and refresh/delete
  * clicks forwarded to the state.
  */
-public class TheftCaseBinding5 extends TheftCaseBinding4 implements ClickListener.ClickCallback {
+public class LayoutRecoverHelpBindingImpl extends LayoutRecoverHelpBinding implements ClickListener.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -60,11 +60,11 @@ public class TheftCaseBinding5 extends TheftCaseBinding4 implements ClickListene
         sViewsWithIds.put(R.id.progressBar, 13);
     }
 
-    public TheftCaseBinding5(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutRecoverHelpBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private TheftCaseBinding5(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private LayoutRecoverHelpBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[2]
                 , (AppCompatImageView) bindings[6]

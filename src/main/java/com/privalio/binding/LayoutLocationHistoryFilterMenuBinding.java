@@ -19,7 +19,7 @@ import com.privalio.d.l.filter.view.DismissListener;
 /**
  * Filter menu base. Only the dismiss model is bindable.
  */
-public abstract class LocationHistoryFilterMenuBinding2 extends ViewDataBinding {
+public abstract class LayoutLocationHistoryFilterMenuBinding extends ViewDataBinding {
     public final AppCompatButton applyButton;
     public final LinearLayout filterContainer;
     protected DismissListener model;
@@ -32,7 +32,7 @@ public abstract class LocationHistoryFilterMenuBinding2 extends ViewDataBinding 
      * The card, the constraint layout, the sixth argument and the trailing view are not stored.
      * titleText is the sixth view argument, not the seventh.
      */
-    protected LocationHistoryFilterMenuBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatButton applyButton2, LinearLayout alarmUpperText, RecyclerView applyButton3, CardView alarmLowerText, ConstraintLayout imageViewUpper, AppCompatTextView imageViewLower, AppCompatTextView recyclerView2, View view) {
+    protected LayoutLocationHistoryFilterMenuBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton applyButton2, LinearLayout alarmUpperText, RecyclerView applyButton3, CardView alarmLowerText, ConstraintLayout imageViewUpper, AppCompatTextView imageViewLower, AppCompatTextView recyclerView2, View view) {
         super(bindingComponent, root, localFieldCount);
         this.applyButton = applyButton2;
         this.filterContainer = alarmUpperText;
@@ -40,13 +40,13 @@ public abstract class LocationHistoryFilterMenuBinding2 extends ViewDataBinding 
         this.titleText = imageViewLower;
     }
 
-    public static LocationHistoryFilterMenuBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static LayoutLocationHistoryFilterMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LocationHistoryFilterMenuBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    public static LayoutLocationHistoryFilterMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes layout_location_history_filter_menu generates this type.
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_history_filter_menu, root, attachToRoot, bindingComponent);
     }

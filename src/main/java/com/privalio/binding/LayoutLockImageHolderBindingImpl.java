@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
 
-public class LockedBinding extends ImageCardBinding2 {
+public class LayoutLockImageHolderBindingImpl extends LayoutLockImageHolderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,11 +25,11 @@ public class LockedBinding extends ImageCardBinding2 {
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public LockedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutLockImageHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots; the locked image and its text come from the id table and are not bound.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LockedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutLockImageHolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]

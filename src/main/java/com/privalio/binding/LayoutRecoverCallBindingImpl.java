@@ -23,7 +23,7 @@ import com.privalio.listener.ClickListener;
  * Binds the theft-case call card. Dirty bits: 2 is the theft case, 4 is the callback, and 8 is a
  * full refresh.
  */
-public class TheftCaseCallBinding extends TheftCaseBinding3 implements ClickListener.ClickCallback {
+public class LayoutRecoverCallBindingImpl extends LayoutRecoverCallBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts bindingComponent = null;
     private final View.OnClickListener assistanceListener;
     private final View.OnClickListener callListener;
@@ -43,13 +43,13 @@ public class TheftCaseCallBinding extends TheftCaseBinding3 implements ClickList
         viewIdToIndex.put(R.id.case_frame, 7);
     }
 
-    public TheftCaseCallBinding(DataBindingComponent component, View root) {
+    public LayoutRecoverCallBindingImpl(DataBindingComponent component, View root) {
         // The 8 is the size of the bindings array, slots 0 to 7. It must stay above the highest
         // index used below.
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, bindingComponent, viewIdToIndex));
     }
 
-    private TheftCaseCallBinding(DataBindingComponent component, View root, Object[] bindings) {
+    private LayoutRecoverCallBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Slot order must match the superclass parameter order: call button, case frame,
         // assistance button, image, message, title.
         super(component, root, 0, (AppCompatButton) bindings[2], (CardView) bindings[7], (AppCompatButton) bindings[3], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5]);

@@ -16,7 +16,7 @@ import com.privalio.view.BatteryEmptyView;
 /**
  * One button that, when tapped, asks the selected item to show its empty-battery state.
  */
-public class CardButtonBinding2 extends ActionCardBinding implements ClickListener.ClickCallback {
+public class LayoutMicrofloaterCardBindingImpl extends LayoutMicrofloaterCardBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -26,11 +26,11 @@ public class CardButtonBinding2 extends ActionCardBinding implements ClickListen
     // 0x1: title, 0x2: selectedItem, 0x4: subtitle, 0x8: full rebind
     private long dirtyFlags = -1L;
 
-    public CardButtonBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutMicrofloaterCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CardButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutMicrofloaterCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[1]
                 , (CardView) bindings[0]

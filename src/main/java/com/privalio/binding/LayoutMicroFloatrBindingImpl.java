@@ -14,20 +14,20 @@ import com.privalio.axa.R;
 /**
  * Binds two strings onto a button and a text view inside a frame layout.
  */
-public class MicroFloatrBinding2 extends MicroFloatrBinding  {
+public class LayoutMicroFloatrBindingImpl extends LayoutMicroFloatrBinding  {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 	private final FrameLayout frameLayout;
 	private long dirtyFlags = -1L;
 
-	public MicroFloatrBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+	public LayoutMicroFloatrBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// The 4 covers slots 0 to 3; only the card in slot 3 comes from an id, the rest are
 		// tagged.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	private MicroFloatrBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private LayoutMicroFloatrBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (AppCompatButton) bindings[1]
 			, (CardView) bindings[3]

@@ -14,7 +14,7 @@ import com.privalio.view.BatteryEmptyView;
 /**
  * Card with a single action button.
  */
-public abstract class ActionCardBinding extends ViewDataBinding {
+public abstract class LayoutMicrofloaterCardBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton actionButton;
 
@@ -36,7 +36,7 @@ public abstract class ActionCardBinding extends ViewDataBinding {
   /**
    * titleView is exposed as labelView.
    */
-  protected ActionCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutMicrofloaterCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton actionButton, CardView cardView, AppCompatTextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;

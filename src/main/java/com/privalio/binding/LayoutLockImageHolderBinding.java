@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Data-binding base for an image card bound to a single URL string.
  */
-public abstract class ImageCardBinding2 extends ViewDataBinding {
+public abstract class LayoutLockImageHolderBinding extends ViewDataBinding {
   @NonNull
   public final CardView cardView;
 
@@ -32,7 +32,7 @@ public abstract class ImageCardBinding2 extends ViewDataBinding {
   /**
    * Parameter names do not match the views they carry; each one goes to the field at its position.
    */
-  protected ImageCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutLockImageHolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView bikeSwitchItemCarousel, AppCompatImageView overlayLayoutContainer,
       AppCompatTextView overlayLayoutImage, AppCompatImageView overlayLayoutImage2) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -17,7 +17,7 @@ import com.privalio.axa.R;
 /**
  * Base binding for layout_micro_floatr, with title and subtitle variables set by subclasses.
  */
-public abstract class MicroFloatrBinding extends ViewDataBinding {
+public abstract class LayoutMicroFloatrBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -31,7 +31,7 @@ public abstract class MicroFloatrBinding extends ViewDataBinding {
     /**
      * card is accepted to match slot order but is not kept as a field.
      */
-    protected MicroFloatrBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutMicroFloatrBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  AppCompatButton button, CardView card, AppCompatTextView text) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
@@ -39,13 +39,13 @@ public abstract class MicroFloatrBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static MicroFloatrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static LayoutMicroFloatrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static MicroFloatrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static LayoutMicroFloatrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_micro_floatr, root, attachToRoot, component);
     }
 

@@ -19,7 +19,7 @@ import com.privalio.recovery.contracts.TheftCaseView;
 /**
  * Abstract binding for the theft case input form.
  */
-public abstract class TheftCaseBinding4 extends ViewDataBinding {
+public abstract class LayoutRecoverHelpBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView title;
 
@@ -44,7 +44,7 @@ public abstract class TheftCaseBinding4 extends ViewDataBinding {
   /**
    * icon, card, detail, hint, error, bar and info are passed in but not stored.
    */
-  protected TheftCaseBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutRecoverHelpBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView title, AppCompatImageView icon, AppCompatButton submitButton,
       CardView card, AppCompatTextView subtitle, AppCompatTextView detail, AppCompatTextView hint,
       AppCompatTextView error, CustomEditText input, ContentLoadingProgressBar progress, View bar,

@@ -10,7 +10,7 @@ import com.privalio.axa.R;
  * The root layout includes a header layout whose binding has to be invalidated, checked for
  * pending work and executed together with this one.
  */
-public class LocationOnboardingBinding extends LocationOnBoardingBinding3 implements com.privalio.listener.ClickListener.ClickCallback {
+public class LayoutLocationOnBoardingBindingImpl extends LayoutLocationOnBoardingBinding implements com.privalio.listener.ClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -36,11 +36,11 @@ public class LocationOnboardingBinding extends LocationOnBoardingBinding3 implem
     // listeners
     private final android.view.View.OnClickListener mCallback1;
 
-    public LocationOnboardingBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutLocationOnBoardingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private LocationOnboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutLocationOnBoardingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count, which is the single observable slot used for the
         // included header binding.
         super(bindingComponent, root, 1

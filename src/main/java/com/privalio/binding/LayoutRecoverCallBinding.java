@@ -16,7 +16,7 @@ import com.privalio.recovery.support.RecoveryCallCase;
  * Theft-case prompt. addCaseButton maps to yesButton and skipButton to noButton; card and image
  * are not stored.
  */
-public abstract class TheftCaseBinding3 extends ViewDataBinding {
+public abstract class LayoutRecoverCallBinding extends ViewDataBinding {
     public final AppCompatButton yesButton;
     public final AppCompatButton noButton;
     public final AppCompatTextView titleText;
@@ -24,7 +24,7 @@ public abstract class TheftCaseBinding3 extends ViewDataBinding {
     protected TheftCase theftCase;
     protected TheftCaseCallback callback;
 
-    protected TheftCaseBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutRecoverCallBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 AppCompatButton addCaseButton, CardView card, AppCompatButton skipButton,
                                 AppCompatImageView image, AppCompatTextView titleView, AppCompatTextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);

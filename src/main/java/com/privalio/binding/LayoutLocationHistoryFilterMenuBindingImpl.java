@@ -7,7 +7,7 @@ import com.privalio.axa.R;
 /**
  * Filter menu whose apply button calls the model's onDismiss.
  */
-public class LocationHistoryFilterMenuBinding3 extends com.privalio.binding.LocationHistoryFilterMenuBinding2 implements com.privalio.listener.ClickListener.ClickCallback{
+public class LayoutLocationHistoryFilterMenuBindingImpl extends com.privalio.binding.LayoutLocationHistoryFilterMenuBinding implements com.privalio.listener.ClickListener.ClickCallback{
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -26,11 +26,11 @@ public class LocationHistoryFilterMenuBinding3 extends com.privalio.binding.Loca
     // listeners
     private final android.view.View.OnClickListener mCallback6;
 
-    public LocationHistoryFilterMenuBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutLocationHistoryFilterMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root at 0, the apply button at 1, and the mapped views at 2 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
-    private LocationHistoryFilterMenuBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutLocationHistoryFilterMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
             , (android.widget.LinearLayout) bindings[4]
