@@ -89,7 +89,7 @@ import com.privalio.binding.ErrorFrameBinding;
 import com.privalio.binding.LayoutErrorBindingImpl;
 import com.privalio.binding.ExpandableCardBinding;
 import com.privalio.binding.FloaterBinding;
-import com.privalio.binding.FloaterCardBinding;
+import com.privalio.binding.NoInternetPictFloatrBindingImpl;
 import com.privalio.binding.FormIndicatorsBinding;
 import com.privalio.binding.FriendItemBinding;
 import com.privalio.binding.InviteCardBinding;
@@ -100,7 +100,7 @@ import com.privalio.binding.GeofenceEmptyBinding;
 import com.privalio.binding.GeofenceItemBinding;
 import com.privalio.binding.LayoutItemGeofenceCardBindingImpl;
 import com.privalio.binding.GeofenceListBinding;
-import com.privalio.binding.IconBinding2;
+import com.privalio.binding.LayoutRideTypeIndicatorHolderBindingImpl;
 import com.privalio.binding.ImeiEntryBinding;
 import com.privalio.binding.ImeiEntryBindingImpl;
 import com.privalio.binding.InfoCardBindingImpl;
@@ -130,7 +130,7 @@ import com.privalio.binding.LoginBindingImpl;
 import com.privalio.binding.LoginButtonsBinding;
 import com.privalio.binding.LoginErrorBinding;
 import com.privalio.binding.LongPressTextBinding;
-import com.privalio.binding.MainLayoutBinding;
+import com.privalio.binding.LevelTemplateBindingImpl;
 import com.privalio.binding.MapScreenBinding;
 import com.privalio.binding.MapTypeBinding;
 import com.privalio.binding.MapTypeBindingImpl;
@@ -143,7 +143,7 @@ import com.privalio.binding.NoInternetFloaterBinding;
 import com.privalio.binding.NotificationSettingsBinding;
 import com.privalio.binding.OnBoardingPagerItemBinding;
 import com.privalio.binding.OnboardingBinding;
-import com.privalio.binding.OnboardingBinding2;
+import com.privalio.binding.LayoutRecoverInfoPagerBindingImpl;
 import com.privalio.binding.OnboardingTitleBinding;
 import com.privalio.binding.OptionItemBinding;
 import com.privalio.binding.OwnContactCardBinding;
@@ -159,7 +159,7 @@ import com.privalio.binding.ReportTextBinding;
 import com.privalio.binding.ResetPasswordBindingImpl;
 import com.privalio.binding.RideCardBinding;
 import com.privalio.binding.LayoutItemRideHeaderBindingImpl;
-import com.privalio.binding.RideImageHolderBinding;
+import com.privalio.binding.LayoutRideTypeWeeklyReportBindingImpl;
 import com.privalio.binding.RideInProgressBinding;
 import com.privalio.binding.RideIssuesBinding;
 import com.privalio.binding.RideItemBinding;
@@ -178,7 +178,7 @@ import com.privalio.binding.SelectionOverlayBinding;
 import com.privalio.binding.SeparatedCardBinding;
 import com.privalio.binding.SettingsBindingImpl;
 import com.privalio.binding.LayoutItemSettingsHeaderBindingImpl;
-import com.privalio.binding.SettingsItemBinding;
+import com.privalio.binding.RideSettingsButtonBindingImpl;
 import com.privalio.binding.SingleTextBinding;
 import com.privalio.binding.SplashBinding;
 import com.privalio.binding.StatHolderBinding;
@@ -189,7 +189,7 @@ import com.privalio.binding.StatisticHeaderBinding;
 import com.privalio.binding.StatisticsBinding;
 import com.privalio.binding.LayoutDealerInformationDataItemBindingImpl;
 import com.privalio.binding.StolenBikeBinding;
-import com.privalio.binding.StolenBikeBinding2;
+import com.privalio.binding.LayoutRecoverInfoBindingImpl;
 import com.privalio.binding.SubscriptionDetailsBinding;
 import com.privalio.binding.SubscriptionStatusBinding;
 import com.privalio.binding.TermsConditionBinding;
@@ -210,7 +210,7 @@ import com.privalio.binding.TroubleshootBinding;
 import com.privalio.binding.TroubleshootingItemBinding;
 import com.privalio.binding.TroubleshootingOnBoardingBinding;
 import com.privalio.binding.LayoutHeaderTitleSubtitleBikeRegistrationErrorBindingImpl;
-import com.privalio.binding.TwoTextBinding3;
+import com.privalio.binding.RideOverviewDataItemBindingImpl;
 import com.privalio.binding.BikeDetailsWidgetNoInternetBindingImpl;
 import com.privalio.binding.UseMyDataBinding;
 import com.privalio.binding.UserProfileBinding;
@@ -1848,13 +1848,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTRECOVERINFO: {
                 if ("layout/layout_recover_info_0".equals(tag)) {
-                    return new StolenBikeBinding2(bindingComponent, view);
+                    return new LayoutRecoverInfoBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_recover_info is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTRECOVERINFOPAGER: {
                 if ("layout/layout_recover_info_pager_0".equals(tag)) {
-                    return new OnboardingBinding2(bindingComponent, view);
+                    return new LayoutRecoverInfoPagerBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_recover_info_pager is invalid. Received: " + tag);
             }
@@ -1866,13 +1866,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTRIDETYPEINDICATORHOLDER: {
                 if ("layout/layout_ride_type_indicator_holder_0".equals(tag)) {
-                    return new IconBinding2(bindingComponent, view);
+                    return new LayoutRideTypeIndicatorHolderBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_ride_type_indicator_holder is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTRIDETYPEWEEKLYREPORT: {
                 if ("layout/layout_ride_type_weekly_report_0".equals(tag)) {
-                    return new RideImageHolderBinding(bindingComponent, view);
+                    return new LayoutRideTypeWeeklyReportBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_ride_type_weekly_report is invalid. Received: " + tag);
             }
@@ -1992,7 +1992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LEVELTEMPLATE: {
                 if ("layout/level_template_0".equals(tag)) {
-                    return new MainLayoutBinding(bindingComponent, view);
+                    return new LevelTemplateBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for level_template is invalid. Received: " + tag);
             }
@@ -2004,7 +2004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_NOINTERNETPICTFLOATR: {
                 if ("layout/no_internet_pict_floatr_0".equals(tag)) {
-                    return new FloaterCardBinding(bindingComponent, view);
+                    return new NoInternetPictFloatrBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for no_internet_pict_floatr is invalid. Received: " + tag);
             }
@@ -2016,13 +2016,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_RIDEOVERVIEWDATAITEM: {
                 if ("layout/ride_overview_data_item_0".equals(tag)) {
-                    return new TwoTextBinding3(bindingComponent, view);
+                    return new RideOverviewDataItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for ride_overview_data_item is invalid. Received: " + tag);
             }
             case  LAYOUT_RIDESETTINGSBUTTON: {
                 if ("layout/ride_settings_button_0".equals(tag)) {
-                    return new SettingsItemBinding(bindingComponent, view);
+                    return new RideSettingsButtonBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for ride_settings_button is invalid. Received: " + tag);
             }

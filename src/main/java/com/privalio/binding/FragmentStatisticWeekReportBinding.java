@@ -26,19 +26,19 @@ import com.privalio.statistics.listener.DrivingBehaviourCallback;
  */
 public abstract class FragmentStatisticWeekReportBinding extends ViewDataBinding {
   @NonNull
-  public final BikeCardBinding2 weekCard;
+  public final LayoutRideTypeWeeklyReportBinding weekCard;
 
   @NonNull
-  public final IconBinding scoreIcon;
+  public final LayoutRideTypeIndicatorHolderBinding scoreIcon;
 
   @NonNull
-  public final IconBinding trendIcon;
+  public final LayoutRideTypeIndicatorHolderBinding trendIcon;
 
   @NonNull
-  public final IconBinding distanceIcon;
+  public final LayoutRideTypeIndicatorHolderBinding distanceIcon;
 
   @NonNull
-  public final IconBinding durationIcon;
+  public final LayoutRideTypeIndicatorHolderBinding durationIcon;
 
   @NonNull
   public final LinearLayoutCompat weekLayout;
@@ -53,7 +53,7 @@ public abstract class FragmentStatisticWeekReportBinding extends ViewDataBinding
   public final AppCompatTextView scoreLabel;
 
   @NonNull
-  public final BikeCardBinding2 dateCard;
+  public final LayoutRideTypeWeeklyReportBinding dateCard;
 
   @NonNull
   public final TextCardBinding dateText;
@@ -65,10 +65,10 @@ public abstract class FragmentStatisticWeekReportBinding extends ViewDataBinding
   public final ConstraintLayout chartLayout;
 
   @NonNull
-  public final BikeCardBinding2 chartHeader;
+  public final LayoutRideTypeWeeklyReportBinding chartHeader;
 
   @NonNull
-  public final BikeCardBinding2 chartFooter;
+  public final LayoutRideTypeWeeklyReportBinding chartFooter;
 
   @NonNull
   public final AppCompatTextView trendText;
@@ -83,16 +83,16 @@ public abstract class FragmentStatisticWeekReportBinding extends ViewDataBinding
   public final BikeStatusCardBinding statusText;
 
   @NonNull
-  public final IconBinding colorIcon1;
+  public final LayoutRideTypeIndicatorHolderBinding colorIcon1;
 
   @NonNull
-  public final IconBinding colorIcon2;
+  public final LayoutRideTypeIndicatorHolderBinding colorIcon2;
 
   @NonNull
-  public final IconBinding colorIcon3;
+  public final LayoutRideTypeIndicatorHolderBinding colorIcon3;
 
   @NonNull
-  public final IconBinding colorIcon4;
+  public final LayoutRideTypeIndicatorHolderBinding colorIcon4;
 
   @NonNull
   public final LinearLayoutCompat legendLayout;
@@ -175,18 +175,18 @@ public abstract class FragmentStatisticWeekReportBinding extends ViewDataBinding
    * only by its position in the assignments below.
    */
   protected FragmentStatisticWeekReportBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View scoreBox, BikeCardBinding2 scoreItem, IconBinding iconImage,
-      IconBinding url, IconBinding distanceItem, IconBinding durationItem,
+      int _localFieldCount, View scoreBox, LayoutRideTypeWeeklyReportBinding scoreItem, LayoutRideTypeIndicatorHolderBinding iconImage,
+      LayoutRideTypeIndicatorHolderBinding url, LayoutRideTypeIndicatorHolderBinding distanceItem, LayoutRideTypeIndicatorHolderBinding durationItem,
       CardView scoreView, LinearLayoutCompat chartViewDebug,
       AppCompatTextView dateText, WeeklyReportBindingBase legendText,
       AppCompatTextView sheetLayout, View clipboardButton, View shareButton,
-      BikeCardBinding2 rideName, CardView picture, TextCardBinding informationSheet,
+      LayoutRideTypeWeeklyReportBinding rideName, CardView picture, TextCardBinding informationSheet,
       TextCardBinding durationTextCard, ConstraintLayout durationText, View trendText,
-      BikeCardBinding2 scoreText, BikeCardBinding2 handler,
+      LayoutRideTypeWeeklyReportBinding scoreText, LayoutRideTypeWeeklyReportBinding handler,
       AppCompatTextView bottomView, AppCompatTextView loop, AppCompatTextView entry,
       AppCompatTextView layer, CardView chartRide, BikeStatusCardBinding durationView,
-      View distanceText, LinearLayoutCompat topSheet, IconBinding duration,
-      IconBinding text, IconBinding component2, IconBinding itemLayout,
+      View distanceText, LinearLayoutCompat topSheet, LayoutRideTypeIndicatorHolderBinding duration,
+      LayoutRideTypeIndicatorHolderBinding text, LayoutRideTypeIndicatorHolderBinding component2, LayoutRideTypeIndicatorHolderBinding itemLayout,
       CardView root, LinearLayoutCompat actionSheet, TextViewNoClipping checkButton,
       AppCompatTextView cancelButton, AppCompatTextView shareText, ProgressBarBinding dateNameText,
       NestedScrollView drivingBehaviourCallback, TextViewNoClipping noClippingText) {

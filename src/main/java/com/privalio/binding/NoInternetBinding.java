@@ -25,7 +25,7 @@ public class NoInternetBinding extends RelativeLayoutBinding  {
 			androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 1 is the local field count, reserved for the included toolbar binding.
 		super(bindingComponent, root, 1
-			, (ButtonCardBinding2) bindings[1]
+			, (NoInternetPictFloatrBinding) bindings[1]
 			, (RelativeLayout) bindings[0]
 			);
 		// Registers the toolbar binding as a child so its lifecycle follows this one.

@@ -13,12 +13,12 @@ public abstract class RelativeLayoutBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ButtonCardBinding2 toolbar;
+    public final NoInternetPictFloatrBinding toolbar;
     @NonNull
     public final RelativeLayout container;
 
     protected RelativeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    ButtonCardBinding2 toolbar, RelativeLayout container) {
+                                    NoInternetPictFloatrBinding toolbar, RelativeLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.container = container;

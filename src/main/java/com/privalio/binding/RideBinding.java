@@ -26,7 +26,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
  */
 public abstract class RideBinding extends ViewDataBinding {
   @NonNull
-  public final InfoRowBinding2 header;
+  public final RideSettingsButtonBinding header;
 
   @NonNull
   public final ActionSheetBinding controls;
@@ -112,7 +112,7 @@ public abstract class RideBinding extends ViewDataBinding {
    * this binding.
    */
   protected RideBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout headerLayout, InfoRowBinding2 header, ActionSheetBinding controls,
+      ConstraintLayout headerLayout, RideSettingsButtonBinding header, ActionSheetBinding controls,
       ConstraintLayout controlsLayout, View divider, ConstraintLayout mapContainer,
       AppCompatImageView locateButton, AppCompatTextView timeText, ConstraintLayout infoContainer,
       CardView cardView, MapView mapView, LayoutMicrofloaterCardBinding bottomSheet,

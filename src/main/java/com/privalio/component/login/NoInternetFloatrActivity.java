@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import com.privalio.activity.contract.NavigationListener;
 import com.privalio.axa.R;
 import com.privalio.base.BaseActivity;
-import com.privalio.binding.ButtonCardBinding2;
+import com.privalio.binding.NoInternetPictFloatrBinding;
 import com.privalio.binding.RelativeLayoutBinding;
 import com.privalio.util.AppUtils;
 import com.privalio.util.views.FragmentNavigator;
@@ -33,7 +33,7 @@ public final class NoInternetFloatrActivity extends BaseActivity implements Navi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ButtonCardBinding2 buttonCardBinding;
+        NoInternetPictFloatrBinding buttonCardBinding;
         super.onCreate(savedInstanceState);
         // Zero animations make the screen appear without a transition.
         overridePendingTransition(0, 0);

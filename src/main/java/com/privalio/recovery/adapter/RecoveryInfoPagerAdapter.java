@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.privalio.axa.R;
-import com.privalio.binding.RecoverInfoBinding;
+import com.privalio.binding.LayoutRecoverInfoBinding;
 import com.privalio.ctkit.sdk.data.PartnerDescriptions;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
 import com.privalio.customviews.IndicatorView;
@@ -78,8 +78,8 @@ public final class RecoveryInfoPagerAdapter extends PagerAdapter implements Indi
 	public Object instantiateItem(ViewGroup viewGroup, int i) {
 		Intrinsics.checkNotNullParameter(viewGroup, "collection");
 		StolenExplanation infoEnum = StolenExplanation.values()[i];
-		RecoverInfoBinding recoverInfoBinding = RecoverInfoBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, true);
-		Intrinsics.checkNotNullExpressionValue(recoverInfoBinding, "RecoverInfoBinding\u2026flater, collection, true)");
+		LayoutRecoverInfoBinding recoverInfoBinding = LayoutRecoverInfoBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, true);
+		Intrinsics.checkNotNullExpressionValue(recoverInfoBinding, "LayoutRecoverInfoBinding\u2026flater, collection, true)");
 		recoverInfoBinding.setViewModel(this.view);
 		recoverInfoBinding.setCallback(infoEnum);
 		// Every message except the user one has a placeholder filled with the partner name.

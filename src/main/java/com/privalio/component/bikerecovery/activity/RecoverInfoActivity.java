@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.privalio.axa.R;
 import com.privalio.base.BaseActivity;
-import com.privalio.binding.IndicatorPagerBinding;
+import com.privalio.binding.LayoutRecoverInfoPagerBinding;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
 import com.privalio.recovery.adapter.RecoveryInfoPagerAdapter;
 import com.privalio.recovery.contracts.RecoveryPartnerListener;
@@ -22,7 +22,7 @@ import com.privalio.util.permission.ServerReachabilityTask;
 public final class RecoverInfoActivity extends BaseActivity implements RecoveryPartnerListener {
 
     private RecoveryInfoPagerAdapter pagerAdapter;
-    private IndicatorPagerBinding binding;
+    private LayoutRecoverInfoPagerBinding binding;
     private RecoveryPartnerLoaderPresenter presenter;
     private static String bikeIdExtraKey = "bikeId";
     public static final Companion Companion = new Companion();
@@ -38,7 +38,7 @@ public final class RecoverInfoActivity extends BaseActivity implements RecoveryP
             adapter.setPartner(partner);
         }
 
-        IndicatorPagerBinding binding = this.binding;
+        LayoutRecoverInfoPagerBinding binding = this.binding;
         if (binding != null) {
             ViewPager viewPager = binding.viewPager;
             if (viewPager != null) {
@@ -74,7 +74,7 @@ public final class RecoverInfoActivity extends BaseActivity implements RecoveryP
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (IndicatorPagerBinding) DataBindingUtil.setContentView(this, R.layout.layout_recover_info_pager);
+        this.binding = (LayoutRecoverInfoPagerBinding) DataBindingUtil.setContentView(this, R.layout.layout_recover_info_pager);
         // The presenter is attached before the pager is built.
         this.presenter = new RecoveryPartnerLoaderPresenter();
         RecoveryPartnerLoaderPresenter presenter = this.presenter;
@@ -82,7 +82,7 @@ public final class RecoverInfoActivity extends BaseActivity implements RecoveryP
             presenter.attachView(this);
         }
 
-        IndicatorPagerBinding binding = this.binding;
+        LayoutRecoverInfoPagerBinding binding = this.binding;
         if (binding != null) {
             binding.setPageState(this);
             this.pagerAdapter = new RecoveryInfoPagerAdapter(this);

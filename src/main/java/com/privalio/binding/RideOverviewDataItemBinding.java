@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds two text views with their texts; it declares no inflate or setters of its own.
  */
-public abstract class TwoLabelBinding extends ViewDataBinding {
+public abstract class RideOverviewDataItemBinding extends ViewDataBinding {
   public final AppCompatTextView firstTextView;
 
   public final AppCompatTextView secondTextView;
@@ -20,7 +20,7 @@ public abstract class TwoLabelBinding extends ViewDataBinding {
   /**
    * Both text views are fixed for the life of the binding.
    */
-  protected TwoLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RideOverviewDataItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView firstTextView, AppCompatTextView secondTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstTextView = firstTextView;

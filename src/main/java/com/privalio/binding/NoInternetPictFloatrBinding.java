@@ -9,7 +9,7 @@ import com.privalio.activity.contract.NavigationListener;
 /**
  * Base binding for a card with two buttons, a status listener and an enabled flag.
  */
-public abstract class ButtonCardBinding2 extends ViewDataBinding {
+public abstract class NoInternetPictFloatrBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatButton primaryButton;
     public final androidx.appcompat.widget.AppCompatButton secondaryButton;
     public final androidx.cardview.widget.CardView cardView;
@@ -18,7 +18,7 @@ public abstract class ButtonCardBinding2 extends ViewDataBinding {
     /**
      * The status text view is accepted but not stored in any field here.
      */
-    protected ButtonCardBinding2(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatButton primaryButton, androidx.appcompat.widget.AppCompatButton secondaryButton, androidx.cardview.widget.CardView cardView, androidx.appcompat.widget.AppCompatTextView statusText) {
+    protected NoInternetPictFloatrBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatButton primaryButton, androidx.appcompat.widget.AppCompatButton secondaryButton, androidx.cardview.widget.CardView cardView, androidx.appcompat.widget.AppCompatTextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

@@ -17,18 +17,18 @@ import com.privalio.util.ViewUtils;
 /**
  * Binds a title, a subtitle, an icon and a clipped description onto a card.
  */
-public class RideImageHolderBinding extends BikeCardBinding2  {
+public class LayoutRideTypeWeeklyReportBindingImpl extends LayoutRideTypeWeeklyReportBinding  {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 	private long dirtyFlags = -1L;
 
-	public RideImageHolderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+	public LayoutRideTypeWeeklyReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// The 6 covers slots 0 to 4 as tagged views and slot 5 as the card found by id.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
-	private RideImageHolderBinding(
+	private LayoutRideTypeWeeklyReportBindingImpl(
 			androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (AppCompatTextView) bindings[4]

@@ -10,7 +10,7 @@ import com.privalio.axa.R;
  * Fills the title and the start button from the StolenExplanation callback, and sends start clicks
  * to onEmpty on the view model.
  */
-public class StolenBikeBinding2 extends RecoverInfoBinding implements com.privalio.listener.ClickListener.ClickCallback {
+public class LayoutRecoverInfoBindingImpl extends LayoutRecoverInfoBinding implements com.privalio.listener.ClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class StolenBikeBinding2 extends RecoverInfoBinding implements com.prival
     // listeners
     private final android.view.View.OnClickListener mCallback1;
 
-    public StolenBikeBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutRecoverInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private StolenBikeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutRecoverInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatButton) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]

@@ -15,7 +15,7 @@ import com.privalio.customviews.TextViewNoClipping;
  * Abstract binding for a card with a title, an icon, a subtitle and a description; a concrete
  * subclass implements the setters and writes the values into the views held here.
  */
-public abstract class BikeCardBinding2 extends ViewDataBinding {
+public abstract class LayoutRideTypeWeeklyReportBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     public final LinearLayoutCompat container;
@@ -35,7 +35,7 @@ public abstract class BikeCardBinding2 extends ViewDataBinding {
      * The CardView argument is accepted but not kept in a field, so only the five other views are
      * reachable through this binding.
      */
-    protected BikeCardBinding2(Object obj, View view, int i, AppCompatTextView appCompatTextView,
+    protected LayoutRideTypeWeeklyReportBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView,
                                LinearLayoutCompat linearLayoutCompat, CardView cardView,
                                AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView2,
                                TextViewNoClipping textViewNoClipping) {

@@ -7,7 +7,7 @@ import com.privalio.axa.R;
 /**
  * Card with two buttons that drive navigation, hidden while disabled.
  */
-public class FloaterCardBinding extends com.privalio.binding.ButtonCardBinding2 implements com.privalio.listener.ClickListener.ClickCallback{
+public class NoInternetPictFloatrBindingImpl extends com.privalio.binding.NoInternetPictFloatrBinding implements com.privalio.listener.ClickListener.ClickCallback{
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -20,10 +20,10 @@ public class FloaterCardBinding extends com.privalio.binding.ButtonCardBinding2 
     private final android.view.View.OnClickListener mCallback10;
     private final android.view.View.OnClickListener mCallback11;
 
-    public FloaterCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public NoInternetPictFloatrBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private FloaterCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NoInternetPictFloatrBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]

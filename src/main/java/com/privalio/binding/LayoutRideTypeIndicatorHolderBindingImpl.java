@@ -16,7 +16,7 @@ import com.privalio.util.ViewUtils;
  * Binds a root background, its visibility and an icon drawable. Each setter sets one dirty bit:
  * setStartIcon sets 0x1, setEndIcon sets 0x2 and setColor sets 0x4. invalidateAll sets 0x8.
  */
-public class IconBinding2 extends IconBinding {
+public class LayoutRideTypeIndicatorHolderBindingImpl extends LayoutRideTypeIndicatorHolderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class IconBinding2 extends IconBinding {
         sViewsWithIds = null;
     }
 
-    public IconBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutRideTypeIndicatorHolderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private IconBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutRideTypeIndicatorHolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0],
                 (AppCompatImageView) bindings[1]);
         this.root.setTag(null);

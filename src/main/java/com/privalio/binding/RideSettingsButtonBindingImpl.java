@@ -15,7 +15,7 @@ import com.privalio.axa.R;
 /**
  * Data binding for a settings row that shows a title and a subtitle.
  */
-public class SettingsItemBinding extends InfoRowBinding2 {
+public class RideSettingsButtonBindingImpl extends RideSettingsButtonBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -27,12 +27,12 @@ public class SettingsItemBinding extends InfoRowBinding2 {
     }
     private long mDirtyFlags = -1;
 
-    public SettingsItemBinding(DataBindingComponent bindingComponent, View root) {
+    public RideSettingsButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the size of the bindings array and covers indexes 0 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
 
-    private SettingsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RideSettingsButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (AppCompatImageView) bindings[3]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privalio.axa.R;
 
-public class OnboardingBinding2 extends IndicatorPagerBinding implements com.privalio.listener.ClickListener.ClickCallback {
+public class LayoutRecoverInfoPagerBindingImpl extends LayoutRecoverInfoPagerBinding implements com.privalio.listener.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,11 +33,11 @@ public class OnboardingBinding2 extends IndicatorPagerBinding implements com.pri
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public OnboardingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutRecoverInfoPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots; the pager, back button and indicator come from the id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private OnboardingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutRecoverInfoPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (com.privalio.customviews.IndicatorView) bindings[4]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding whose only bound view is the id-mapped main layout; it has no variables and so nothing
  * to bind.
  */
-public class MainLayoutBinding extends com.privalio.binding.ToolbarBinding2 {
+public class LevelTemplateBindingImpl extends com.privalio.binding.LevelTemplateBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
@@ -26,11 +26,11 @@ public class MainLayoutBinding extends com.privalio.binding.ToolbarBinding2 {
         sViewsWithIds.put(com.privalio.axa.R.id.main, 1);
     }
     
-    public MainLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LevelTemplateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     
-    private MainLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LevelTemplateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1])
             );

@@ -15,7 +15,7 @@ import com.privalio.recovery.contracts.RecoveryPartnerListener;
 /**
  * Data-binding base for a pager with an indicator bound to a recovery partner listener.
  */
-public abstract class IndicatorPagerBinding extends ViewDataBinding {
+public abstract class LayoutRecoverInfoPagerBinding extends ViewDataBinding {
   @Bindable
   protected RecoveryPartnerListener recoveryPartnerListener;
 
@@ -28,7 +28,7 @@ public abstract class IndicatorPagerBinding extends ViewDataBinding {
   /**
    * The image view is accepted but not stored.
    */
-  protected IndicatorPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutRecoverInfoPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView itemLayoutContainer, IndicatorView itemLayout, ViewPager scanLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicatorView = itemLayout;

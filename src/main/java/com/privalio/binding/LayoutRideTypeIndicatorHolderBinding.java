@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Icon binding with start and end drawables and a color. The root field is a FrameLayout inside
  * the layout.
  */
-public abstract class IconBinding extends ViewDataBinding {
+public abstract class LayoutRideTypeIndicatorHolderBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout root;
@@ -30,7 +30,7 @@ public abstract class IconBinding extends ViewDataBinding {
     @Bindable
     protected int color;
 
-    protected IconBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected LayoutRideTypeIndicatorHolderBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout root
             , AppCompatImageView icon
     ) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Data-binding base for a row with an icon, a title and a subtitle.
  */
-public abstract class InfoRowBinding2 extends ViewDataBinding {
+public abstract class RideSettingsButtonBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -35,7 +35,7 @@ public abstract class InfoRowBinding2 extends ViewDataBinding {
   /**
    * Mapping is by position: url becomes titleText and distanceItem becomes subtitleText.
    */
-  protected InfoRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RideSettingsButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, AppCompatImageView iconImage, AppCompatTextView url,
       AppCompatTextView distanceItem) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -7,18 +7,18 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds title and description on their own, so a change to one does not set the other view again.
  */
-public class TwoTextBinding3 extends TwoLabelBinding {
+public class RideOverviewDataItemBindingImpl extends RideOverviewDataItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public TwoTextBinding3(DataBindingComponent bindingComponent, View root) {
+    public RideOverviewDataItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TwoTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RideOverviewDataItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

@@ -17,7 +17,7 @@ import com.privalio.recovery.support.StolenExplanation;
  * Binding for the layout_recover_info layout; subclasses hold the bound values in callback and
  * viewModel.
  */
-public abstract class RecoverInfoBinding extends ViewDataBinding {
+public abstract class LayoutRecoverInfoBinding extends ViewDataBinding {
   public final AppCompatButton button;
 
   public final AppCompatTextView titleTextView;
@@ -34,7 +34,7 @@ public abstract class RecoverInfoBinding extends ViewDataBinding {
    * The four views are handed in already resolved from the inflated layout and never change
    * afterwards.
    */
-  protected RecoverInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutRecoverInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton button, AppCompatTextView titleTextView, AppCompatImageView imageView,
       AppCompatTextView descriptionTextView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -52,7 +52,7 @@ public abstract class RecoverInfoBinding extends ViewDataBinding {
    * Uses the app's default binding component; the returned binding's root is attached to root only
    * when attachToRoot is true.
    */
-  public static RecoverInfoBinding inflate(LayoutInflater inflater,
+  public static LayoutRecoverInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
@@ -61,7 +61,7 @@ public abstract class RecoverInfoBinding extends ViewDataBinding {
    * Passes the layout id with the caller's component straight to inflateInternal.
    */
   @Deprecated
-  public static RecoverInfoBinding inflate(LayoutInflater inflater,
+  public static LayoutRecoverInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.layout_recover_info, root, attachToRoot, component);
   }
