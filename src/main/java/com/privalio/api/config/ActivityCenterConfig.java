@@ -22,9 +22,6 @@ public final class ActivityCenterConfig {
     private static ActivityCenterConfig instance;
 
     private ActivityCenterConfig(Context ctx, String baseUrl) {
-        // The instance is published before the client is built, so if a later step throws,
-        // configure() keeps failing even though setup never finished.
-        instance = this;
         SessionCredentialStore store = new SessionCredentialStore();
         client = new RestClient(store, baseUrl, false);
         // Only the first config to call this creates the shared client; any later baseUrl or store
@@ -34,6 +31,8 @@ public final class ActivityCenterConfig {
         // loader.
         client.setTokenProvider(new JwtOauthLoader(store, true));
         calls = client.create(CTActivityCenterCalls.class);
+        // Published only once setup has finished, so a failed setup leaves configure() open.
+        instance = this;
 
     }
 

@@ -21,9 +21,6 @@ public final class BillingConfig {
     private static BillingConfig instance;
 
     private BillingConfig(Context ctx, String clientID, String clientSecret, String baseUrl, String provider) {
-        // Set first, so an exception in the later steps still leaves the half-built object in
-        // place and blocks a second configure().
-        instance = this;
         SharedPrefsCredentialStore store = new SharedPrefsCredentialStore(ctx);
         // Client credentials go into the store before it reaches DeviceHeadersClient, so a shared
         // client created from this store starts with them.
@@ -35,6 +32,8 @@ public final class BillingConfig {
         DeviceHeadersClient.companion.initialize(store, baseUrl, ctx);
         client = new RestClient(store, baseUrl, false);
         calls = client.create(CntSubscriptionCalls.class);
+        // Published only once setup has finished, so a failed setup leaves configure() open.
+        instance = this;
     }
 
     public final String getProvider() {

@@ -21,8 +21,6 @@ public final class ContentConfig {
     private static ContentConfig instance;
 
     private ContentConfig(Context ctx, String baseUrl) {
-        // Assigned first, so any exception from the steps below still counts as configured.
-        instance = this;
         SessionCredentialStore store = new SessionCredentialStore();
         client = new RestClient(store, baseUrl, false);
         // Creates the process-wide client only if none exists yet; otherwise this baseUrl has no
@@ -31,6 +29,8 @@ public final class ContentConfig {
         // Passes false where ActivityCenterConfig passes true for the same loader.
         client.setTokenProvider(new JwtOauthLoader(store, false));
         calls = client.create(CTContentApiCalls.class);
+        // Published only once setup has finished, so a failed setup leaves configure() open.
+        instance = this;
 
     }
 

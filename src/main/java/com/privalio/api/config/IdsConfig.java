@@ -21,8 +21,6 @@ public final class IdsConfig {
      */
     private IdsConfig(String clientId, String clientSecret,
                       String baseUrl) {
-        // Set before the steps below, so a failure there still makes isConfigured() true.
-        instance = this;
         KitConfig kitConfig = KitConfig.companion.getInstance();
         InMemoryCredentialStore oauthStore = kitConfig.getOauthConfig();
         // Writes the credentials into KitConfig's shared store, so both configs see the same
@@ -32,6 +30,8 @@ public final class IdsConfig {
         // This client gets its own baseUrl and does not use the shared DeviceHeadersClient.
         client = new RestClient(oauthStore, baseUrl, true);
         calls = client.create(IdsRestCalls.class);
+        // Published only once setup has finished, so a failed setup leaves configure() open.
+        instance = this;
     }
 
     private static IdsConfig getInstance() {

@@ -24,9 +24,6 @@ public final class KitConfig {
     private InMemoryCredentialStore oauthConfig = new InMemoryCredentialStore();
 
     private KitConfig(Context ctx, String clientID, String clientSecret, String baseUrl) {
-        // Published before setup, so a failure below leaves a partly built instance that still
-        // blocks configure().
-        instance = this;
         SharedPrefsCredentialStore store = new SharedPrefsCredentialStore(ctx);
         store.setClientCredentials(clientID, clientSecret);
         // Must run before getInstance() below: it creates the shared client when none exists yet,
@@ -36,6 +33,8 @@ public final class KitConfig {
         // initialized it, possibly another config's.
         client = RestClient.Companion.getInstance();
         calls = client.create(CntRestCalls.class);
+        // Published only once setup has finished, so a failed setup leaves configure() open.
+        instance = this;
     }
 
 
