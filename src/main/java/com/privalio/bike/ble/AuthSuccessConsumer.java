@@ -5,7 +5,8 @@ import android.util.Log;
 import io.reactivex.functions.Consumer;
 
 /**
- * Every status notification counts as success and emits 0, whatever byte value it carries.
+ * Emits the status byte of each status notification, so a failed authentication is not
+ * reported as success (0).
  */
 final class AuthSuccessConsumer implements Consumer<byte[]> {
    public static final AuthSuccessConsumer INSTANCE = new AuthSuccessConsumer();
@@ -14,6 +15,6 @@ final class AuthSuccessConsumer implements Consumer<byte[]> {
    public final void accept(byte[] response) {
       // Throws if a notification comes with an empty payload.
       Log.d("Authentication succes", String.valueOf(response[0]));
-      Authenticator.INSTANCE.getAuthStatusSubject().onNext(0);
+      Authenticator.INSTANCE.getAuthStatusSubject().onNext((int) response[0]);
    }
 }

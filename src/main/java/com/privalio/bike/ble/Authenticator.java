@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 /**
- * Writes the password characteristic and listens on the status characteristic; the subject emits 0
- * when a status notification arrives.
+ * Writes the password characteristic and listens on the status characteristic; the subject emits
+ * the status byte of each status notification.
  */
 public final class Authenticator {
    public static final Authenticator INSTANCE = new Authenticator();
