@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -114,7 +115,7 @@ public final class BleManager {
 
     /**
      * Any scan error, not only a registration failure, restarts scanning with the last filter
-     * through the shared client.
+     * through the shared client, after a pause.
      */
     private final void handleScanError(Throwable error) {
         if (error instanceof BleScanException) {
@@ -126,9 +127,10 @@ public final class BleManager {
             }
         }
 
-        // If the scan keeps failing, every error starts a new scan, so this can repeat without
-        // limit.
-        CTBle.Companion.getClient().startScan(deviceFilter);
+        // The restart waits a second (the adapter is on again by then) and is held in
+        // scanSubscription, so stopScan() cancels it; a scan that keeps failing retries each
+        // second.
+        scanSubscription = Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(tick -> CTBle.Companion.getClient().startScan(deviceFilter));
         Log.e("Scan Failed: ", String.valueOf(error));
     }
 
