@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class CTContentModel (
     @Expose
-    @SerializedName("")
+    @SerializedName("body")
     var body: CTContentBody? = null,
 
     @Expose
-    @SerializedName("")
+    @SerializedName("pages")
     var pages: ArrayList<CTContentBody>  = ArrayList<CTContentBody>(),
 
     @Expose

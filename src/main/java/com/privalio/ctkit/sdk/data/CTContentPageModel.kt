@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName
  */
 data class CTContentPageModel(
         @Expose
-        @SerializedName("")
+        @SerializedName("title")
         var title: String?,
         @Expose
-        @SerializedName("")
+        @SerializedName("body")
         var body: String?,
         @Expose
-        @SerializedName("")
+        @SerializedName("imageURL")
         var imageURL: String?
 )
