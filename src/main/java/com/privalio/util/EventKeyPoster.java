@@ -50,6 +50,7 @@ public final class EventKeyPoster {
             case "erl_lock_success":
                 event = new ErlLockSuccessEvent();
                 break;
+            case "erl_unlock_success":
             case "erl_unlock_succes":
                 event = new ErlUnlockSuccessEvent();
                 break;
