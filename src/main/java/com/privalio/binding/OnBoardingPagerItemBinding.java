@@ -42,9 +42,9 @@ public class OnBoardingPagerItemBinding extends OnBoardingPagerItemBindingBase  
     }
     private OnBoardingPagerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppCompatTextView) bindings[2]
-            , (AppCompatImageView) bindings[3]
             , (AppCompatTextView) bindings[1]
+            , (AppCompatImageView) bindings[3]
+            , (AppCompatTextView) bindings[2]
             );
         this.mOnBoardingLayout = (ConstraintLayout) bindings[0];
         this.mOnBoardingLayout.setTag(null);
