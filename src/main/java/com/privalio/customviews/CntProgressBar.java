@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
@@ -54,7 +55,7 @@ public final class CntProgressBar extends ProgressBar {
             setProgress(progress);
             // The delay is progress/10 ms, for example 20 gives 2 ms and 100 gives 10 ms. The
             // subscription is kept so that detaching can dispose of it.
-            this.disposables.add(Observable.timer((long)(progress / 10), TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+            this.disposables.add(Observable.timer((long)(progress / 10), TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public final void accept(Long l) {
                     CntProgressBar.this.animateProgress(onFinished);
