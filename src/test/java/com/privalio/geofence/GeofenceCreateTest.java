@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -35,13 +37,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.util.List;
 
 /** Creating a geofence: "New geofence" on the geofences' map screen opens the editor centred on the phone; saving posts it and the card lists it. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = GeofenceCreateTest.OfflineGeocoder.class)
 public class GeofenceCreateTest {
+
+    /** The phone's geocoder with no service to ask, as when the phone is offline. */
+    @Implements(Geocoder.class)
+    public static class OfflineGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lon, int max) throws IOException {
+            throw new IOException("Service not Available");
+        }
+    }
+
     @Test
     public void aNewGeofenceIsCentredOnThePhoneAndSaved() throws Exception {
         AppTestRunner.backend.pay(1, "connectivity");
@@ -96,6 +113,16 @@ public class GeofenceCreateTest {
                 // centred on the phone (the editor takes the centre of its overlay, the map's centre)
                 assertEquals(52.3791, office.getCenter().getLat(), 0.0005);
                 assertEquals(4.9003, office.getCenter().getLon(), 0.0005);
+
+                // a second one saved with no name while the geocoder cannot answer takes the name field's hint
+                assertTrue(Taps.tap(details.requireView(), "New geofence"));
+                AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceEditFragment.class) != null, 5000);
+                AppRun.runUntil(a, x -> false, 1000);
+                GeofenceEditorBinding unnamed = ReflectionHelpers.getField(Taps.fragment(a, GeofenceEditFragment.class), "binding");
+                Taps.tap(unnamed.saveButton);
+                AppRun.runUntil(a, x -> Taps.fragment(a, GeofenceEditFragment.class) == null && GeofenceEditDeleteTest.cardTexts(a).contains("Geofence name"), 10000);
+                assertNull("the editor is still open", Taps.fragment(a, GeofenceEditFragment.class));
+                assertTrue("the card does not list the unnamed geofence", GeofenceEditDeleteTest.cardTexts(a).contains("Geofence name"));
             }
         }
     }

@@ -631,12 +631,8 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
             try {
                 list = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             } catch (IOException e) {
-                // Only the geocoder backend failure is tolerated
-                if (!"grpc failed".equals(e.getMessage())) {
-                    // Any other IOException goes up unchecked, even though this method declares no
-                    // exception.
-                    throw rethrow(e);
-                }
+                // A failed lookup (offline, no geocoder service) leaves the list empty, so the name
+                // falls through to the hint string.
                 Timber.d(e);
             }
         } else {
@@ -797,10 +793,5 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
                 textView.setText(format);
             }
         }
-    }
-
-    // Rethrows a checked exception without declaring it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
