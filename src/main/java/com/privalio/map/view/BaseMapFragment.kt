@@ -210,9 +210,9 @@ abstract class BaseMapFragment<T> : BaseFragment<T>(), OnMapReadyCallback {
         if (instant) {
             // Instant mode moves the camera with no animation; the other branch animates the same
             // target.
-            newCameraPosition?.let { z -> mapboxMap?.animateCamera(z) }
-        } else {
             newCameraPosition?.let { z -> mapboxMap?.moveCamera(z) }
+        } else {
+            newCameraPosition?.let { z -> mapboxMap?.animateCamera(z) }
         }
     }
 
