@@ -186,6 +186,12 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RideSummaryFactory.INSTANCE.removePageListener(this);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
