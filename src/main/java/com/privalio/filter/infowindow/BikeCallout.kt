@@ -42,9 +42,8 @@ class BikeCallout(private val mContext: Context, private val location: Location,
             }
         }
 
-        // The marker is never VISIBLE here: hiding keeps its space with INVISIBLE, otherwise GONE
-        // drops it from layout.
-        binding.iconImageView.visibility = if (hideMarker) View.INVISIBLE else View.GONE
+        // Hiding the marker keeps its space with INVISIBLE, so the callout keeps its height.
+        binding.iconImageView.visibility = if (hideMarker) View.INVISIBLE else View.VISIBLE
 
         return binding.root
     }
