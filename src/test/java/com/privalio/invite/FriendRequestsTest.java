@@ -16,12 +16,17 @@ import com.privalio.axa.R;
 import com.privalio.AppTestRunner;
 import com.privalio.Dashboards;
 import com.privalio.Screenshots;
+import com.privalio.actions.BikeUpdatedAction;
+import com.privalio.actions.InviteReceivedAction;
+import com.privalio.bike.reducers.InviteReducer;
 import com.privalio.bike.service.InviteRepository;
 import com.privalio.bike.service.UserRepository;
 import com.privalio.binding.FragmentFriendListBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.InviteModel;
 import com.privalio.invite.friends.FriendsListFragment;
+import com.privalio.state2.FriendListState;
+import com.privalio.state2.FriendListStateFactory;
 import com.privalio.store.AppState;
 import com.privalio.store.AppStore;
 
@@ -75,5 +80,13 @@ public class FriendRequestsTest {
         accepted.clear();
         for (InviteModel m : new InviteRepository().fetchAcceptedUsers(bike).blockingFirst().getData()) accepted.add(m.getDisplayName());
         assertEquals(List.of("Demo"), accepted);
+
+        // an accept answered while the open requests reload (their list emptied) adds the friend
+        // and leaves the earlier state's lists as they were
+        InviteModel demo = new InviteRepository().fetchAcceptedUsers(bike).blockingFirst().getData().get(0);
+        FriendListState reloading = InviteReducer.reduce(new BikeUpdatedAction(bike), FriendListStateFactory.initialState());
+        FriendListState received = InviteReducer.reduce(new InviteReceivedAction(demo), reloading);
+        assertEquals(List.of(demo), received.getInvites());
+        assertTrue(reloading.getInvites().isEmpty());
     }
 }

@@ -37,15 +37,12 @@ object InviteReducer {
             }
             is InviteReceivedAction -> {
                 val inv = action.invite
-                // The cast requires the invites to be an ArrayList, and adding to it also changes
-                // the list held by the previous state.
-                val newList = current.invites as ArrayList<InviteModel>
+                // Copies, so the previous state's lists stay as they were.
+                val newList = ArrayList(current.invites)
                 newList.add(inv)
-                val list2 = current.pendingRequests as ArrayList<InviteModel>
-                // single throws unless exactly one pending request has this userId, so duplicates
-                // or a missing entry crash the reducer.
-                val invite = list2.single { it.userId == inv.userId }
-                list2.remove(invite)
+                val list2 = ArrayList(current.pendingRequests)
+                // The first pending request of this user is removed; none found leaves the list.
+                list2.firstOrNull { it.userId == inv.userId }?.let { list2.remove(it) }
                 current.copy(
                     pendingRequests = list2,
                     loadingPendingRequest = false,
@@ -110,11 +107,10 @@ object InviteReducer {
                 )
             }
             is InviteDeclinedEvent -> {
-                val list2 = current.invites as ArrayList<InviteModel>
-                // Needs exactly one invite with a matching userId, otherwise single throws.
-                // Removal happens in place on the current list.
-                val invite = list2.single { it.userId == action.invite.userId }
-                list2.remove(invite)
+                val list2 = ArrayList(current.invites)
+                // The first invite with a matching userId is removed from a copy; none found
+                // leaves the list.
+                list2.firstOrNull { it.userId == action.invite.userId }?.let { list2.remove(it) }
                 current.copy(
                     invites = list2,
                     loadingPendingRequest = false,
@@ -125,11 +121,9 @@ object InviteReducer {
                 )
             }
             is InviteListAction -> {
-                val list2 = current.pendingRequests as ArrayList<InviteModel>
-                // Same rule for pending requests: exactly one match must exist, and it is removed
-                // in place.
-                val invite = list2.single { it.userId == action.invite.userId }
-                list2.remove(invite)
+                val list2 = ArrayList(current.pendingRequests)
+                // Same rule for pending requests: the first match is removed from a copy.
+                list2.firstOrNull { it.userId == action.invite.userId }?.let { list2.remove(it) }
                 current.copy(
                     pendingRequests = list2,
                     loadingPendingRequest = false,
@@ -162,15 +156,13 @@ object InviteReducer {
                 )
             }
             is ErrorAction -> {
-                // The action built here is never dispatched or returned, so the state comes back
-                // unchanged.
-                NetworkFailureAction(action.error)
-                current
+                // Reduced as the NetworkFailureAction built here: the error is kept and the pending
+                // requests stop loading.
+                reduce(NetworkFailureAction(action.error), current)
             }
             is UpdateFailureEvent -> {
-                // As above, the state is unchanged and the error is not recorded.
-                NetworkFailureAction(action.error)
-                current
+                // As above.
+                reduce(NetworkFailureAction(action.error), current)
             }
             else -> current
         }
