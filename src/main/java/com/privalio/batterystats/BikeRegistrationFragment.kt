@@ -238,6 +238,11 @@ class BikeRegistrationFragment : BaseFragment<Any>(), BikeSettingsView, ActionsV
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter?.detach()
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int,
                                             permissions: Array<String>,
                                             grantResults: IntArray) {

@@ -40,6 +40,12 @@ class BikePresenter : MvpPresenter<BikeSettingsView>(), StoreSubscriber<AppState
         }
     }
 
+    /** Unsubscribes from the store as well, so the next bindView subscribes once again. */
+    override fun detach() {
+        AppStore.appStore.unsubscribe(this)
+        super.detach()
+    }
+
     private fun subscribeState() {
         AppStore.appStore.subscribe(this) {
             // Equal consecutive states are dropped, so each new callback means the state really
