@@ -1,9 +1,12 @@
 package com.privalio.bluetooth.search;
 
+import android.bluetooth.BluetoothDevice;
+
 import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.AsyncSubject;
 
 /**
- * A failed connect is only logged. Nothing is sent to the selected-device listener, so it keeps
+ * A failed connect is logged and handed to the selected-device listener as its error, so it stops
  * waiting.
  */
 final class ConnectErrorHandler<T> implements Consumer<Throwable> {
@@ -13,6 +16,10 @@ final class ConnectErrorHandler<T> implements Consumer<Throwable> {
     public final void accept(Throwable it) {
         DeviceSearcher deviceSearcher = DeviceSearcher.instance;
         DeviceSearcher.logMessage(deviceSearcher, "Failed to connect: " + it);
+        AsyncSubject<BluetoothDevice> selectedDeviceSubject = deviceSearcher.getSelectedDeviceSubject();
+        if (selectedDeviceSubject != null) {
+            selectedDeviceSubject.onError(it);
+        }
     }
 
     static {

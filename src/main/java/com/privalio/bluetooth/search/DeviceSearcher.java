@@ -177,7 +177,7 @@ public final class DeviceSearcher {
 
     /**
      * The connect subscription is kept in disposables so cancelSearch can stop it. On failure
-     * ConnectErrorHandler only logs.
+     * ConnectErrorHandler logs and hands the error to the selected-device listener.
      */
     public final void connect(BluetoothDevice device) {
         log("CONNECT ME");
