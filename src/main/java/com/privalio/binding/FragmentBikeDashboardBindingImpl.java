@@ -365,8 +365,8 @@ public class FragmentBikeDashboardBindingImpl extends FragmentBikeDashboardBindi
       this.toolbarSection.setSubtitle(bikeStatusText);
     }
     if ((dirtyFlags & 0x14000L) != 0) {
-      // The unit text is fed from bikeImageUrl, as this block binds it.
-      this.toolbarSection.setSecondaryText(bikeImageUrl);
+      // The picture's address loads into the header image, not into the sheet's text.
+      ViewUtils.loadImage(this.headerImageView, bikeImageUrl);
     }
     // The included bindings run after their inputs are set, so they pick up this pass's values.
     ViewDataBinding.executeBindingsOn(statusSection);
