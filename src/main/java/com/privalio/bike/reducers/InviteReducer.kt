@@ -1,6 +1,5 @@
 package com.privalio.bike.reducers
 
-import com.privalio.ctkit.sdk.data.InviteModel
 import com.privalio.actions.BikeInviteEvent
 import com.privalio.actions.FriendsLoadAction
 import com.privalio.actions.BikeUpdatedAction
